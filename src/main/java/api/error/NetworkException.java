@@ -1,0 +1,7 @@
+package api.error;
+
+/**
+ * Thrown when a request fails at the network level.
+ */
+public class NetworkException extends Throwable {
+}

@@ -1,0 +1,7 @@
+package app.analytics.stub;
+
+/**
+ * Tracker type with no members of its own.
+ */
+public final class NullAnalyticsTracker implements StubTracker {
+}

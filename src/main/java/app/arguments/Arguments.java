@@ -1,0 +1,42 @@
+package app.arguments;
+
+import h9.n_2;
+
+import java.util.List;
+
+import errors.g_2;
+
+import w8.f_2;
+
+/**
+ * Positional argument list; values are read back by index, with no type checks.
+ */
+public final class Arguments {
+
+	private final List<?> values;
+
+	public Arguments(Object... value) {
+		n_2.g(value, "value");
+		values = f_2.q(value);
+	}
+
+	// The stored value is cast to whatever type the caller expects.
+	private final <T> T valueAt(int index) {
+		// An index at or past the size throws instead of returning null, so empty arguments fail
+		// on first().
+		if(values.size() <= index) {
+			throw new g_2("Can't get parameter value #" + index + " from " + this);
+		} else {
+			// The cast is unchecked; a wrong expected type fails later, where the value is used.
+			return (T) values.get(index);
+		}
+	}
+
+	public final <T> T first() {
+		return valueAt(0);
+	}
+
+	public final <T> T second() {
+		return valueAt(1);
+	}
+}

@@ -1,0 +1,212 @@
+package app.article.ui
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toolbar
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.arguments.argument
+import app.article.Article
+import app.toolbar.ToolbarController
+import app.ui.extensions.makeGone
+import app.ui.extensions.makeVisible
+import app.ui.extensions.repeatOnStarted
+import app.ui.extensions.throttleClicks
+import com.jakewharton.rxbinding2.view.clicks
+import kotlinx.coroutines.flow.p
+import listener.ArticleClickListener
+import navigation.BackPressHandler
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import screens.ArticlesListScreen
+import ui.BaseFragment
+import ui.ScreenRoutable
+import viewmodel.ArticlesListViewModelContract
+
+class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_articles_list
+
+    @StringRes
+    override fun getNavigationId(): Int? = R.string.navigation_articles
+
+    private val screen: ArticlesListScreen? by argument()
+
+    private val searchViewModel: ToolbarController by inject("ARTICLES_LIST_NAME")
+
+    private val articlesViewModel: ArticlesAdapter by inject()
+
+    private var sharedElements = emptyList<Pair<View, String>>()
+
+    /**
+     * The adapter call runs on every resume, not just the first, so returning to the screen always
+     * reaches it.
+     */
+    override fun onResume() {
+        super.onResume()
+        articlesViewModel.j()
+    }
+
+    /**
+     * Order matters: the toolbar is set up before the list, and the default empty view is bound
+     * last so later state can replace it.
+     */
+    override fun onViewReady() {
+        super.onViewReady()
+        setupSearchToolbar()
+        setupSwipeRefresh()
+        setupRecyclerView()
+        bindEmptyState()
+    }
+
+    override fun initViews() {
+        // The named scope is requested before the view model is built, so the Koin lookups for it
+        // can resolve scoped dependencies.
+        getKoin().c("ARTICLES_LIST_SCOPE")
+        // A null screen argument passes null params to the view model factory, so no parameters
+        // reach it in that case.
+        viewModel = getViewModel<ArticlesListViewModel> {
+            parametersOf(screen?.params)
+        }
+        viewModel.attachLifecycle(lifecycle)
+    }
+
+    private fun bindEmptyState() {
+        requireView().findViewById<ImageView>(R.id.emptyViewImage).setImageResource(R.drawable.ic_hacker)
+        requireView().findViewById<TextView>(R.id.emptyViewTitleText).setText(getString(R.string.list_empty_view_title_text))
+        requireView().findViewById<TextView>(R.id.emptyViewDescriptionText).setText(getString(R.string.list_empty_view_description_text))
+    }
+
+    private fun setupRecyclerView() {
+        requireView().findViewById<RecyclerView>(R.id.rv).setHasFixedSize(true)
+        val manager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = manager
+        context?.let {
+            val divider = DividerItemDecoration(it, RecyclerView.VERTICAL)
+            ContextCompat.getDrawable(it, R.drawable.shape_divider)?.let { drawable -> divider.setDrawable(drawable) }
+            requireView().findViewById<RecyclerView>(R.id.rv).addItemDecoration(divider)
+        }
+        // The click listener is attached right after the adapter is set, with this fragment
+        // receiving article and bookmark callbacks.
+        requireView().findViewById<RecyclerView>(R.id.rv).adapter = articlesViewModel
+        articlesViewModel.setArticleClickListener(this)
+    }
+
+    private fun setupSwipeRefresh() {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener { onRefresh() }
+    }
+
+    /**
+     * Pull-to-refresh sends LoadMoreEvent rather than RefreshEvent; the filter button sends
+     * RefreshEvent, so the two event names do not match their triggers.
+     */
+    private fun onRefresh() {
+        viewModel.events.accept(ArticlesListEvent.LoadMoreEvent)
+    }
+
+    private fun setupSearchToolbar() {
+        with(searchViewModel) {
+            setListener(lifecycle)
+            this.setup(this@ArticlesListFragment, requireView().findViewById<Toolbar>(R.id.toolbar), getString(R.string.articles_search)
+            )
+        }
+
+        val filterButton = requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter)
+        // Clicks are throttled so a rapid double tap sends only one RefreshEvent.
+        filterButton.clicks().throttleClicks().subscribe { onFilterClick() }
+    }
+
+    private fun onFilterClick() {
+        viewModel.events.accept(ArticlesListEvent.RefreshEvent)
+    }
+
+    override fun renderState(state: ArticlesListViewState) {
+        observeWith(state.loading) {
+            if (it) {
+                showRefreshing()
+            } else {
+                hideRefreshing()
+            }
+        }
+        observeWith(state.filtersEnabled) {
+            if (it) {
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter).setImageResource(R.drawable.ic_filter_active)
+            } else {
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter).setImageResource(R.drawable.ic_filter_enabled)
+            }
+        }
+        // When the empty view shows, search is disabled and the list is gone, so the two views
+        // never share the screen.
+        observeWith(state.emptyViewVisible) { 
+            if (it) {
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_search).setEnabled(false)
+                requireView().findViewById<LinearLayout>(R.id.ll_empty).makeVisible()
+                requireView().findViewById<RecyclerView>(R.id.rv).makeGone()
+            } else {
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_search).setEnabled(true)
+                requireView().findViewById<LinearLayout>(R.id.ll_empty).makeGone()
+                requireView().findViewById<RecyclerView>(R.id.rv).makeVisible()
+            }
+        }
+        observeWith(state.emptyViewData) {
+            requireView().findViewById<ImageView>(R.id.emptyViewImage).setImageResource(it.imageRes)
+            requireView().findViewById<TextView>(R.id.emptyViewTitleText).setText(getString(it.titleRes))
+            requireView().findViewById<TextView>(R.id.emptyViewDescriptionText).setText(getString(it.descriptionRes))
+        }
+        // Collection is tied to the started lifecycle, so paging data stops flowing while the
+        // fragment is stopped and resumes on restart without a second subscriber.
+        repeatOnStarted {
+            state.articles.p().collect {
+                articlesViewModel.submitData(it)
+            }
+        }
+        // Only a true value triggers the adapter call; false leaves the list as it is.
+        observeWith(state.updateList) { if(it)articlesViewModel.j() }
+    }
+
+    override fun onArticleClick(article: Article) {
+        viewModel.events.accept(ArticlesListEvent.BookmarkClickedEvent(article))
+    }
+
+    fun hideRefreshing() {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(false)
+    }
+
+    override fun route(searchText: String) {
+        viewModel.events.accept(ArticlesListEvent.TextChangedEvent(searchText))
+    }
+
+    /**
+     * An open search is handled first, then an active one, and only with neither does the activity
+     * take the back press.
+     */
+    override fun onBackPressed() {
+        when {
+            searchViewModel.isVisible() -> searchViewModel.show()
+            searchViewModel.isActive() -> searchViewModel.hide()
+            else -> activity?.L()
+        }
+    }
+
+    // extras for transition
+
+    override fun onArticleTransition(id: String, sharedElements: List<Pair<View, String>>) {
+        this.sharedElements = sharedElements
+        viewModel.events.accept(ArticlesListEvent.ItemClickedEvent(id))
+    }
+
+    fun showRefreshing() {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(true)
+    }
+
+}

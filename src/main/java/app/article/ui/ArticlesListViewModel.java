@@ -1,0 +1,116 @@
+package app.article.ui;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.paging.PagingInteractor;
+import app.views.ContentView;
+import app.views.ProfileComponent;
+
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mvi.presenter.MviPresenter;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter turning list events into interactor calls and interactor actions into view state.
+ */
+public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewState, ArticlesListEvent, ArticlesListAction> implements ProfileComponent {
+
+    private final ContentView articlesListInteractor;
+
+    private final Scope scope;
+
+    private final ArticlesListViewState state;
+
+    private final t8.b_2<String> searchSubject;
+
+    public ArticlesListViewModel(String articleId, ContentView articlesListInteractor) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "articlesListInteractor");
+        this.articlesListInteractor = articlesListInteractor;
+        // Koin scope looked up by this name; it must exist when the presenter is built.
+        this.scope = getKoin().e("ARTICLES_LIST_SCOPE");
+        this.state = new ArticlesListViewState(null, null, null, null, null, null, 63, null);
+        t8.b_2<String> subject = t8.b_2.Q();
+        Intrinsics.checkNotNullExpressionValue(subject, "create()");
+        this.searchSubject = subject;
+        // Subscribes to interactor states before any event can arrive.
+        subscribeToStates(articlesListInteractor.getStates());
+        // search text is debounced and repeated queries are dropped
+        subject.k(500L, TimeUnit.MILLISECONDS).m().H(query -> onSearchQuery(this, query));
+        articlesListInteractor.hideSpinner();
+        // A given article id opens that article at once, as from a deep link.
+        if (articleId != null) {
+            articlesListInteractor.openArticle(articleId);
+        }
+    }
+
+    private static void onSearchQuery(ArticlesListViewModel this$0, String query) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.articlesListInteractor.search(query);
+    }
+
+    @Override
+    protected Scope getScope() {
+        return this.scope;
+    }
+
+    @Override
+    public ArticlesListViewState getState() {
+        return this.state;
+    }
+
+    @Override
+    public void observe(Lifecycle lifecycle) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        // The interactor is tied to the host lifecycle.
+        lifecycle.a(this.articlesListInteractor);
+    }
+
+    @Override
+    protected void handleEvent(ArticlesListEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (event instanceof ArticlesListEvent.RefreshEvent) {
+            this.articlesListInteractor.refresh();
+        } else if (event instanceof ArticlesListEvent.LoadMoreEvent) {
+            // Loads the next page with default arguments.
+            PagingInteractor.DefaultImpls.loadMore$default(this.articlesListInteractor, null, 1, null);
+        } else if (event instanceof ArticlesListEvent.TextChangedEvent) {
+            this.searchSubject.c(((ArticlesListEvent.TextChangedEvent) event).getText());
+        } else if (event instanceof ArticlesListEvent.ItemClickedEvent) {
+            this.articlesListInteractor.openArticle(((ArticlesListEvent.ItemClickedEvent) event).getId());
+        } else if (event instanceof ArticlesListEvent.BookmarkClickedEvent) {
+            this.articlesListInteractor.toggleBookmark(((ArticlesListEvent.BookmarkClickedEvent) event).getArticle());
+        }
+    }
+
+    @Override
+    protected void reduce(ArticlesListAction action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (action instanceof ArticlesListAction.SetupFilterAction) {
+            getState().getFiltersEnabled().j(Boolean.valueOf(((ArticlesListAction.SetupFilterAction) action).getFiltersEnabled()));
+        } else if (action instanceof ArticlesListAction.SetupArticlesPagedListAction) {
+            // A new list hides the empty view before it is shown.
+            getState().getEmptyViewVisible().j(Boolean.FALSE);
+            getState().getArticles().setValue(((ArticlesListAction.SetupArticlesPagedListAction) action).getArticles());
+        } else if (action instanceof ArticlesListAction.StartLoadingAction) {
+            getState().getLoading().j(Boolean.TRUE);
+        } else if (action instanceof ArticlesListAction.StopLoadingAction) {
+            getState().getLoading().j(Boolean.FALSE);
+        } else if (action instanceof ArticlesListAction.EmptyAction) {
+            // An empty result also ends loading, so the spinner does not stay up.
+            getState().getLoading().j(Boolean.FALSE);
+            getState().getEmptyViewVisible().j(Boolean.TRUE);
+            getState().getEmptyViewData().j(((ArticlesListAction.EmptyAction) action).getEmptyViewData());
+        } else if (action instanceof ArticlesListAction.UpdateItemAction) {
+            getState().getLoading().j(Boolean.FALSE);
+            // Setting true then false within one call makes observers see a single pulse.
+            getState().getUpdateList().j(Boolean.TRUE);
+            getState().getUpdateList().j(Boolean.FALSE);
+        } else if ((action instanceof ArticlesListAction.ResetAction) || (action instanceof ArticlesListAction.RetryAction) || (action instanceof ArticlesListAction.RefreshAction)) {
+            getState().getLoading().j(Boolean.FALSE);
+        }
+    }
+}

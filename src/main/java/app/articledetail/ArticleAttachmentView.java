@@ -1,0 +1,89 @@
+package app.articledetail;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.article.ArticleAttachment;
+import app.text.CountLabelFormatter;
+import app.ui.extensions.ViewExtensionsKt;
+import app.views.ResultListener;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.Observable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import viewids.ViewIds;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Has only a code constructor taking an attachment and listener, so it cannot be inflated from
+ * XML; the lint warning is suppressed for that.
+ */
+@SuppressLint({"ViewConstructor"})
+public final class ArticleAttachmentView extends FrameLayout implements nb.a_2 {
+    private final Lazy textFormatterLazy;
+    public Map<Integer, View> viewCache;
+
+    public ArticleAttachmentView(Context context, ArticleAttachment articleAttachment, ResultListener resultListener) {
+        super(context);
+        Intrinsics.f(context, "context");
+        Intrinsics.f(articleAttachment, "articleAttachment");
+        Intrinsics.f(resultListener, "articlesDetailView");
+        this.viewCache = new LinkedHashMap();
+        Function0<ab.a_2> parameters = ab.b_2.a();
+        // The formatter is looked up lazily on first use, with an empty name and no explicit
+        // scope.
+        TextFormatterProvider textFormatterProvider = new TextFormatterProvider(this, "", null, parameters);
+        this.textFormatterLazy = LazyKt.a(textFormatterProvider);
+        // The layout is attached to this view, so title and info views are found as children of
+        // this view.
+        View inflate = LayoutInflater.from(context).inflate(2131492997, this, true);
+        ((TextView) findCachedViewById(ViewIds.attachmentTitle)).setText(articleAttachment.getTitle());
+        ((TextView) findCachedViewById(ViewIds.attachmentInfo)).setText(getTextFormatter().formatCountLabel(articleAttachment.getType(), articleAttachment.getSize()));
+        Intrinsics.e(inflate, "view");
+        // Clicks are mapped to Unit and throttled before reaching the listener, so rapid taps do
+        // not report the same attachment repeatedly.
+        Observable clicks = RxView.a(inflate).y(t7.c_2.m);
+        Intrinsics.b(clicks, "RxView.clicks(this).map(VoidToUnit)");
+        ViewExtensionsKt.throttleClicks(clicks).H(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
+    }
+
+    private static final void onAttachmentClicked(ResultListener resultListener, ArticleAttachment articleAttachment, Unit unit) {
+        Intrinsics.f(resultListener, "$articlesDetailView");
+        Intrinsics.f(articleAttachment, "$articleAttachment");
+        resultListener.onResult(articleAttachment);
+    }
+
+    private final CountLabelFormatter getTextFormatter() {
+        return (CountLabelFormatter) this.textFormatterLazy.getValue();
+    }
+
+    // Caches found views by id; a missing id is not cached and is looked up again on every call.
+    public View findCachedViewById(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(id);
+        if (view == null) {
+            View findViewById = findViewById(id);
+            if (findViewById != null) {
+                map.put(id, findViewById);
+                view = findViewById;
+            } else {
+                view = null;
+            }
+        }
+        return (View) view;
+    }
+
+    @Override
+    public wa.b_2 getKoin() {
+        return nb.a_2.a_3.a(this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.articledetail;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.article.Article;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import states.MviState;
+
+/**
+ * Holds observable screen state: loading flag, current article and whether it is stored locally.
+ */
+public final class ArticleDetailState implements MviState {
+    private final MutableLiveData<Article> article;
+    private final MutableLiveData<Boolean> articleInDatabase;
+    private final MutableLiveData<Boolean> loading;
+
+    public ArticleDetailState() {
+        // Mask 7 sets all three bits, so each LiveData is created fresh and starts with no value.
+        this(null, null, null, 7, null);
+    }
+
+    public ArticleDetailState(MutableLiveData<Boolean> mutableLiveData, MutableLiveData<Article> mutableLiveData2, MutableLiveData<Boolean> mutableLiveData3) {
+        Intrinsics.f(mutableLiveData, "loading");
+        Intrinsics.f(mutableLiveData2, "article");
+        Intrinsics.f(mutableLiveData3, "articleInDatabase");
+        this.loading = mutableLiveData;
+        this.article = mutableLiveData2;
+        this.articleInDatabase = mutableLiveData3;
+    }
+
+    /**
+     * Each set mask bit replaces the matching argument with a new empty MutableLiveData.
+     */
+    public ArticleDetailState(MutableLiveData mutableLiveData, MutableLiveData mutableLiveData2, MutableLiveData mutableLiveData3, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new MutableLiveData() : mutableLiveData, (mask & 2) != 0 ? new MutableLiveData() : mutableLiveData2, (mask & 4) != 0 ? new MutableLiveData() : mutableLiveData3);
+    }
+
+    public final MutableLiveData<Article> getArticle() {
+        return this.article;
+    }
+
+    public final MutableLiveData<Boolean> getArticleInDatabase() {
+        return this.articleInDatabase;
+    }
+
+    public final MutableLiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+}

@@ -1,0 +1,79 @@
+package app.articledetail;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.article.Article;
+import app.article.model.ArticleDetailScreen;
+import app.views.DetailsComponent;
+import app.views.DetailsView;
+import kotlin.jvm.internal.Intrinsics;
+import presenters.MviPresenter;
+
+public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailState, ArticleDetailEvent, ArticleDetailAction> implements DetailsComponent {
+    private final DetailsView interactor;
+    private final db.b_2 koinScope;
+    private final ArticleDetailState state;
+
+    public ArticleDetailViewModel(ArticleDetailScreen articleDetailScreen, DetailsView articleDetailInteractor) {
+        super();
+        Intrinsics.f(articleDetailScreen, "articleDetailScreen");
+        Intrinsics.f(articleDetailInteractor, "articleDetailInteractor");
+        this.interactor = articleDetailInteractor;
+        // Scope is fetched by this fixed id; it must exist in the container before the presenter
+        // is built.
+        this.koinScope = getKoin().e("ARTICLE_DETAIL_SCOPE");
+        this.state = new ArticleDetailState(null, null, null, 7, null);
+        // Subscribes before showDialog so actions emitted as a result of showing the screen are
+        // not missed.
+        subscribeToActions(articleDetailInteractor.getActions());
+        articleDetailInteractor.showDialog(articleDetailScreen);
+    }
+
+    @Override // app.views.DetailsComponent
+    public ArticleDetailState getState() {
+        return this.state;
+    }
+
+    @Override // presenters.MviPresenter
+    protected db.b_2 getKoinScope() {
+        return this.koinScope;
+    }
+
+    @Override // presenters.MviPresenter
+    protected void handleAction(ArticleDetailAction articleDetailAction) {
+        Intrinsics.f(articleDetailAction, "action");
+        // Every action except ShowLoading clears loading, so any result or cancellation ends the
+        // spinner.
+        if (articleDetailAction instanceof ArticleDetailAction.ShowLoading) {
+            getState().getLoading().j(Boolean.TRUE);
+        } else if (articleDetailAction instanceof ArticleDetailAction.ArticleLoaded) {
+            getState().getLoading().j(Boolean.FALSE);
+            MutableLiveData<Article> article = getState().getArticle();
+            ArticleDetailAction.ArticleLoaded articleLoaded = (ArticleDetailAction.ArticleLoaded) articleDetailAction;
+            // Article is set before the database flag, so observers of the flag already see the
+            // new article.
+            article.j(articleLoaded.getArticle());
+            getState().getArticleInDatabase().j(articleLoaded.isArticleInDatabase());
+        } else if (articleDetailAction instanceof ArticleDetailAction.ArticleInDatabaseChanged) {
+            getState().getLoading().j(Boolean.FALSE);
+            getState().getArticleInDatabase().j(((ArticleDetailAction.ArticleInDatabaseChanged) articleDetailAction).isArticleInDatabase());
+        } else if ((articleDetailAction instanceof ArticleDetailAction.LoadingFinished) || (articleDetailAction instanceof ArticleDetailAction.LoadingCancelled)) {
+            getState().getLoading().j(Boolean.FALSE);
+        }
+    }
+
+    @Override // presenters.MviPresenter
+    protected void handleEvent(ArticleDetailEvent articleDetailEvent) {
+        Intrinsics.f(articleDetailEvent, "event");
+        // Each event forwards to one interactor call; an event type not listed here is ignored.
+        if (articleDetailEvent instanceof ArticleDetailEvent.BackPressed) {
+            this.interactor.onRetry();
+        } else if (articleDetailEvent instanceof ArticleDetailEvent.ShareRequested) {
+            this.interactor.showProgress();
+        } else if (articleDetailEvent instanceof ArticleDetailEvent.RetryRequested) {
+            this.interactor.hideProgress();
+        } else if (articleDetailEvent instanceof ArticleDetailEvent.AttachmentClickedEvent) {
+            this.interactor.showMessage(((ArticleDetailEvent.AttachmentClickedEvent) articleDetailEvent).getArticleAttachment());
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package app.articles;
+
+import android.annotation.SuppressLint;
+
+import api.ApiService;
+
+import app.article.Article;
+import app.article.ArticleCategory;
+import app.article.ArticleModule;
+import app.article.ArticlesFilters;
+
+import data.local.LocalDataRepository;
+
+import h9.n_2;
+
+import i0.m0_2;
+import i0.n0_2;
+import i0.r0_2;
+import i0.s0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.article.ui.ArticlesListEffect;
+
+import v8.m_2;
+import v8.u_2;
+
+import w7.g_2;
+import w7.j_2;
+
+import w8.i0_2;
+import w8.l_2;
+
+/**
+ * Paging source keyed by the previous page's last article id; also caches saved ids and filter
+ * selections that every page request reads.
+ */
+public final class ArticleRepositoryImpl extends j0.c_2<String, Article> implements ArticleRepository {
+    private final ApiService apiService;
+    private final LocalDataRepository databaseService;
+    private boolean loading;
+    private String query;
+    private final n0_2 pagingConfig;
+    private Set<Integer> categoryIds;
+    private Set<Integer> moduleIds;
+    private final Set<String> savedIds;
+    private final t8.a_2<ArticlesListEffect> stateSubject;
+
+    public ArticleRepositoryImpl(ApiService apiService, LocalDataRepository databaseService) {
+        n_2.f(apiService, "apiService");
+        n_2.f(databaseService, "databaseService");
+        this.apiService = apiService;
+        this.databaseService = databaseService;
+        // Page size 20 and initial load 40, so the first request normally asks for twice a regular
+        // page.
+        this.pagingConfig = new n0_2(20, 0, false, 40, 0, 0, 50, null);
+        this.categoryIds = i0_2.b();
+        this.moduleIds = i0_2.b();
+        // Insertion-ordered and mutated in place by the load, save and delete callbacks;
+        // getSavedIds hands out this same set.
+        this.savedIds = new LinkedHashSet<>();
+        t8.a_2<ArticlesListEffect> subject = t8.a_2.Q();
+        n_2.e(subject, "create()");
+        this.stateSubject = subject;
+    }
+
+    private static final Boolean unsaveAfterDelete$lambda$7(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(article, "$article");
+        n_2.f(result, "it");
+        // Runs only after the database delete succeeds, so a failed delete leaves the id marked as
+        // saved.
+        return articleRepositoryImpl.getSavedIds().remove(article.getId());
+    }
+
+    private static final v8.m_2 combineFilters$lambda$1(List categories, List modules) {
+        n_2.f(categories, "categories");
+        n_2.f(modules, "modules");
+        return new v8.m_2(categories, modules);
+    }
+
+    private static final Boolean saveAfterInsert$lambda$5(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(article, "$article");
+        n_2.f(result, "it");
+        // Runs only after the insert succeeds; a failed insert leaves the article unmarked.
+        return articleRepositoryImpl.getSavedIds().add(article.getId());
+    }
+
+    private static final Boolean applyFiltersAfterInsert$lambda$0(ArticleRepositoryImpl articleRepositoryImpl, Set categoriesIds, Set modulesIds, Boolean result) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(categoriesIds, "$categoriesIds");
+        n_2.f(modulesIds, "$modulesIds");
+        n_2.f(result, "it");
+        // Filters are applied in memory only once they are stored, so memory never holds a
+        // selection the database rejected.
+        articleRepositoryImpl.setCategoryIds(categoriesIds);
+        articleRepositoryImpl.setModuleIds(modulesIds);
+        articleRepositoryImpl.setLoading(true);
+        return Boolean.TRUE;
+    }
+
+    private static final Boolean loadSavedIds$lambda$4(ArticleRepositoryImpl articleRepositoryImpl, List list) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(list, "it");
+        // Clearing first makes the set mirror the database exactly, dropping ids removed
+        // elsewhere.
+        articleRepositoryImpl.getSavedIds().clear();
+        return articleRepositoryImpl.getSavedIds().addAll(list);
+    }
+
+    private static final Boolean loadFilterState$lambda$3(ArticleRepositoryImpl articleRepositoryImpl, ArticlesFilters articlesFilters) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(articlesFilters, "it");
+        articleRepositoryImpl.setCategoryIds(articlesFilters.getCategoriesIds());
+        articleRepositoryImpl.setModuleIds(articlesFilters.getModulesIds());
+        articleRepositoryImpl.setLoading(true);
+        return Boolean.TRUE;
+    }
+
+    /**
+     * The user-creation result is discarded; the chain continues with the saved-ids and filter
+     * loads.
+     */
+    private static final j_2 createUser$lambda$6(ArticleRepositoryImpl articleRepositoryImpl, Boolean result) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(result, "it");
+        return articleRepositoryImpl.observeFiltersReady();
+    }
+
+    private static final List load$lambda$11(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(articles, "articles");
+        // The collected units are never read; the loop exists only to mark each article's saved
+        // flag.
+        Collection collection = new ArrayList<>(l_2.j(articles, 10));
+        for (Article article : (List<Article>) articles) {
+            article.setInDatabase(articleRepositoryImpl.isSaved(article.getId()));
+            collection.add(u_2.a);
+        }
+        return articles;
+    }
+
+    private static final List load$lambda$12(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(it, "it");
+        // A failed load becomes an empty page after the error effect, so paging stops instead of
+        // failing.
+        articleRepositoryImpl.getStateSubject().c(new ArticlesListEffect.ErrorEffect(it));
+        return l_2.d();
+    }
+
+    private static final r0_2.b_2 load$lambda$13(ArticleRepositoryImpl articleRepositoryImpl, List list) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(list, "list");
+        articleRepositoryImpl.setLoading(false);
+        // An empty first page emits the loading effect, not completed, and loading is cleared in
+        // both cases.
+        articleRepositoryImpl.getStateSubject().c(list.isEmpty() ? ArticlesListEffect.LoadingEffect.instance : ArticlesListEffect.CompletedEffect.instance);
+        // The next key is the last article's id, and an empty page gives null, ending paging; for
+        // example ids a, b, c give key c.
+        return new r0_2.b_2.b_3(list, null, list.isEmpty() ? null : ((Article) l_2.w(list)).getId());
+    }
+
+    private static final List load$lambda$14(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(articles, "articles");
+        Collection collection = new ArrayList<>(l_2.j(articles, 10));
+        for (Article article : (List<Article>) articles) {
+            article.setInDatabase(articleRepositoryImpl.isSaved(article.getId()));
+            collection.add(u_2.a);
+        }
+        return articles;
+    }
+
+    private static final List load$lambda$15(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(it, "it");
+        articleRepositoryImpl.getStateSubject().c(new ArticlesListEffect.ErrorEffect(it));
+        return l_2.d();
+    }
+
+    private static final r0_2.b_2 load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String str, List list) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(list, "list");
+        articleRepositoryImpl.getStateSubject().c(ArticlesListEffect.CompletedEffect.instance);
+        // The previous key is this page's own request key, not the key of the page before it.
+        return new r0_2.b_2.b_3(list, str, list.isEmpty() ? null : ((Article) l_2.w(list)).getId());
+    }
+
+    private static final w7.q_2<List<Article>> load$lambda$8(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
+        n_2.f(articleRepositoryImpl, "this$0");
+        n_2.f(ready, "it");
+        // Reads ids and query when the request runs, after the filter state has been loaded into
+        // memory.
+        return ApiService.DefaultImpls.getArticles$default(articleRepositoryImpl.apiService, loadSize, articleRepositoryImpl.getCategoryIds(), articleRepositoryImpl.getModuleIds(), articleRepositoryImpl.query, null, 16, null);
+    }
+
+    private static final Boolean observeFiltersReady$lambda$2(Boolean ids, Boolean filters) {
+        n_2.f(ids, "ids");
+        n_2.f(filters, "filters");
+        // Only the pairing matters: true is emitted once both loads have produced a value,
+        // whatever they returned.
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public String s(s0_2<String, Article> state) {
+        r0_2.b_2.b_3<String, Article> samePage;
+        n_2.f(state, "state");
+        Integer anchorPosition = state.c();
+        String str = null;
+        if (anchorPosition != null) {
+            int intValue = anchorPosition.intValue();
+            r0_2.b_2.b_3<String, Article> closestPage = state.b(intValue);
+            String key = closestPage != null ? closestPage.e() : null;
+            if (key != null || (samePage = state.b(intValue)) == null || (key = samePage.d()) != null) {
+                str = key;
+            }
+        }
+        if (str != null) {
+            return str;
+        }
+        return null;
+    }
+
+    @Override
+    public w7.m_2<Boolean> createUser() {
+        // Only the first readiness value is taken; true is the default when the stream ends
+        // without emitting.
+        w7.m_2 single = this.databaseService.createUser().f(result -> createUser$lambda$6(this, result)).C(Boolean.TRUE);
+        n_2.e(single, "databaseService.createUs\u2026            .single(true)");
+        return single;
+    }
+
+    @Override
+    public w7.m_2<Boolean> deleteArticle(Article article) {
+        w7.m_2 single = this.databaseService.deleteArticle(article).i(result -> unsaveAfterDelete$lambda$7(this, article, result));
+        return single;
+    }
+
+    @Override
+    public w7.m_2<Article> getArticle(String id) {
+        n_2.f(id, "id");
+        return apiService.getArticle(id);
+    }
+
+    @Override
+    public Set<Integer> getCategoryIds() {
+        return this.categoryIds;
+    }
+
+    @Override
+    public Set<Integer> getModuleIds() {
+        return this.moduleIds;
+    }
+
+    public w7.m_2<List<ArticleCategory>> loadCategories() {
+        return this.apiService.getCategories();
+    }
+
+    @Override
+    public Set<String> getSavedIds() {
+        return this.savedIds;
+    }
+
+    @Override
+    public t8.a_2<ArticlesListEffect> getStateSubject() {
+        return this.stateSubject;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return this.loading;
+    }
+
+    @Override
+    public boolean isSaved(String id) {
+        return ArticleRepository.ArticleRepositoryDefaults.containsId(this, id);
+    }
+
+    @Override
+    public w7.m_2<List<Article>> loadArticles(String query) {
+        // A null or empty query returns all saved articles instead of running a search.
+        return (query == null || query.length() == 0) ? this.databaseService.getArticles() : this.databaseService.getArticlesBySearch(query);
+    }
+
+    public w7.m_2<Boolean> loadFilterState() {
+        w7.m_2 single = this.databaseService.getArticlesFilters().i(filters -> loadFilterState$lambda$3(this, filters));
+        n_2.e(single, "databaseService.getArtic\u2026       true\n            }");
+        return single;
+    }
+
+    public w7.m_2<Boolean> loadSavedIds() {
+        w7.m_2 single = this.databaseService.loadAllArticleIds().i(list -> loadSavedIds$lambda$4(this, list));
+        n_2.e(single, "databaseService.loadAllA\u2026.addAll(it)\n            }");
+        return single;
+    }
+
+    public w7.m_2<List<ArticleModule>> loadModules() {
+        return this.apiService.getModules();
+    }
+
+    @Override
+    public boolean hasActiveFilters() {
+        return ArticleRepository.ArticleRepositoryDefaults.hasFilters(this);
+    }
+
+    @Override
+    public g_2<m_2<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions() {
+        g_2 g = g_2.g(loadCategories().s(), loadModules().s(), (categories, modules) -> combineFilters$lambda$1(categories, modules));
+        n_2.e(g, "combineLatest(\n         \u2026, modules)\n            })");
+        return g;
+    }
+
+    @Override
+    public g_2<Boolean> observeFiltersReady() {
+        g_2 g = g_2.g(loadSavedIds().s(), loadFilterState().s(), (ids, filters) -> observeFiltersReady$lambda$2(ids, filters));
+        n_2.e(g, "combineLatest(\n         \u2026e\n            }\n        )");
+        return g;
+    }
+
+    @Override
+    public m0_2<String, Article> createPagingSource(String query) {
+        // The query is held on the repository, so a newer paging source changes what older sources
+        // fetch.
+        this.query = query;
+        return new m0_2<>(this.pagingConfig, null, () -> this, 2, null);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public w7.m_2<r0_2.b_2<String, Article>> x(r0_2.a_2<String> params) {
+        w7.m_2 mapped;
+        w7.m_2 result;
+        n_2.f(params, "params");
+        // Idle is emitted before each request so observers can tell a new load from the previous
+        // outcome.
+        getStateSubject().c(ArticlesListEffect.IdleEffect.instance);
+        int loadSize = params.b();
+        String key = params.a();
+        // A null key marks the first page, which waits for user creation, saved ids and filters
+        // before fetching.
+        if (key == null) {
+            mapped = createUser().e(ready -> load$lambda$8(this, loadSize, ready)).i(list -> load$lambda$11(this, list));
+            result = mapped.l(error -> load$lambda$12(this, error)).i(list -> load$lambda$13(this, list));
+            n_2.e(result, "{\n            loadArticl\u2026              }\n        }");
+        } else {
+            // Later pages skip the setup chain and use whatever filters and saved ids are already
+            // in memory.
+            mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.a()).i(list -> load$lambda$14(this, list));
+            result = mapped.l(error -> load$lambda$15(this, error)).i(list -> load$lambda$16(this, key, list));
+            n_2.e(result, "{\n            apiService\u2026              }\n        }");
+        }
+        return result;
+    }
+
+    @Override
+    public w7.m_2<Boolean> saveArticle(Article article) {
+        w7.m_2 single = this.databaseService.insertArticle(article).i(result -> saveAfterInsert$lambda$5(this, article, result));
+        return single;
+    }
+
+    @Override
+    public w7.m_2<Boolean> saveFilters(Set<Integer> categoriesIds, Set<Integer> modulesIds) {
+        // Both sets are persisted together; memory is updated only after the insert succeeds.
+        w7.m_2 single = this.databaseService.insertArticlesFilters(new ArticlesFilters(categoriesIds, modulesIds)).i(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
+        return single;
+    }
+
+    public void setCategoryIds(Set<Integer> set) {
+        n_2.f(set, "<set-?>");
+        this.categoryIds = set;
+    }
+
+    public void setLoading(boolean z) {
+        this.loading = z;
+    }
+
+    public void setModuleIds(Set<Integer> set) {
+        n_2.f(set, "<set-?>");
+        this.moduleIds = set;
+    }
+}

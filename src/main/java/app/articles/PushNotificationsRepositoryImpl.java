@@ -1,0 +1,94 @@
+package app.articles;
+
+import api.ApiService;
+
+import appsettings.PushTokenStorage;
+
+import data.local.LocalDataRepository;
+
+import h9.n_2;
+
+import notifications.Notification;
+
+import java.util.List;
+
+import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest;
+
+import w7.m_2;
+
+/**
+ * Stores the push token and tracks whether the server has accepted it, so subscription can be
+ * retried.
+ */
+public final class PushNotificationsRepositoryImpl implements PushNotificationsRepository {
+    private final ApiService apiService;
+    private final LocalDataRepository databaseService;
+    private final PushTokenStorage pushSettings;
+
+    public PushNotificationsRepositoryImpl(ApiService apiService, LocalDataRepository databaseService, PushTokenStorage pushSettingsStorage) {
+        n_2.f(apiService, "apiService");
+        n_2.f(databaseService, "databaseService");
+        n_2.f(pushSettingsStorage, "pushSettingsStorage");
+        this.apiService = apiService;
+        this.databaseService = databaseService;
+        this.pushSettings = pushSettingsStorage;
+    }
+
+    private static final Boolean subscribe$lambda$1(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Boolean result) {
+        n_2.f(pushNotificationsRepositoryImpl, "this$0");
+        n_2.f(result, "it");
+        // Marks the token as sent only after the server call succeeds.
+        pushNotificationsRepositoryImpl.pushSettings.setTokenSent(true);
+        return Boolean.TRUE;
+    }
+
+    private static final Boolean subscribe$lambda$2(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Throwable it) {
+        n_2.f(pushNotificationsRepositoryImpl, "this$0");
+        n_2.f(it, "it");
+        // Errors are swallowed and reported as false, leaving the token flagged unsent for a later
+        // retry.
+        pushNotificationsRepositoryImpl.pushSettings.setTokenSent(false);
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public w7.m_2<List<Notification>> getNotifications(String query) {
+        // A null or empty query returns every notification instead of searching.
+        return (query == null || query.length() == 0) ? this.databaseService.getNotifications() : this.databaseService.getNotificationsBySearch(query);
+    }
+
+    @Override
+    public m_2<Boolean> registerPushToken(String pushToken) {
+        n_2.f(pushToken, "pushToken");
+        // The token is stored before subscribing, so a failed send can be retried from storage.
+        this.pushSettings.setToken(pushToken);
+        return subscribe();
+    }
+
+    @Override
+    public m_2<Boolean> resubscribeIfNeeded() {
+        // Subscribes only when a token exists and has not been sent yet; otherwise emits false
+        // without a network call.
+        return (this.pushSettings.getToken().length() <= 0 || this.pushSettings.isTokenSent()) ? m_2.h(Boolean.FALSE) : subscribe();
+    }
+
+    @Override
+    public m_2<Boolean> sendNotification(Notification notificationData) {
+        n_2.f(notificationData, "notificationData");
+        return this.databaseService.saveNotification(notificationData);
+    }
+
+    @Override
+    public m_2<Boolean> sendNotifications(List<? extends Notification> notificationData) {
+        n_2.f(notificationData, "notificationData");
+        return this.databaseService.saveNotificationData(notificationData);
+    }
+
+    public m_2<Boolean> subscribe() {
+        // Sends the currently stored token, not necessarily the one given to registerPushToken if
+        // another was stored meanwhile.
+        m_2 single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).i(result -> subscribe$lambda$1(this, result)).l(error -> subscribe$lambda$2(this, error));
+        n_2.e(single, "apiService.subscribeToNo\u2026      false\n            }");
+        return single;
+    }
+}

@@ -1,0 +1,138 @@
+package app.articles.filter;
+
+import androidx.lifecycle.b0_2;
+
+import app.article.model.ArticlesFilterScreen;
+import app.articles.filter.ArticlesFilterAction.HideLoadingAction;
+import app.articles.filter.ArticlesFilterAction.LoadingErrorAction;
+import app.articles.filter.ArticlesFilterAction.ResetFiltersAction;
+import app.articles.filter.ArticlesFilterAction.SetupCategoriesModulesAction;
+import app.articles.filter.ArticlesFilterAction.SetupSelectedCategoriesModulesAction;
+import app.articles.filter.ArticlesFilterAction.ShowLoadingAction;
+import app.articles.filter.ArticlesFilterEvent.ApplyEvent;
+import app.articles.filter.ArticlesFilterEvent.CategoryChangedEvent;
+import app.articles.filter.ArticlesFilterEvent.CloseEvent;
+import app.articles.filter.ArticlesFilterEvent.InitEvent;
+import app.articles.filter.ArticlesFilterEvent.ModuleChangedEvent;
+import app.mvi.presenter.MviPresenter;
+import app.views.ItemsComponent;
+import app.views.MainView;
+
+import db.b_2;
+
+import h9.n_2;
+
+import w8.i0_2;
+
+/**
+ * Maps filter actions into state holders and forwards user events to the interactor.
+ */
+public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> implements ItemsComponent {
+
+   private final MainView interactor;
+   private final b_2 scope;
+   private final ArticlesFilterState state;
+
+   public ArticlesFilterViewModel(ArticlesFilterScreen articlesFilterScreen, MainView articlesFilterInteractor) {
+      n_2.f(articlesFilterScreen, "articlesFilterScreen");
+      n_2.f(articlesFilterInteractor, "articlesFilterInteractor");
+      super();
+      this.interactor = articlesFilterInteractor;
+      // The scope is looked up by name, so that scope must already exist when this presenter is
+      // created.
+      this.scope = this.getKoin().e("ARTICLE_FILTER_SCOPE");
+      this.state = new ArticlesFilterState((b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, 31, (h9.h_2)null);
+      // Actions are subscribed before showItems runs, so the actions it triggers are not lost.
+      this.subscribeToActions(articlesFilterInteractor.getActions());
+      articlesFilterInteractor.showItems(articlesFilterScreen);
+   }
+
+   @Override
+   public void bindLifecycle(androidx.lifecycle.l_2 lifecycle) {
+      n_2.f(lifecycle, "lifecycle");
+      lifecycle.a(this.interactor);
+   }
+
+   @Override
+   public ArticlesFilterState getState() {
+      return this.state;
+   }
+
+   @Override
+   protected void handleAction(ArticlesFilterAction action) {
+      n_2.f(action, "action");
+      Object value;
+      if (action instanceof SetupCategoriesModulesAction) {
+         b0_2 liveData = this.getState().getCategories();
+         SetupCategoriesModulesAction setupAction = (SetupCategoriesModulesAction)action;
+         // j posts values to the holders; both lists are posted one after the other, not as a
+         // single update.
+         liveData.j(setupAction.getCategories());
+         liveData = this.getState().getModules();
+         value = setupAction.getModules();
+         liveData.j(value);
+      } else {
+         if (action instanceof SetupSelectedCategoriesModulesAction) {
+            b0_2 liveData = this.getState().getSelectedCategoryIds();
+            SetupSelectedCategoriesModulesAction selectionAction = (SetupSelectedCategoriesModulesAction)action;
+            liveData.j(selectionAction.getSelectedCategoryIds());
+            liveData = this.getState().getSelectedModuleIds();
+            value = selectionAction.getSelectedModuleIds();
+            liveData.j(value);
+            // Returns early because both selections have already been posted.
+            return;
+         }
+
+         b0_2 target;
+         Object newValue;
+         if (action instanceof ResetFiltersAction) {
+            // A reset clears both selections to empty sets.
+            this.getState().getSelectedCategoryIds().j(i0_2.b());
+            target = this.getState().getSelectedModuleIds();
+            newValue = i0_2.b();
+         } else if (action instanceof ShowLoadingAction) {
+            target = this.getState().getLoading();
+            newValue = true;
+         } else {
+            // Any action not handled above leaves the state untouched; an error clears loading
+            // just as hide does.
+            if (!(action instanceof HideLoadingAction) && !(action instanceof LoadingErrorAction)) {
+               return;
+            }
+
+            target = this.getState().getLoading();
+            newValue = false;
+         }
+
+         target.j(newValue);
+      }
+
+   }
+
+   @Override
+   protected void handleEvent(ArticlesFilterEvent event) {
+      n_2.f(event, "event");
+      if (event instanceof InitEvent) {
+         this.interactor.onRefresh();
+      } else if (event instanceof CategoryChangedEvent) {
+         MainView interactor = this.interactor;
+         CategoryChangedEvent categoryEvent = (CategoryChangedEvent)event;
+         // Category changes go through setItemVisible and module changes through setItemEnabled.
+         interactor.setItemVisible(categoryEvent.getCategoryId(), categoryEvent.isSelected());
+      } else if (event instanceof ModuleChangedEvent) {
+         MainView interactor = this.interactor;
+         ModuleChangedEvent moduleEvent = (ModuleChangedEvent)event;
+         interactor.setItemEnabled(moduleEvent.getModuleId(), moduleEvent.isSelected());
+      } else if (event instanceof ApplyEvent) {
+         this.interactor.showEmpty();
+      } else if (event instanceof CloseEvent) {
+         this.interactor.showContent();
+      }
+
+   }
+
+   @Override
+   protected b_2 provideScope() {
+      return this.scope;
+   }
+}

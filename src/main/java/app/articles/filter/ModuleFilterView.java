@@ -1,0 +1,84 @@
+package app.articles.filter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+
+import app.article.ArticleModule;
+import app.ids.ViewIds;
+import app.views.ToggleListener;
+
+import h9.n_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import t7.c_2;
+
+import c8.e_2;
+
+import v8.u_2;
+
+/**
+ * Takes extra constructor arguments, so the view cannot be inflated from XML.
+ */
+@SuppressLint({"ViewConstructor"})
+public final class ModuleFilterView extends FrameLayout implements SelectableFilterItem {
+
+   public Map<Integer, View> viewCache;
+   private final ArticleModule module;
+   private final ToggleListener filterView;
+
+   public ModuleFilterView(Context context, ArticleModule module, ToggleListener articlesFilterView) {
+      n_2.f(context, "context");
+      n_2.f(module, "module");
+      n_2.f(articlesFilterView, "articlesFilterView");
+      // The cache must exist before inflation, because the lookups right after it depend on it.
+      viewCache = new LinkedHashMap<>();
+      super(context);
+      this.module = module;
+      this.filterView = articlesFilterView;
+      LayoutInflater.from(context).inflate(2131492996, this, true);
+      ((CheckBox)this.findCachedView(ViewIds.chb)).setText(module.getName());
+      CheckBox checkBox = (CheckBox)this.findCachedView(ViewIds.chb);
+      n_2.e(checkBox, "chb");
+      w7.g_2 clicks = u7.a_2.a(checkBox).y(c_2.m);
+      n_2.b(clicks, "RxView.clicks(this).map(VoidToUnit)");
+      // Checkbox clicks are not throttled, unlike the category labels.
+      clicks.H((e_2<u_2>) unit -> onCheckboxClicked(this, unit));
+   }
+
+   private static final void onCheckboxClicked(ModuleFilterView owner, u_2 it) {
+      n_2.f(owner, "this$0");
+      ToggleListener filterView = owner.filterView;
+      int moduleId = owner.module.getId();
+      CheckBox checkBox = (CheckBox)owner.findCachedView(ViewIds.chb);
+      // Reads the checked state after the click has toggled it, and passes the new value on.
+      filterView.setItemEnabled(moduleId, checkBox.isChecked());
+   }
+
+   // Looks a child view up once and keeps it in the cache by id.
+   public View findCachedView(int id) {
+      Map<Integer, View> viewCache = this.viewCache;
+      View view = viewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         if (view != null) {
+            viewCache.put(id, view);
+         } else {
+            view = null;
+         }
+      }
+      return view;
+   }
+
+   @Override
+   public void updateSelection(Set<Integer> selectedIds) {
+      n_2.f(selectedIds, "selectedIds");
+      ((CheckBox)this.findCachedView(ViewIds.chb)).setChecked(selectedIds.contains(this.module.getId()));
+   }
+}

@@ -1,0 +1,96 @@
+package app.attachment;
+
+import android.net.Uri;
+
+import app.article.ArticleAttachment;
+import app.ui.extensions.Dispatcher;
+import app.ui.extensions.RxSchedulers;
+import appsettings.AttachmentManager;
+import articles.ArticleRepository;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class AttachmentRepository implements AttachmentUriProvider {
+    private final ArticleRepository apiService;
+    private final AttachmentManager filesStorage;
+    private final RxSchedulers rxSchedulers;
+
+    public AttachmentRepository(ArticleRepository articleRepository, AttachmentManager filesStorage, RxSchedulers rxSchedulers) {
+        Intrinsics.f(articleRepository, "apiService");
+        Intrinsics.f(filesStorage, "filesStorage");
+        Intrinsics.f(rxSchedulers, "rxSchedulers");
+        this.apiService = articleRepository;
+        this.filesStorage = filesStorage;
+        this.rxSchedulers = rxSchedulers;
+    }
+
+    /**
+     * Copies the body to file in 4096-byte chunks until read returns -1, then resolves the file's
+     * Uri. Both streams are closed even when copying fails.
+     */
+    private final Uri writeBodyToFile(ResponseBody responseBody, File file) throws IOException {
+        FileOutputStream fileOutputStream = null;
+        InputStream inputStream = null;
+        try {
+            byte[] buffer = new byte[4096];
+            inputStream = responseBody.d();
+            fileOutputStream = new FileOutputStream(file);
+            while (true) {
+                Intrinsics.checkNotNull(inputStream);
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                } else {
+                    fileOutputStream.write(buffer, 0, read);
+                }
+            }
+            fileOutputStream.flush();
+            return this.filesStorage.getFileUri(file);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+        }
+    }
+
+    /**
+     * Writes the file before recording the attachment, so a failed write never registers an
+     * attachment whose file is incomplete.
+     */
+    private static final Uri saveResponse(AttachmentRepository attachmentRepository, File file, ArticleAttachment articleAttachment, ResponseBody responseBody) throws IOException {
+        Intrinsics.f(attachmentRepository, "this$0");
+        Intrinsics.f(file, "$file");
+        Intrinsics.f(articleAttachment, "$articleAttachment");
+        Intrinsics.f(responseBody, "responseBody");
+        Uri uri = attachmentRepository.writeBodyToFile(responseBody, file);
+        attachmentRepository.filesStorage.addAttachment(articleAttachment);
+        return uri;
+    }
+
+    @Override // app.attachment.AttachmentUriProvider
+    public Single<Uri> getAttachmentUri(ArticleAttachment articleAttachment) {
+        Intrinsics.f(articleAttachment, "articleAttachment");
+        // An existing file is treated as already downloaded and returned at once without network
+        // access or scheduler switching.
+        File attachmentFile = this.filesStorage.getAttachmentFile(articleAttachment);
+        if (attachmentFile.exists()) {
+            Single<Uri> h = Single.h(this.filesStorage.getFileUri(attachmentFile));
+            Intrinsics.e(h, "{\n            Single.jus\u2026iForFile(file))\n        }");
+            return h;
+        }
+        // Only the download path runs on the schedulers; the stored-file path emits its Uri
+        // synchronously.
+        Single download = this.apiService.downloadAttachment(articleAttachment.getUrl()).i(responseBody -> saveResponse(this, attachmentFile, articleAttachment, responseBody));
+        Intrinsics.e(download, "apiService.getAttachment\u2026    uri\n                }");
+        return Dispatcher.applySchedulers(download, this.rxSchedulers);
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.Credentials;
+import repository.ApiService;
+
+public final class CredentialsSaver {
+
+  private final ApiService repository;
+
+  public CredentialsSaver(ApiService repository) {
+    Intrinsics.f(repository, "repository");
+    this.repository = repository;
+  }
+
+  /**
+   * Rejects a null credentials object before anything reaches the repository.
+   */
+  public final void saveCredentials(Credentials credentials) {
+    Intrinsics.f(credentials, "credentials");
+    repository.saveCredentials(credentials);
+  }
+}

@@ -1,0 +1,139 @@
+package app.auth.login
+
+import account.AccountInfo
+import android.util.Base64
+import api.error.ParseException
+import app.analytics.AnalyticsTracker
+import app.articles.SessionStorage
+import app.auth.CredentialsSaver
+import app.notification2.NotificationHandler
+import autherror.ErrorCode
+import com.google.gson.Gson
+import credentials.LoadApiCredentialsUseCase
+import kotlinx.coroutines.withContext
+import p9.z0_2
+import security.FingerprintService
+import security.PinService
+import session.Credentials
+import java.nio.charset.Charset
+
+class LoginScenario(
+    private val loadApiCredentialsUseCase: LoadApiCredentialsUseCase,
+    private val saveApiCredentialsUseCase: CredentialsSaver,
+    private val authRepository: SessionStorage,
+    private val notificationsRenderer: NotificationHandler,
+    private val fingerprintService: FingerprintService,
+    private val pinService: PinService,
+    private val analyticsService: AnalyticsTracker
+) {
+
+    // Prefixes the account with the ETR domain unless it already carries it.
+    private fun AccountInfo.withEtrPrefix(): AccountInfo {
+        // Checks the full "etr\" prefix, so an account like "etrx" still gets prefixed.
+        return if (!this.account.startsWith("$DOMAIN_ETR\\")) {
+            copy(account = "$DOMAIN_ETR\\$account")
+        } else {
+            this
+        }
+    }
+
+    private fun decodeUserData(credentials: Credentials): AccountInfo {
+        if (credentials.token.isNullOrBlank()) {
+            throw ParseException()
+        }
+        val userDataString = String(
+            Base64.decode(
+                credentials.token.split(".")[1], Base64.URL_SAFE
+            ),
+            Charset.forName("UTF-8")
+        )
+        val userData = Gson().fromJson(userDataString, AccountInfo::class.java)
+        return userData.withEtrPrefix()
+    }
+
+    private fun isSameUser(userData: AccountInfo): Boolean {
+        val pushTokenUser = authRepository.getPushToken()
+        val loggedInUser = userData.account
+        // The push token owner may be stored with or without the ETR prefix, so both forms count
+        // as the same user.
+        return pushTokenUser == loggedInUser || pushTokenUser == "$DOMAIN_ETR\\$loggedInUser"
+    }
+
+    private var credentials: Credentials? = null
+
+    private suspend fun clearData() {
+        authRepository.unsubscribe()
+        notificationsRenderer.clear()
+    }
+
+    private suspend fun onUserLogged(
+        userData: AccountInfo,
+        credentials: Credentials,
+        errorCode: ErrorCode,
+        isTokenSent: Boolean
+    ) {
+        saveApiCredentialsUseCase.saveCredentials(credentials)
+        authRepository.register(userData.displayName, userData.account)
+        // Analytics part.
+        analyticsService.trackLogin(userData.account)
+        analyticsService.setAuthorized(true)
+
+        if (errorCode == ErrorCode.MANUAL_LOGOUT) {
+            notificationsRenderer.clear()
+        }
+        // PIN and fingerprint are switched on after a failed-login error or when a token was
+        // already sent.
+        if (errorCode == ErrorCode.UNSUCCESSFUL_LOGIN || isTokenSent) {
+            pinService.setPinEnabled(true)
+            fingerprintService.setFingerprintEnabled(true)
+        }
+        authRepository.setPushEnabled(true)
+    }
+
+
+    suspend operator fun invoke(
+        login: String,
+        password: String,
+        code: String,
+        errorCode: ErrorCode,
+        credentials: Credentials?
+    ): LoginResult {
+        return withContext(z0_2.b()) {
+            try {
+                // Read before the login steps run, so the result and the PIN decision reflect the
+                // state from before this attempt.
+                val isTokenSent = authRepository.isTokenSent()
+                // The field is written before decoding, so a Failure still carries the credentials
+                // that were loaded even if decoding or saving fails afterwards.
+                this@LoginScenario.credentials =
+                    credentials ?: loadApiCredentialsUseCase.load(login, password, code)
+                val userData = decodeUserData(this@LoginScenario.credentials!!)
+                // A different user means the previous user's subscription and notifications are
+                // dropped before the new session is registered.
+                if (!isSameUser(userData)) {
+                    clearData()
+                }
+                onUserLogged(userData, this@LoginScenario.credentials!!, errorCode, isTokenSent)
+                LoginResult.Success(isTokenSent)
+            } catch (error: Throwable) {
+                // Any failure, including one from saving or registering, leaves push disabled.
+                authRepository.setPushEnabled(false)
+                LoginResult.Failure(error, this@LoginScenario.credentials)
+            }
+        }
+    }
+
+
+    sealed class LoginResult {
+        class Success(private val isSuccess: Boolean) : LoginResult() {
+            fun isSuccess() = isSuccess
+        }
+
+        class Failure(val error: Throwable, val session: Credentials?) : LoginResult()
+    }
+
+    companion object {
+
+        private const val DOMAIN_ETR = "etr"
+    }
+}

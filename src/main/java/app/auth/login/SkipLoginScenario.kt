@@ -1,0 +1,46 @@
+package app.auth.login
+
+import app.articles.SessionStorage
+import app.notification2.NotificationHandler
+import logging.Logger
+import security.FingerprintService
+import security.PinService
+
+class SkipLoginScenario(
+    private val authRepository: SessionStorage, private val pinService: PinService,
+    private val notificationsRenderer: NotificationHandler,
+    private val fingerprintService: FingerprintService
+) {
+
+    private fun resetLoginState() {
+        authRepository.setLoggedIn(true)
+        pinService.setPinEnabled(false)
+        fingerprintService.setFingerprintEnabled(false)
+        authRepository.setPushEnabled(true)
+    }
+
+    private suspend fun logout() {
+        try {
+            // If logout fails, the subscription is dropped directly so the user stops getting
+            // pushes.
+            authRepository.logout()
+        } catch (error: Throwable) {
+            Logger.error(error)
+            authRepository.unsubscribe()
+        } finally {
+            // Runs whether or not logout succeeded, so notifications are cleared and the
+            // skipped-login state is always applied.
+            notificationsRenderer.clear()
+            resetLoginState()
+        }
+    }
+
+    suspend operator fun invoke() {
+        // Without a sent token, the session is ended first; otherwise only the flags are reset.
+        if (!authRepository.isTokenSent()) {
+            logout()
+        } else {
+            resetLoginState()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.bitmap;
+
+import android.graphics.Bitmap;
+
+import resource.Recycler;
+
+public class BitmapRecycler implements Recycler<Bitmap> {
+    private static BitmapRecycler instance;
+
+    private BitmapRecycler() {}
+
+    /**
+     * Creates the single shared instance on the first call.
+     */
+    public static BitmapRecycler getInstance() {
+        if (instance == null) {
+            instance = new BitmapRecycler();
+        }
+        return instance;
+    }
+
+    @Override
+    public void recycle(Bitmap toRecycle) {
+        // The bitmap must not be drawn or read after this.
+        toRecycle.recycle();
+    }
+}

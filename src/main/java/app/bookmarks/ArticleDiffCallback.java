@@ -1,0 +1,29 @@
+package app.bookmarks;
+
+import items.ArticleItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import recycler.ItemDiffCallback;
+
+public final class ArticleDiffCallback extends ItemDiffCallback<ArticleItem> {
+    @Override
+    public Object getChangePayload(ArticleItem oldItem, ArticleItem newItem) {
+        Intrinsics.f(oldItem, "oldItem");
+        Intrinsics.f(newItem, "newItem");
+        // When the bookmark icon is unchanged the payload is ShowSearch, which makes the holder
+        // rebind everything; a changed icon gives NavigateBack, which redraws only the bookmark
+        // button.
+        if (newItem.getBookmarkIcon() == oldItem.getBookmarkIcon()) {
+            return BookmarksEffect.ShowSearch.INSTANCE;
+        }
+        return BookmarksEffect.NavigateBack.INSTANCE;
+    }
+
+    @Override
+    public String getStableKey(ArticleItem item) {
+        Intrinsics.f(item, "item");
+        // Items are matched by article id, so two items with the same id count as the same row.
+        return item.getId();
+    }
+}

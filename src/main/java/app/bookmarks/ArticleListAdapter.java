@@ -1,0 +1,173 @@
+package app.bookmarks;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.R;
+import app.article.Article;
+
+import app.resources.ResourceProvider;
+
+import articles.ImageLoader;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.ui.extensions.ViewExtensionsKt;
+
+import items.ArticleItem;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import listing.ArticleClickListener;
+import listing.ArticlesDecorator;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
+
+public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, ArticleListAdapter.ArticleViewHolder> {
+
+    private final ArticlesDecorator articlesDecorator;
+    private final ResourceProvider resourcesProvider;
+    private final ImageLoader imageService;
+
+    public ArticleListAdapter(ArticlesDecorator articlesDecorator, ResourceProvider resourcesProvider,
+                              ImageLoader imageService) {
+        super(new ArticleDiffCallback());
+        Intrinsics.f(articlesDecorator, "articlesDecorator");
+        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.f(imageService, "imageService");
+        this.articlesDecorator = articlesDecorator;
+        this.resourcesProvider = resourcesProvider;
+        this.imageService = imageService;
+        // The row layout is fixed for this adapter, so all rows share one view type.
+        this.layoutResId = 2131492920;
+    }
+
+    private final int layoutResId;
+
+    protected int getLayoutId() {
+        return layoutResId;
+    }
+
+    /**
+     * Receives clicks on articles and on their bookmark buttons
+     */
+    public ArticleClickListener articleClickListener;
+    public final void setArticleClickListener(ArticleClickListener articleClickListener) {
+        Intrinsics.f(articleClickListener, "<set-?>");
+        this.articleClickListener = articleClickListener;
+    }
+
+    /**
+     * Reading the listener before it is set throws, because Intrinsics.s reports an uninitialized
+     * property; the return after it is never reached.
+     */
+    public final ArticleClickListener getArticleClickListener() {
+        ArticleClickListener articleClickListener = this.articleClickListener;
+        if (articleClickListener != null) {
+            return articleClickListener;
+        }
+        Intrinsics.s("articleClickListener");
+        return null;
+    }
+
+    /**
+     * Creates the view holder for an item view
+     */
+    protected ArticleViewHolder createViewHolder(View itemView) {
+        Intrinsics.f(itemView, "itemView");
+        // Inner holder, so it can reach the adapter's decorator, loader and listener.
+        return this.new ArticleViewHolder(itemView);
+    }
+
+    public final class ArticleViewHolder extends BaseViewHolder<ArticleItem> {
+        public ArticleViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.f(itemView, "itemView");
+        }
+
+        /**
+         * Register listener events. Click in itemView or button
+         * @param article - object
+         */
+        private void bindClickListeners(final Article article) {
+            // Clicks are throttled, so rapid taps do not open the same article twice.
+            w7.g_2 observable = ViewExtensionsKt.throttleClicks(u7.a_2.a(itemView)
+                    .y(t7.c_2.m));
+            c8.e_2<Unit> consumer = unit -> {
+                // A position of -1 means the row is no longer bound to the list, so clicks on a
+                // row being removed are dropped.
+                if (ArticleListAdapter.this.d() != -1) {
+                    getArticleClickListener().onArticleClick(article.getId(),
+                            articlesDecorator.getSharedViews(itemView));
+                }
+            };
+            observable.H(consumer);
+            // Bookmark clicks get their own throttled stream, separate from clicks on the row.
+            w7.g_2 observable2 = ViewExtensionsKt.throttleClicks(u7.a_2.a(
+                    itemView.findViewById(R.id.imb_bookmark)
+            ).y(t7.c_2.m));
+            c8.e_2<Unit> consumer2 = unit -> {
+                if (ArticleListAdapter.this.d() != -1) {
+                    getArticleClickListener().onBookmarkClick(article);
+                }
+            };
+            observable2.H(consumer2);
+        }
+
+        /**
+         * Fill rows with data
+         * @param item - ArticleItem object
+         */
+        public void bind(final ArticleItem item) {
+            Intrinsics.f(item, "item");
+            imageService.loadImage((SimpleDraweeView) itemView.findViewById(R.id.sdrv), item.getImageUrl());
+            itemView.findViewById(R.id.tv_category).setVisibility(ViewExtensionsKt.toVisibility(item.getCategory().isVisible()));
+            ((TextView) itemView.findViewById(R.id.tv_category)).setText(item.getCategory().getName());
+            // The tinted background is applied only to visible categories; a null drawable clears
+            // the background.
+            if (item.getCategory().isVisible()) {
+                Drawable drawable = resourcesProvider.getDrawable(2131165305);
+                if (drawable != null) {
+                    drawable.setTint(item.getCategory().getColor());
+                    ((TextView) itemView.findViewById(R.id.tv_category)).setBackground(drawable);
+                }
+                ((TextView) itemView.findViewById(R.id.tv_category)).setBackground(drawable);
+            }
+            ((TextView) itemView.findViewById(R.id.tv_rating)).setText(item.getRating());
+            ((TextView) itemView.findViewById(R.id.tv_description)).setText(item.getDescription());
+            itemView.findViewById(R.id.tv_category_name).setVisibility(ViewExtensionsKt.toVisibility(item.isCategoryNameVisible()));
+            ((TextView) itemView.findViewById(R.id.tv_category_name)).setText(item.getCategoryName());
+            itemView.findViewById(R.id.v_marker).setVisibility(ViewExtensionsKt.toVisibility(item.isMarkerVisible()));
+            itemView.findViewById(R.id.tv_hentai).setVisibility(ViewExtensionsKt.toVisibility(item.getHentaiLabel().isVisible()));
+            ((TextView) itemView.findViewById(R.id.tv_hentai))
+                    .setText(item.getHentaiLabel().getText());
+            ((ImageButton) itemView.findViewById(R.id.imb_bookmark)).setImageResource(item.getBookmarkIcon());
+            // Decoration is applied after the fields are set, and the click listeners are rebound
+            // last, so they capture the newly bound article.
+            ArticlesDecorator articlesDecorator = ArticleListAdapter.this.articlesDecorator;
+            View itemView2 = itemView;
+            Intrinsics.e(itemView2, "itemView");
+            articlesDecorator.decorate(itemView2, item.getId());
+            bindClickListeners(item.getArticle());
+        }
+
+        /**
+         * Redraw bookmark button when add or remove article in bookmark
+         * @param object change payload, BookmarksEffect.NavigateBack when only the bookmark changed
+         */
+        public void bindPayload(ArticleItem item, Object object) {
+            Intrinsics.f(item, "item");
+            Intrinsics.f(object, "payload");
+            // Any payload other than NavigateBack falls back to a full rebind.
+            if (object instanceof BookmarksEffect.NavigateBack) {
+                ((ImageButton) itemView.findViewById(R.id.imb_bookmark)).setImageResource(item.getBookmarkIcon());
+            } else {
+                bind(item);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.bookmarks;
+
+import android.content.ComponentCallbacks;
+
+import androidext.ComponentCallbacksKt;
+
+import app.di.InstanceRequest;
+import app.di.Scope;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazy provider that resolves an ArticleListAdapter from the container. Its name, scope and
+ * parameters are fixed at construction and used on every invoke.
+ */
+public final class BookmarksAdapterFactory extends Lambda implements Function0 {
+    final ComponentCallbacks $this_inject;
+    final String $name;
+    final Scope $scope;
+    final Function0 $parameters;
+
+    public BookmarksAdapterFactory(ComponentCallbacks componentCallbacks, String str, Scope scope, Function0 function0) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+        this.$name = str;
+        this.$scope = scope;
+        this.$parameters = function0;
+    }
+
+    /**
+     * Each invoke makes a new registry request; the Lazy wrapper in the fragment makes sure this
+     * runs only once.
+     */
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.$this_inject;
+        String name = this.$name;
+        Scope scope = this.$scope;
+        Function0 function0 = this.$parameters;
+        return ComponentCallbacksKt.getKoin(componentCallbacks).getRegistry().get(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(ArticleListAdapter.class), scope, function0));
+    }
+}

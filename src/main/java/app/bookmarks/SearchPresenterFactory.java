@@ -1,0 +1,45 @@
+package app.bookmarks;
+
+import android.content.ComponentCallbacks;
+
+import androidext.ComponentCallbacksKt;
+
+import app.di.InstanceRequest;
+import app.di.Scope;
+import app.toolbar.ToolbarController;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazy provider that resolves a ToolbarController from the container. It uses the component's
+ * container on each invoke, so it should run only once the component has one.
+ */
+public final class SearchPresenterFactory extends Lambda implements Function0 {
+    final ComponentCallbacks $this_inject;
+    final String $name;
+    final Scope $scope;
+    final Function0 $parameters;
+
+    public SearchPresenterFactory(ComponentCallbacks componentCallbacks, String str, Scope scope, Function0 function0) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+        this.$name = str;
+        this.$scope = scope;
+        this.$parameters = function0;
+    }
+
+    /**
+     * Requests by name, scope and parameter factory; with a null scope the registry decides where
+     * to look.
+     */
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.$this_inject;
+        String name = this.$name;
+        Scope scope = this.$scope;
+        Function0 function0 = this.$parameters;
+        return ComponentCallbacksKt.getKoin(componentCallbacks).getRegistry().get(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(ToolbarController.class), scope, function0));
+    }
+}

@@ -1,0 +1,60 @@
+package app.credentials;
+
+import app.auth.model.Credentials;
+import app.auth2.GatewayContract;
+import app.storage2.ApiService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Wraps the credentials storage and keeps a flow of whether it is empty.
+ */
+public final class GatewayAdapter implements ApiService {
+    private final MutableStateFlow<Boolean> emptyState;
+    private final GatewayContract storage;
+
+    public GatewayAdapter(GatewayContract gatewayContract) {
+        Intrinsics.checkNotNullParameter(gatewayContract, "apiCredentialsStorage");
+        this.storage = gatewayContract;
+        // Seeded once here. Later it changes only through save and clear, so writes made to
+        // storage by other means leave the flow stale.
+        this.emptyState = StateFlowKt.MutableStateFlow(Boolean.valueOf(isEmpty()));
+    }
+
+    private void updateEmptyState() {
+        // The flow holds isEmpty(), so true means no credentials are stored, whatever the getter's
+        // name says.
+        observeReady().setValue(Boolean.valueOf(isEmpty()));
+    }
+
+    @Override
+    public void save(Credentials credentials) {
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
+        this.storage.save(credentials);
+        updateEmptyState();
+    }
+
+    @Override
+    public Credentials getCached() {
+        return this.storage.load();
+    }
+
+    @Override
+    public void clear() {
+        this.storage.clear();
+        updateEmptyState();
+    }
+
+    @Override
+    public MutableStateFlow<Boolean> observeReady() {
+        return this.emptyState;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.storage.isEmpty();
+    }
+}

@@ -1,0 +1,7 @@
+package app.crypto;
+
+public interface StringCipher {
+    String encrypt(String plainText);
+
+    String decrypt(String encryptedText);
+}

@@ -1,0 +1,190 @@
+package app.definition;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Describes one registered bean: its primary type, any extra bound types, a name and path, a kind,
+ * and a factory function producing T from parameters.
+ */
+public final class BeanDefinition<T> {
+    private final List<KClass<?>> allTypes;
+    private final Function1<ab.a_2, T> definition;
+    private final DefinitionKind kind;
+    private final String name;
+    private final KClass<?> primaryType;
+    private final jb.a_2 path;
+    private final boolean root;
+    private final String typeName;
+    private List<? extends KClass<?>> types;
+    private final boolean createdAtStart;
+    private final HashMap<String, Object> attributes;
+
+    /**
+     * Defaults constructor: each set bit in mask replaces its argument, e.g. mask 20 (4+16) uses a
+     * fresh empty types list and kind Single. Bit 2 is never tested, so primaryType is always
+     * taken as given.
+     */
+    public BeanDefinition(String str, KClass clazz, List list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "" : str, clazz, (mask & 4) != 0 ? new ArrayList() : list, (mask & 8) != 0 ? jb.a_2.c.a() : qualifiedName, (mask & 16) != 0 ? DefinitionKind.Single : definitionKind, (mask & 32) != 0 ? false : root, (mask & 64) != 0 ? false : createdAtStart, (mask & 128) != 0 ? new HashMap() : hashMap, function1);
+    }
+
+    public BeanDefinition(String str, KClass<?> clazz, java.util.List<? extends KClass<?>> list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super ab.a_2, ? extends T> function1) {
+        Intrinsics.g(str, "name");
+        Intrinsics.g(clazz, "primaryType");
+        Intrinsics.g(list, "types");
+        Intrinsics.g(qualifiedName, "path");
+        Intrinsics.g(definitionKind, "kind");
+        Intrinsics.g(hashMap, "attributes");
+        Intrinsics.g(function1, "definition");
+        this.name = str;
+        this.primaryType = clazz;
+        this.types = list;
+        this.path = qualifiedName;
+        this.kind = definitionKind;
+        this.root = root;
+        this.createdAtStart = createdAtStart;
+        this.attributes = hashMap;
+        this.definition = (Function1<ab.a_2, T>) function1;
+        this.typeName = lb.a_2.b(clazz);
+        // allTypes is fixed here as the primary type followed by the types passed in; later bind
+        // calls replace types but never update allTypes.
+        this.allTypes = CollectionsKt.z(CollectionsKt.b(clazz), this.types);
+    }
+
+    /**
+     * Throws any Throwable without declaring it, since the unchecked cast to T lets a checked
+     * exception pass through the compiler.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private final String typesLabel() {
+        return "(" + CollectionsKt.v(this.types, null, null, null, 0, null, TypeNameMapper.instance, 31, null) + ")";
+    }
+
+    /**
+     * Copy helper: each set mask bit keeps this definition's own field instead of the argument,
+     * e.g. mask 1 keeps the name and takes everything else from the arguments.
+     */
+    public static BeanDefinition copyWithDefaults(BeanDefinition beanDefinition, String name, KClass clazz, List list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, Object obj) {
+        return beanDefinition.copy((mask & 1) != 0 ? beanDefinition.name : name, (mask & 2) != 0 ? beanDefinition.primaryType : clazz, (mask & 4) != 0 ? beanDefinition.types : list, (mask & 8) != 0 ? beanDefinition.path : qualifiedName, (mask & 16) != 0 ? beanDefinition.kind : definitionKind, (mask & 32) != 0 ? beanDefinition.root : root, (mask & 64) != 0 ? beanDefinition.createdAtStart : createdAtStart, (mask & 128) != 0 ? beanDefinition.attributes : hashMap, (mask & 256) != 0 ? beanDefinition.definition : function1);
+    }
+
+    /**
+     * Adds clazz to types only when the primary type is assignable to it, so a definition can only
+     * be bound to its own supertypes or interfaces. Returns this definition, which is mutated
+     * rather than copied.
+     */
+    public final BeanDefinition<?> bind(KClass<?> clazz) {
+        Intrinsics.g(clazz, "clazz");
+        if (JvmClassMappingKt.a(clazz).isAssignableFrom(JvmClassMappingKt.a(this.primaryType))) {
+            this.types = CollectionsKt.A(this.types, clazz);
+            return this;
+        }
+        // The bind failure is raised through rethrow so it is thrown directly rather than wrapped.
+        throw rethrow(new kb.d_2("Can't bind type '" + clazz + "' for definition " + this));
+    }
+
+    public final BeanDefinition<T> copy(String str, KClass<?> clazz, List<? extends KClass<?>> list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super ab.a_2, ? extends T> function1) {
+        Intrinsics.g(str, "name");
+        Intrinsics.g(clazz, "primaryType");
+        Intrinsics.g(list, "types");
+        Intrinsics.g(qualifiedName, "path");
+        Intrinsics.g(definitionKind, "kind");
+        Intrinsics.g(hashMap, "attributes");
+        Intrinsics.g(function1, "definition");
+        return new BeanDefinition<>(str, clazz, list, qualifiedName, definitionKind, root, createdAtStart, hashMap, function1);
+    }
+
+    public final boolean isCreatedAtStart() {
+        return this.createdAtStart;
+    }
+
+    /**
+     * Equality uses name, primaryType, path and attributes only; kind, types, root and the factory
+     * do not affect it.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        boolean isEqual = false;
+        if (obj instanceof BeanDefinition) {
+            String str = this.name;
+            BeanDefinition beanDefinition = (BeanDefinition) obj;
+            if (Intrinsics.areEqual(str, beanDefinition.name) && Intrinsics.areEqual(this.primaryType, beanDefinition.primaryType) && Intrinsics.areEqual(this.path, beanDefinition.path) && Intrinsics.areEqual(this.attributes, beanDefinition.attributes)) {
+                isEqual = true;
+            }
+        }
+        return isEqual;
+    }
+
+    public final HashMap<String, Object> getAttributes() {
+        return this.attributes;
+    }
+
+    public final List<KClass<?>> getAllTypes() {
+        return this.allTypes;
+    }
+
+    public final Function1<ab.a_2, T> getDefinition() {
+        return this.definition;
+    }
+
+    /**
+     * Hashes typeName where equals compares primaryType, so two definitions that are equal must
+     * yield the same typeName from their primary types for the hash to agree.
+     */
+    @Override
+    public int hashCode() {
+        return ((this.name.hashCode() * 31 + this.typeName.hashCode()) * 31 + this.attributes.hashCode()) * 31 + this.path.hashCode();
+    }
+
+    public final DefinitionKind getKind() {
+        return this.kind;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final KClass<?> getPrimaryType() {
+        return this.primaryType;
+    }
+
+    public final String getTypeName() {
+        return this.typeName;
+    }
+
+    public final boolean isRoot() {
+        return this.root;
+    }
+
+    /**
+     * Delegates to the other definition's path, so the direction matters: other's path is asked
+     * about this path, not the reverse.
+     */
+    public final boolean canResolveFrom(BeanDefinition<?> other) {
+        Intrinsics.g(other, "other");
+        return other.path.d(this.path);
+    }
+
+    @Override
+    public String toString() {
+        // An empty name is left out of the label entirely instead of printing name=''.
+        String namePart = this.name.length() == 0 ? "" : "name='" + this.name + "',";
+        String classPart = "class='" + JvmClassMappingKt.a(this.primaryType).getCanonicalName() + "'";
+        // The binds and path parts appear only when types is non-empty and the path differs from
+        // the default one.
+        return this.kind + " [" + namePart + classPart + (this.types.isEmpty() ? "" : ", binds~" + typesLabel())
+                + (!Intrinsics.areEqual(this.path, jb.a_2.c.a()) ? ", path:'" + this.path + "'" : "") + "]";
+    }
+}

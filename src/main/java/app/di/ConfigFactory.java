@@ -1,0 +1,22 @@
+package app.di;
+
+import config.ConfigHolder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless factory; each lookup returns a new ConfigHolder with no resolved dependencies.
+ */
+final class ConfigFactory extends Lambda<ConfigHolder> implements Function1<ab.a_2, ConfigHolder> {
+    public static final ConfigFactory INSTANCE = new ConfigFactory();
+
+    ConfigFactory() {
+        super(1);
+    }
+
+    @Override
+    public final ConfigHolder invoke(ab.a_2 it) {
+        return new ConfigHolder();
+    }
+}

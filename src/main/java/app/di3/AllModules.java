@@ -1,0 +1,23 @@
+package app.di3;
+
+import g9.Function1;
+
+import java.util.List;
+
+import w8.CollectionsKt;
+
+/**
+ * Appends the application module to the base module list; base modules come first.
+ */
+public final class AllModules extends ModuleProvider {
+    public static final AllModules INSTANCE = new AllModules();
+
+    private AllModules() {
+    }
+
+    @Override
+    public List<Function1<wa.b_2, gb.a_2>> getModules() {
+        // Returns a new combined list, so the list from the superclass is left unchanged.
+        return CollectionsKt.plus(super.getModules(), CollectionsKt.listOf(ApplicationModule.getModule()));
+    }
+}

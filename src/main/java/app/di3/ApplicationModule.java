@@ -1,0 +1,119 @@
+package app.di3;
+
+import android.app.Application;
+
+import app.analytics.AnalyticsTracker;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.articles.ArticleRepository;
+import app.articles.PushNotificationsRepository;
+import app.articles.SessionStorage;
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import app.service.AppService;
+import app.service.AppServiceImpl;
+import core.Unit;
+import dsl.ModuleDsl;
+import functions.Function0;
+import functions.Function1;
+import instance.InstanceRequest;
+import instance.InstanceResolver;
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+import module.ModuleDefinition;
+import scope.AppScope;
+
+/**
+ * Holds one module definition that registers AppService; callers get the definition through
+ * getModule.
+ */
+public final class ApplicationModule {
+
+    private static final Function1<AppScope, ModuleDefinition> module;
+
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
+        return module;
+    }
+
+    static {
+        // Built once when the class loads, so every getModule call returns this same definition.
+        module = ModuleDsl.module(null, false, false, ApplicationModule2.INSTANCE, 7, null);
+    }
+
+    // Module body: registers the application service as a single instance.
+    static final class ApplicationModule2 extends Lambda implements Function1<ModuleDefinition, Unit> {
+
+        public static final ApplicationModule2 INSTANCE = new ApplicationModule2();
+
+        // Resolves each dependency through the module's context and builds the service.
+        static final class ApplicationSingleFactory extends Lambda<AppService> implements Function1<Arguments, AppService> {
+
+            /**
+             * Used at creation time to reach the resolver, so every dependency comes from the
+             * container active at that moment.
+             */
+            final ModuleDefinition module;
+
+            @Override
+            public final AppService invoke(Arguments it) {
+                // Rejects a null argument list even though the list itself is never read.
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Each dependency gets a fresh resolver lookup and request, all with an empty name
+                // and no qualifier, so each resolves by type alone.
+                Function0 qualifier = ArgumentsKt.factory();
+                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Application.class), null, qualifier);
+                Application application = (Application) resolver.resolve(definition);
+                Function0 qualifier2 = ArgumentsKt.factory();
+                InstanceResolver resolver2 = this.module.getKoinContext().getResolver();
+                InstanceRequest sessionRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionStorage.class), null, qualifier2);
+                SessionStorage sessionStorage = (SessionStorage) resolver2.resolve(sessionRequest);
+                Function0 qualifier3 = ArgumentsKt.factory();
+                InstanceResolver resolver3 = this.module.getKoinContext().getResolver();
+                InstanceRequest articleRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, qualifier3);
+                // The repositories and session storage must be registered in another module; if
+                // any one is missing, resolution fails and no service is built.
+                ArticleRepository articleRepository = (ArticleRepository) resolver3.resolve(articleRequest);
+                Function0 qualifier4 = ArgumentsKt.factory();
+                InstanceResolver resolver4 = this.module.getKoinContext().getResolver();
+                InstanceRequest pushRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, qualifier4);
+                PushNotificationsRepository pushNotificationsRepository = (PushNotificationsRepository) resolver4.resolve(pushRequest);
+                Function0 qualifier5 = ArgumentsKt.factory();
+                InstanceResolver resolver5 = this.module.getKoinContext().getResolver();
+                // Needs AnalyticsTracker, so ContextModule or another module that registers it
+                // must be loaded together with this one.
+                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, qualifier5);
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) resolver5.resolve(definition2);
+                // The argument order must match the AppServiceImpl constructor: application,
+                // session, articles, push, analytics.
+                return new AppServiceImpl(application, sessionStorage, articleRepository, pushNotificationsRepository, analyticsTracker);
+            }
+
+            ApplicationSingleFactory(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+        }
+
+        @Override
+        public Unit invoke(ModuleDefinition moduleDefinition) {
+            define(moduleDefinition);
+            return Unit.INSTANCE;
+        }
+
+        ApplicationModule2() {
+            super(1);
+        }
+
+        public final void define(ModuleDefinition module) {
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            ApplicationSingleFactory ctx = new ApplicationSingleFactory(module);
+            DefinitionKind defType = DefinitionKind.Single;
+            // Single kind: the service and the dependencies it captures live as long as the
+            // container.
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AppService.class), null, null, defType, false, false, null, ctx, 140, null);
+            module.getDefinitions().add(beanDefinition);
+        }
+    }
+}

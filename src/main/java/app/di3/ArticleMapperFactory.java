@@ -1,0 +1,42 @@
+package app.di3;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+
+import formatting.DateFormatter;
+
+import instance.InstanceRequest;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import article.mapping.ArticleMapper;
+import article.mapping.ArticleMapperImpl;
+
+import module.ModuleDefinition;
+
+import app.resources.ResourceProvider;
+
+import app.text.CountLabelFormatter;
+
+/**
+ * Builds ArticleMapper as ArticleMapperImpl from ResourceProvider, DateFormatter and
+ * CountLabelFormatter.
+ */
+final class ArticleMapperFactory extends Lambda<ArticleMapper> implements Function1<Arguments, ArticleMapper> {
+    final ModuleDefinition $this_module;
+
+    ArticleMapperFactory(ModuleDefinition moduleDefinition) {
+        super(1);
+        this.$this_module = moduleDefinition;
+    }
+
+    @Override
+    public final ArticleMapper invoke(Arguments it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ModuleDefinition moduleDefinition = this.$this_module;
+        return new ArticleMapperImpl((ResourceProvider) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ArgumentsKt.factory())), (DateFormatter) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DateFormatter.class), null, ArgumentsKt.factory())), (CountLabelFormatter) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), null, ArgumentsKt.factory())));
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import android.content.Context;
+
+import appsettings.AttachmentManager;
+import appsettings.AttachmentStore;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+
+import instance.InstanceRequest;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import module.ModuleDefinition;
+
+import serialization.Serializer;
+
+/**
+ * Builds the AttachmentManager singleton as an AttachmentStore. It needs a Context and a
+ * Serializer to be registered in some loaded module.
+ */
+final class AttachmentManagerFactory extends Lambda<AttachmentManager> implements Function1<Arguments, AttachmentManager> {
+    final ModuleDefinition $this_module;
+
+    AttachmentManagerFactory(ModuleDefinition moduleDefinition) {
+        super(1);
+        this.$this_module = moduleDefinition;
+    }
+
+    @Override
+    public final AttachmentManager invoke(Arguments it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ModuleDefinition moduleDefinition = this.$this_module;
+        return new AttachmentStore((Context) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (Serializer) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Serializer.class), null, ArgumentsKt.factory())));
+    }
+}

@@ -1,0 +1,36 @@
+package app.di3;
+
+import android.content.Context;
+import app.crypto.StringCipher;
+import auth.PinService;
+import auth.PinServiceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class AuthFlowFactory extends Lambda<PinService> implements Function1<ab.a_2, PinService> {
+    final gb.a_2 $this_module;
+
+    AuthFlowFactory(gb.a_2 $this_module) {
+        super(1);
+        this.$this_module = $this_module;
+    }
+
+    @Override
+    public final PinService invoke(ab.a_2 it) {
+        gb.a_2 $this$invoke$iv = $this_module;
+        Function0 factory$iv = ab.b_2.a();
+        ya.c_2 resolver$iv = $this$invoke$iv.c().b();
+        Context context = (Context) resolver$iv.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, factory$iv));
+
+        gb.a_2 $this$invoke$iv_1 = $this_module;
+        Function0 factory$iv_1 = ab.b_2.a();
+        ya.c_2 resolver$iv_1 = $this$invoke$iv_1.c().b();
+        // Depends on the data module's StringCipher binding, so both modules must be loaded
+        // together.
+        StringCipher stringCipher = (StringCipher) resolver$iv_1.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, factory$iv_1));
+
+        return new PinServiceImpl(context, stringCipher);
+    }
+}

@@ -1,0 +1,93 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.FirebaseAnalyticsTracker;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import core.Unit;
+import dsl.ModuleDsl;
+import functions.Function0;
+import functions.Function1;
+import instance.InstanceRequest;
+import instance.InstanceResolver;
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+import module.ModuleDefinition;
+import scope.AppScope;
+
+/**
+ * Holds one module definition that registers AnalyticsTracker; callers get the definition through
+ * getModule.
+ */
+public final class ContextModule {
+
+    private static final Function1<AppScope, ModuleDefinition> module;
+
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
+        return module;
+    }
+
+    static {
+        // Built once when the class loads, so every getModule call returns this same definition.
+        module = ModuleDsl.module(null, false, false, ContextModule2.INSTANCE, 7, null);
+    }
+
+    // Module body: registers the analytics tracker as a single instance.
+    static final class ContextModule2 extends Lambda implements Function1<ModuleDefinition, Unit> {
+
+        public static final ContextModule2 INSTANCE = new ContextModule2();
+
+        // Builds the tracker from the Context resolved through the module's context.
+        static final class ContextSingleFactory extends Lambda<AnalyticsTracker> implements Function1<Arguments, AnalyticsTracker> {
+
+            /**
+             * The module whose context resolves dependencies when the factory runs, not when it is
+             * created.
+             */
+            final ModuleDefinition module;
+
+            @Override
+            public final AnalyticsTracker invoke(Arguments it) {
+                // Rejects a null argument list even though the list itself is never read.
+                Intrinsics.checkNotNullParameter(it, "it");
+                Function0 qualifier = ArgumentsKt.factory();
+                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
+                // Fails here if no Context has been registered before the tracker is first
+                // requested.
+                Context in = (Context) resolver.resolve(definition);
+                return new FirebaseAnalyticsTracker(in);
+            }
+
+            ContextSingleFactory(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+        }
+
+        @Override
+        public Unit invoke(ModuleDefinition moduleDefinition) {
+            define(moduleDefinition);
+            return Unit.INSTANCE;
+        }
+
+        ContextModule2() {
+            super(1);
+        }
+
+        public final void define(ModuleDefinition module) {
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            ContextSingleFactory ctx = new ContextSingleFactory(module);
+            DefinitionKind defType = DefinitionKind.Single;
+            // Kind Single, so the factory runs at most once per container and later lookups share
+            // that tracker.
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null, defType, false, false, null, ctx, 140, null);
+            module.getDefinitions().add(beanDefinition);
+        }
+    }
+}

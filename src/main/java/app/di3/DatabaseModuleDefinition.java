@@ -1,0 +1,71 @@
+package app.di3;
+
+import data.local.LocalDataRepository;
+
+import g9.Function1;
+
+import h9.Intrinsics;
+import h9.Lambda;
+import h9.Reflection;
+
+import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
+
+import v8.Unit;
+
+import zb.DatabaseMapper;
+import zb.FilterMapper;
+
+/**
+ * Registers the database, both mappers and the repository, all as singletons under the empty
+ * qualifier.
+ */
+final class DatabaseModuleDefinition extends Lambda implements Function1 {
+    public static final DatabaseModuleDefinition INSTANCE = new DatabaseModuleDefinition();
+
+    DatabaseModuleDefinition() {
+        super(1);
+    }
+
+    public final void defineModule(gb.a_2 module) {
+        Intrinsics.f(module, "$this$module");
+
+        // One migration instance is shared with the provider, so the database builder always
+        // receives this version 1 to 2 step.
+        NotificationMigration migrations = new NotificationMigration();
+        hb.a_2 bean = new hb.a_2<>("",
+                Reflection.getOrCreateKotlinClass(S7VirtualManagerDatabase.class),
+                null, null, hb.b_2.Single, false, false, null,
+                new DatabaseProvider(module, "S7B2AInTouch-database", migrations),
+                140, null);
+        module.b().add(bean);
+
+        hb.a_2 bean2 = new hb.a_2<>("",
+                Reflection.getOrCreateKotlinClass(DatabaseMapper.class),
+                null, null, hb.b_2.Single, false, false, null,
+                StoreFactory.INSTANCE,
+                140, null);
+        module.b().add(bean2);
+
+        hb.a_2 bean3 = new hb.a_2<>("",
+                Reflection.getOrCreateKotlinClass(FilterMapper.class),
+                null, null, hb.b_2.Single, false, false, null,
+                ListStoreFactory.INSTANCE,
+                140, null);
+        module.b().add(bean3);
+
+        // The repository depends on the database and mapper beans above, which are resolved lazily
+        // when it is first requested.
+        hb.a_2 bean4 = new hb.a_2<>("",
+                Reflection.getOrCreateKotlinClass(LocalDataRepository.class),
+                null, null, hb.b_2.Single, false, false, null,
+                new ManagerProvider(module),
+                140, null);
+        module.b().add(bean4);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        defineModule((gb.a_2) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.di3;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import g9.Function0;
+import g9.Function1;
+
+import h9.Intrinsics;
+import h9.Lambda;
+import h9.Reflection;
+
+import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
+
+/**
+ * Builds the single Room database for the module, applying the schema migration passed in at
+ * registration.
+ */
+final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements Function1<ab.a_2, S7VirtualManagerDatabase> {
+    final gb.a_2 $this_module;
+    final String $databaseName;
+    final NotificationMigration $migrations;
+
+    /**
+     * The database name and migration are fixed when the module is defined, so every resolution
+     * opens the same file.
+     */
+    DatabaseProvider(gb.a_2 moduleDefinition, String str, NotificationMigration migrations) {
+        super(1);
+        this.$this_module = moduleDefinition;
+        this.$databaseName = str;
+        this.$migrations = migrations;
+    }
+
+    @Override
+    public final S7VirtualManagerDatabase invoke(ab.a_2 it) {
+        Intrinsics.f(it, "it");
+        gb.a_2 moduleDefinition = $this_module;
+        Function0 parameters = ab.b_2.a();
+        // The Context comes from the container, so a Context binding must be registered elsewhere
+        // before this bean is first requested.
+        return (S7VirtualManagerDatabase) Room.databaseBuilder((Context) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, parameters)),
+                S7VirtualManagerDatabase.class, $databaseName).addMigrations($migrations).build();
+    }
+}

@@ -1,0 +1,15 @@
+package app.di3;
+
+import g9.Function1;
+
+public final class DateFormatModuleKt {
+    /**
+     * Holds the module built once at class load from the date format definitions; getModule
+     * returns that same instance.
+     */
+    private static final Function1<wa.b_2, gb.a_2> module = ib.a_2.b(null, false, false, DateFormatModuleDefinition.INSTANCE, 7, null);
+
+    public static final Function1<wa.b_2, gb.a_2> getModule() {
+        return module;
+    }
+}

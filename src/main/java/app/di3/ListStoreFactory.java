@@ -1,0 +1,27 @@
+package app.di3;
+
+import g9.Function1;
+
+import h9.Intrinsics;
+import h9.Lambda;
+
+import zb.FilterMapper;
+import zb.FilterMapperImpl;
+
+/**
+ * Supplies the FilterMapper binding; the mapper takes no dependencies, so the container argument
+ * goes unused.
+ */
+final class ListStoreFactory extends Lambda<FilterMapper> implements Function1<ab.a_2, FilterMapper> {
+    public static final ListStoreFactory INSTANCE = new ListStoreFactory();
+
+    ListStoreFactory() {
+        super(1);
+    }
+
+    @Override
+    public final FilterMapper invoke(ab.a_2 it) {
+        Intrinsics.f(it, "it");
+        return new FilterMapperImpl();
+    }
+}

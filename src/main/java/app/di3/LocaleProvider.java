@@ -1,0 +1,28 @@
+package app.di3;
+
+import g9.Function1;
+
+import h9.Intrinsics;
+import h9.Lambda;
+
+import java.util.Locale;
+
+/**
+ * Captures the JVM default locale the first time it is requested; the singleton then keeps that
+ * value.
+ */
+final class LocaleProvider extends Lambda<Locale> implements Function1<ab.a_2, Locale> {
+    public static final LocaleProvider INSTANCE = new LocaleProvider();
+
+    LocaleProvider() {
+        super(1);
+    }
+
+    @Override
+    public final Locale invoke(ab.a_2 it) {
+        Intrinsics.f(it, "it");
+        Locale locale = Locale.getDefault();
+        Intrinsics.e(locale, "getDefault()");
+        return locale;
+    }
+}

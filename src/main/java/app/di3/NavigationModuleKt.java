@@ -1,0 +1,210 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.arguments.ParameterList;
+import app.arguments.ParameterListKt;
+
+import g9.Function1;
+
+import h9.Intrinsics;
+import h9.Lambda;
+import h9.Reflection;
+
+import module.ModuleDefinition;
+
+import app.definition.BeanDefinition;
+import app.definition.Kind;
+
+import wa.KoinContext;
+
+import ya.InstanceRequest;
+
+import app.scope.ModuleKt;
+
+import ea.IntentFactory;
+
+import app.settings.SettingsIntentFactory;
+
+import app.systemview.UriHandler;
+import app.systemview.UriHandlerImpl;
+
+import w9.AndroidNavigator;
+import w9.CommandExecutor;
+import w9.Navigator;
+import w9.ScreenResolver;
+
+import v8.Unit;
+
+public final class NavigationModuleKt {
+    /**
+     * The module is built once when the class loads and shared by all callers of
+     * getNavigationModule.
+     */
+    private static final Function1<KoinContext, ModuleDefinition> navigationModule = ModuleKt.b(null, false, false, Module.INSTANCE, 7, null);
+
+    public static final Function1<KoinContext, ModuleDefinition> getNavigationModule() {
+        return navigationModule;
+    }
+
+    // Module body: registers the navigation singletons.
+    static final class Module extends Lambda implements Function1 {
+        public static final Module INSTANCE = new Module();
+
+        Module() {
+            super(1);
+        }
+
+        static final class NavigatorProvider extends Lambda<AndroidNavigator> implements Function1<ParameterList, AndroidNavigator> {
+            final ModuleDefinition module;
+
+            NavigatorProvider(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+
+            @Override
+            public final AndroidNavigator invoke(ParameterList it) {
+                // The parameter list is required non-null but not used; these definitions take no
+                // call-time parameters.
+                Intrinsics.f(it, "it");
+                ModuleDefinition module = this.module;
+                // AndroidNavigator needs an IntentFactory; with this module alone that is the
+                // SettingsIntentFactory registered below, resolved lazily when the navigator is
+                // first requested.
+                return new AndroidNavigator((IntentFactory) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(IntentFactory.class), null, ParameterListKt.emptyParameterDefinition())));
+            }
+        }
+
+        static final class RouterProvider extends Lambda<Navigator> implements Function1<ParameterList, Navigator> {
+            final ModuleDefinition module;
+
+            RouterProvider(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+
+            @Override
+            public final Navigator invoke(ParameterList it) {
+                Intrinsics.f(it, "it");
+                ModuleDefinition module = this.module;
+                // Navigator is resolved by asking for the AndroidNavigator definition, so
+                // Navigator and AndroidNavigator hand out the same single instance rather than a
+                // second navigator.
+                return (Navigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
+            }
+        }
+
+        static final class CommandProvider extends Lambda<CommandExecutor> implements Function1<ParameterList, CommandExecutor> {
+            final ModuleDefinition module;
+
+            CommandProvider(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+
+            @Override
+            public final CommandExecutor invoke(ParameterList it) {
+                Intrinsics.f(it, "it");
+                ModuleDefinition module = this.module;
+                // CommandExecutor also resolves to the AndroidNavigator single, so one object
+                // serves as navigator, command executor and screen-resolver source.
+                return (CommandExecutor) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
+            }
+        }
+
+        static final class ScreenResolverProvider extends Lambda<ScreenResolver> implements Function1<ParameterList, ScreenResolver> {
+            final ModuleDefinition module;
+
+            ScreenResolverProvider(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+
+            @Override
+            public final ScreenResolver invoke(ParameterList it) {
+                Intrinsics.f(it, "it");
+                ModuleDefinition module = this.module;
+                // The resolver is taken from the shared AndroidNavigator, so it always belongs to
+                // the same navigator that executes commands.
+                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()))).l();
+                // Checks that the navigator returned a non-null resolver; a null here fails at
+                // resolution instead of being registered as the ScreenResolver single.
+                Intrinsics.e(l, "get<AndroidNavigator>().screenResolver");
+                return l;
+            }
+        }
+
+        static final class LocalRouterFactory extends Lambda<IntentFactory> implements Function1<ParameterList, IntentFactory> {
+            public static final LocalRouterFactory INSTANCE = new LocalRouterFactory();
+
+            LocalRouterFactory() {
+                super(1);
+            }
+
+            @Override
+            public final IntentFactory invoke(ParameterList it) {
+                Intrinsics.f(it, "it");
+                // Holds no module reference, so one shared instance of this provider is enough.
+                return new SettingsIntentFactory();
+            }
+        }
+
+        static final class ContextBoundFactory extends Lambda<UriHandler> implements Function1<ParameterList, UriHandler> {
+            final ModuleDefinition module;
+
+            ContextBoundFactory(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+
+            @Override
+            public final UriHandler invoke(ParameterList it) {
+                Intrinsics.f(it, "it");
+                ModuleDefinition module = this.module;
+                Context context = (Context) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(Context.class), null, ParameterListKt.emptyParameterDefinition()));
+                ModuleDefinition module2 = this.module;
+                // The handler gets the shared Navigator, so URI handling goes through the same
+                // navigator as the rest of the app; Context must be registered by another module
+                // or resolution fails.
+                return new UriHandlerImpl(context, (Navigator) module2.getKoinContext().b().n(new InstanceRequest("", Reflection.b(Navigator.class), null, ParameterListKt.emptyParameterDefinition())));
+            }
+        }
+
+        /**
+         * Definitions are only recorded here; no provider runs until an instance is requested, so
+         * the order of registration does not limit which types may depend on which.
+         */
+        public final void defineModule(ModuleDefinition module) {
+            Intrinsics.f(module, "$this$module");
+            NavigatorProvider navigatorProvider = new NavigatorProvider(module);
+            // Every definition uses Kind.Single, so each type is built once per container and then
+            // reused.
+            BeanDefinition<?> beanDefinition = new BeanDefinition<>("", Reflection.b(AndroidNavigator.class), null, null, Kind.Single, false, false, null, navigatorProvider, 140, null);
+            module.getDefinitions().add(beanDefinition);
+            RouterProvider routerProvider = new RouterProvider(module);
+            BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("", Reflection.b(Navigator.class), null, null, Kind.Single, false, false, null, routerProvider, 140, null);
+            module.getDefinitions().add(beanDefinition2);
+            CommandProvider commandProvider = new CommandProvider(module);
+            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.b(CommandExecutor.class), null, null, Kind.Single, false, false, null, commandProvider, 140, null);
+            module.getDefinitions().add(beanDefinition3);
+            ScreenResolverProvider screenResolverProvider = new ScreenResolverProvider(module);
+            BeanDefinition<?> beanDefinition4 = new BeanDefinition<>("", Reflection.b(ScreenResolver.class), null, null, Kind.Single, false, false, null, screenResolverProvider, 140, null);
+            module.getDefinitions().add(beanDefinition4);
+            LocalRouterFactory localRouterFactory = LocalRouterFactory.INSTANCE;
+            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.b(IntentFactory.class), null, null, Kind.Single, false, false, null, localRouterFactory, 140, null);
+            module.getDefinitions().add(beanDefinition5);
+            ContextBoundFactory contextBoundFactory = new ContextBoundFactory(module);
+            BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.b(UriHandler.class), null, null, Kind.Single, false, false, null, contextBoundFactory, 140, null);
+            module.getDefinitions().add(beanDefinition6);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            // Entry point used by the module builder; defineModule does the registration and the
+            // lambda returns Unit.
+            defineModule((ModuleDefinition) obj);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.di3;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.notification2.NotificationHandlerViewModel;
+import contract.RequestListContract;
+import scopes.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import module.ModuleDefinition;
+import instance.InstanceRequest;
+import instance.InstanceResolver;
+
+/**
+ * Factory for the notification handler view model; its contract dependency is looked up in the
+ * notification handler scope.
+ */
+final
+class NotificationHandlerFactory
+extends Lambda<NotificationHandlerViewModel>
+implements Function1<Arguments, NotificationHandlerViewModel> {
+
+    private final ModuleDefinition module;
+
+    NotificationHandlerFactory(ModuleDefinition module) {
+        super(1);
+        this.module = module;
+    }
+
+    @Override
+    public final NotificationHandlerViewModel invoke(Arguments it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ModuleDefinition moduleDefinition = module;
+        Function0 factory = ArgumentsKt.factory();
+        // The scope is looked up by name, so this string must match the scope name used where
+        // RequestListContract is bound.
+        Scope scope = moduleDefinition.getKoinContext().getScope("NOTIFICATION_HANDLER_SCOPE");
+        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        KClass clazz = Reflection.getOrCreateKotlinClass(RequestListContract.class);
+        // The empty qualifier asks for the unnamed binding; a named RequestListContract binding
+        // would not match it.
+        RequestListContract requestListContract = (RequestListContract) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
+        return new NotificationHandlerViewModel(requestListContract);
+    }
+}

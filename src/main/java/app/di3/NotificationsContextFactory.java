@@ -1,0 +1,46 @@
+package app.di3;
+
+import android.content.Context;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.notification2.NotificationHandler;
+import app.notification2.NotificationHandlerImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import module.ModuleDefinition;
+import instance.InstanceRequest;
+import instance.InstanceResolver;
+
+/**
+ * Builds the NotificationHandler from the Context. It is registered as Single in the notifications
+ * module.
+ */
+final
+class NotificationsContextFactory
+extends Lambda<NotificationHandler>
+implements Function1<Arguments, NotificationHandler> {
+
+    private final ModuleDefinition module;
+
+    NotificationsContextFactory(ModuleDefinition module) {
+        super(1);
+        this.module = module;
+    }
+
+    @Override
+    public final NotificationHandler invoke(Arguments it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ModuleDefinition moduleDefinition = module;
+        Function0 factory = ArgumentsKt.factory();
+        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
+        // Context has to be bound elsewhere under the unnamed qualifier, or this resolve step
+        // fails.
+        Context context = (Context) instanceResolver.resolve(new InstanceRequest("", clazz, null, factory));
+        return new NotificationHandlerImpl(context);
+    }
+}

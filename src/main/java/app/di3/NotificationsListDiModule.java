@@ -1,0 +1,18 @@
+package app.di3;
+
+import app.scope.ScopeKt;
+import kotlin.jvm.functions.Function1;
+import module.ModuleDefinition;
+import container.AppScope;
+
+/**
+ * Holds the notifications list DI module, built once when the class loads.
+ */
+public final class NotificationsListDiModule {
+    private static final Function1<AppScope, ModuleDefinition> module
+            = ScopeKt.createScope$default(null, false, false, NotificationsListModuleDefinition.INSTANCE, 7, null);
+
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
+        return module;
+    }
+}

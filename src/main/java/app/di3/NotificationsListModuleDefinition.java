@@ -1,0 +1,65 @@
+package app.di3;
+
+import app.articles.PushNotificationsRepository;
+import app.toolbar.ToolbarController;
+import app.notificationlist.NotificationsListPresenter;
+import scopes.ScopeDslKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import module.ModuleDefinition;
+import screens.SimpleScreenView;
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+
+/**
+ * Registers the notifications list bindings. Two of them are scoped to "NOTIFICATIONS_LIST_SCOPE".
+ */
+final
+class NotificationsListModuleDefinition
+extends Lambda
+implements Function1 {
+
+    public static final NotificationsListModuleDefinition INSTANCE = new NotificationsListModuleDefinition();
+
+    NotificationsListModuleDefinition() {
+        super(1);
+    }
+
+    public final void defineModule(ModuleDefinition $this$module) {
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        NotificationsListDependenciesFactory dependenciesFactory = new NotificationsListDependenciesFactory($this$module);
+        DefinitionKind singleKind = DefinitionKind.Single;
+        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, dependenciesFactory, 140, null);
+        $this$module.getDefinitions().add(definition);
+        ToolbarDecoratorFactory toolbarDefinition = ToolbarDecoratorFactory.INSTANCE;
+        DefinitionKind scopeKind = DefinitionKind.Scope;
+        // The toolbar binding is named "NOTIFICATIONS_LIST_NAME", so lookups that do not give that
+        // name will not find it.
+        BeanDefinition definition2 = new BeanDefinition("NOTIFICATIONS_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, scopeKind, false, false, null, toolbarDefinition, 140, null);
+        $this$module.getDefinitions().add(definition2);
+        // Binding runs after the definition is added; the scope name must match what the presenter
+        // factory looks up.
+        ScopeDslKt.bindScope(definition2, "NOTIFICATIONS_LIST_SCOPE");
+        NotificationsListPresenterFactory presenterFactory = new NotificationsListPresenterFactory($this$module);
+        DefinitionKind factoryKind = DefinitionKind.Factory;
+        // The presenter is a Factory, so each request gets a new presenter, while the scoped view
+        // inside it is shared.
+        BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationsListPresenter.class), null, null, factoryKind, false, false, null, presenterFactory, 140, null);
+        $this$module.getDefinitions().add(definition3);
+        NotificationsListInteractorFactory interactorDefinition = new NotificationsListInteractorFactory($this$module);
+        BeanDefinition definition4 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SimpleScreenView.class), null, null, scopeKind, false, false, null, interactorDefinition, 140, null);
+        $this$module.getDefinitions().add(definition4);
+        // This ties the SimpleScreenView to the list scope, which is the scope the presenter
+        // factory reads it from.
+        ScopeDslKt.bindScope(definition4, "NOTIFICATIONS_LIST_SCOPE");
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        defineModule((ModuleDefinition)object);
+        return Unit.INSTANCE;
+    }
+}

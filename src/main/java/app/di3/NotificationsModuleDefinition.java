@@ -1,0 +1,59 @@
+package app.di3;
+
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import app.notification2.NotificationHandler;
+import app.notification2.NotificationHandlerViewModel;
+import contract.RequestListContract;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import module.ModuleDefinition;
+
+/**
+ * Registers the notifications bindings in a module. Kotlin's module DSL lambda appears here as a
+ * singleton Function1.
+ */
+final
+class NotificationsModuleDefinition
+extends Lambda
+implements Function1 {
+
+    public static final NotificationsModuleDefinition INSTANCE = new NotificationsModuleDefinition();
+
+    NotificationsModuleDefinition() {
+        super(1);
+    }
+
+    /**
+     * Appends three definitions in order. The view model is Factory, so it is fresh per request;
+     * the contract and handler are Single.
+     */
+    public final void defineModule(ModuleDefinition $this$module) {
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        NotificationHandlerFactory handlerDefinition = new NotificationHandlerFactory($this$module);
+        DefinitionKind factoryKind = DefinitionKind.Factory;
+        // Each call passes 140 as the default mask, which marks the omitted parameters as
+        // defaulted.
+        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerViewModel.class), null, null, factoryKind, false, false, null, handlerDefinition, 140, null);
+        $this$module.getDefinitions().add(definition);
+        NotificationsRepositoryFactory repositoryDefinition = new NotificationsRepositoryFactory($this$module);
+        DefinitionKind singleKind = DefinitionKind.Single;
+        BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(RequestListContract.class), null, null, singleKind, false, false, null, repositoryDefinition, 140, null);
+        $this$module.getDefinitions().add(definition2);
+        NotificationsContextFactory contextDefinition = new NotificationsContextFactory($this$module);
+        BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, contextDefinition, 140, null);
+        $this$module.getDefinitions().add(definition3);
+    }
+
+    /**
+     * Casts to ModuleDefinition, so a caller passing any other type gets a ClassCastException.
+     */
+    @Override
+    public Object invoke(Object object) {
+        defineModule((ModuleDefinition)object);
+        return Unit.INSTANCE;
+    }
+}

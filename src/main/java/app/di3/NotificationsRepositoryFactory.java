@@ -1,0 +1,45 @@
+package app.di3;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import contract.RequestListContract;
+import core.RequestListContractImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import module.ModuleDefinition;
+import routing.Navigator;
+import instance.InstanceRequest;
+import instance.InstanceResolver;
+
+/**
+ * Builds the RequestListContract implementation from the Navigator. It is registered as Single, so
+ * this normally runs once.
+ */
+final
+class NotificationsRepositoryFactory
+extends Lambda<RequestListContract>
+implements Function1<Arguments, RequestListContract> {
+
+    private final ModuleDefinition module;
+
+    NotificationsRepositoryFactory(ModuleDefinition module) {
+        super(1);
+        this.module = module;
+    }
+
+    @Override
+    public final RequestListContract invoke(Arguments it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ModuleDefinition moduleDefinition = module;
+        Function0 factory = ArgumentsKt.factory();
+        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        KClass clazz = Reflection.getOrCreateKotlinClass(Navigator.class);
+        // A null scope resolves Navigator from the root context instead of a named scope.
+        Navigator navigator = (Navigator) instanceResolver.resolve(new InstanceRequest("", clazz, null, factory));
+        return new RequestListContractImpl(navigator);
+    }
+}

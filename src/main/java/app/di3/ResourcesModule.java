@@ -1,0 +1,124 @@
+package app.di3;
+
+import android.content.Context;
+
+import appsettings.ApiConfig;
+import appsettings.ProductionConfig;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import app.resources.ResourceProvider;
+import app.resources.ResourceProviderImpl;
+import core.Unit;
+import dsl.ModuleDsl;
+import functions.Function0;
+import functions.Function1;
+import instance.InstanceRequest;
+import instance.InstanceResolver;
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+import java.util.Locale;
+import module.ModuleDefinition;
+import scope.AppScope;
+
+/**
+ * Holds one module definition that registers ResourceProvider and ApiConfig; callers get the
+ * definition through getModule.
+ */
+public final class ResourcesModule {
+
+    private static final Function1<AppScope, ModuleDefinition> module;
+
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
+        return module;
+    }
+
+    static {
+        // Built once when the class loads, so every getModule call returns this same definition.
+        module = ModuleDsl.module(null, false, false, ResourcesModule2.INSTANCE, 7, null);
+    }
+
+    // Module body: registers the resource provider and the config as single instances.
+    static final class ResourcesModule2 extends Lambda implements Function1<ModuleDefinition, Unit> {
+
+        public static final ResourcesModule2 INSTANCE = new ResourcesModule2();
+
+        // Builds the config from the resolved Context and Locale.
+        static final class LocaleProviderFactory extends Lambda<ApiConfig> implements Function1<Arguments, ApiConfig> {
+
+            final ModuleDefinition module;
+
+            @Override
+            public final ApiConfig invoke(Arguments it) {
+                // Rejects a null argument list even though the list itself is never read.
+                Intrinsics.checkNotNullParameter(it, "it");
+                Function0 qualifier = ArgumentsKt.factory();
+                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
+                Context context = (Context) resolver.resolve(definition);
+                Function0 qualifier2 = ArgumentsKt.factory();
+                InstanceResolver resolver2 = this.module.getKoinContext().getResolver();
+                // Needs a Locale registered by type elsewhere; without one, resolution fails and
+                // no config is built.
+                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, qualifier2);
+                Locale locale = (Locale) resolver2.resolve(definition2);
+                // The config takes whichever Locale is resolved when it is first created; as a
+                // single instance it does not change later.
+                return new ProductionConfig(context, locale);
+            }
+
+            LocaleProviderFactory(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+        }
+
+        // Builds the resource provider from the resolved Context.
+        static final class ResourceProviderFactory extends Lambda<ResourceProvider> implements Function1<Arguments, ResourceProvider> {
+
+            final ModuleDefinition module;
+
+            @Override
+            public final ResourceProvider invoke(Arguments it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                Function0 qualifier = ArgumentsKt.factory();
+                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
+                Context context = (Context) resolver.resolve(definition);
+                return new ResourceProviderImpl(context);
+            }
+
+            ResourceProviderFactory(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+        }
+
+        @Override
+        public Unit invoke(ModuleDefinition moduleDefinition) {
+            define(moduleDefinition);
+            return Unit.INSTANCE;
+        }
+
+        ResourcesModule2() {
+            super(1);
+        }
+
+        public final void define(ModuleDefinition module) {
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            ResourceProviderFactory ctx00 = new ResourceProviderFactory(module);
+            // Both definitions below reuse this Single kind, so each type gets one shared
+            // instance.
+            DefinitionKind defType = DefinitionKind.Single;
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null, defType, false, false, null, ctx00, 140, null);
+            module.getDefinitions().add(beanDefinition);
+            // The definitions are added in order, resource provider first; each is built lazily,
+            // so this order does not decide which one is constructed first.
+            LocaleProviderFactory ctx01 = new LocaleProviderFactory(module);
+            BeanDefinition beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, null, defType, false, false, null, ctx01, 140, null);
+            module.getDefinitions().add(beanDefinition2);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.di3;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import scopes.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import module.ModuleDefinition;
+import screens.ScreenFragmentView;
+import security.setup.SettingsViewModel;
+import instance.InstanceRequest;
+import instance.InstanceResolver;
+
+/**
+ * Builds SettingsViewModel from the ScreenFragmentView that lives in the settings scope.
+ */
+final
+class SettingsPresenterFactory
+extends Lambda<SettingsViewModel>
+implements Function1<Arguments, SettingsViewModel> {
+
+    private final ModuleDefinition module;
+
+    SettingsPresenterFactory(ModuleDefinition module) {
+        super(1);
+        this.module = module;
+    }
+
+    @Override
+    public final SettingsViewModel invoke(Arguments it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ModuleDefinition moduleDefinition = module;
+        Function0 factory = ArgumentsKt.factory();
+        // This must match the "SETTINGS_SCOPE" name bound in SettingsModuleDefinition, or the view
+        // will not resolve.
+        Scope scope = moduleDefinition.getKoinContext().getScope("SETTINGS_SCOPE");
+        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        KClass clazz = Reflection.getOrCreateKotlinClass(ScreenFragmentView.class);
+        ScreenFragmentView screenFragmentView = (ScreenFragmentView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
+        // A new view model is built on every call because the binding is Factory.
+        return new SettingsViewModel(screenFragmentView);
+    }
+}

@@ -1,0 +1,27 @@
+package app.di3;
+
+import g9.Function1;
+
+import h9.Intrinsics;
+import h9.Lambda;
+
+import zb.DatabaseMapper;
+import zb.DatabaseMapperImpl;
+
+/**
+ * Supplies the DatabaseMapper binding; the mapper takes no dependencies, so the container argument
+ * goes unused.
+ */
+final class StoreFactory extends Lambda<DatabaseMapper> implements Function1<ab.a_2, DatabaseMapper> {
+    public static final StoreFactory INSTANCE = new StoreFactory();
+
+    StoreFactory() {
+        super(1);
+    }
+
+    @Override
+    public final DatabaseMapper invoke(ab.a_2 it) {
+        Intrinsics.f(it, "it");
+        return new DatabaseMapperImpl();
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+import g9.Function1;
+
+import h9.Intrinsics;
+import h9.Lambda;
+
+import app.analytics.stub.AnalyticsTracker;
+import app.analytics.stub.NullAnalyticsTracker;
+
+/**
+ * Binds AnalyticsTracker to a tracker that records nothing; the container argument goes unused.
+ */
+final class TimeProvider extends Lambda<AnalyticsTracker> implements Function1<ab.a_2, AnalyticsTracker> {
+    public static final TimeProvider INSTANCE = new TimeProvider();
+
+    TimeProvider() {
+        super(1);
+    }
+
+    @Override
+    public final AnalyticsTracker invoke(ab.a_2 it) {
+        Intrinsics.f(it, "it");
+        return new NullAnalyticsTracker();
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import android.content.Context;
+
+import appsettings.UserSession;
+import appsettings.UserSessionImpl;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+
+import app.crypto.StringCipher;
+
+import instance.InstanceRequest;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import module.ModuleDefinition;
+
+/**
+ * Builds UserSession as UserSessionImpl from the Context and a StringCipher, both resolved from
+ * the container.
+ */
+final class UserSessionFactory extends Lambda<UserSession> implements Function1<Arguments, UserSession> {
+    final ModuleDefinition $this_module;
+
+    UserSessionFactory(ModuleDefinition moduleDefinition) {
+        super(1);
+        this.$this_module = moduleDefinition;
+    }
+
+    @Override
+    public final UserSession invoke(Arguments it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ModuleDefinition moduleDefinition = this.$this_module;
+        return new UserSessionImpl((Context) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (StringCipher) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, ArgumentsKt.factory())));
+    }
+}

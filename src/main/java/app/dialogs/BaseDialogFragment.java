@@ -1,0 +1,74 @@
+package app.dialogs;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import g9.Function0;
+
+import h9.Reflection;
+
+import v8.Lazy;
+import v8.LazyKt;
+
+import w9.Navigator;
+import w9.Screen;
+import w9.ScreenResolver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Base for dialogs, giving lazy access to the navigator and the screen this dialog was opened
+ * with.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+   private final Lazy screenResolver$delegate;
+   private final Lazy navigator$delegate;
+
+   public BaseDialogFragment() {
+      // both dependencies are looked up lazily on first access
+      Function0<ab.a_2> screenResolverParameters = ab.b_2.a();
+      // Lookups use the empty qualifier, so the default binding of each type is taken.
+      this.screenResolver$delegate = LazyKt.lazy(new Function0<Object>() {
+         @Override
+         public Object invoke() {
+            // The injection scope is reached through this fragment, so access must wait until it
+            // is attached.
+            return sa.a_2.a(BaseDialogFragment.this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, screenResolverParameters));
+         }
+      });
+      Function0<ab.a_2> navigatorParameters = ab.b_2.a();
+      this.navigator$delegate = LazyKt.lazy(new Function0<Object>() {
+         @Override
+         public Object invoke() {
+            return sa.a_2.a(BaseDialogFragment.this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Navigator.class), null, navigatorParameters));
+         }
+      });
+   }
+
+   private final ScreenResolver getScreenResolver() {
+      return (ScreenResolver)this.screenResolver$delegate.getValue();
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this._$_clearFindViewByIdCache();
+   }
+
+   public void _$_clearFindViewByIdCache() {
+      this._$_findViewCache.clear();
+   }
+
+   protected final Navigator getNavigator() {
+      return (Navigator)this.navigator$delegate.getValue();
+   }
+
+   @SuppressWarnings("unchecked")
+   protected final <T extends Screen> T getScreen() {
+      Screen screen = this.getScreenResolver().getScreen(this);
+      return (T)screen;
+   }
+}

@@ -1,0 +1,92 @@
+package app.dialogs;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import kd.DialogScreen;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ScreenDialog extends BaseDialogFragment {
+   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+
+   public ScreenDialog() {
+   }
+
+   private static final void onPositiveClick$lambda$0(ScreenDialog this$0, DialogScreen $screen, DialogInterface dialog, int which) {
+      this$0.dispatchDismiss($screen.shouldDismiss());
+   }
+
+   private static final void onPositiveResClick$lambda$1(ScreenDialog this$0, DialogScreen $screen, DialogInterface dialog, int which) {
+      this$0.dispatchDismiss($screen.shouldDismiss());
+   }
+
+   // Always leaves the dialog; when asked, also leaves the screen beneath it.
+   private final void dispatchDismiss(boolean dismiss) {
+      this.getNavigator().a();
+      if (dismiss) {
+         this.getNavigator().a();
+      }
+
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this._$_clearFindViewByIdCache();
+   }
+
+   @Override
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      // The screen's type is not checked here; another Screen type throws ClassCastException.
+      DialogScreen screen = (DialogScreen)this.getScreen();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.r());
+      String title = screen.getTitle();
+      if (title != null) {
+         builder.setTitle(title);
+      }
+
+      Integer titleRes = screen.getTitleRes();
+      if (titleRes != null) {
+         // When both are set, the resource title replaces the text title.
+         builder.setTitle(titleRes.intValue());
+      }
+
+      String message = screen.getMessage();
+      if (message != null) {
+         builder.setMessage(message);
+      }
+
+      Integer messageRes = screen.getMessageRes();
+      if (messageRes != null) {
+         // The resource message likewise wins over a text message.
+         builder.setMessage(messageRes.intValue());
+      }
+
+      String positiveText = screen.getPositiveText();
+      if (positiveText != null) {
+         builder.setPositiveButton(positiveText, (di, which) -> onPositiveClick$lambda$0(this, screen, di, which));
+      }
+
+      Integer positiveTextRes = screen.getPositiveTextRes();
+      if (positiveTextRes != null) {
+         // Setting a resource label replaces any text-labelled positive button and its listener.
+         builder.setPositiveButton(positiveTextRes.intValue(), (di, which) -> onPositiveResClick$lambda$1(this, screen, di, which));
+      }
+
+      // Dialogs that dismiss their parent are made non-cancelable, so the parent is left only
+      // through the button.
+      this.W1(!screen.shouldDismiss());
+      AlertDialog dialog = builder.create();
+      return dialog;
+   }
+
+   @Override
+   public void _$_clearFindViewByIdCache() {
+      this._$_findViewCache.clear();
+   }
+}

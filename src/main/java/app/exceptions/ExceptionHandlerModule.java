@@ -1,0 +1,89 @@
+package app.exceptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.context.AppScope;
+
+import app.instance.InstanceRequest;
+
+import app.security.FingerprintService;
+import app.security.PinService;
+
+import app.error.ErrorMapping;
+
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+
+import app.module.Module;
+
+import app.scope.ScopeKt;
+
+import app.handler.ExceptionHandler;
+
+public final class ExceptionHandlerModule {
+    /**
+     * Built once when the class loads, so getModule returns the same function on every call.
+     */
+    private static final Function1<AppScope, Module> module = ScopeKt.createScope$default(null, false, false, ModuleDefinition.INSTANCE, 7, null);
+
+    public static final Function1<AppScope, Module> getModule() {
+        return module;
+    }
+
+    static final class ModuleDefinition extends Lambda implements Function1 {
+        // Registers the exception handler as a single instance under its lookup name.
+        public final void defineModule(Module module) {
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            ExceptionHandlerFactory exceptionHandlerfactory = new ExceptionHandlerFactory(module);
+            DefinitionKind definitionKind = DefinitionKind.Single;
+            // The definition is keyed by this exact name string together with the ErrorMapping
+            // type, so lookups must use the same string, including its trailing character.
+            BeanDefinition beanDefinition = new BeanDefinition<>("ALLIGATOR_EXCEPTION_HANDLER¬", Reflection.getOrCreateKotlinClass(ErrorMapping.class), null, null, definitionKind, false, false, null, exceptionHandlerfactory, 140, null);
+            module.getDefinitions().add(beanDefinition);
+        }
+
+        @Override
+        public Object invoke(Object object) {
+            // A non-Module argument fails here with ClassCastException.
+            this.defineModule((Module) object);
+            return Unit.INSTANCE;
+        }
+
+        public static final ModuleDefinition INSTANCE = new ModuleDefinition();
+        ModuleDefinition() {
+            super(1);
+        }
+
+        /**
+         * Keeps the module so dependencies are resolved from its context at creation time rather
+         * than captured when the module is defined.
+         */
+        static final class ExceptionHandlerFactory extends Lambda<ErrorMapping> implements Function1<Arguments, ErrorMapping> {
+            private final Module module;
+
+            ExceptionHandlerFactory(Module module) {
+                super(1);
+                this.module = module;
+            }
+
+            @Override
+            public final ErrorMapping invoke(Arguments it) {
+                // A null argument throws before any dependency is resolved.
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Both services are resolved when the factory runs, not when the module is
+                // defined, so a missing binding only fails once the handler is first requested.
+                return new ExceptionHandler(
+                        (FingerprintService) this.module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintService.class), null, ArgumentsKt.factory())),
+                        (PinService) this.module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinService.class), null, ArgumentsKt.factory()))
+                );
+            }
+        }
+    }
+}

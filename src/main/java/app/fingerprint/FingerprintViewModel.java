@@ -1,0 +1,93 @@
+package app.fingerprint;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.mvi.MviPresenter;
+import app.scope2.Scope;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+
+import biometrics.FingerprintContract;
+import biometrics.FingerprintView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import resolution.InstanceRequest;
+
+public final class FingerprintViewModel extends MviPresenter<FingerprintState, FingerprintEvent, PinViewState> implements FingerprintView {
+
+    private final FingerprintState state = new FingerprintState();
+
+    private final Scope scope;
+
+    public FingerprintViewModel() {
+        // requireScope throws when FINGERPRINT_SCOPE does not exist yet. The same scope is
+        // returned as the router.
+        this.scope = this.getKoin().requireScope("FINGERPRINT_SCOPE");
+
+        {
+            Function0<Arguments> parameters = ArgumentsKt.emptyArguments();
+            // Though lazy, the calls just below force it at once. So the contract is resolved from
+            // the root scope, not the fingerprint scope, during construction.
+            this.model = LazyKt.lazy(() -> (FingerprintContract) this.getKoin().getRootScope().resolve(
+                    new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintContract.class), null, parameters)));
+            this.setActions(this.getModel().observeActions());
+            // Runs once, from the constructor. Later events only call authenticate or cancel.
+            this.getModel().load();
+        }
+    }
+
+    private final FingerprintContract getModel() {
+        return (FingerprintContract) this.model.getValue();
+    }
+
+    @Override
+    public FingerprintState getState() {
+        return this.state;
+    }
+
+    @Override
+    protected void onAction(PinViewState action) {
+        // Only show and hide change visibility. Any other action returns without touching state.
+        Intrinsics.checkNotNullParameter(action, "action");
+        MutableLiveData<Boolean> dialogVisible;
+        Boolean visible;
+        if (action instanceof PinViewState.ShowAction) {
+            dialogVisible = this.getState().getDialogVisible();
+            visible = true;
+
+        } else {
+            if (!(action instanceof PinViewState.HideAction)) {
+                return;
+            }
+            dialogVisible = this.getState().getDialogVisible();
+            visible = false;
+        }
+        dialogVisible.setValue(visible);
+    }
+
+    @Override
+    protected void handleEvent(FingerprintEvent event) {
+        // Retry reuses authenticate, the same as continue. Unmatched events do nothing.
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (event instanceof FingerprintEvent.ContinueEvent) {
+
+            this.getModel().authenticate();
+        } else if (event instanceof FingerprintEvent.CancelEvent) {
+            this.getModel().cancel();
+        } else if (event instanceof FingerprintEvent.RetryEvent) {
+            this.getModel().authenticate();
+        }
+    }
+
+    @Override
+    protected Scope createRouter() {
+        return this.scope;
+    }
+
+    private final Lazy<FingerprintContract> model;
+}

@@ -1,0 +1,48 @@
+package app.fingerprint;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import actions.MviAction;
+
+/**
+ * Fingerprint actions
+ */
+public abstract class
+PinViewState implements MviAction {
+    private PinViewState() {
+    }
+
+    /**
+     * This marker overload only delegates to the private constructor. ShowAction and HideAction
+     * call it with null.
+     */
+    public PinViewState(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    /** Shows the dialog */
+
+
+    public static final class ShowAction extends PinViewState {
+        /**
+         * The view model sets dialogVisible to true for this action and to false for HideAction.
+         */
+        public static final ShowAction INSTANCE = new ShowAction();
+
+        private ShowAction() {
+
+            super((DefaultConstructorMarker) null);
+        }
+    }
+
+    /** Hides the dialog */
+    public static final class HideAction extends PinViewState {
+        public static final HideAction INSTANCE = new HideAction();
+
+        private HideAction() {
+            super((DefaultConstructorMarker) null);
+        }
+    }
+
+
+}

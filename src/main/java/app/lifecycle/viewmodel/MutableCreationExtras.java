@@ -1,0 +1,32 @@
+package app.lifecycle.viewmodel;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * CreationExtras that can be written after construction.
+ */
+public final class MutableCreationExtras extends CreationExtras {
+    public MutableCreationExtras() {
+        this((CreationExtras) null, 1, (DefaultConstructorMarker) null);
+    }
+
+    public final <T> void set(CreationExtras.Key<T> key, T t) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        // Putting an existing key replaces its value.
+        a().put(key, t);
+    }
+
+    public MutableCreationExtras(CreationExtras creationExtras) {
+        Intrinsics.checkNotNullParameter(creationExtras, "initialExtras");
+        // Starts with every entry of the given extras.
+        a().putAll(creationExtras.a());
+    }
+
+    public MutableCreationExtras(CreationExtras creationExtras, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 0 of i set means the argument was omitted, so Empty is used instead.
+        this((i & 1) != 0 ? CreationExtras.Empty.INSTANCE : creationExtras);
+    }
+}

@@ -1,0 +1,10 @@
+package app.lifecycle.viewmodel;
+
+import app.R;
+
+/**
+ * Shared handle to the app_git_sha resource id for this package.
+ */
+public final class ResourceIds {
+    public static final int resourceId = R.id.app_git_sha;
+}

@@ -1,0 +1,24 @@
+package app.logging;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every level only checks the message is non-null and then drops it; nothing is written.
+ */
+public final class LogSink implements Logger {
+
+  @Override
+  public void logDebug(String msg) {
+    Intrinsics.g(msg, "msg");
+  }
+
+  @Override
+  public void logInfo(String msg) {
+    Intrinsics.g(msg, "msg");
+  }
+
+  @Override
+  public void logWarning(String msg) {
+    Intrinsics.g(msg, "msg");
+  }
+}

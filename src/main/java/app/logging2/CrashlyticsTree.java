@@ -1,0 +1,30 @@
+package app.logging2;
+
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards only messages above DEBUG to Crashlytics; verbose and debug logs stay local.
+ */
+public final class CrashlyticsTree extends pg.a_2.b_2 {
+
+    public CrashlyticsTree() {
+        FirebaseCrashlytics.getInstance().e(true);
+    }
+
+    @Override
+    protected void i(int priority, String tag, String message, Throwable t) {
+        Intrinsics.f(message, "message");
+        // Priority INFO and higher passes; DEBUG and VERBOSE are dropped.
+        if (priority > Log.DEBUG) {
+            if (t != null) {
+                // The throwable is sent before the message, and only when one is given.
+                FirebaseCrashlytics.getInstance().d(t);
+            }
+            FirebaseCrashlytics.getInstance().c(message);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.mainthread;
+
+import a8.b_2;
+
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runs {@link #execute()} at most once, always on the main thread.
+ */
+public abstract class MainThreadAction implements b_2 {
+
+    private final AtomicBoolean started = new AtomicBoolean();
+
+    protected abstract void execute();
+
+    @Override
+    public final void e() {
+        // compareAndSet lets only the first caller through, so execute runs once even when e is
+        // called from several threads at once.
+        if (started.compareAndSet(false, true)) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                execute();
+            } else {
+                // Off the main thread the work is posted rather than run, so execute may still be
+                // pending after e returns.
+                z7.a_2.a().b(new Runnable() {
+                    @Override
+                    public void run() {
+                        execute();
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        return started.get();
+    }
+}

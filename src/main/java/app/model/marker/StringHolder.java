@@ -1,0 +1,31 @@
+package app.model.marker;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.io.Serializable;
+
+import w9.g_2;
+
+/**
+ * Holds an optional string value; the no-argument constructor leaves the value null.
+ */
+public final class StringHolder implements g_2, Serializable {
+   private final String value;
+
+   public StringHolder() {
+      this((String)null, 1, (DefaultConstructorMarker)null);
+   }
+
+   public StringHolder(String value) {
+      this.value = value;
+   }
+
+   public StringHolder(String value, int mask, DefaultConstructorMarker marker) {
+      // Bit 1 of the mask discards the passed value and uses null.
+      this((mask & 1) != 0 ? null : value);
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
+}

@@ -1,0 +1,106 @@
+package app.mvi;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.l_2;
+
+import h9.Intrinsics;
+
+import app.action.MviAction;
+import app.event.MviEvent;
+import app.logging.ErrorLogger;
+import app.state.MviState;
+
+import t8.b_2;
+
+/**
+ * Events and actions are observed through z7.a_2.a(), logged, then passed to onEvent or onAction.
+ */
+public abstract class MviPresenter<State extends MviState, Event extends MviEvent, Action extends MviAction>
+        extends ViewModel
+        implements MviStore<State, Event, Action>, nb.a_2 {
+
+    private final b_2<Event> events;
+    private final a8.a_2 disposables;
+
+    private b_2<Action> actions;
+
+    public MviPresenter() {
+        b_2<Event> eventSubject = b_2.Q();
+        Intrinsics.e(eventSubject, "create()");
+        events = eventSubject;
+        b_2<Action> actionSubject = b_2.Q();
+        Intrinsics.e(actionSubject, "create()");
+        actions = actionSubject;
+        disposables = new a8.a_2();
+        // Adding the subscription to disposables is what lets onCleared stop event delivery.
+        disposables.a(events.z(z7.a_2.a()).H((event) -> forwardEvent(MviPresenter.this, event)));
+    }
+
+    private static final void forwardEvent(MviPresenter $this, MviEvent it) {
+        Intrinsics.f($this, "this$0");
+        Intrinsics.e(it, "it");
+        $this.handleEvent(it);
+    }
+
+    private static final void forwardAction(MviPresenter $this, MviAction it) {
+        Intrinsics.f($this, "this$0");
+        Intrinsics.e(it, "it");
+        $this.handleAction(it);
+    }
+
+    @Override
+    public final b_2<Event> getEvents() {
+        return events;
+    }
+
+    @Override
+    public void observeLifecycle(l_2 lifecycle) {
+        // Nothing is done with lifecycle here; subclasses override this to observe it.
+        Intrinsics.f(lifecycle, "lifecycle");
+    }
+
+    @Override
+    public wa.b_2 getKoin() {
+        return nb.a_2.a_3.a(this);
+    }
+
+    protected abstract db.b_2 createRouter();
+
+    @Override
+    protected void onCleared() {
+        // Disposing first stops further events and actions reaching handlers while the router is
+        // torn down.
+        disposables.d();
+        // createRouter is called again here, so a() runs on whatever router it returns now.
+        createRouter().a();
+        super.onCleared();
+    }
+
+    protected void onAction(Action action) {
+        Intrinsics.f(action, "action");
+    }
+
+    protected void onEvent(Event event) {
+        Intrinsics.f(event, "event");
+    }
+
+    protected final void handleAction(Action action) {
+        Intrinsics.f(action, "action");
+        ErrorLogger.log("Action: " + action);
+        onAction(action);
+    }
+
+    protected final void handleEvent(Event event) {
+        Intrinsics.f(event, "event");
+        ErrorLogger.log("Event: " + event);
+        onEvent(event);
+    }
+
+    protected final void setActions(b_2<Action> value) {
+        Intrinsics.f(value, "value");
+        actions = value;
+        // The earlier subscription is not removed, so after a second call both action sources keep
+        // delivering until onCleared.
+        disposables.a(value.z(z7.a_2.a()).H((action) -> forwardAction(MviPresenter.this, action)));
+    }
+}

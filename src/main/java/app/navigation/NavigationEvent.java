@@ -1,0 +1,44 @@
+package app.navigation;
+
+import navigation.screen.NavigationWrapper;
+
+import h9.DefaultConstructorMarker;
+import h9.Intrinsics;
+
+import java.io.Serializable;
+
+import app.cause.NavigationCause;
+import app.contract.NavigationResult;
+
+/**
+ * Serializing succeeds only if the stored navigationCause and payload are serializable as well.
+ */
+public final class NavigationEvent implements NavigationResult, Serializable {
+
+    private final NavigationCause navigationCause;
+    /**
+     * May be null, as the mask constructor shows; callers of getPayload must allow for that.
+     */
+    private final NavigationWrapper payload;
+
+    public NavigationEvent(NavigationCause navigationCause, NavigationWrapper payload) {
+        Intrinsics.f(navigationCause, "navigationCause");
+        this.navigationCause = navigationCause;
+        this.payload = payload;
+    }
+
+    // Конструктор для значений по умолчанию: бит 2 в mask означает payload == null.
+    public NavigationEvent(NavigationCause navigationCause, NavigationWrapper payload, int mask, DefaultConstructorMarker marker) {
+        // Example: mask 2 or 3 drops the given payload and stores null; mask 0 or 1 keeps it.
+        // marker is not used.
+        this(navigationCause, (mask & 2) != 0 ? null : payload);
+    }
+
+    public final NavigationCause getNavigationCause() {
+        return navigationCause;
+    }
+
+    public final NavigationWrapper getPayload() {
+        return payload;
+    }
+}

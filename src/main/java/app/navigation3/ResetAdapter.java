@@ -1,0 +1,30 @@
+package app.navigation3;
+
+import g9.Function1;
+
+import h9.l_2;
+
+import v8.Unit;
+
+import w9.Navigator;
+import w9.Screen;
+
+/**
+ * Function adapter that forwards one Screen argument to Navigator.reset on the bound navigator.
+ */
+final class ResetAdapter extends l_2 implements Function1 {
+   ResetAdapter(Object navigator) {
+      super(1, navigator, Navigator.class, "reset", "reset(Lme/aartikov/alligator/Screen;)V", 0);
+   }
+
+   @Override
+   public Object invoke(Object screen) {
+      // The argument is cast to Screen, so any other type throws ClassCastException.
+      this.resetScreen((Screen)screen);
+      return Unit.INSTANCE;
+   }
+
+   public final void resetScreen(Screen p1) {
+      ((Navigator)this.n).reset(p1);
+   }
+}

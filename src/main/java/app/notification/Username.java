@@ -1,0 +1,21 @@
+package app.notification;
+
+import h9.Intrinsics;
+
+/**
+ * Wraps a username string, which is checked to be non-null on construction.
+ */
+public final class Username {
+  private final String username;
+
+  public final String getUsername() {
+    return this.username;
+  }
+
+  public Username(String username) {
+    super();
+    Intrinsics.f(username, "username");
+    this.username = username;
+  }
+
+}

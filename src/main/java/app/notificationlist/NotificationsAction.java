@@ -1,0 +1,171 @@
+package app.notificationlist;
+
+import app.emptyview.EmptyViewData;
+import app.mvi.action.MviAction;
+import app.navigation.BottomNavigationItem;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import notifications.Notification;
+
+import java.util.List;
+
+/**
+ * Closed set of actions: the private constructor limits subclasses to the nested types here.
+ */
+public abstract class NotificationsAction implements MviAction {
+    private NotificationsAction() {
+    }
+
+    public NotificationsAction(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    /**
+     * Stateless action, so a single shared instance serves every use.
+     */
+    public static final class RetryAction extends NotificationsAction {
+        public static final RetryAction INSTANCE = new RetryAction();
+
+        private RetryAction() {
+            super(null);
+        }
+    }
+
+    /**
+     * Equality and hash depend only on emptyViewData, so two actions with equal data count as the
+     * same action.
+     */
+    public static final class EmptyAction extends NotificationsAction {
+        private final EmptyViewData emptyViewData;
+
+        public EmptyAction(EmptyViewData emptyViewData) {
+            super(null);
+            Intrinsics.f(emptyViewData, "emptyViewData");
+            this.emptyViewData = emptyViewData;
+        }
+
+        public final EmptyViewData getEmptyViewData() {
+            return emptyViewData;
+        }
+
+        /**
+         * Compares by value, so repeated identical empty states are equal.
+         */
+        public boolean equals(Object arg) {
+            if (this == arg) {
+                return true;
+            }
+            if (!(arg instanceof EmptyAction)) {
+                return false;
+            }
+            EmptyAction other = (EmptyAction) arg;
+            if (!Intrinsics.a(this.emptyViewData, other.emptyViewData)) {
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            return this.emptyViewData.hashCode();
+        }
+
+        public String toString() {
+            return "EmptyAction(emptyViewData=" + this.emptyViewData + ")";
+        }
+    }
+
+    /**
+     * The list is kept as given, not copied; changing the caller's list later changes this action
+     * too.
+     */
+    public static final class NotificationsListAction extends NotificationsAction {
+        private final List<Notification> notifications;
+
+        public NotificationsListAction(List<? extends Notification> notifications) {
+            super(null);
+            Intrinsics.f(notifications, "notifications");
+            this.notifications = (List<Notification>) notifications;
+        }
+
+        public final List<Notification> getNotifications() {
+            return notifications;
+        }
+
+        /**
+         * Equal when the two lists are equal element by element.
+         */
+        public boolean equals(Object arg) {
+            if (this == arg) {
+                return true;
+            }
+            if (!(arg instanceof NotificationsListAction)) {
+                return false;
+            }
+            NotificationsListAction other = (NotificationsListAction) arg;
+            if (!Intrinsics.a(this.notifications, other.notifications)) {
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            return this.notifications.hashCode();
+        }
+
+        public String toString() {
+            return "NotificationsListAction(notifications=" + this.notifications + ")";
+        }
+    }
+
+    /**
+     * Stateless action, so a single shared instance serves every use.
+     */
+    public static final class DismissAction extends NotificationsAction {
+        public static final DismissAction INSTANCE = new DismissAction();
+
+        private DismissAction() {
+            super(null);
+        }
+    }
+
+    /**
+     * Equality and hash depend only on the navigation item.
+     */
+    public static final class MainNavigateAction extends NotificationsAction {
+        private final BottomNavigationItem bottomNavigationItem;
+
+        public MainNavigateAction(BottomNavigationItem bottomNavigationItem) {
+            super(null);
+            Intrinsics.f(bottomNavigationItem, "bottomNavigationItem");
+            this.bottomNavigationItem = bottomNavigationItem;
+        }
+
+        public final BottomNavigationItem getBottomNavigationItem() {
+            return bottomNavigationItem;
+        }
+
+        public boolean equals(Object arg) {
+            if (this == arg) {
+                return true;
+            }
+            if (!(arg instanceof MainNavigateAction)) {
+                return false;
+            }
+            MainNavigateAction other = (MainNavigateAction) arg;
+            if (!Intrinsics.a(this.bottomNavigationItem, other.bottomNavigationItem)) {
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            return this.bottomNavigationItem.hashCode();
+        }
+
+        public String toString() {
+            return "MainNavigateAction(bottomNavigationItem=" + this.bottomNavigationItem + ")";
+        }
+    }
+}

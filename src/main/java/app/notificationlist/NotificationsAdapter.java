@@ -1,0 +1,131 @@
+package app.notificationlist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+import app.notificationitem.NotificationItem;
+import app.ui.extensions.ViewExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
+import recycler.ItemDiffCallback;
+
+/**
+ * Lists notification items, keyed by item id for diffing, with a replaceable click handler.
+ */
+public final class NotificationsAdapter extends BaseRecyclerAdapter<NotificationItem, NotificationsAdapter.ViewHolder> {
+
+    private final int layoutResId;
+    private Function1<? super NotificationItem, Unit> onItemClick;
+
+    public NotificationsAdapter() {
+        super(new NotificationIdExtractor());
+        layoutResId = 2131492921;
+        // Starts with a handler that ignores clicks, so onItemClick is never null.
+        onItemClick = NoOpClickListener.INSTANCE;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return layoutResId;
+    }
+
+    @Override
+    protected ViewHolder createViewHolder(View itemView) {
+        Intrinsics.f(itemView, "itemView");
+        return new ViewHolder(itemView);
+    }
+
+    public final Function1<NotificationItem, Unit> getOnItemClick() {
+        return (Function1<NotificationItem, Unit>) onItemClick;
+    }
+
+    /**
+     * Rejects null, which keeps the non-null handler rule.
+     */
+    public final void setOnItemClick(Function1<? super NotificationItem, Unit> function1) {
+        Intrinsics.f(function1, "<set-?>");
+        onItemClick = function1;
+    }
+
+    public final class ViewHolder extends BaseViewHolder<NotificationItem> {
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.f(itemView, "itemView");
+        }
+
+        // Only clickable items are passed on to the click listener.
+        private static final void dispatchClick(NotificationItem item, NotificationsAdapter notificationsAdapter, Unit unit) {
+            Intrinsics.f(item, "$item");
+            Intrinsics.f(notificationsAdapter, "this$0");
+            if (!item.isClickable()) return;
+
+            notificationsAdapter.getOnItemClick().invoke(item);
+        }
+
+        @Override
+        public void bind(final NotificationItem item) {
+            Intrinsics.f(item, "item");
+            ((TextView) a.findViewById(ViewIds.notificationTitle)).setText(item.getTitle());
+            ((TextView) a.findViewById(ViewIds.notificationText)).setText(item.getText());
+            View itemView = this.a;
+            Intrinsics.e(itemView, "itemView");
+            // Item clicks are mapped to Unit before throttling.
+            w7.g_2 clicks = u7.a_2.a(itemView).y(t7.c_2.m);
+            Intrinsics.b(clicks, "RxView.clicks(this).map(VoidToUnit)");
+            w7.g_2 throttledClicks = ViewExtensionsKt.throttleClicks(clicks);
+            final NotificationsAdapter notificationsAdapter = NotificationsAdapter.this;
+            // The subscription captures the item of this bind, so a click goes to the item last
+            // bound to the view.
+            throttledClicks.H((c8.e_2<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
+            ((ImageView) a.findViewById(ViewIds.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isClickable()));
+        }
+
+        @Override
+        public void bindPayload(final NotificationItem item, Object payload) {
+            Intrinsics.f(item, "item");
+            Intrinsics.f(payload, "payload");
+            bind(item);
+        }
+    }
+
+    /**
+     * Uses the item id as the diff key, so items with equal ids are treated as the same row.
+     */
+    public static final class NotificationIdExtractor extends ItemDiffCallback<NotificationItem> {
+        @Override
+        public String getKey(NotificationItem item) {
+            Intrinsics.f(item, "item");
+            return item.getId();
+        }
+    }
+
+    /**
+     * Default click handler that accepts any item and does nothing.
+     */
+    static final class NoOpClickListener extends Lambda implements Function1 {
+        public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+        NoOpClickListener() {
+            super(1);
+        }
+
+        public final void onClick(NotificationItem it) {
+            Intrinsics.f(it, "it");
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onClick((NotificationItem) obj);
+            return Unit.INSTANCE;
+        }
+    }
+}

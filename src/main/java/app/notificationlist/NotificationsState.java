@@ -1,0 +1,77 @@
+package app.notificationlist;
+
+import androidx.lifecycle.b0_2;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.z_2;
+
+import app.mvi.state.MviState;
+
+import app.navigation.BottomNavigationItem;
+
+import app.notificationitem.NotificationItem;
+
+import app.emptyview.EmptyViewData;
+
+/**
+ * Holds observable holders for the notifications screen; navigation is a flow rather than a held
+ * value.
+ */
+public final class NotificationsState implements MviState {
+
+    private final b0_2<EmptyViewData> emptyViewData;
+    private final b0_2<Boolean> emptyViewVisible;
+    private final b0_2<Boolean> loading;
+    private final t_2<BottomNavigationItem> mainNavigation;
+    private final b0_2<List<NotificationItem>> notifications;
+
+    public NotificationsState() {
+        // Mask 31 sets all five bits, so every field gets a fresh default.
+        this(null, null, null, null, null, 31, null);
+    }
+
+    public NotificationsState(b0_2<Boolean> loading, b0_2<Boolean> emptyViewVisible, b0_2<EmptyViewData> emptyViewData, b0_2<List<NotificationItem>> notifications, t_2<BottomNavigationItem> mainNavigation) {
+        Intrinsics.f(loading, "loading");
+        Intrinsics.f(emptyViewVisible, "emptyViewVisible");
+        Intrinsics.f(emptyViewData, "emptyViewData");
+        Intrinsics.f(notifications, "notifications");
+        Intrinsics.f(mainNavigation, "mainNavigation");
+        this.loading = loading;
+        this.emptyViewVisible = emptyViewVisible;
+        this.emptyViewData = emptyViewData;
+        this.notifications = notifications;
+        this.mainNavigation = mainNavigation;
+    }
+
+    // Each set bit in mask replaces the matching argument with a fresh default.
+    public NotificationsState(b0_2 loading, b0_2 emptyViewVisible, b0_2 emptyViewData, b0_2 notifications, t_2 mainNavigation, int mask, DefaultConstructorMarker marker) {
+        // The navigation default is built with z_2.b, while every other field defaults to an empty
+        // b0_2.
+        this((mask & 1) != 0 ? new b0_2() : loading, (mask & 2) != 0 ? new b0_2() : emptyViewVisible, (mask & 4) != 0 ? new b0_2() : emptyViewData, (mask & 8) != 0 ? new b0_2() : notifications, (mask & 16) != 0 ? z_2.b(0, 0, null, 7, null) : mainNavigation);
+    }
+
+    public final b0_2<EmptyViewData> getEmptyViewData() {
+        return emptyViewData;
+    }
+
+    public final b0_2<Boolean> getEmptyViewVisible() {
+        return emptyViewVisible;
+    }
+
+    public final b0_2<Boolean> getLoading() {
+        return loading;
+    }
+
+    public final t_2<BottomNavigationItem> getMainNavigation() {
+        return mainNavigation;
+    }
+
+    public final b0_2<List<NotificationItem>> getNotifications() {
+        return notifications;
+    }
+}

@@ -1,0 +1,87 @@
+package app.notifications;
+
+import app.paging.PagingResult;
+import app.repository.RequestsRepository;
+import app.requests.ServiceRequest;
+import app.requests2.RequestsListPagingSource;
+import app.requestsource.RequestsSource;
+
+import i0.m0_2;
+import i0.n0_2;
+import i0.r0_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.flow.d_2;
+
+import ui.state.StateProvider;
+
+/**
+ * Builds a fresh paged request list each time getState is called.
+ */
+public final class NotificationsPresenter implements StateProvider {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final RequestsRepository repository;
+
+    public NotificationsPresenter(RequestsRepository repository) {
+        Intrinsics.f(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public PagingResult getState() {
+        // The same paging source feeds both the pager and the returned state flow, so both
+        // describe one load.
+        final RequestsListPagingSource pagingSource = new RequestsListPagingSource(new RequestsSource(repository));
+        // The first argument 20 is the page size; the bit mask 58 marks which other config
+        // arguments take their defaults.
+        final d_2 flow = new m0_2(
+            new n0_2(
+                20,
+                0,
+                false,
+                0,
+                0,
+                0,
+                58,
+            null),
+            null,
+            new PagerProvider(pagingSource),
+            2,
+            null
+        ).a();
+        return new PagingResult(flow, pagingSource.getStateFlow());
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Hands the pager the paging source created in getState, returning that same instance on every
+     * call.
+     */
+    static final class PagerProvider extends Lambda implements Function0<r0_2<Integer, ServiceRequest>> {
+        final RequestsListPagingSource pagingSource;
+
+        PagerProvider(RequestsListPagingSource pagingSource) {
+            super(0);
+            this.pagingSource = pagingSource;
+        }
+
+        @Override
+        public final r0_2<Integer, ServiceRequest> invoke() {
+            return pagingSource;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.notifications.handler;
+
+import app.notifications.data.ActionNotification;
+import app.notifications.data.MessageNotification;
+import app.notifications.data.NotificationData;
+import app.notification2.NotificationHandler;
+import app.notifications.interactor.NotificationHandlerInteractor;
+import app.presentation.BasePresenter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends each incoming notification to the interactor method for its subtype.
+ */
+public final class NotificationHandlerPresenter extends BasePresenter<NotificationHandlerState, Object, Object> implements NotificationHandler {
+    private final NotificationHandlerInteractor interactor;
+    private final db.b_2 scope;
+    private final NotificationHandlerState state;
+
+    public NotificationHandlerPresenter(NotificationHandlerInteractor notificationHandlerInteractor) {
+        super();
+        Intrinsics.checkNotNullParameter(notificationHandlerInteractor, "notificationHandlerInteractor");
+        interactor = notificationHandlerInteractor;
+        // The scope comes from the container under "NOTIFICATION_HANDLER_SCOPE", so that id has to
+        // be available when the presenter is created.
+        scope = getKoin().e("NOTIFICATION_HANDLER_SCOPE");
+        state = new NotificationHandlerState();
+        // Subscribes to the interactor's events once, during construction.
+        subscribe(notificationHandlerInteractor.getEvents());
+    }
+
+    @Override
+    public void handleNotification(NotificationData notificationData) {
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
+        // ActionNotification is tested before MessageNotification, so a notification of both types
+        // goes to processAction; any other type goes to processNotification.
+        if (notificationData instanceof ActionNotification) {
+            interactor.processAction((ActionNotification) notificationData);
+        } else if (notificationData instanceof MessageNotification) {
+            interactor.processMessage((MessageNotification) notificationData);
+        } else {
+            interactor.processNotification(notificationData);
+        }
+    }
+
+    @Override
+    protected db.b_2 getScope() {
+        return scope;
+    }
+
+    @Override
+    public NotificationHandlerState getState() {
+        return state;
+    }
+}

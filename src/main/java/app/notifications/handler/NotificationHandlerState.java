@@ -1,0 +1,8 @@
+package app.notifications.handler;
+
+import app.presentation.state.ViewState;
+
+/**
+ * State type with no fields; the presenter keeps one instance for its whole life.
+ */
+public final class NotificationHandlerState implements ViewState {}

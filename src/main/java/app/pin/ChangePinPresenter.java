@@ -1,0 +1,381 @@
+package app.pin;
+
+import app.articles.SessionStorage;
+
+import app.pin2.PinAction;
+
+import app.ui.extensions.Dispatcher;
+
+import contract.PinContract;
+
+import errorcode.ErrorCode;
+
+import flow.NavigatorInterface;
+
+import g9.Function0;
+
+import h9.Intrinsics;
+
+import h9.Lambda;
+
+import navigation.screen.NavigationWithTarget;
+
+import o9.StringsKt;
+
+import presenter.BasePresenter;
+
+import router.Navigator;
+
+import security.FingerprintService;
+
+import security.PinService;
+
+import v8.Unit;
+
+public final class ChangePinPresenter extends BasePresenter<PinAction> implements PinContract {
+   /**
+    * Flow: ENTER_OLD, then ENTER_NEW, then REENTER_NEW. A mismatch on re-entry starts again at
+    * ENTER_OLD.
+    */
+   private ChangePinPresenter.ChangePinStep step;
+   /**
+    * Holds the first new-PIN entry until it is confirmed; it is emptied when the change restarts.
+    */
+   private String newPin;
+   private StringBuilder pinBuffer;
+   private final SessionStorage authRepository;
+   private final PinService pinService;
+   private final FingerprintService fingerprintService;
+   private final Navigator navigator;
+   private final NavigatorInterface iNavigator;
+
+   public ChangePinPresenter(SessionStorage authRepository, PinService pinService, FingerprintService fingerprintService, Navigator navigator, NavigatorInterface iNavigator) {
+      super();
+      Intrinsics.f(authRepository, "authRepository");
+      Intrinsics.f(pinService, "pinService");
+      Intrinsics.f(fingerprintService, "fingerprintService");
+      Intrinsics.f(navigator, "navigator");
+      Intrinsics.f(iNavigator, "iNavigator");
+      this.authRepository = authRepository;
+      this.pinService = pinService;
+      this.fingerprintService = fingerprintService;
+      this.navigator = navigator;
+      this.iNavigator = iNavigator;
+      this.step = ChangePinPresenter.ChangePinStep.ENTER_OLD;
+      this.newPin = "";
+      this.pinBuffer = new StringBuilder("");
+   }
+
+   /**
+    * Saves the first new-PIN entry and moves on to asking for it again; nothing is stored in the
+    * PIN service yet.
+    */
+   private final void storeNewPin(String pin) {
+      StringsKt.i(this.pinBuffer);
+      this.newPin = pin;
+      this.step = ChangePinPresenter.ChangePinStep.REENTER_NEW;
+      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+   }
+
+   /**
+    * A wrong old PIN counts against the same attempt limit as unlock. With none left, the PIN is
+    * reset outright.
+    */
+   private final void handleWrongOldPin() {
+      StringsKt.i(this.pinBuffer);
+      this.pinService.registerFailedAttempt();
+      switch (this.pinService.getRemainingAttempts()) {
+         case 0:
+            this.resetPin();
+            break;
+         case 1:
+            final class LockedPinErrorAction extends Lambda implements Function0 {
+               LockedPinErrorAction() {
+                  super(0);
+               }
+
+               @Override
+               public Object a() {
+                  perform();
+                  return Unit.a;
+               }
+
+               public final void perform() {
+                  StringsKt.i(ChangePinPresenter.this.pinBuffer);
+                  ChangePinPresenter.this.states().c(new PinAction.PinErrorAction(2131886201, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+               }
+            }
+
+            // The error is dispatched after the progress state, so the display shows four digits
+            // before it clears.
+            Dispatcher.dispatch(new LockedPinErrorAction(), 0L, null, 6, null);
+            break;
+         default:
+            final class OtherPinErrorAction extends Lambda implements Function0 {
+               OtherPinErrorAction() {
+                  super(0);
+               }
+
+               @Override
+               public Object a() {
+                  perform();
+                  return Unit.a;
+               }
+
+               public final void perform() {
+                  StringsKt.i(ChangePinPresenter.this.pinBuffer);
+                  ChangePinPresenter.this.states().c(new PinAction.PinErrorAction(2131886200, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+               }
+            }
+
+            Dispatcher.dispatch(new OtherPinErrorAction(), 0L, null, 6, null);
+      }
+
+      // The step is unchanged here, so the prompt for the old PIN is shown again.
+      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+   }
+
+   /**
+    * Attempts are reset once the old PIN is proven, so failures before the change do not carry
+    * over.
+    */
+   private final void startNewPinEntry() {
+      StringsKt.i(this.pinBuffer);
+      this.pinService.resetAttempts();
+      this.step = ChangePinPresenter.ChangePinStep.ENTER_NEW;
+      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+   }
+
+   /**
+    * A confirmation mismatch drops the pending PIN and returns to old-PIN entry. The error is
+    * emitted before the new prompt.
+    */
+   private final void resetPinChange() {
+      StringsKt.i(this.pinBuffer);
+      this.newPin = "";
+      this.step = ChangePinPresenter.ChangePinStep.ENTER_OLD;
+      this.states().c(new PinAction.SetupErrorAction(2131886202));
+      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+   }
+
+   /**
+    * The new PIN is stored only after both entries matched.
+    */
+   private final void commitNewPin() {
+      this.pinService.setPin(this.newPin);
+      this.states().c(PinAction.ResetAction.INSTANCE);
+      this.navigator.back();
+   }
+
+   private final void emitPinLength() {
+      this.states().c(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+   }
+
+   @Override
+   public void appendDigit(int digit) {
+      // Accepts at most 4 digits; the step is only evaluated on the fourth.
+      if (this.pinBuffer.length() < 4) {
+         this.pinBuffer.append(digit);
+         this.emitPinLength();
+         if (this.pinBuffer.length() == 4) {
+            String pin = this.pinBuffer.toString();
+            Intrinsics.e(pin, "pin.toString()");
+            final Function0 action;
+            // Each step picks an action, and the action is run through the dispatcher after the
+            // progress state has been emitted.
+            switch (this.step) {
+               case ENTER_OLD:
+                  // The typed PIN is compared directly with the stored PIN rather than through
+                  // checkPin, so this check does not touch the unlock state.
+                  if (Intrinsics.a(pin, this.pinService.getPin())) {
+                     final class AcceptOldPinAction extends Lambda implements Function0 {
+                        AcceptOldPinAction() {
+                           super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                           perform();
+                           return Unit.a;
+                        }
+
+                        public final void perform() {
+                           ChangePinPresenter.this.startNewPinEntry();
+                        }
+                     }
+
+                     action = new AcceptOldPinAction();
+                  } else {
+                     final class HandleOldPinMismatchAction extends Lambda implements Function0 {
+                        HandleOldPinMismatchAction() {
+                           super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                           perform();
+                           return Unit.a;
+                        }
+
+                        public final void perform() {
+                           ChangePinPresenter.this.handleWrongOldPin();
+                        }
+                     }
+
+                     action = new HandleOldPinMismatchAction();
+                  }
+                  break;
+               case ENTER_NEW:
+                  final class StoreNewPinAction extends Lambda implements Function0 {
+                     StoreNewPinAction() {
+                        super(0);
+                     }
+
+                     @Override
+                     public Object a() {
+                        perform();
+                        return Unit.a;
+                     }
+
+                     public final void perform() {
+                        // Captures this entry's PIN value, since the buffer is cleared when the
+                        // action runs.
+                        ChangePinPresenter.this.storeNewPin(pin);
+                     }
+                  }
+
+                  action = new StoreNewPinAction();
+                  break;
+               case REENTER_NEW:
+                  if (Intrinsics.a(pin, this.newPin)) {
+                     final class AcceptNewPinAction extends Lambda implements Function0 {
+                        AcceptNewPinAction() {
+                           super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                           perform();
+                           return Unit.a;
+                        }
+
+                        public final void perform() {
+                           ChangePinPresenter.this.commitNewPin();
+                        }
+                     }
+
+                     action = new AcceptNewPinAction();
+                  } else {
+                     final class RejectNewPinMismatchAction extends Lambda implements Function0 {
+                        RejectNewPinMismatchAction() {
+                           super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                           perform();
+                           return Unit.a;
+                        }
+
+                        public final void perform() {
+                           ChangePinPresenter.this.resetPinChange();
+                        }
+                     }
+
+                     action = new RejectNewPinMismatchAction();
+                  }
+                  break;
+               default:
+                  // Unknown steps do nothing, and no action is dispatched.
+                  return;
+            }
+
+            Dispatcher.dispatch(action, 0L, null, 6, null);
+         }
+      }
+
+   }
+
+   @Override
+   public void resetPin() {
+      this.authRepository.setAuthorized(false);
+      this.pinService.setPin("");
+      this.pinService.resetAttempts();
+      this.pinService.setResetRequested(true);
+      this.fingerprintService.setSetupPending(true);
+      this.iNavigator.navigate(new NavigationWithTarget(ErrorCode.CLEAR_PIN, null, true, 2, null));
+   }
+
+   @Override
+   public void onForgotPin() {
+      // In this flow, forgot PIN and sign out only leave the screen.
+      this.navigator.back();
+   }
+
+   @Override
+   public void onStart() {
+      // Re-shows the prompt for the current step, so returning to the screen resumes mid-change.
+      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+   }
+
+   @Override
+   public void clear() {
+      if (!(this.pinBuffer.length() == 0)) {
+         this.pinBuffer.delete(this.pinBuffer.length() - 1, this.pinBuffer.length());
+         this.emitPinLength();
+      }
+
+   }
+
+   @Override
+   public void onSignOut() {
+      this.navigator.back();
+   }
+
+   public static final StringBuilder pinBufferOf(ChangePinPresenter presenter) {
+      return presenter.pinBuffer;
+   }
+
+   public static final PinService pinServiceOf(ChangePinPresenter presenter) {
+      return presenter.pinService;
+   }
+
+   public static final void storeNewPinStatic(ChangePinPresenter presenter, String pin) {
+      presenter.storeNewPin(pin);
+   }
+
+   public static final void handleOldPinMismatch(ChangePinPresenter presenter) {
+      presenter.handleWrongOldPin();
+   }
+
+   public static final void acceptOldPin(ChangePinPresenter presenter) {
+      presenter.startNewPinEntry();
+   }
+
+   public static final void rejectNewPinMismatch(ChangePinPresenter presenter) {
+      presenter.resetPinChange();
+   }
+
+   public static final void acceptNewPin(ChangePinPresenter presenter) {
+      presenter.commitNewPin();
+   }
+
+   /**
+    * Each step carries the string resource id for its prompt.
+    */
+   public static enum ChangePinStep {
+      ENTER_OLD(2131886364),
+      ENTER_NEW(2131886363),
+      REENTER_NEW(2131886365);
+
+      private final int resId;
+
+      private ChangePinStep(int resId) {
+         this.resId = resId;
+      }
+
+      public final int getResId() {
+         return this.resId;
+      }
+   }
+}

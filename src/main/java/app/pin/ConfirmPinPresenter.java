@@ -1,0 +1,208 @@
+package app.pin;
+
+import app.article.model.ArticlesRootScreen;
+
+import app.article.model.CategoryRoute;
+
+import app.pin2.PinAction;
+
+import app.ui.extensions.Dispatcher;
+
+import contract.PinContract;
+
+import g9.Function0;
+
+import h9.Intrinsics;
+
+import h9.Lambda;
+
+import o9.StringsKt;
+
+import presenter.BasePresenter;
+
+import router.Navigator;
+
+import security.FingerprintService;
+
+import security.PinService;
+
+import v8.Unit;
+
+public final class ConfirmPinPresenter extends BasePresenter<PinAction> implements PinContract {
+   private final PinService pinService;
+   private final FingerprintService fingerprintService;
+   private final Navigator navigator;
+   private String savedPin;
+   private StringBuilder pinBuffer;
+   /**
+    * False while the first entry is typed; true while it is being repeated. The title and subtitle
+    * follow this flag.
+    */
+   private boolean confirming;
+
+   public ConfirmPinPresenter(PinService pinService, FingerprintService fingerprintService, Navigator navigator) {
+      super();
+      Intrinsics.f(pinService, "pinService");
+      Intrinsics.f(fingerprintService, "fingerprintService");
+      Intrinsics.f(navigator, "navigator");
+      this.pinService = pinService;
+      this.fingerprintService = fingerprintService;
+      this.navigator = navigator;
+      this.savedPin = "";
+      this.pinBuffer = new StringBuilder("");
+   }
+
+   private final int getTitleRes() {
+      return this.confirming ? 2131886361 : 2131886362;
+   }
+
+   private final int getSubtitleRes() {
+      return this.confirming ? 2131886334 : 2131886367;
+   }
+
+   /**
+    * A mismatch returns to the first entry with an empty saved PIN, then shows the error and the
+    * reset prompt in that order.
+    */
+   private final void resetEntry() {
+      this.savedPin = "";
+      StringsKt.i(this.pinBuffer);
+      this.confirming = false;
+      this.states().c(new PinAction.SetupErrorAction(2131886202));
+      this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+   }
+
+   private final void completeConfirmation() {
+      // Marks the app unlocked and saves the PIN before navigating.
+      this.pinService.setUnlocked(true);
+      this.pinService.setPin(this.savedPin);
+      this.states().c(PinAction.ResetAction.INSTANCE);
+      // Without fingerprint configured, the pending setup step is cleared so it is not offered.
+      if (this.fingerprintService.isConfigured()) {
+         this.navigator.openScreen(ArticlesRootScreen.instance);
+      } else {
+         this.fingerprintService.setSetupPending(false);
+         this.navigator.openScreen(new CategoryRoute(null, 1, null));
+      }
+
+   }
+
+   private final void capturePin() {
+      String pin = this.pinBuffer.toString();
+      Intrinsics.e(pin, "pin.toString()");
+      // The buffer is copied into a string before it is cleared, so the saved PIN survives the
+      // clear.
+      this.savedPin = pin;
+      StringsKt.i(this.pinBuffer);
+      this.confirming = true;
+      this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+   }
+
+   private final void emitPinLength() {
+      this.states().c(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+   }
+
+   @Override
+   public void appendDigit(int digit) {
+      if (this.pinBuffer.length() < 4) {
+         this.pinBuffer.append(digit);
+         this.emitPinLength();
+         if (this.pinBuffer.length() == 4) {
+            final Function0 action;
+            if (this.confirming) {
+               if (Intrinsics.a(this.savedPin, this.pinBuffer.toString())) {
+                  // A match commits immediately rather than through the dispatcher.
+                  this.completeConfirmation();
+               } else {
+                  final class RestartEntryAction extends Lambda implements Function0 {
+                     RestartEntryAction() {
+                        super(0);
+                     }
+
+                     @Override
+                     public Object a() {
+                        perform();
+                        return Unit.a;
+                     }
+
+                     public final void perform() {
+                        ConfirmPinPresenter.this.resetEntry();
+                     }
+                  }
+
+                  action = new RestartEntryAction();
+                  Dispatcher.dispatch(action, 0L, null, 6, null);
+               }
+            } else {
+               final class FirstPinCapturedAction extends Lambda implements Function0 {
+                  FirstPinCapturedAction() {
+                     super(0);
+                  }
+
+                  @Override
+                  public Object a() {
+                     perform();
+                     return Unit.a;
+                  }
+
+                  public final void perform() {
+                     ConfirmPinPresenter.this.capturePin();
+                  }
+               }
+
+               action = new FirstPinCapturedAction();
+               Dispatcher.dispatch(action, 0L, null, 6, null);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void resetPin() {
+   }
+
+   @Override
+   public void onForgotPin() {
+      // While a reset is pending, forgot PIN skips setup and goes on to the category screen.
+      if (this.pinService.isResetRequested()) {
+         this.pinService.setResetRequested(false);
+         this.fingerprintService.setSetupPending(false);
+         this.navigator.openScreen(new CategoryRoute(null, 1, null));
+      } else {
+         this.navigator.back();
+      }
+
+   }
+
+   @Override
+   public void onStart() {
+      // Starting setup clears any stored PIN and disables fingerprint unlock until a new PIN is
+      // confirmed.
+      this.pinService.setPin("");
+      this.fingerprintService.setEnabled(false);
+      this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+   }
+
+   @Override
+   public void clear() {
+      if (!(this.pinBuffer.length() == 0)) {
+         this.pinBuffer.delete(this.pinBuffer.length() - 1, this.pinBuffer.length());
+         this.emitPinLength();
+      }
+
+   }
+
+   @Override
+   public void onSignOut() {
+      this.navigator.back();
+   }
+
+   public static final void restartEntry(ConfirmPinPresenter presenter) {
+      presenter.resetEntry();
+   }
+
+   public static final void onFirstPinCaptured(ConfirmPinPresenter presenter) {
+      presenter.capturePin();
+   }
+}

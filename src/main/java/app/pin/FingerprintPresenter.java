@@ -1,0 +1,86 @@
+package app.pin;
+
+import app.article.model.CategoryRoute;
+
+import contract.FingerprintContract;
+
+import h9.Intrinsics;
+
+import pinroute.PinRoute;
+
+import presenter.BasePresenter;
+
+import router.Navigator;
+
+import security.FingerprintService;
+
+import t8.b_2;
+
+import viewstate.PinViewState;
+
+public final class FingerprintPresenter extends BasePresenter<PinViewState> implements FingerprintContract {
+   private final FingerprintService fingerprintService;
+   private final Navigator navigator;
+
+   public FingerprintPresenter(FingerprintService fingerprintService, Navigator navigator) {
+      super();
+      Intrinsics.f(fingerprintService, "fingerprintService");
+      Intrinsics.f(navigator, "navigator");
+      this.fingerprintService = fingerprintService;
+      this.navigator = navigator;
+   }
+
+   @Override
+   public void onToggle() {
+
+      // The pending flag is read before it is cleared, because it decides where navigation goes
+      // after enabling.
+      final boolean wasSetupPending = this.fingerprintService.isSetupPending();
+      this.fingerprintService.setSetupPending(false);
+      // Fingerprint unlock is only enabled when the device reports it available; otherwise the
+      // user is sent to PIN entry.
+      if (this.fingerprintService.isAvailable()) {
+         this.fingerprintService.setEnabled(true);
+         // During first setup, enabling leads on to the category screen instead of back to a
+         // previous screen.
+         if (wasSetupPending) {
+            this.navigator.openScreen(new CategoryRoute(null, 1, null));
+         } else {
+            this.navigator.back();
+         }
+      } else {
+         this.navigator.openRoute(PinRoute.INSTANCE);
+      }
+
+   }
+
+   @Override
+   public void onCancel() {
+      // Cancelling always leaves fingerprint unlock disabled, whichever branch follows.
+      this.fingerprintService.setEnabled(false);
+      if (this.fingerprintService.isSetupPending()) {
+         this.fingerprintService.setSetupPending(false);
+         this.navigator.openScreen(new CategoryRoute(null, 1, null));
+      } else {
+         this.navigator.back();
+      }
+
+   }
+
+   @Override
+   public void onStart() {
+      b_2<PinViewState> states;
+      PinViewState state;
+      // The view state tells the screen whether it is showing as part of setup or as a regular
+      // toggle.
+      if (this.fingerprintService.isSetupPending()) {
+         states = this.states();
+         state = PinViewState.SetupPending.INSTANCE;
+      } else {
+         states = this.states();
+         state = PinViewState.Regular.INSTANCE;
+      }
+
+      states.c(state);
+   }
+}

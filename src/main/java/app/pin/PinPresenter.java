@@ -1,0 +1,296 @@
+package app.pin;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+import app.articles.SessionStorage;
+
+import app.notification2.NotificationHandler;
+
+import app.pin2.PinAction;
+
+import app.ui.extensions.Dispatcher;
+
+import contract.PinContract;
+
+import errorcode.ErrorCode;
+
+import fallback.FallbackRoute;
+
+import flow.NavigatorInterface;
+
+import g9.Function0;
+
+import h9.Intrinsics;
+
+import h9.Lambda;
+
+import navigation.screen.NavigationEvent;
+
+import navigation.screen.NavigationWithTarget;
+
+import navigation.screen.NavigationWrapper;
+
+import o9.StringsKt;
+
+import presenter.BasePresenter;
+
+import security.FingerprintService;
+
+import security.PinErrorType;
+
+import security.PinService;
+
+import t8.b_2;
+
+import v8.Unit;
+
+public final class PinPresenter extends BasePresenter<PinAction> implements PinContract {
+   private final SessionStorage authRepository;
+   private final PinService pinService;
+   private final FingerprintService fingerprintService;
+   private final NotificationHandler notificationsRenderer;
+   private final NavigationWrapper navigator;
+   private final NavigatorInterface navigatorFlow;
+   private StringBuilder pinBuffer;
+   private final FingerprintManagerCompat.AuthenticationCallback fingerprintCallback;
+
+   public PinPresenter(SessionStorage authRepository, PinService pinService, FingerprintService fingerprintService, NotificationHandler notificationsRenderer, NavigationWrapper navigator, NavigatorInterface navigatorFlow) {
+      super();
+      Intrinsics.f(authRepository, "authRepository");
+      Intrinsics.f(pinService, "pinService");
+      Intrinsics.f(fingerprintService, "fingerprintService");
+      Intrinsics.f(notificationsRenderer, "notificationsRenderer");
+      // Navigator is not null-checked because it is nullable; completeAuthentication falls back to
+      // a default route when it is null.
+      Intrinsics.f(navigatorFlow, "navigator");
+      this.authRepository = authRepository;
+      this.pinService = pinService;
+      this.fingerprintService = fingerprintService;
+      this.notificationsRenderer = notificationsRenderer;
+      this.navigator = navigator;
+      this.navigatorFlow = navigatorFlow;
+      this.pinBuffer = new StringBuilder("");
+      // Fingerprint callbacks. Any error, failure or help event clears the typed PIN and shows a
+      // login error. Success completes the same path as a correct PIN.
+      this.fingerprintCallback = new FingerprintManagerCompat.AuthenticationCallback() {
+         @Override
+         public void a(int error, CharSequence errString) {
+            super.a(error, errString);
+            // Clears any partly typed digits so fingerprint feedback and the PIN display stay in
+            // step.
+            StringsKt.i(pinBufferOf(PinPresenter.this));
+            b_2<PinAction> states = PinPresenter.this.states();
+            // Looks up the first error type whose code equals the platform error code. An unknown
+            // code gives no match and the generic message below.
+            PinErrorType[] types = PinErrorType.values();
+            int index = 0;
+            int count = types.length;
+
+            PinErrorType type;
+            while(true) {
+               if (index >= count) {
+                  type = null;
+                  break;
+               }
+
+               boolean matches;
+               type = types[index];
+               matches = false;
+               if (error == type.getCode()) {
+                  matches = true;
+               }
+
+               if (matches) {
+                  break;
+               }
+
+               ++index;
+            }
+
+            // The generic message is also the one used for a failed fingerprint read.
+            Integer messageRes = type != null ? type.getMessageRes() : 2131886191;
+            states.c(new PinAction.LoginErrorAction(messageRes));
+         }
+
+         @Override
+         public void onAuthenticationFailed() {
+            super.onAuthenticationFailed();
+            StringsKt.i(pinBufferOf(PinPresenter.this));
+            PinPresenter.this.states().c(new PinAction.LoginErrorAction(2131886191));
+         }
+
+         @Override
+         public void c(int helpMessageId, CharSequence helpString) {
+            super.c(helpMessageId, helpString);
+            StringsKt.i(pinBufferOf(PinPresenter.this));
+            // Help events are shown as the same generic error as a failed read.
+            PinPresenter.this.states().c(new PinAction.LoginErrorAction(2131886191));
+         }
+
+         @Override
+         public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+            super.onAuthenticationSucceeded(result);
+            PinPresenter.this.states().c(PinAction.LoadingDoneAction.INSTANCE);
+            PinPresenter.this.finishAuthentication();
+         }
+      };
+   }
+
+   private final void finishAuthentication() {
+      this.states().c(this.completeAuthentication());
+   }
+
+   private final PinAction completeAuthentication() {
+      // Unlocking is marked before navigating, so the destination already sees an unlocked state.
+      this.pinService.setUnlocked(true);
+      NavigationEvent navigation = this.navigator != null ? this.navigator : new NavigationEvent.ResultNavigation(new FallbackRoute(), false, 2, null);
+      // An unauthorized session is sent to the unauthorized error flow. The intended destination
+      // is passed along as its target.
+      if (this.authRepository.isAuthorized()) {
+         this.navigatorFlow.navigate(navigation);
+      } else {
+         this.navigatorFlow.navigate(new NavigationWithTarget(ErrorCode.UNAUTHORIZED_EXCEPTION, this.navigator, true));
+      }
+
+      return PinAction.LoadingDoneAction.INSTANCE;
+   }
+
+   private final void emitPinLength() {
+      this.states().c(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+   }
+
+   private final int messageResFor(boolean locked) {
+      // The subtitle differs depending on whether fingerprint unlock is enabled.
+      return locked ? 2131886359 : 2131886366;
+   }
+
+   @Override
+   public void appendDigit(int digit) {
+      // The PIN is exactly 4 digits; extra input after the fourth digit is ignored until the
+      // buffer is cleared.
+      if (this.pinBuffer.length() < 4) {
+         this.pinBuffer.append(digit);
+         this.emitPinLength();
+         if (this.pinBuffer.length() == 4) {
+            PinService service = this.pinService;
+            String pin = this.pinBuffer.toString();
+            Intrinsics.e(pin, "pin.toString()");
+            if (service.checkPin(pin)) {
+               // Attempts are reset only after a correct PIN.
+               this.finishAuthentication();
+               this.pinService.resetAttempts();
+            } else {
+               // The failure is counted before the remaining count is read, so the switch sees the
+               // updated value.
+               this.pinService.registerFailedAttempt();
+               switch (this.pinService.getRemainingAttempts()) {
+                  // No attempts left: the stored PIN is wiped and the user is sent through the
+                  // clear-PIN flow.
+                  case 0:
+                     this.resetPin();
+                     break;
+                  case 1:
+                     final class LockedPinErrorAction extends Lambda implements Function0 {
+                        LockedPinErrorAction() {
+                           super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                           perform();
+                           return Unit.a;
+                        }
+
+                        public final void perform() {
+                           StringsKt.i(PinPresenter.this.pinBuffer);
+                           PinPresenter.this.states().c(new PinAction.PinErrorAction(2131886201, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                        }
+                     }
+
+                     // The error is posted through the dispatcher so the fourth-digit progress
+                     // state is emitted first and the buffer is then cleared.
+                     Dispatcher.dispatch(new LockedPinErrorAction(), 0L, null, 6, null);
+                     break;
+                  default:
+                     final class OtherPinErrorAction extends Lambda implements Function0 {
+                        OtherPinErrorAction() {
+                           super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                           perform();
+                           return Unit.a;
+                        }
+
+                        public final void perform() {
+                           StringsKt.i(PinPresenter.this.pinBuffer);
+                           PinPresenter.this.states().c(new PinAction.PinErrorAction(2131886200, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                        }
+                     }
+
+                     Dispatcher.dispatch(new OtherPinErrorAction(), 0L, null, 6, null);
+               }
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void resetPin() {
+      // A reset signs the user out, wipes the PIN and counter, and marks fingerprint setup to run
+      // again. The order is kept so nothing is still unlocked when navigation happens.
+      this.authRepository.setAuthorized(false);
+      this.pinService.setPin("");
+      this.pinService.resetAttempts();
+      this.pinService.setResetRequested(true);
+      this.fingerprintService.setSetupPending(true);
+      this.navigatorFlow.navigate(new NavigationWithTarget(ErrorCode.CLEAR_PIN, null, true, 2, null));
+   }
+
+   @Override
+   public void onForgotPin() {
+      // Forgot PIN only clears the reset flag and asks the view to go back; the PIN itself is
+      // untouched here.
+      this.pinService.setResetRequested(false);
+      this.states().c(PinAction.BackAction.INSTANCE);
+   }
+
+   @Override
+   public void onStart() {
+      // The callback is set before authenticate is called, so no result is missed.
+      if (this.fingerprintService.isEnabled()) {
+         this.fingerprintService.setCallback(this.fingerprintCallback);
+         this.fingerprintService.authenticate();
+      }
+
+      this.states().c(new PinAction.LoginInitAction(2131886360, this.messageResFor(this.fingerprintService.isEnabled())));
+   }
+
+   @Override
+   public void clear() {
+      // Deletes the last digit; with an empty buffer it does nothing.
+      if (!(this.pinBuffer.length() == 0)) {
+         this.pinBuffer.delete(this.pinBuffer.length() - 1, this.pinBuffer.length());
+         this.emitPinLength();
+      }
+
+   }
+
+   @Override
+   public void onSignOut() {
+      this.pinService.setResetRequested(false);
+      // Signing out clears shown notifications before leaving the screen.
+      this.notificationsRenderer.clearAll();
+      this.navigatorFlow.navigate(new NavigationEvent.ResultNavigation(null, false, 3, null));
+   }
+
+   public static final StringBuilder pinBufferOf(PinPresenter presenter) {
+      return presenter.pinBuffer;
+   }
+
+   public static final PinService pinServiceOf(PinPresenter presenter) {
+      return presenter.pinService;
+   }
+}

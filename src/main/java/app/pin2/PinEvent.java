@@ -1,0 +1,98 @@
+package app.pin2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import app.event.MviEvent;
+
+/**
+ * Closed set of user inputs for the pin screen; the private constructor keeps all subclasses
+ * nested here.
+ */
+public abstract class PinEvent implements MviEvent {
+   private PinEvent() {
+   }
+
+   public PinEvent(DefaultConstructorMarker $constructor_marker) {
+      this();
+   }
+
+   public static final class DigitEnteredEvent extends PinEvent {
+      /**
+       * Passed unchecked to the pin contract; no range check happens here.
+       */
+      private final int digit;
+
+      public final int getDigit() {
+         return this.digit;
+      }
+
+      public DigitEnteredEvent(int digit) {
+         super((DefaultConstructorMarker)null);
+         this.digit = digit;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if(this != other) {
+            if(other instanceof PinEvent.DigitEnteredEvent) {
+               PinEvent.DigitEnteredEvent that = (PinEvent.DigitEnteredEvent)other;
+               if(this.digit != that.digit) {
+                  return false;
+               }
+
+               return true;
+            }
+
+            return false;
+         } else {
+            return true;
+         }
+      }
+
+      @Override
+      public int hashCode() {
+         return this.digit;
+      }
+
+      @Override
+      public String toString() {
+         return "DigitEnteredEvent(digit=" + this.digit + ")";
+      }
+   }
+
+   public static final class ResetEvent extends PinEvent {
+      public static final ResetEvent INSTANCE = new ResetEvent();
+
+      private ResetEvent() {
+         super((DefaultConstructorMarker)null);
+      }
+   }
+
+   /**
+    * Handled the same way as ResetEvent: both call reset on the pin contract, so there is no
+    * per-digit delete at this level.
+    */
+   public static final class BackspaceEvent extends PinEvent {
+      public static final BackspaceEvent INSTANCE = new BackspaceEvent();
+
+      private BackspaceEvent() {
+         super((DefaultConstructorMarker)null);
+      }
+   }
+
+   public static final class ClearEvent extends PinEvent {
+      public static final ClearEvent INSTANCE = new ClearEvent();
+
+      private ClearEvent() {
+         super((DefaultConstructorMarker)null);
+      }
+   }
+
+   public static final class SubmitEvent extends PinEvent {
+      public static final SubmitEvent INSTANCE = new SubmitEvent();
+
+      private SubmitEvent() {
+         super((DefaultConstructorMarker)null);
+      }
+   }
+}

@@ -1,0 +1,144 @@
+package app.pin2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.article.model.PinScreen;
+import app.pin.PinContract;
+import app.pin.PinInputController;
+import app.presenter.MviPresenter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, PinAction> implements PinInputController {
+   /**
+    * The scope is looked up once, when the presenter is built.
+    */
+   private final db.b_2 scope = this.getKoin().e("PIN_SCOPE");
+   private final Lazy presenterLazy;
+   private final PinScreenState state;
+
+   private final PinContract getPresenter() {
+      Lazy lazy = this.presenterLazy;
+      return (PinContract)lazy.getValue();
+   }
+
+   @Override
+   public PinScreenState getState() {
+      return this.state;
+   }
+
+   /**
+    * Most branches choose a holder and a value and write them with one call at the end; the two
+    * error branches write their fields and return early.
+    */
+   @Override
+   protected void reduce(PinAction action) {
+      Intrinsics.f(action, "action");
+      MutableLiveData liveData;
+      Object value;
+      if(action instanceof PinAction.InProgressAction) {
+         this.getState().getProgress().j(Integer.valueOf(((PinAction.InProgressAction)action).getLength()));
+         this.getState().getBackspaceVisible().j(Boolean.valueOf(((PinAction.InProgressAction)action).getBackspaceVisible()));
+         // New input clears any shown error.
+         value = null;
+         liveData = this.getState().getError();
+      } else if(action instanceof PinAction.LoginInitAction) {
+         this.getState().getLabel().j(Integer.valueOf(((PinAction.LoginInitAction)action).getLabel()));
+         this.getState().getSecondLabel().j(Integer.valueOf(((PinAction.LoginInitAction)action).getSecondLabel()));
+         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         this.getState().getBackButtonIsVisible().j(Boolean.valueOf(false));
+         liveData = this.getState().getResetButtonIsVisible();
+         value = Boolean.valueOf(true);
+      } else if(action instanceof PinAction.LoadingDoneAction) {
+         this.getState().getLoading().j(Boolean.valueOf(false));
+         liveData = this.getState().getProgress();
+         // Marks progress as full once loading finishes.
+         value = Integer.valueOf(4);
+      } else if(action instanceof PinAction.LoginErrorAction) {
+         this.getState().getLoading().j(Boolean.valueOf(false));
+         this.getState().getProgress().j(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         // May set the error to null when the action carries no error value.
+         this.getState().getError().j(((PinAction.LoginErrorAction)action).getError());
+         return;
+      } else if(action instanceof PinAction.PinErrorAction) {
+         this.getState().getLoading().j(Boolean.valueOf(false));
+         this.getState().getProgress().j(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         this.getState().getErrorPin().j(new PinErrorData(((PinAction.PinErrorAction)action).getError(), ((PinAction.PinErrorAction)action).getAttemptsLeft()));
+         return;
+      } else if(action instanceof PinAction.SetupInitAction) {
+         this.getState().getLabel().j(Integer.valueOf(((PinAction.SetupInitAction)action).getLabel()));
+         this.getState().getSecondLabel().j(Integer.valueOf(((PinAction.SetupInitAction)action).getSecondLabel()));
+         this.getState().getProgress().j(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         value = Boolean.valueOf(false);
+         liveData = this.getState().getBackButtonIsVisible();
+      } else if(action instanceof PinAction.ResetAction) {
+         liveData = this.getState().getProgress();
+         value = Integer.valueOf(4);
+      } else {
+         // Any other action type is ignored.
+         if(!(action instanceof PinAction.SetupErrorAction)) {
+            return;
+         }
+
+         this.getState().getProgress().j(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         liveData = this.getState().getError();
+         value = ((PinAction.SetupErrorAction)action).getError();
+      }
+
+      liveData.j(value);
+   }
+
+   @Override
+   protected void handleEvent(PinEvent event) {
+      Intrinsics.f(event, "event");
+      if(event instanceof PinEvent.SubmitEvent) {
+         this.getPresenter().submit();
+      } else if(event instanceof PinEvent.DigitEnteredEvent) {
+         this.getPresenter().enterDigit(((PinEvent.DigitEnteredEvent)event).getDigit());
+      } else if(event instanceof PinEvent.ClearEvent) {
+         this.getPresenter().clear();
+      } else if(event instanceof PinEvent.BackspaceEvent || event instanceof PinEvent.ResetEvent) {
+         this.getPresenter().reset();
+      }
+   }
+
+   @Override
+   protected db.b_2 getScope() {
+      return this.scope;
+   }
+
+   public PinPresenter(final PinScreen pinScreen) {
+      Intrinsics.f(pinScreen, "pinScreen");
+      final String pinName = pinScreen.getPinName();
+      // Mask 511 gives every state field a new empty holder.
+      this.state = new PinScreenState((MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, 511, (DefaultConstructorMarker)null);
+      // Resolves the PinContract instance from Koin, qualified by the pin screen's name.
+      this.presenterLazy = LazyKt.lazy((Function0)(new Function0() {
+         public final Object invoke() {
+            wa.b_2 koin = PinPresenter.this.getKoin();
+            Function0 parametersDefinition = (Function0)(new Function0() {
+               public final ab.a_2 invoke() {
+                  return new ab.a_2(pinScreen.getRedirectTo());
+               }
+            });
+            // The pin name picks which PinContract binding is used, and the redirect target is
+            // passed to it as a parameter.
+            return koin.b().n(new ya.d_2(pinName, Reflection.b(PinContract.class), null, parametersDefinition));
+         }
+      }));
+      // Reading the presenter here forces the lazy lookup, so an error in resolving PinContract
+      // shows up during construction. The observer is set up before start so updates produced by
+      // start reach the reducer.
+      this.observe(this.getPresenter().getStateLiveData());
+      this.getPresenter().start();
+   }
+}

@@ -1,0 +1,38 @@
+package app.result;
+
+import android.os.Bundle;
+
+import connection.ConnectionStatus;
+
+/**
+ * Connection callback that reconnects on failure when allowed, otherwise reports the failure to
+ * the owning client.
+ */
+public final class ConnectionResultCallback extends ClientCallback {
+
+    final ApiClient owner;
+
+    public ConnectionResultCallback(ApiClient instance, int clientId, Bundle data) {
+        super(instance, clientId, null);
+        owner = instance;
+    }
+
+    @Override
+    protected final void handleFailure(ConnectionStatus connectionResult) {
+        // Reconnects only when enabled and the client agrees; the failure then goes unreported.
+        if (owner.isReconnectEnabled() && ApiClient.shouldReconnect(owner)) {
+            ApiClient.reconnect(owner, 16);
+        }
+        else {
+            // The listener is told of the result before the client handles the failure.
+            owner.resultListener.onResult(connectionResult);
+            owner.onConnectionFailed(connectionResult);
+        }
+    }
+
+    @Override
+    protected final boolean handleSuccess() {
+        owner.resultListener.onResult(ConnectionStatus.SUCCESS);
+        return true;
+    }
+}

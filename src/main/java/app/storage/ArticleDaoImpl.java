@@ -1,0 +1,310 @@
+package app.storage;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import p0.n_2;
+
+import w7.m_2;
+
+import articles.Article;
+import articles.Attachment;
+import articles.Category;
+import articles.Module;
+
+import persistence.Converters;
+
+/**
+ * Maps Article to rows of ArticleDb; module and category are stored flattened into prefixed
+ * columns.
+ */
+public final class ArticleDaoImpl implements ArticleDao {
+
+	private final RoomDatabase database;
+
+	private final Converters converters = new Converters();
+
+	private final l0.h_2<Article> insertionAdapter;
+
+	private final l0.g_2<Article> deletionAdapter;
+
+	public ArticleDaoImpl( RoomDatabase __db) {
+		this.database = __db;
+		this.insertionAdapter = new l0.h_2<Article>(__db) {
+
+			@Override
+			public String d() {
+				// The REPLACE conflict rule means inserting an existing id overwrites the whole
+				// row.
+				return "INSERT OR REPLACE INTO `ArticleDb` (`id`,`title`,`description`,`placementDate`,`headerPath`,`content`,`important`,`attachments`,`module_id`,`module_name`,`category_id`,`category_name`,`category_color`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+			}
+
+			@Override
+			public void g( n_2 statement,  Article entity) {
+				// Bind indexes are 1-based and must match the column order in the INSERT text
+				// above.
+				if (entity.getId() == null) {
+					statement.Y(1);
+				} else {
+					statement.o(1, entity.getId());
+				}
+
+				if (entity.getTitle() == null) {
+					statement.Y(2);
+				} else {
+					statement.o(2, entity.getTitle());
+				}
+
+				if (entity.getDescription() == null) {
+					statement.Y(3);
+				} else {
+					statement.o(3, entity.getDescription());
+				}
+
+				statement.D(4, entity.getPlacementDate());
+				if (entity.getHeaderPath() == null) {
+					statement.Y(5);
+				} else {
+					statement.o(5, entity.getHeaderPath());
+				}
+
+				if (entity.getContent() == null) {
+					statement.Y(6);
+				} else {
+					statement.o(6, entity.getContent());
+				}
+
+				statement.D(7, entity.isImportant() ? 1L : 0L);
+				String attachmentsToString = converters.attachmentsToString(entity.getAttachments());
+				if (attachmentsToString == null) {
+					statement.Y(8);
+				} else {
+					statement.o(8, attachmentsToString);
+				}
+
+				Module module = entity.getModule();
+				// A null module writes NULL to both module columns; reading back then yields a
+				// null module.
+				if (module != null) {
+					statement.D(9, module.getId());
+					if (module.getName() != null) {
+						statement.o(10, module.getName());
+					} else {
+						statement.Y(10);
+					}
+				} else {
+					statement.Y(9);
+					statement.Y(10);
+				}
+
+				Category category = entity.getCategory();
+				// A null category sets all three category columns to NULL, which the read side
+				// maps back to a null category.
+				if (category != null) {
+					statement.D(11, category.getId());
+					if (category.getName() == null) {
+						statement.Y(12);
+					} else {
+						statement.o(12, category.getName());
+					}
+
+					statement.D(13, category.getColor());
+				} else {
+					statement.Y(11);
+					statement.Y(12);
+					statement.Y(13);
+				}
+
+			}
+		};
+		this.deletionAdapter = new l0.g_2<Article>(__db) {
+			@Override
+			public String d() {
+				return "DELETE FROM `ArticleDb` WHERE `id` = ?";
+			}
+
+			@Override
+			public void g(n_2 statement,  Article entity) {
+				if (entity.getId() == null) {
+					statement.Y(1);
+				} else {
+					statement.o(1, entity.getId());
+				}
+
+			}
+		};
+	}
+
+	@Override
+	public void insert(Article article) {
+		// Checked before the transaction starts, so every write goes through the same guarded
+		// sequence.
+		this.database.d();
+		this.database.e();
+		try {
+			this.insertionAdapter.h(article);
+			// Marks success; without it the finally block ends the transaction and rolls the write
+			// back.
+			this.database.A();
+		} finally {
+			this.database.i();
+		}
+
+	}
+
+	@Override
+	public void delete(Article article) {
+		this.database.d();
+		this.database.e();
+		try {
+			this.deletionAdapter.h(article);
+			this.database.A();
+		} finally {
+			this.database.i();
+		}
+
+	}
+
+	@Override
+	public m_2<Article> getArticle(String articleId) {
+		// The statement is filled in now but only runs when the returned source is subscribed.
+		final l0.m_2 statement = l0.m_2.h("SELECT * FROM articleDb WHERE id=?", 1);
+		if (articleId == null) {
+			statement.Y(1);
+		} else {
+			statement.o(1, articleId);
+		}
+
+		return l0.n_2.a(new Callable<Article>() {
+			@Override
+			protected void finalize() {
+				statement.B();
+			}
+
+			@Override
+			public Article call() {
+				Article _result = null;
+				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+
+				try {
+					int _cursorIndexOfId = n0.b_2.e(_cursor, "id");
+					int _cursorIndexOfTitle = n0.b_2.e(_cursor, "title");
+					int _cursorIndexOfDescription = n0.b_2.e(_cursor, "description");
+					int _cursorIndexOfPlacementDate = n0.b_2.e(_cursor, "placementDate");
+					int _cursorIndexOfHeaderPath = n0.b_2.e(_cursor, "headerPath");
+					int _cursorIndexOfContent = n0.b_2.e(_cursor, "content");
+					int _cursorIndexOfImportant = n0.b_2.e(_cursor, "important");
+					int _cursorIndexOfAttachments = n0.b_2.e(_cursor, "attachments");
+					int _cursorIndexOfModuleId = n0.b_2.e(_cursor, "module_id");
+					int _cursorIndexOfModuleName = n0.b_2.e(_cursor, "module_name");
+					int _cursorIndexOfCategoryId = n0.b_2.e(_cursor, "category_id");
+					int _cursorIndexOfCategoryName = n0.b_2.e(_cursor, "category_name");
+					int _cursorIndexOfCategoryColor = n0.b_2.e(_cursor, "category_color");
+
+					if (_cursor.moveToFirst()) {
+						String _tmpId;
+						if (_cursor.isNull(_cursorIndexOfId)) {
+							_tmpId = null;
+						} else {
+							_tmpId = _cursor.getString(_cursorIndexOfId);
+						}
+
+						String _tmpTitle;
+						if (_cursor.isNull(_cursorIndexOfTitle)) {
+							_tmpTitle = null;
+						} else {
+							_tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+						}
+
+						String description;
+						if (_cursor.isNull(_cursorIndexOfDescription)) {
+							description = null;
+						} else {
+							description = _cursor.getString(_cursorIndexOfDescription);
+						}
+
+						long placementDate = _cursor.getLong(_cursorIndexOfPlacementDate);
+						String header;
+						if (_cursor.isNull(_cursorIndexOfHeaderPath)) {
+							header = null;
+						} else {
+							header = _cursor.getString(_cursorIndexOfHeaderPath);
+						}
+
+						String content;
+						if (_cursor.isNull(_cursorIndexOfContent)) {
+							content = null;
+						} else {
+							content = _cursor.getString(_cursorIndexOfContent);
+						}
+
+						boolean important = _cursor.getInt(_cursorIndexOfImportant) != 0;
+						String _tmp;
+						if (_cursor.isNull(_cursorIndexOfAttachments)) {
+							_tmp = null;
+						} else {
+							_tmp = _cursor.getString(_cursorIndexOfAttachments);
+						}
+
+						List<Attachment> _tmpAttachments = converters.stringToAttachments(_tmp);
+						Module _tmpModule;
+						// A module is built if either module column is non-null; a NULL id then
+						// reads as 0.
+						if (!_cursor.isNull(_cursorIndexOfModuleId) || !_cursor.isNull(_cursorIndexOfModuleName)) {
+							int _tmpId_1 = _cursor.getInt(_cursorIndexOfModuleId);
+							String _tmpModuleName;
+							if (_cursor.isNull(_cursorIndexOfModuleName)) {
+								_tmpModuleName = null;
+							} else {
+								_tmpModuleName = _cursor.getString(_cursorIndexOfModuleName);
+							}
+
+							_tmpModule = new Module(_tmpId_1, _tmpModuleName);
+						} else {
+							_tmpModule = null;
+						}
+
+						Category _tmpCategory;
+						// Any non-null category column yields a Category; NULL id or color read as
+						// 0.
+						if (!_cursor.isNull(_cursorIndexOfCategoryId) || !_cursor.isNull(_cursorIndexOfCategoryName) || !_cursor.isNull(_cursorIndexOfCategoryColor)) {
+							int _tmpId_2 = _cursor.getInt(_cursorIndexOfCategoryId);
+							String _tmpCategoryName;
+							if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+								_tmpCategoryName = null;
+							} else {
+								_tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+							}
+
+							int _tmpColor = _cursor.getInt(_cursorIndexOfCategoryColor);
+							_tmpCategory = new Category(_tmpId_2, _tmpCategoryName, _tmpColor);
+						} else {
+							_tmpCategory = null;
+						}
+
+						_result = new Article(_tmpId, _tmpTitle, description, placementDate, header, content, important, _tmpModule, _tmpCategory, _tmpAttachments);
+					}
+
+					// No matching row is an error, not a null result, so subscribers see a failure
+					// for an unknown id.
+					if (_result == null) {
+						throw new l0.f_2("Query returned empty result set: " + statement.a());
+					}
+				} finally {
+					_cursor.close();
+				}
+
+				return _result;
+			}
+		});
+	}
+
+	public static List<Class<?>> getRequiredConverters() {
+		return Collections.emptyList();
+	}
+}

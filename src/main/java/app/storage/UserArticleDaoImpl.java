@@ -1,0 +1,340 @@
+package app.storage;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import p0.n_2;
+
+import w7.m_2;
+
+import articles.Article;
+import articles.Attachment;
+import articles.Category;
+import articles.Module;
+
+import relations.UserArticleJoin;
+
+import app.notification.Username;
+
+import persistence.Converters;
+
+/**
+ * Maintains UserArticleJoinDb and reads users or articles through joins with it.
+ */
+public final class UserArticleDaoImpl implements UserArticleDao {
+
+	private final RoomDatabase database;
+
+	private final Converters converters = new Converters();
+
+	private final l0.h_2<UserArticleJoin> insertionAdapter;
+
+	private final l0.g_2<UserArticleJoin> deletionAdapter;
+
+	public UserArticleDaoImpl( RoomDatabase __db) {
+		this.database = __db;
+		this.insertionAdapter = new l0.h_2<UserArticleJoin>(__db) {
+			@Override
+			public String d() {
+				// Both keys make up one link; inserting the same pair again replaces it.
+				return "INSERT OR REPLACE INTO `UserArticleJoinDb` (`userId`,`articleId`) VALUES (?,?)";
+			}
+
+			@Override
+			public void g( n_2 statement,  UserArticleJoin entity) {
+				if (entity.getUserId() == null) {
+					statement.Y(1);
+				} else {
+					statement.o(1, entity.getUserId());
+				}
+
+				if (entity.getArticleId() == null) {
+					statement.Y(2);
+				} else {
+					statement.o(2, entity.getArticleId());
+				}
+
+			}
+		};
+		this.deletionAdapter = new l0.g_2<UserArticleJoin>(__db) {
+			@Override
+			public String d() {
+				// Deletion needs both keys, so one call removes exactly one user-article link.
+				return "DELETE FROM `UserArticleJoinDb` WHERE `userId` = ? AND `articleId` = ?";
+			}
+
+			@Override
+			public void g( n_2 statement,  UserArticleJoin entity) {
+				if (entity.getUserId() == null) {
+					statement.Y(1);
+				} else {
+					statement.o(1, entity.getUserId());
+				}
+
+				if (entity.getArticleId() == null) {
+					statement.Y(2);
+				} else {
+					statement.o(2, entity.getArticleId());
+				}
+
+			}
+		};
+	}
+
+	@Override
+	public void insert(UserArticleJoin userArticleJoin) {
+		this.database.d();
+		this.database.e();
+		try {
+			this.insertionAdapter.h(userArticleJoin);
+			this.database.A();
+		} finally {
+			this.database.i();
+		}
+	}
+
+	@Override
+	public void delete(UserArticleJoin userArticleJoin) {
+		this.database.d();
+		this.database.e();
+		try {
+			this.deletionAdapter.h(userArticleJoin);
+			this.database.A();
+		} finally {
+			this.database.i();
+		}
+	}
+
+	@Override
+	public m_2<List<Username>> getUsers(String articleId) {
+		// Only the username column is read, though the join selects every column of both tables.
+		final l0.m_2 statement = l0.m_2.h("SELECT * FROM userDb INNER JOIN userArticleJoinDb ON userDb.username=userArticleJoinDb.userId WHERE userArticleJoinDb.articleId=?", 1);
+		if (articleId == null) {
+			statement.Y(1);
+		} else {
+			statement.o(1, articleId);
+		}
+		return l0.n_2.a(new Callable<List<Username>>() {
+			@Override
+			protected void finalize() {
+				statement.B();
+			}
+
+			@Override
+			public List<Username> call() {
+				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+
+				List<Username> _result;
+				try {
+					int _cursorIndexOfUsername = n0.b_2.e(_cursor, "username");
+					_result = new ArrayList<>(_cursor.getCount());
+
+					// Each joined row gives one Username; an article with no links gives an empty
+					// list.
+					while (_cursor.moveToNext()) {
+						String _tmpUsername;
+						if (_cursor.isNull(_cursorIndexOfUsername)) {
+							_tmpUsername = null;
+						} else {
+							_tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+						}
+
+						Username _item = new Username(_tmpUsername);
+						_result.add(_item);
+					}
+				} finally {
+					_cursor.close();
+				}
+
+				return _result;
+			}
+		});
+	}
+
+	@Override
+	public m_2<List<String>> getArticleIds(String userId) {
+		// Column 0 is read by position, so the single selected column must stay first.
+		final l0.m_2 statement = l0.m_2.h("SELECT id FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
+
+		if (userId == null) {
+			statement.Y(1);
+		} else {
+			statement.o(1, userId);
+		}
+
+		return l0.n_2.a(new Callable<List<String>>() {
+			@Override
+			protected void finalize() {
+				statement.B();
+			}
+
+			@Override
+			public List<String> call() {
+				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+
+				List<String> _result;
+				try {
+					_result = new ArrayList<>(_cursor.getCount());
+
+					while (_cursor.moveToNext()) {
+						String _item;
+						if (_cursor.isNull(0)) {
+							_item = null;
+						} else {
+							_item = _cursor.getString(0);
+						}
+
+						_result.add(_item);
+					}
+				} finally {
+					_cursor.close();
+				}
+
+				return _result;
+			}
+		});
+	}
+
+	@Override
+	public m_2<List<Article>> getArticles(String userId) {
+		// Selecting * across the join gives both tables' columns in one row; the indexes looked up
+		// below find the article columns by name.
+		final l0.m_2 statement = l0.m_2.h("SELECT * FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
+
+		if (userId == null) {
+			statement.Y(1);
+		} else {
+			statement.o(1, userId);
+		}
+
+		return l0.n_2.a(new Callable<List<Article>>() {
+			@Override
+			protected void finalize() {
+				statement.B();
+			}
+
+			@Override
+			public List<Article> call() {
+				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+
+				List<Article> _result;
+				try {
+					int _cursorIndexOfId = n0.b_2.e(_cursor, "id");
+					int _cursorIndexOfTitle = n0.b_2.e(_cursor, "title");
+					int _cursorIndexOfDescription = n0.b_2.e(_cursor, "description");
+					int _cursorIndexOfPlacementDate = n0.b_2.e(_cursor, "placementDate");
+					int _cursorIndexOfHeaderPath = n0.b_2.e(_cursor, "headerPath");
+					int _cursorIndexOfContent = n0.b_2.e(_cursor, "content");
+					int _cursorIndexOfImportant = n0.b_2.e(_cursor, "important");
+					int _cursorIndexOfAttachments = n0.b_2.e(_cursor, "attachments");
+					int _cursorIndexOfModuleId = n0.b_2.e(_cursor, "module_id");
+					int _cursorIndexOfModuleName = n0.b_2.e(_cursor, "module_name");
+					int _cursorIndexOfCategoryId = n0.b_2.e(_cursor, "category_id");
+					int _cursorIndexOfCategoryName = n0.b_2.e(_cursor, "category_name");
+					int _cursorIndexOfCategoryColor = n0.b_2.e(_cursor, "category_color");
+					// Unlike getArticle, no rows give an empty list and no error.
+					_result = new ArrayList<>(_cursor.getCount());
+
+					while (_cursor.moveToNext()) {
+						String _tmpId;
+						if (_cursor.isNull(_cursorIndexOfId)) {
+							_tmpId = null;
+						} else {
+							_tmpId = _cursor.getString(_cursorIndexOfId);
+						}
+
+						String _tmpTitle;
+						if (_cursor.isNull(_cursorIndexOfTitle)) {
+							_tmpTitle = null;
+						} else {
+							_tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+						}
+
+						String _tmpDescription;
+						if (_cursor.isNull(_cursorIndexOfDescription)) {
+							_tmpDescription = null;
+						} else {
+							_tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+						}
+
+						long _tmpPlacementDate = _cursor.getLong(_cursorIndexOfPlacementDate);
+
+						String _tmpHeaderPath;
+						if (_cursor.isNull(_cursorIndexOfHeaderPath)) {
+							_tmpHeaderPath = null;
+						} else {
+							_tmpHeaderPath = _cursor.getString(_cursorIndexOfHeaderPath);
+						}
+
+						String _tmpContent;
+						if (_cursor.isNull(_cursorIndexOfContent)) {
+							_tmpContent = null;
+						} else {
+							_tmpContent = _cursor.getString(_cursorIndexOfContent);
+						}
+
+						boolean _tmpImportant = _cursor.getInt(_cursorIndexOfImportant) != 0;
+						String _tmp;
+						if (_cursor.isNull(_cursorIndexOfAttachments)) {
+							_tmp = null;
+						} else {
+							_tmp = _cursor.getString(_cursorIndexOfAttachments);
+						}
+
+						List<Attachment> _tmpAttachments = converters.stringToAttachments(_tmp);
+
+						Module _tmpModule;
+						// Same rule as in ArticleDaoImpl: any non-null module column builds a
+						// Module, with a NULL id read as 0.
+						if (!_cursor.isNull(_cursorIndexOfModuleId) || !_cursor.isNull(_cursorIndexOfModuleName)) {
+							int _tmpId_1 = _cursor.getInt(_cursorIndexOfModuleId);
+							String _tmpModuleName;
+							if (_cursor.isNull(_cursorIndexOfModuleName)) {
+								_tmpModuleName = null;
+							} else {
+								_tmpModuleName = _cursor.getString(_cursorIndexOfModuleName);
+							}
+
+							_tmpModule = new Module(_tmpId_1, _tmpModuleName);
+						} else {
+							_tmpModule = null;
+						}
+
+						Category _tmpCategory;
+						if (!_cursor.isNull(_cursorIndexOfCategoryId) || !_cursor.isNull(_cursorIndexOfCategoryName) || !_cursor.isNull(_cursorIndexOfCategoryColor)) {
+							int _tmpId_2 = _cursor.getInt(_cursorIndexOfCategoryId);
+							String _tmpCategoryName;
+							if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+								_tmpCategoryName = null;
+							} else {
+								_tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+							}
+
+							int _tmpColor = _cursor.getInt(_cursorIndexOfCategoryColor);
+							_tmpCategory = new Category(_tmpId_2, _tmpCategoryName, _tmpColor);
+						} else {
+							_tmpCategory = null;
+						}
+
+						Article _item = new Article(_tmpId, _tmpTitle, _tmpDescription, _tmpPlacementDate, _tmpHeaderPath, _tmpContent, _tmpImportant, _tmpModule, _tmpCategory, _tmpAttachments);
+						_result.add(_item);
+					}
+				} finally {
+					_cursor.close();
+				}
+
+				return _result;
+			}
+		});
+	}
+
+	public static List<Class<?>> getRequiredConverters() {
+		return Collections.emptyList();
+	}
+}

@@ -1,0 +1,48 @@
+package app.systemview;
+
+import android.content.Intent;
+
+import app.navigation.NavigationEvent;
+
+import h9.n_2;
+
+import java.io.Serializable;
+
+/**
+ * Wraps an Intent as a navigation event; equality and hash follow the wrapped intent.
+ */
+public final class SystemViewScreen implements NavigationEvent, Serializable {
+
+   private final Intent intent;
+
+   public SystemViewScreen(Intent intent) {
+      n_2.f(intent, "intent");
+
+      super();
+      this.intent = intent;
+   }
+
+   public final Intent getIntent() {
+      return this.intent;
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof SystemViewScreen)) {
+         return false;
+      } else {
+         SystemViewScreen screen = (SystemViewScreen)other;
+         // Two screens are equal only when their intents compare equal.
+         return n_2.a(this.intent, screen.intent);
+      }
+   }
+
+   public int hashCode() {
+      return this.intent.hashCode();
+   }
+
+   public String toString() {
+      return "SystemViewScreen(intent=" + this.intent + ')';
+   }
+}

@@ -1,0 +1,61 @@
+package app.viewmodel;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.e_2;
+import androidx.lifecycle.v_2;
+
+import app.navigation.NavigationEvent;
+import app.navigation.NavigationFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+import org.koin.core.Koin;
+import app.di2.KoinComponent;
+
+/**
+ * Property delegate that looks up NavigationFactory from Koin and asks it for a value matching the
+ * owner's type.
+ */
+public final class KoinViewModelDelegate<T extends NavigationEvent> implements ReadOnlyProperty<v_2, T>, KoinComponent {
+    private final Lazy<NavigationFactory> koinFactory;
+
+    public KoinViewModelDelegate() {
+        Function0<ab.a_2> factory = ab.b_2.a();
+        // Lazy, so Koin is queried only on the first getValue. The lookup uses an empty qualifier
+        // and a null scope.
+        this.koinFactory = LazyKt.lazy(new KoinViewModelInitializer(this, "", null, factory));
+    }
+
+    private final NavigationFactory getFactory() {
+        return (NavigationFactory) this.koinFactory.getValue();
+    }
+
+    public T getValue(v_2 viewModelStoreOwner, KProperty<?> kProperty) {
+        Intrinsics.checkNotNullParameter(kProperty, "property");
+        // Checks run in this order, so an owner matching more than one type takes the first
+        // branch.
+        if (viewModelStoreOwner instanceof Activity) {
+            return getFactory().forActivity((Activity) viewModelStoreOwner);
+        }
+        if (viewModelStoreOwner instanceof e_2) {
+            return getFactory().forFragmentActivity((e_2) viewModelStoreOwner);
+        }
+        if (viewModelStoreOwner instanceof Fragment) {
+            return getFactory().forFragment((Fragment) viewModelStoreOwner);
+        }
+        // Any other owner type, or a null owner, yields null despite the declared T.
+        return null;
+    }
+
+    @Override
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.viewmodel;
+
+import app.navigation.NavigationFactory;
+
+import app.scope2.b_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.di2.KoinComponent;
+
+import ya.d_2;
+
+/**
+ * Zero-argument function that resolves NavigationFactory from the component's Koin instance.
+ */
+public final class KoinViewModelInitializer extends Lambda implements Function0 {
+    final KoinComponent koinComponent;
+    final String qualifier;
+    final Function0 parameters;
+    final b_2 scope;
+
+    public KoinViewModelInitializer(KoinComponent koinComponent, String str, b_2 scope, Function0 function0) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.koinComponent = koinComponent;
+        this.qualifier = str;
+        this.scope = scope;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Koin is read when this runs, not at construction, using the stored qualifier, scope and
+        // parameters.
+        return this.koinComponent.getKoin().b().n(new d_2(this.qualifier, Reflection.getOrCreateKotlinClass(NavigationFactory.class), this.scope, this.parameters));
+    }
+}

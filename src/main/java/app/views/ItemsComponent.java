@@ -1,0 +1,13 @@
+package app.views;
+
+import app.articles.filter.ArticlesFilterAction;
+import app.articles.filter.ArticlesFilterEvent;
+import app.articles.filter.ArticlesFilterState;
+
+import re.MviComponent;
+
+/**
+ * MVI component for the article filter screen.
+ */
+public interface ItemsComponent extends MviComponent<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> {
+}

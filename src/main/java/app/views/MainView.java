@@ -1,0 +1,28 @@
+package app.views;
+
+import androidx.lifecycle.u_2;
+
+import app.article.model.ArticlesFilterScreen;
+import app.articles.filter.ArticlesFilterAction;
+
+import cd.ActionView;
+
+/**
+ * Filter screen view. It also extends u_2 and takes item toggles by integer id.
+ */
+public interface MainView extends ActionView<ArticlesFilterAction>, u_2 {
+   public abstract void showEmpty();
+
+   public abstract void showContent();
+
+   public abstract void onRefresh();
+
+   /**
+    * The int argument identifies the item.
+    */
+   public abstract void setItemEnabled(int name, boolean enabled);
+
+   public abstract void setItemVisible(int name, boolean visible);
+
+   public abstract void showItems(ArticlesFilterScreen screen);
+}

@@ -1,0 +1,43 @@
+package appsettings;
+
+import android.content.Context;
+
+import app.ui.extensions.ExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the push token and its sent flag as plain, unencrypted preferences.
+ */
+public final class PushTokenPrefs implements PushTokenStorage {
+
+    private final Context context;
+
+    public PushTokenPrefs(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public void setToken(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        ExtensionsKt.putString$default(context, "PUSH_TOKEN_KEY", value, null, 4, null);
+    }
+
+    @Override
+    public String getToken() {
+        // Returns an empty string when no token has been saved.
+        return ExtensionsKt.getString$default(context, "PUSH_TOKEN_KEY", "", null, 4, null);
+    }
+
+    @Override
+    public boolean isTokenSent() {
+        // Returns false until setTokenSent(true) has been called.
+        return ExtensionsKt.getBoolean$default(this.context, "PUSH_TOKEN_SENT_KEY", false, null, 4, null);
+    }
+
+    @Override
+    public void setTokenSent(boolean sent) {
+        ExtensionsKt.putBoolean$default(this.context, "PUSH_TOKEN_SENT_KEY", sent, null, 4, null);
+    }
+}

@@ -1,0 +1,63 @@
+package articles;
+
+import app.article.Article;
+import app.article.ArticleCategory;
+import app.article.ArticleModule;
+
+import ha.i0_2;
+
+import java.util.List;
+import java.util.Set;
+
+import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest;
+
+import w7.m_2;
+
+public interface ArticleRepository {
+
+    /**
+     * Категории статей
+     */
+    m_2<List<ArticleCategory>> getCategories();
+
+    /**
+     * Модули статей
+     */
+    m_2<List<ArticleModule>> getModules();
+
+    m_2<Boolean> subscribePushNotifications(PushNotificationsRequest pushNotificationsRequest);
+
+    m_2<i0_2> downloadAttachment(String attachmentUrl);
+
+    m_2<Boolean> logoutPushNotifications(PushNotificationsRequest pushNotificationsRequest);
+
+    m_2<Article> getArticle(String id);
+
+    /**
+     * Статьи
+     */
+    m_2<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate);
+
+    /**
+     * Supplies defaults for optional arguments when callers omit them.
+     */
+    final class DefaultImpls {
+        // Подставляет null вместо дат, отмеченных в маске как не переданные.
+        public static m_2 getArticles(ArticleRepository repository,
+            int page, Set set, Set set1, String fromDate, String toDate, int mask, Object o) {
+            // A non-null last argument marks a super call, which this helper does not support.
+            if (o != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getArticles");
+            }
+            // Bit 8 marks fromDate as omitted, and bit 0x10 marks toDate; for example, mask 0x18
+            // clears both dates.
+            if ((mask & 8) != 0) {
+                fromDate = null;
+            }
+            if ((mask & 0x10) != 0) {
+                toDate = null;
+            }
+            return repository.getArticles(page, set, set1, fromDate, toDate);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package articles;
+
+import android.content.Context;
+
+import app.article.Article;
+import app.article.ArticleCategory;
+import app.article.ArticleModule;
+import app.articles.api.ArticlesApi;
+import app.crypto.StringCipher;
+import app.ui.extensions.Dispatcher;
+import app.ui.extensions.PreferencesKt;
+import app.ui.extensions.RxSchedulers;
+
+import apiresult.ApiResultsKt;
+
+import selvolix.ArticleConverter;
+
+import h9.Intrinsics;
+
+import ha.i0_2;
+
+import java.util.List;
+import java.util.Set;
+
+import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest;
+import ru.s7.btoaintouch.data.network.model.responses.DetailResponse;
+
+import w7.m_2;
+
+/**
+ * Обеспечивает взаимодействие остального приложения с источниками новостей.
+ */
+public final class ArticleRepositoryImpl implements ArticleRepository {
+
+    public ArticleRepositoryImpl(
+            Context context,
+            StringCipher encryptor,
+            ArticlesApi s7VirtualManagerApi,
+            ArticleConverter apiMapper,
+            RxSchedulers rxSchedulers
+    ) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(encryptor, "encryptor");
+        Intrinsics.f(s7VirtualManagerApi, "virtualManagerApi");
+        Intrinsics.f(apiMapper, "apiMapper");
+        Intrinsics.f(rxSchedulers, "rxSchedulers");
+        this.context = context;
+        this.encryptor = encryptor;
+        this.api = s7VirtualManagerApi;
+        this.apiMapper = apiMapper;
+        this.rxSchedulers = rxSchedulers;
+    }
+
+    private final Context context;
+
+    private final StringCipher encryptor;
+
+    private final ArticlesApi api;
+
+    private final ArticleConverter apiMapper;
+
+    private final RxSchedulers rxSchedulers;
+
+    @Override
+    public m_2<List<ArticleCategory>> getCategories() {
+        // Category and module lists are requested without a token, unlike articles, attachments
+        // and push requests.
+        return Dispatcher.applySchedulers(
+                ApiResultsKt
+                        .mapResponse(api.getCategories(), modules -> apiMapper.convertCategoriesResponse(modules)),
+                rxSchedulers
+        );
+    }
+
+    @Override
+    public m_2<List<ArticleModule>> getModules() {
+        return Dispatcher.applySchedulers(
+                ApiResultsKt
+                        .mapResponse(api.getModules(), modules -> apiMapper.convertModulesResponse(modules)),
+                rxSchedulers
+        );
+    }
+
+    @Override
+    public m_2<Boolean> subscribePushNotifications(PushNotificationsRequest pushNotificationsRequest) {
+        Intrinsics.f(pushNotificationsRequest, "pushNotificationsRequest");
+        // The token is read when this method is called, not when the stream is subscribed, so a
+        // later login or logout does not affect an already built request.
+        m_2 observable = api
+                .subscribePush(pushNotificationsRequest, getToken())
+                .i(response -> ignoreSubscribeResponse(response));
+        Intrinsics.e(observable, "virtualManagerApi.subs\u2026            .map { true }");
+        return Dispatcher.applySchedulers(observable, rxSchedulers);
+    }
+
+    @Override
+    public m_2<i0_2> downloadAttachment(String attachmentUrl) {
+        Intrinsics.f(attachmentUrl, "attachmentUrl");
+        // Returns the raw response body without mapping, so the caller must read and close it.
+        return Dispatcher.applySchedulers(api.fetchUrl(attachmentUrl, getToken()), rxSchedulers);
+    }
+
+    /**
+     * The response body is discarded; any response that arrives maps to true, and errors still
+     * reach the caller through the stream.
+     */
+    private static final Boolean ignoreSubscribeResponse(DetailResponse it) {
+        Intrinsics.f(it, "it");
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public m_2<Boolean> logoutPushNotifications(PushNotificationsRequest pushNotificationsRequest) {
+        Intrinsics.f(pushNotificationsRequest, "pushNotificationsRequest");
+        m_2 observable = api
+                .unsubscribePush(pushNotificationsRequest, getToken())
+                .i(response -> ignoreLogoutResponse(response));
+        Intrinsics.e(observable, "virtualManagerApi.logo\u2026            .map { true }");
+        return Dispatcher.applySchedulers(observable, rxSchedulers);
+    }
+
+    /**
+     * Like the subscribe case, every logout response maps to true, and only stream errors signal
+     * failure.
+     */
+    private static final Boolean ignoreLogoutResponse(DetailResponse it) {
+        Intrinsics.f(it, "it");
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public m_2<Article> getArticle(String id) {
+        Intrinsics.f(id, "id");
+        // The response is run through the shared result mapping before conversion, and the
+        // schedulers are applied last so both steps run on them.
+        return Dispatcher.applySchedulers(
+                ApiResultsKt.mapResponse(api.getNewsDetail(id, getToken()),
+                        article -> {
+                            Intrinsics.f(article, "p0");
+                            return apiMapper.convertArticleResponse(article);
+                        }
+                ),
+                rxSchedulers
+        );
+    }
+
+    @Override
+    public m_2<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate) {
+        Intrinsics.f(categoryIds, "categoryIds");
+        Intrinsics.f(moduleIds, "moduleIds");
+        // Null dates are passed on unchanged; category and module sets must be non-null but may be
+        // empty.
+        return Dispatcher.applySchedulers(
+                ApiResultsKt.mapResponse(api.getNews(page, categoryIds, moduleIds, fromDate, toDate, getToken()),
+                        articles -> {
+                            Intrinsics.f(articles, "p0");
+                            return apiMapper.convertArticlesResponse(articles);
+                        }
+                ),
+                rxSchedulers
+        );
+    }
+
+    public String getToken() {
+        // Reads the stored encrypted token, with null as the default when nothing has been saved
+        // yet.
+        String encoded = PreferencesKt.getString(context, "TOKEN_KEY", null, null, 6, null);
+        // When no token is stored this returns null without calling the cipher, so requests are
+        // sent with a null token instead of failing here.
+        return encoded == null ? null : encryptor.decrypt(encoded);
+    }
+
+}

@@ -1,0 +1,59 @@
+package articles
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+
+class NetworkMonitor(private val context: Context) : LoginStateProvider {
+
+    private val request: NetworkRequest = NetworkRequest.Builder()
+        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+        .build()
+
+    private val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /**
+     * Each call registers its own network callback, so every subscriber gets an independent
+     * registration that must be unregistered separately.
+     */
+    override fun observeLoginState(): w7.g_2<Boolean> {
+        val stateFlow = t8.b_2.Q<Boolean>()
+        val callback = ConnectivityCallback(stateFlow)
+        // Registration happens before the flow is returned, so availability events can arrive even
+        // before anyone subscribes.
+        connectivityManager.registerNetworkCallback(request, callback)
+        // The callback is unregistered once the subscriber disposes
+        return stateFlow.o { unregisterCallback(callback) }
+    }
+
+    private fun unregisterCallback(callback: ConnectivityCallback) {
+        connectivityManager.unregisterNetworkCallback(callback)
+    }
+
+    class ConnectivityCallback(
+        private val subject: t8.b_2<Boolean>,
+    ) : ConnectivityManager.NetworkCallback() {
+
+        /**
+         * The request matches Wi-Fi, cellular and Ethernet, so this fires once per matching
+         * network and can repeat true while several are up.
+         */
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            subject.c(true)
+        }
+
+        /**
+         * Losing one network pushes false even if another matching network is still available.
+         */
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            subject.c(false)
+        }
+    }
+}

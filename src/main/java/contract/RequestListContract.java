@@ -1,0 +1,19 @@
+package contract;
+
+import mvp.BaseView;
+
+import notifications.BasicNotification;
+import notifications.Notification;
+import notifications.NotificationWithDetails;
+
+/**
+ * View side of the request list: shows either a detailed notification, a basic item, or a general
+ * state.
+ */
+public interface RequestListContract extends BaseView<Object> {
+    void showRequestDetails(final NotificationWithDetails p0);
+
+    void showRequestItem(final BasicNotification p0);
+
+    void showState(final Notification p0);
+}

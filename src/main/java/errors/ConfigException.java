@@ -1,0 +1,18 @@
+package errors;
+
+import h9.Intrinsics;
+
+/**
+ * Ошибка конфигурации
+ */
+public final class ConfigException extends Exception {
+
+    /**
+     * The message must be non-null; the check runs after the superclass has stored it.
+     */
+    public ConfigException(String msg) {
+        super(msg);
+        Intrinsics.g(msg, "msg");
+    }
+
+}

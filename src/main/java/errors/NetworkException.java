@@ -1,0 +1,16 @@
+package errors;
+
+import h9.Intrinsics;
+
+/**
+ * Checked exception for network failures; the message must be non-null, as the constructor checks
+ * it after calling super.
+ */
+public final class NetworkException extends Exception {
+
+    public NetworkException(String msg) {
+        super(msg);
+        Intrinsics.g(msg, "msg");
+    }
+
+}

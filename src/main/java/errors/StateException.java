@@ -1,0 +1,19 @@
+package errors;
+
+import h9.Intrinsics;
+
+/**
+ * Ошибка состояния приложения.
+ */
+public final class StateException extends IllegalStateException {
+
+    /**
+     * Unchecked, because it extends IllegalStateException, so callers need not declare it; the
+     * message must be non-null.
+     */
+    public StateException(String msg) {
+        super(msg);
+        Intrinsics.g(msg, "msg");
+    }
+
+}

@@ -1,0 +1,7 @@
+package f8;
+
+import w7.g_2;
+
+public interface a_2<T> {
+	g_2<T> a();
+}

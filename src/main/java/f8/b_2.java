@@ -1,0 +1,3 @@
+package f8;
+
+public interface b_2<T> extends c_2<T>, a8.b_2 {}

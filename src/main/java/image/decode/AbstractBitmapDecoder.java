@@ -1,0 +1,200 @@
+package image.decode;
+
+import android.annotation.TargetApi;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
+import android.graphics.ColorSpace;
+import android.graphics.Rect;
+import android.os.Build;
+
+import androidx.core.util.g_2;
+
+import app.bitmap.BitmapRecycler;
+
+import common.Checks;
+
+import encoded.EncodedImage;
+
+import logging.Logs;
+
+import memory.BitmapPool;
+
+import references.CloseableReference;
+
+import streams.BoundedInputStream;
+import streams.TailAppendingInputStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.ThreadSafe;
+
+@TargetApi(21)
+@ThreadSafe
+public abstract class AbstractBitmapDecoder implements BitmapDecoder {
+    /**
+     * JPEG end-of-image marker (FF D9). It is appended to incomplete data so the decoder sees a
+     * terminated image.
+     */
+    private static final byte[] JPEG_EOI_MARKER = {-1, -39};
+    private static final Class<?> TAG = AbstractBitmapDecoder.class;
+    private final BitmapPool bitmapPool;
+    final g_2<ByteBuffer> buffers;
+
+    /**
+     * First does a bounds-only pass for the dimensions, where -1 means the header could not be
+     * read. It then turns the same options into full-decode options.
+     */
+    private static BitmapFactory.Options createDecodeOptions(EncodedImage closeableImage, Bitmap.Config bitmapConfig) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = closeableImage.getSampleSize();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeStream(closeableImage.getInputStream(), null, options);
+        if (options.outWidth == -1 || options.outHeight == -1) {
+            throw new IllegalArgumentException();
+        }
+        options.inJustDecodeBounds = false;
+        options.inDither = true;
+        options.inPreferredConfig = bitmapConfig;
+        // Must be mutable because decodeInternal decodes into a reused pool bitmap via inBitmap.
+        options.inMutable = true;
+        return options;
+    }
+
+    private CloseableReference<Bitmap> decodeInternal(InputStream inputStream, BitmapFactory.Options options, @Nullable Rect rect, boolean enforceSRGB) {
+        int width;
+        int height;
+        Checks.checkNotNull(inputStream);
+        if (rect != null) {
+            // A region is scaled by the sample size. For example, a 400x300 rect at sample 2 gives
+            // a 200x150 bitmap.
+            width = rect.width() / options.inSampleSize;
+            height = rect.height() / options.inSampleSize;
+        } else {
+            width = options.outWidth;
+            height = options.outHeight;
+        }
+        Bitmap bitmap = this.bitmapPool.get(getBitmapSize(width, height, options));
+        if (bitmap == null) {
+            throw new NullPointerException("BitmapPool.get returned null");
+        }
+        options.inBitmap = bitmap;
+        if (Build.VERSION.SDK_INT >= 26 && enforceSRGB) {
+            options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
+        }
+        // Borrows a 16 KB scratch buffer, or allocates one when the pool is empty. The finally
+        // block always returns it, even a newly allocated one.
+        ByteBuffer buffer = this.buffers.b();
+        if (buffer == null) {
+            buffer = ByteBuffer.allocate(16384);
+        }
+        Bitmap decodedBitmap = null;
+        try {
+            options.inTempStorage = buffer.array();
+            if (rect != null) {
+                BitmapRegionDecoder decoder = null;
+                try {
+                    // The pooled bitmap is resized to the region size before the region decode
+                    // writes into it.
+                    bitmap.reconfigure(width, height, options.inPreferredConfig);
+                    decoder = BitmapRegionDecoder.newInstance(inputStream, true);
+                    decodedBitmap = decoder.decodeRegion(rect, options);
+                } catch (IOException unused) {
+                    // The same stream is then decoded in full below.
+                    Logs.warn(TAG, "Could not decode region %s, decoding full bitmap instead.", rect);
+                } finally {
+                    if (decoder != null) {
+                        decoder.recycle();
+                    }
+                }
+            }
+            if (decodedBitmap == null) {
+                decodedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            }
+        } catch (IllegalArgumentException e) {
+            // On IllegalArgumentException the pooled bitmap is freed and the stream reset, then
+            // decoded without options into an unpooled bitmap. The original error is rethrown if
+            // the reset fails or the decode returns null.
+            this.bitmapPool.release(bitmap);
+            try {
+                inputStream.reset();
+                Bitmap fallbackBitmap = BitmapFactory.decodeStream(inputStream);
+                if (fallbackBitmap == null) {
+                    throw e;
+                }
+                return CloseableReference.of(fallbackBitmap, BitmapRecycler.getInstance());
+            } catch (IOException unused2) {
+                throw e;
+            }
+        } catch (RuntimeException e) {
+            // Any other runtime failure still frees the pooled bitmap before propagating.
+            this.bitmapPool.release(bitmap);
+            throw e;
+        } finally {
+            this.buffers.a(buffer);
+        }
+        // Success requires the decoder to have written into the pooled bitmap. A different bitmap
+        // means inBitmap was not used, so both are freed and the call fails.
+        if (bitmap == decodedBitmap) {
+            return CloseableReference.of(decodedBitmap, this.bitmapPool);
+        }
+        this.bitmapPool.release(bitmap);
+        decodedBitmap.recycle();
+        throw new IllegalStateException();
+    }
+
+    public abstract int getBitmapSize(int width, int height, BitmapFactory.Options options);
+
+    @Override // image.decode.BitmapDecoder
+    public CloseableReference<Bitmap> decode(EncodedImage closeableImage, Bitmap.Config bitmapConfig, @Nullable Rect regionToDecode, boolean enforceSRGB) {
+        BitmapFactory.Options decodeOptions = createDecodeOptions(closeableImage, bitmapConfig);
+        // Failures retry once with ARGB_8888. The retry cannot retry again, so recursion is at
+        // most one level deep.
+        boolean canRetry = decodeOptions.inPreferredConfig != Bitmap.Config.ARGB_8888;
+        try {
+            return decodeInternal(closeableImage.getInputStream(), decodeOptions, regionToDecode, enforceSRGB);
+        } catch (RuntimeException e) {
+            if (!canRetry) {
+                throw e;
+            }
+            return decode(closeableImage, Bitmap.Config.ARGB_8888, regionToDecode, enforceSRGB);
+        }
+    }
+
+    @Override // image.decode.BitmapDecoder
+    public CloseableReference<Bitmap> decodeSampled(EncodedImage closeableImage, Bitmap.Config bitmapConfig, @Nullable Rect regionToDecode, int length, boolean enforceSRGB) {
+        // Completeness is checked against length before the stream is cut to that many bytes.
+        boolean isComplete = closeableImage.isCompleteAt(length);
+        BitmapFactory.Options decodeOptions = createDecodeOptions(closeableImage, bitmapConfig);
+        InputStream inputStream = closeableImage.getInputStream();
+        Checks.checkNotNull(inputStream);
+        if (closeableImage.getSize() > length) {
+            inputStream = new BoundedInputStream(inputStream, length);
+        }
+        // Incomplete data gets the end-of-image marker appended.
+        if (!isComplete) {
+            inputStream = new TailAppendingInputStream(inputStream, JPEG_EOI_MARKER);
+        }
+        boolean canRetry = decodeOptions.inPreferredConfig != Bitmap.Config.ARGB_8888;
+        try {
+            return decodeInternal(inputStream, decodeOptions, regionToDecode, enforceSRGB);
+        } catch (RuntimeException e) {
+            if (!canRetry) {
+                throw e;
+            }
+            return decodeSampled(closeableImage, Bitmap.Config.ARGB_8888, regionToDecode, length, enforceSRGB);
+        }
+    }
+
+    public AbstractBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, g_2 decodeBuffers) {
+        this.bitmapPool = bitmapPool;
+        this.buffers = decodeBuffers;
+        // Pre-fills the buffer pool with one 16 KB buffer per thread, so 4 threads gives 64 KB.
+        for (int index = 0; index < maxNumThreads; index++) {
+            this.buffers.a(ByteBuffer.allocate(16384));
+        }
+    }
+}

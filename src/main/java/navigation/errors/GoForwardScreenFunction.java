@@ -1,0 +1,30 @@
+package navigation.errors;
+
+import h9.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import me.aartikov.alligator.Navigator;
+import me.aartikov.alligator.Screen;
+
+/**
+ * Function wrapper bound to a navigator, so the caller can choose between goForward and replace
+ * without branching again.
+ */
+final class GoForwardScreenFunction extends l_2 implements Function1 {
+    GoForwardScreenFunction(Object navigator) {
+        super(1, navigator, Navigator.class, "goForward", "goForward(Lme/aartikov/alligator/Screen;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Screen, or the cast throws ClassCastException.
+        goForwardScreen((Screen) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void goForwardScreen(Screen screen) {
+        ((Navigator) this.n).goForward(screen);
+    }
+}

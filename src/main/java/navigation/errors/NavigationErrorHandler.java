@@ -1,0 +1,89 @@
+package navigation.errors;
+
+import api.error.ApiException;
+import api.error.ParseException;
+import api.error.ServerException;
+import api.error.StatusException;
+
+import codes.ErrorCode;
+
+import dialogs.ErrorDialogConfig;
+
+import java.net.UnknownHostException;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import me.aartikov.alligator.Navigator;
+import me.aartikov.alligator.Screen;
+
+import navigation.screen.NavigationWrapper;
+
+import network.NetworkException;
+
+import routing.ErrorNavigation;
+
+public final class NavigationErrorHandler implements ErrorHandler {
+
+    private final Navigator navigator;
+
+    public NavigationErrorHandler(final Navigator navigator) {
+        Intrinsics.f(navigator, "navigator");
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void handleError(final Throwable th, final Screen screen) {
+        Intrinsics.f(th, "throwable");
+        showError(false, screen, th);
+    }
+
+    @Override
+    public void handleErrorAndReplace(final Throwable th, final Screen screen) {
+        Intrinsics.f(th, "throwable");
+        showError(true, screen, th);
+    }
+
+    public Navigator getNavigator() {
+        return this.navigator;
+    }
+
+    /**
+     * Checks run in order, so StatusException is matched before the broader network, API, server
+     * and parse cases; anything else falls through to a generic dialog.
+     */
+    public void showError(final boolean replace, final Screen screen, final Throwable th) {
+        Intrinsics.f(th, "throwable");
+        if (th instanceof StatusException) {
+            // Every status error opens the unauthorized error route, whatever its actual status.
+            showErrorScreen(replace, screen, (StatusException) th);
+        } else if (th instanceof NetworkException || th instanceof UnknownHostException) {
+            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, Integer.valueOf(2131886188), null, Integer.valueOf(2131886137), null, replace, 42, null));
+        } else if (th instanceof ApiException) {
+            // Only API errors show the message from the exception itself instead of a fixed
+            // resource text.
+            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, null, ((ApiException) th).getErrorMessage(), Integer.valueOf(2131886137), null, replace, 38, null));
+        } else if ((th instanceof ServerException) || (th instanceof ParseException)) {
+            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, Integer.valueOf(2131886194), null, Integer.valueOf(2131886137), null, replace, 42, null));
+        } else {
+            // The fallback dialog always passes false for replace, so unknown errors are pushed
+            // even when the caller asked to replace.
+            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, Integer.valueOf(2131886203), null, Integer.valueOf(2131886137), null, false, 106, null));
+        }
+    }
+
+    /**
+     * With a null screen the error route carries no wrapped screen to return to.
+     */
+    public void showErrorScreen(final boolean replace, final Screen screen, final StatusException exception) {
+        NavigationWrapper wrapperScreen = null;
+        Intrinsics.f(exception, "throwable");
+        if (screen != null) {
+            wrapperScreen = new NavigationWrapper(new ScreenHolder(screen), false, 2, null);
+        }
+        // Replace swaps the current screen; otherwise the error screen is pushed on top.
+        Function1 navigator = replace ? new ReplaceScreenFunction(getNavigator()) : new GoForwardScreenFunction(getNavigator());
+        ErrorNavigation errorNavigation = new ErrorNavigation(ErrorCode.UNAUTHORIZED_EXCEPTION, wrapperScreen);
+        navigator.invoke(errorNavigation);
+    }
+}

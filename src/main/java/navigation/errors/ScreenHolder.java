@@ -1,0 +1,31 @@
+package navigation.errors;
+
+import marker.ScreenMarker;
+
+import me.aartikov.alligator.Screen;
+
+import navigation.screen.ScreenProvider;
+
+/**
+ * Wraps a screen for the error route; it always reports that the screen is added to the back
+ * stack.
+ */
+public final class ScreenHolder implements ScreenProvider, ScreenMarker {
+    private final boolean addToStack;
+    private final Screen screen;
+
+    ScreenHolder(Screen screen) {
+        this.addToStack = true;
+        this.screen = screen;
+    }
+
+    @Override
+    public Screen getScreen() {
+        return this.screen;
+    }
+
+    @Override
+    public boolean isAddToBackStack() {
+        return this.addToStack;
+    }
+}

@@ -1,0 +1,147 @@
+package repositories
+
+import android.content.Context
+import android.webkit.CookieManager
+import appsettings.PushTokenStorage
+import appsettings.UserSession
+import articles.ArticleRepository
+import credentials.ApiService
+import extensions.getBoolean
+import extensions.putBoolean
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import data.local.LocalDataRepository
+import pg.a_2
+import pin.PinService
+import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest
+
+class AuthRepository(
+    private val apiService: ArticleRepository,
+    private val databaseService: LocalDataRepository,
+    private val userStorage: UserSession,
+    private val pushSettingsStorage: PushTokenStorage,
+    private val pinService: PinService,
+    private val apiCredentialsLocalRepository: ApiService,
+    private val context: Context
+): SessionStorage {
+    
+    /**
+     * Emits true only while both the stored anonymous flag and the credentials flag are true.
+     */
+    private val isAnonymousFlow: Flow<Boolean> = combine(
+        userStorage.observeAnonymous(),
+        apiCredentialsLocalRepository.observeCredentials(),
+    ) { anonymous, credentials ->
+        anonymous && credentials
+    }
+
+    private fun clearLocalUser() {
+        userStorage.clearUser()
+    }
+
+    private fun buildPushRequest(): PushNotificationsRequest = PushNotificationsRequest(
+        pushSettingsStorage.getToken()
+    )
+
+    override fun isPushEnabled(): Boolean = userStorage.isLoginCompleted()
+
+    override fun setPushEnabled(isEnabled: Boolean) {
+        userStorage.setLoginCompleted(isEnabled)
+    }
+
+    /**
+     * True only when the user is anonymous and no credentials are stored.
+     */
+    override fun isTokenSent(): Boolean =
+        userStorage.isAnonymous() && apiCredentialsLocalRepository.isEmpty()
+
+
+    override fun getPushToken(): String = userStorage.getUsername()
+
+
+    /**
+     * Order is PIN, then credentials and cookies, then the stored user; this suspends until cookie
+     * removal finishes.
+     */
+    override suspend fun clearUserDataAsync() {
+        pinService.clearPin("")
+        clearTokenAsync()
+        clearLocalUser()
+    }
+
+    override suspend fun register(login: String, password: String) {
+
+        // The logged-in flag and user are saved before the existence check runs, so they persist
+        // even if the coroutine is cancelled.
+        suspendCancellableCoroutine<Unit> { cancellableContinuation ->
+            setLoggedIn(true)
+            userStorage.saveUser(password, login)
+            val subscription = databaseService
+                .checkUserExists()
+                .e {
+
+                    val request = buildPushRequest()
+                    apiService.subscribePushNotifications(request)
+                        .l { throwable ->
+                            a_2.c(throwable)
+                            true
+                        }
+                }
+            .m {
+                cancellableContinuation.resume(Unit)
+            }
+
+            // Cancelling the coroutine disposes the pending subscription chain.
+            cancellableContinuation.invokeOnCancellation {
+                subscription.e()
+            }
+        }
+    }
+
+    override fun isSubscribed() = !apiCredentialsLocalRepository.isEmpty()
+
+    override fun isLoggedIn(): Boolean =
+        context.getBoolean("WAS_EVER_LOGGED_KEY", false)
+
+    override suspend fun logout()  {
+        suspendCancellableCoroutine<Unit> { cont ->
+            val disposable = apiService.logoutPushNotifications(buildPushRequest())
+                .l { throwable ->
+                    a_2.c(throwable)
+                    true
+                }
+                .m {
+                    cont.resume(Unit)
+                }
+
+            cont.invokeOnCancellation {
+                disposable.e()
+            }
+        }
+
+        // Runs only after the logout request has finished or failed; cancellation skips it.
+        clearUserDataAsync()
+    }
+
+    override fun setLoggedIn(isEnabled: Boolean) {
+        context.putBoolean("WAS_EVER_LOGGED_KEY", isEnabled)
+    }
+
+    suspend fun clearTokenAsync() {
+        apiCredentialsLocalRepository.clear()
+
+        // CookieManager is used on the main thread; the continuation resumes from its completion
+        // callback.
+        withContext(Dispatchers.Main.immediate) {
+            suspendCancellableCoroutine<Unit> { cont ->
+                CookieManager.getInstance().removeAllCookies {
+                    cont.resume(Unit)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package requestdetail;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import navigation.NavigationEvent;
+
+import app.requests.ServiceRequest;
+
+import java.io.Serializable;
+
+/**
+ * Navigation payload carrying the request to the detail sheet. It is Serializable so it can go
+ * through fragment arguments. The request is non-null by construction.
+ */
+public final class RequestDetailScreen implements NavigationEvent, Serializable {
+    private final ServiceRequest request;
+
+    public RequestDetailScreen(ServiceRequest request2) {
+        Intrinsics.checkNotNullParameter(request2, "request");
+        this.request = request2;
+    }
+
+    public final ServiceRequest getRequest() {
+        return this.request;
+    }
+}

@@ -1,0 +1,118 @@
+package resolution;
+
+import app.definition.a_2;
+
+import java.util.EmptyStackException;
+import java.util.Iterator;
+import java.util.Stack;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import l9.e_2;
+
+/**
+ * Tracks the bean definitions currently being resolved, innermost on top, so a definition that is
+ * requested again while it is still being built is reported as a cycle instead of recursing.
+ */
+public final class BeanResolutionStack {
+   private final Stack<a_2<?>> stack = new Stack<>();
+
+   public final void clear() {
+      this.stack.clear();
+   }
+
+   public final String describe() {
+      return this.describeFrom(this.stack.size() - 1);
+   }
+
+   /**
+    * Joins one indentation unit for each index in the range 0..index; with three entries on the
+    * stack, describe() passes 2 and produces three "|\t" units.
+    */
+   private final String describeFrom(int index) {
+      return CollectionsKt.v((Iterable)(new e_2(0, index)), (CharSequence)"", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, Separator.INSTANCE, 30, (Object)null);
+   }
+
+   public final boolean isEmpty() {
+      return this.stack.isEmpty();
+   }
+
+   public final a_2<?> peek() {
+      return this.stack.size() > 0 ? this.stack.peek() : null;
+   }
+
+   public final <T> T resolve(a_2<?> beanDefinition, Function0<? extends T> execution) {
+      Intrinsics.g(beanDefinition, "beanDefinition");
+      Intrinsics.g(execution, "execution");
+      // The cycle check must run before the push, otherwise the definition would always find
+      // itself on the stack.
+      this.checkNotCyclic(beanDefinition);
+      this.stack.add(beanDefinition);
+      // If execution throws, the definition is not popped and stays on the stack until clear() is
+      // called.
+      T result = execution.invoke();
+      this.popAndVerify(beanDefinition);
+      return result;
+   }
+
+   private final void checkNotCyclic(a_2<?> beanDefinition) {
+      boolean contains = false;
+      Iterator<a_2<?>> iterator = this.stack.iterator();
+
+      while(iterator.hasNext()) {
+         a_2<?> it = iterator.next();
+         if (Intrinsics.areEqual(it, beanDefinition)) {
+            contains = true;
+            break;
+         }
+      }
+
+      if (contains) {
+         throw rethrow(new kb.e_2("Cyclic call while resolving " + beanDefinition + ". Definition is already in resolution in current call:\n\t" + CollectionsKt.v((Iterable)this.stack, (CharSequence)"\n\t", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 62, (Object)null)));
+      }
+   }
+
+   private final void popAndVerify(a_2<?> beanDefinition) {
+      try {
+         Object rescued = this.stack.pop();
+         Intrinsics.b(rescued, "stack.pop()");
+         a_2<?> rescuedDefinition = (a_2<?>)rescued;
+         // A mismatch means pushes and pops got out of order, so the whole stack is cleared before
+         // the error is thrown rather than left in that state.
+         if (!Intrinsics.areEqual(rescuedDefinition, beanDefinition)) {
+            this.stack.clear();
+            throw rethrow(new kb.e_2("Stack resolution error : was " + rescuedDefinition + " but should be " + beanDefinition));
+         }
+      } catch (EmptyStackException e) {
+         throw rethrow(new kb.e_2("Stack resolution error while resolving " + beanDefinition));
+      }
+   }
+
+   // Throws the given exception, checked or not, without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   // Indentation written for each level of the stack.
+   static final class Separator extends Lambda implements Function1 {
+      public static final BeanResolutionStack.Separator INSTANCE = new BeanResolutionStack.Separator();
+
+      Separator() {
+         super(1);
+      }
+
+      public final String indexSeparator(int index) {
+         return "|\t";
+      }
+
+      @Override
+      public Object invoke(Object p1) {
+         return this.indexSeparator(((Number)p1).intValue());
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package ru.s7.btoaintouch.data.network.model.requests;
+
+import h9.Intrinsics;
+
+public final class LoginRequest {
+    private final String login;
+    private final String password;
+
+    /**
+     * Both values are checked for null and fail at construction.
+     */
+    public LoginRequest(String login, String password) {
+        Intrinsics.f(login, "login");
+        Intrinsics.f(password, "password");
+        this.login = login;
+        this.password = password;
+    }
+}

@@ -1,0 +1,156 @@
+package ru.s7.btoaintouch.domain.interactors
+
+import app.analytics.AnalyticsTracker
+import android.annotation.SuppressLint
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import base.BasePresenter
+import codes.ErrorCode
+import codes.NavigationCause
+import errors.ErrorScreen
+import app.ui.extensions.Dispatcher
+import app.ui.extensions.RxSchedulers
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import app.notification2.NotificationHandler
+import app.article.model.PinScreen
+import app.articles.ArticleRepository
+import app.articles.SessionStorage
+import routes.PinRoute
+import screens.ScreenView
+import security.FingerprintService
+import security.PinService
+import security.setup.SettingsAction
+import appsettings.UserSession
+import timber.log.Timber
+
+/**
+ * Settings screen presenter. Every state change is pushed through stateRelay() as a
+ * SettingsAction; the view never reads the services directly.
+ */
+class SettingsInteractor(
+    private val authRepository: SessionStorage,
+    private val articlesRepository: ArticleRepository,
+    private val notificationsRenderer: NotificationHandler,
+    private val pinService: PinService,
+    private val fingerprintService: FingerprintService,
+    private val analyticsService: AnalyticsTracker,
+    private val userStorage: UserSession,
+    private val rxSchedulers: RxSchedulers,
+    private val navigator: Navigator
+) : BasePresenter<SettingsAction>(), ScreenView {
+
+    /**
+     * Clears local user data and notifications, then re-enables PIN and fingerprint, so the next
+     * session starts with both on. Returns the login state read after the clear.
+     */
+    private fun performLogout(username: String): SettingsAction {
+        userStorage.clearUser()
+        notificationsRenderer.clear()
+        analyticsService.trackLogout(username)
+        analyticsService.setAuthorized(false)
+        pinService.setPinEnabled(true)
+        fingerprintService.setFingerprintEnabled(true)
+        navigator.navigate(ErrorScreen(ErrorCode.MANUAL_LOGOUT))
+        return SettingsAction.LoginStateAction(authRepository.isSubscribed())
+    }
+
+    /**
+     * Offered only when PIN is on and the device supports fingerprint, so fingerprint can never be
+     * offered without a PIN.
+     */
+    private fun emitSettingsState() {
+        stateRelay().accept(
+            SettingsAction.SetupAction(
+                userStorage.getDisplayName(),
+                (pinService.isPinEnabled() && fingerprintService.isSupported()),
+                fingerprintService.isChecked(),
+                pinService.isPinEnabled()
+            )
+        )
+    }
+
+    override fun showProgress() {
+        navigator.navigate(PinScreen("PIN_RESET_NAME", navigationCause = NavigationCause.RESET))
+    }
+
+    override fun hideProgress() {
+        navigator.navigate(ErrorScreen(ErrorCode.MANUAL_LOGIN))
+    }
+
+    override fun showEmpty() {
+        stateRelay().accept(SettingsAction.PinChangedAction(pinService.isPinEnabled()))
+    }
+
+    override fun setLoading(loading: Boolean) {
+        // Asking to turn fingerprint on without hardware sends the user to PinRoute, and the
+        // stored flag is still written false.
+        if (loading && !fingerprintService.isHardwareAvailable()) navigator.navigate(PinRoute)
+        // The stored flag is true only when both the request and the hardware agree; turning it
+        // off always stores false.
+        val result = loading && fingerprintService.isHardwareAvailable()
+        fingerprintService.setChecked(result)
+        stateRelay().accept(SettingsAction.FingerprintChangedAction(result))
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun checkAuth() {
+        // On every ON_START the login state is emitted first. Settings are emitted only when
+        // logged in, so a logged-out view gets no SetupAction.
+        val loggedIn = authRepository.isSubscribed()
+        stateRelay().accept(SettingsAction.LoginStateAction(loggedIn))
+
+        if (loggedIn) {
+            emitSettingsState()
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onRefresh() {
+        // Read before any cleanup, because performLogout clears the user and the analytics call
+        // still needs the name.
+        val username = userStorage.getUsername()
+        stateRelay().accept(SettingsAction.LoadingAction)
+
+        // The remote logout call is blocking, so it runs on the IO dispatcher. The result is then
+        // handed on to Rx.
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = runCatching { authRepository.logout() }
+            // Local cleanup runs whether the remote logout succeeded or failed
+            val logoutSingle = result.fold(
+                onSuccess = { Single.just(it) },
+                onFailure = { Single.error(it) }
+            )
+
+            // Waits for filters to be ready before cleaning up locally. An error from the remote
+            // call or from the filter stream goes to onErrorReturn, which logs it and still
+            // performs logout.
+            logoutSingle
+                .toObservable()
+                .flatMap { articlesRepository.observeFiltersReady() }
+                .map { performLogout(username) }
+                .onErrorReturn {
+                    Timber.e(it)
+                    performLogout(username)
+                }
+                .let { Dispatcher.applySchedulers(it, rxSchedulers) }
+                .subscribe(stateRelay()::accept)
+        }
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        when (enabled) {
+            true -> navigator.navigate(
+                PinScreen("PIN_SETUP_NAME", navigationCause = NavigationCause.SETUP)
+            )
+            // Disabling stores an empty PIN rather than a separate flag, and the new state is
+            // emitted at once. Enabling only opens setup, but still emits true before any PIN is
+            // set.
+            false -> pinService.setPin("")
+        }
+        stateRelay().accept(SettingsAction.PinChangedAction(enabled))
+    }
+}

@@ -1,0 +1,142 @@
+package ru.s7.btoaintouch.domain.interactors.articles;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import cd.BasePresenter;
+
+import navigation.errors.ErrorHandler;
+
+import h9.Intrinsics;
+
+import app.articles.filter.ArticlesFilterAction;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.article.model.ArticlesFilterScreen;
+
+import app.articles.ArticleRepository;
+
+import app.views.MainView;
+
+import w7.g_2;
+
+import w9.Navigator;
+
+import app.ui.extensions.Dispatcher;
+import app.ui.extensions.RxSchedulers;
+
+/**
+ * Presenter for the article filter screen. It holds the selected category and module ids until
+ * they are saved or discarded.
+ */
+public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilterAction> implements MainView {
+
+    private final ArticleRepository articlesRepository;
+
+    private final ErrorHandler errorHandler;
+
+    private final RxSchedulers rxSchedulers;
+
+    private final Navigator navigator;
+    /**
+     * Linked sets keep ids in selection order and ignore a repeated selection of the same id.
+     */
+    private final Set<Integer> selectedCategories = new LinkedHashSet();
+    private final Set<Integer> selectedModules = new LinkedHashSet();
+
+    public ArticlesFilterInteractor(ArticleRepository articlesRepository, ErrorHandler errorHandler, RxSchedulers rxSchedulers, Navigator navigator) {
+        Intrinsics.checkNotNullParameter(articlesRepository, "articlesRepository");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        this.articlesRepository = articlesRepository;
+        this.errorHandler = errorHandler;
+        this.rxSchedulers = rxSchedulers;
+        this.navigator = navigator;
+    }
+
+    private static final ArticlesFilterAction onSaveFiltersError(ArticlesFilterInteractor articlesFilterInteractor, Throwable th) {
+        Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(th, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesFilterInteractor.errorHandler, th, null, 2, null);
+        return ArticlesFilterAction.LoadingErrorAction.instance;
+    }
+
+    private static final ArticlesFilterAction onFiltersSaved(ArticlesFilterInteractor articlesFilterInteractor, Boolean bool) {
+        Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(bool, "it");
+        articlesFilterInteractor.navigator.exit();
+        return ArticlesFilterAction.HideLoadingAction.instance;
+    }
+
+    private static final void postAction(ArticlesFilterInteractor articlesFilterInteractor, ArticlesFilterAction articlesFilterAction) {
+        Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
+        articlesFilterInteractor.getState().c(articlesFilterAction);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void setupSelectedCategoriesModules() {
+        // Posts the current selection when the view is created, so a recreated view gets back what
+        // was chosen.
+        getState().c(new ArticlesFilterAction.SetupSelectedCategoriesModulesAction(this.selectedCategories, this.selectedModules));
+    }
+
+    @Override
+    public void showEmpty() {
+        // Clears the selection locally and resets the view. Nothing is saved until showContent
+        // runs.
+        this.selectedCategories.clear();
+        this.selectedModules.clear();
+        getState().c(ArticlesFilterAction.ResetFiltersAction.instance);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Leaves without saving; the sets are not written to the repository.
+        this.navigator.exit();
+    }
+
+    @Override
+    public void setItemVisible(int i, boolean z) {
+        // This method changes modules and setItemEnabled changes categories. Removing an id that
+        // was never added has no effect.
+        if (z) {
+            this.selectedModules.add(Integer.valueOf(i));
+        } else {
+            this.selectedModules.remove(Integer.valueOf(i));
+        }
+    }
+
+    @Override
+    public void setItemEnabled(int i, boolean z) {
+        if (z) {
+            this.selectedCategories.add(Integer.valueOf(i));
+        } else {
+            this.selectedCategories.remove(Integer.valueOf(i));
+        }
+    }
+
+    @Override
+    public void showContent() {
+        // Both sets are saved together. On success the screen exits. On failure the error is
+        // reported, LoadingErrorAction is posted and the screen stays open with the selection
+        // intact.
+        g_2 flowable = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).s().y(saved -> onFiltersSaved(this, saved)).G(ArticlesFilterAction.ShowLoadingAction.instance).B(error -> onSaveFiltersError(this, error));
+        Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.inser\u2026ErrorAction\n            }");
+        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postAction(this, action));
+    }
+
+    @Override
+    public void showItems(ArticlesFilterScreen articlesFilterScreen) {
+        Intrinsics.checkNotNullParameter(articlesFilterScreen, "articlesFilterScreen");
+        // Replaces rather than merges: the screen's preselected ids become the whole selection
+        // before the options are posted.
+        this.selectedCategories.clear();
+        this.selectedModules.clear();
+        this.selectedCategories.addAll(articlesFilterScreen.getSelectedCategoryIds());
+        this.selectedModules.addAll(articlesFilterScreen.getSelectedModuleIds());
+        getState().c(new ArticlesFilterAction.SetupCategoriesModulesAction(articlesFilterScreen.getCategories(), articlesFilterScreen.getModules()));
+    }
+}

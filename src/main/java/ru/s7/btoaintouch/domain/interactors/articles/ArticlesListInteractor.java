@@ -1,0 +1,319 @@
+package ru.s7.btoaintouch.domain.interactors.articles;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import cd.BasePresenter;
+import cd.Reloadable;
+
+import ed.EmptyViewData;
+
+import app.article.Article;
+
+import navigation.errors.ErrorHandler;
+
+import h9.Intrinsics;
+
+import i0.m0_2;
+import i0.o0_2;
+
+import java.util.List;
+
+import app.article.model.ArticleDetailScreen;
+import app.article.model.ArticlesFilterScreen;
+
+import app.article.ui.ArticlesListAction;
+import app.article.ui.ArticlesListEffect;
+
+import articles.ConnectivityService;
+
+import app.articles.ArticleRepository;
+
+import p9.n0_2;
+import p9.z0_2;
+
+import app.views.ContentView;
+
+import v8.m_2;
+
+import api.error.ParseException;
+
+import w7.q_2;
+
+import w9.Navigator;
+
+import app.ui.extensions.Dispatcher;
+import app.ui.extensions.RxSchedulers;
+
+/**
+ * Presenter for the paged article list. It owns the paging source and the subscriptions to it and
+ * to connectivity, and maps repository effects to view actions.
+ */
+public final class ArticlesListInteractor extends BasePresenter<ArticlesListAction> implements ContentView {
+    /**
+     * Must be set by reload before getArticles is read, or getArticles throws.
+     */
+    public m0_2<String, Article> articles;
+    /**
+     * Subscription to the current paged list, replaced on every reload.
+     */
+    private a8.b_2 articlesDisposable;
+
+    private final ArticleRepository articlesRepository;
+
+    private final ErrorHandler errorHandler;
+    private a8.b_2 connectivityDisposable;
+    private final ConnectivityService connectivityService;
+
+    private final p9.m0_2 scope = n0_2.a(z0_2.b());
+
+    private final Navigator navigator;
+    private String query;
+
+    private final RxSchedulers rxSchedulers;
+
+    public ArticlesListInteractor(ArticleRepository articlesRepository, ErrorHandler errorHandler, RxSchedulers rxSchedulers, Navigator navigator, ConnectivityService connectivityService) {
+        Intrinsics.checkNotNullParameter(articlesRepository, "articlesRepository");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(connectivityService, "connectivityService");
+        this.articlesRepository = articlesRepository;
+        this.errorHandler = errorHandler;
+        this.rxSchedulers = rxSchedulers;
+        this.navigator = navigator;
+        this.connectivityService = connectivityService;
+    }
+
+    // Reloads the list once the connection comes back.
+    private static final void onConnectivityChanged(ArticlesListInteractor articlesListInteractor, Boolean bool) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        // A lost connection changes nothing, and the list stays as it is.
+        if (!bool) {
+            return;
+        }
+        Reloadable.DefaultImpls.reload$default(articlesListInteractor, null, 1, null);
+    }
+
+    /**
+     * Used when fetching an article fails, so the bookmark is saved from the copy already held.
+     */
+    private static final Article fallbackToArticle(Article article, Throwable th) {
+        Intrinsics.checkNotNullParameter(article, "$article");
+        Intrinsics.checkNotNullParameter(th, "it");
+        return article;
+    }
+
+    private static final q_2 saveFetchedArticle(ArticlesListInteractor articlesListInteractor, Article article) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(article, "it");
+        return articlesListInteractor.articlesRepository.saveArticle(article);
+    }
+
+    private static final ArticlesListAction mapArticleToggleResult(Article article, boolean z, Boolean bool) {
+        Intrinsics.checkNotNullParameter(article, "$article");
+        Intrinsics.checkNotNullParameter(bool, "it");
+        // The flag is set to the state read before the toggle, and only on success. The action
+        // carries the id joined with that boolean: id "42" with true gives "42true".
+        article.setInDatabase(z);
+        return new ArticlesListAction.UpdateItemAction(article.getId() + z);
+    }
+
+    private static final ArticlesListAction onToggleError(ArticlesListInteractor articlesListInteractor, Throwable th) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(th, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
+        return ArticlesListAction.RefreshAction.instance;
+    }
+
+    private static final void postToggleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        articlesListInteractor.getState().c(articlesListAction);
+    }
+
+    // A query gets the search empty state; otherwise the message depends on whether filters are active.
+    private final ArticlesListAction.EmptyAction emptyStateFor(String str) {
+        EmptyViewData emptyViewData;
+        if (str == null || str.length() == 0) {
+            emptyViewData = this.articlesRepository.hasActiveFilters() ? new EmptyViewData(2131165355, 2131886129, 2131886128) : new EmptyViewData(2131165355, 2131886123, 2131886122);
+        } else {
+            emptyViewData = new EmptyViewData(2131165393, 2131886485, 2131886484);
+        }
+        return new ArticlesListAction.EmptyAction(emptyViewData);
+    }
+
+    // The filter screen opens only when both categories and modules are available.
+    private static final ArticlesListAction onFilterOptionsLoaded(ArticlesListInteractor articlesListInteractor, m_2 pair) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(pair, "it");
+        ArticlesListAction action;
+        // If either list is empty, it is reported as a ParseException and RefreshAction is posted
+        // instead of navigating.
+        if (!((List) pair.c()).isEmpty() && !((List) pair.d()).isEmpty()) {
+            // Current selections come from the repository, so the filter screen opens with them
+            // preselected.
+            articlesListInteractor.navigator.navigateTo(new ArticlesFilterScreen((List) pair.c(), (List) pair.d(), articlesListInteractor.articlesRepository.getSelectedCategoryIds(), articlesListInteractor.articlesRepository.getSelectedModuleIds()));
+            action = ArticlesListAction.OpenFiltersAction.instance;
+        } else {
+            ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, new ParseException(), null, 2, null);
+            action = ArticlesListAction.RefreshAction.instance;
+        }
+        return action;
+    }
+
+    private static final ArticlesListAction onFilterOptionsError(ArticlesListInteractor articlesListInteractor, Throwable th) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(th, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
+        return ArticlesListAction.RefreshAction.instance;
+    }
+
+    private static final void postFilterAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        articlesListInteractor.getState().c(articlesListAction);
+    }
+
+    private static final void postPagedList(ArticlesListInteractor articlesListInteractor, o0_2 pagedList) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        t8.b_2<ArticlesListAction> state = articlesListInteractor.getState();
+        Intrinsics.checkNotNullExpressionValue(pagedList, "articles");
+        state.c(new ArticlesListAction.SetupArticlesPagedListAction(pagedList));
+    }
+
+    private static final void postOpenArticleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        articlesListInteractor.getState().c(articlesListAction);
+    }
+
+    private static final ArticlesListAction navigateToArticle(ArticlesListInteractor articlesListInteractor, Article article) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(article, "it");
+        articlesListInteractor.navigator.navigateTo(new ArticleDetailScreen(null, article, 1, null));
+        return ArticlesListAction.ResetAction.instance;
+    }
+
+    private static final ArticlesListAction onOpenArticleError(ArticlesListInteractor articlesListInteractor, Throwable th) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(th, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
+        return ArticlesListAction.RefreshAction.instance;
+    }
+
+    private static final void onLoadingEffect(ArticlesListInteractor articlesListInteractor, ArticlesListEffect articlesListEffect) {
+        Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
+        // Each repository effect becomes one view action. An ErrorEffect is reported before
+        // RefreshAction is posted, and any other effect type is ignored.
+        if (articlesListEffect instanceof ArticlesListEffect.IdleEffect) {
+            articlesListInteractor.getState().c(ArticlesListAction.StartLoadingAction.instance);
+        } else if (articlesListEffect instanceof ArticlesListEffect.LoadingEffect) {
+            articlesListInteractor.getState().c(articlesListInteractor.emptyStateFor(articlesListInteractor.query));
+        } else if (articlesListEffect instanceof ArticlesListEffect.CompletedEffect) {
+            articlesListInteractor.getState().c(ArticlesListAction.StopLoadingAction.instance);
+        } else if (articlesListEffect instanceof ArticlesListEffect.ErrorEffect) {
+            ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, ((ArticlesListEffect.ErrorEffect) articlesListEffect).getError(), null, 2, null);
+            articlesListInteractor.getState().c(ArticlesListAction.RefreshAction.instance);
+        }
+    }
+
+    @Override
+    public void hideSpinner() {
+        Dispatcher.applyMainFlowable(this.articlesRepository.getStateSubject(), this.rxSchedulers).H(effect -> onLoadingEffect(this, effect));
+        Reloadable.DefaultImpls.reload$default(this, null, 1, null);
+        // The handle is stored because clean() disposes it. clean() throws if this method never
+        // ran.
+        a8.b_2 disposable = Dispatcher.applyMainFlowable(this.connectivityService.observeConnection(), this.rxSchedulers).H(connected -> onConnectivityChanged(this, connected));
+        Intrinsics.checkNotNullExpressionValue(disposable, "connectivityService\n    \u2026loadItems()\n            }");
+        this.connectivityDisposable = disposable;
+    }
+
+    @Override
+    public void reload(String str) {
+        // The query is stored even when null, unlike the other list screens, which keep the old
+        // one on null.
+        this.query = str;
+        // The paging source is set first because getArticles below throws until it exists.
+        setArticles(this.articlesRepository.createPagingSource(str));
+        // The previous subscription is disposed so only the newest paging source posts lists.
+        a8.b_2 disposable = this.articlesDisposable;
+        if (disposable != null) {
+            disposable.e();
+        }
+        this.articlesDisposable = j0.a_2.a(Dispatcher.applyMainFlowable(j0.a_2.b(getArticles()), this.rxSchedulers), this.scope).H(pagedList -> postPagedList(this, pagedList));
+    }
+
+    @Override
+    public void openArticle(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        // On success the detail screen opens and ResetAction is posted. A failure is reported and
+        // RefreshAction is posted.
+        w7.g_2 flowable = this.articlesRepository.getArticle(str).s().y(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
+        Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
+        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postOpenArticleAction(this, action));
+    }
+
+    @Override
+    public void openFilters() {
+        w7.g_2 flowable = this.articlesRepository.observeFilterOptions().y(pair -> onFilterOptionsLoaded(this, pair)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onFilterOptionsError(this, error));
+        Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getFi\u2026ErrorAction\n            }");
+        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postFilterAction(this, action));
+    }
+
+    // Saved articles are deleted; others are fetched (falling back to the given one) and saved.
+    @Override
+    public void toggleArticleBookmark(Article article) {
+        Intrinsics.checkNotNullParameter(article, "article");
+        // The repository's current saved state decides between deleting and saving.
+        boolean isSaved = this.articlesRepository.isSaved(article.getId());
+        ArticleRepository articleRepository = this.articlesRepository;
+        w7.m_2 single;
+        if (isSaved) {
+            single = articleRepository.deleteArticle(article);
+        } else {
+            // A failed fetch falls back to the given article, so a save is still attempted. A
+            // failed save reaches onToggleError.
+            single = articleRepository.getArticle(article.getId()).l(error -> fallbackToArticle(article, error)).e(fetched -> saveFetchedArticle(this, fetched));
+            Intrinsics.checkNotNullExpressionValue(single, "{\n            articlesRe\u2026oDatabase(it) }\n        }");
+        }
+        w7.g_2 flowable = single.s().y(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
+        Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
+        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void updateIfRequired() {
+        // The filter indicator is refreshed on every start, since the saved filters are read from
+        // the repository each time.
+        getState().c(new ArticlesListAction.SetupFilterAction(this.articlesRepository.hasActiveFilters()));
+        // A reload runs only while the repository reports loading, and it uses the stored query.
+        if (this.articlesRepository.isLoading()) {
+            getState().c(ArticlesListAction.StartLoadingAction.instance);
+            reload(this.query);
+        }
+    }
+
+    public final m0_2<String, Article> getArticles() {
+        m0_2<String, Article> pagingSource = this.articles;
+        if (pagingSource != null) {
+            return pagingSource;
+        }
+        // Reading before reload has set the paging source throws, so the return is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("articles");
+        return null;
+    }
+
+    public final void setArticles(m0_2<String, Article> pagingSource) {
+        Intrinsics.checkNotNullParameter(pagingSource, "<set-?>");
+        this.articles = pagingSource;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void clean() {
+        // Requires hideSpinner to have run; otherwise the uninitialized-property exception is
+        // thrown here.
+        a8.b_2 disposable = this.connectivityDisposable;
+        if (disposable == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("connectivityDisposable");
+        }
+        disposable.e();
+    }
+}

@@ -1,0 +1,218 @@
+package ru.s7.btoaintouch.presentation.articles.detail;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.articledetail.ArticleAttachmentView;
+import app.articledetail.ArticleDetailEvent;
+import app.articledetail.ArticleDetailState;
+import app.articledetail.ArticleDetailViewModel;
+
+import app.article.Article;
+import app.article.ArticleAttachment;
+
+import ui.BaseVmActivity;
+
+import app.datetime.DateFormatter;
+
+import app.views.DetailsComponent;
+import app.views.ResultListener;
+
+import app.ui.extensions.ViewExtensionsKt;
+
+import app.feature.AppFeature;
+import app.feature.ResourceProvider;
+
+import articles.ImageLoader;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
+import app.mvi.MviStore;
+
+import ru.s7.btoaintouch.R;
+
+import views.ViewIds;
+
+public final class ArticleDetailActivity
+        extends BaseVmActivity<DetailsComponent, ArticleDetailState>
+        implements ResultListener {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    private final int layoutId = R.layout.activity_article_detail;
+    private final int titleResId = R.string.title_article_detail;
+
+    private final Lazy dateFormatter = LazyKt.lazy(new ArticleDetailDateFormatProvider(this, "", null, ab.b_2.a()));
+    private final Lazy articleViewModel = LazyKt.lazy(new ArticleDetailViewModelProvider(this, "", null, ab.b_2.a()));
+    private final Lazy featureFlags = LazyKt.lazy(new ArticleDetailFeatureToggleProvider(this, "", null, ab.b_2.a()));
+
+    private DateFormatter getDateFormatter() {
+        return (DateFormatter) dateFormatter.getValue();
+    }
+
+    private ImageLoader getArticleViewModel() {
+        return (ImageLoader) articleViewModel.getValue();
+    }
+
+    private ResourceProvider getFeatureFlags() {
+        return (ResourceProvider) featureFlags.getValue();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    protected Integer getTitleResId() {
+        return titleResId;
+    }
+
+    @Override
+    protected void initViewModel() {
+        sa.a_2.a(this).c("ARTICLE_DETAIL_SCOPE");
+        Function0<ab.a_2> parameters = () -> ab.b_2.b(getPresenter());
+        setViewModel((MviStore) va.a_2.b(this, Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, null, parameters));
+    }
+
+    @Override
+    protected void setupContentView() {
+        super.setupContentView();
+        bindToolbarActions();
+    }
+
+    @Override
+    protected void renderState(ArticleDetailState state) {
+        observeWith(state.getLoading(), (Function1<Boolean, Unit>) it -> {
+            if (it) {
+                showProgress();
+            } else {
+                hideProgress();
+            }
+            return Unit.INSTANCE;
+        });
+        observeWith(state.getArticle(), (Function1<Article, Unit>) it -> {
+            applyTransitionNames(it.getId());
+            renderArticle(it);
+            renderAttachments(it.getAttachments());
+            return Unit.INSTANCE;
+        });
+        observeWith(state.getArticleInDatabase(), (Function1<Boolean, Unit>) it -> {
+            setBookmarkIcon(it);
+            return Unit.INSTANCE;
+        });
+    }
+
+    private void renderArticle(Article article) {
+        getArticleViewModel().loadImage((SimpleDraweeView) findCachedViewById(ViewIds.sdrv), article.getHeaderPath());
+        ViewExtensionsKt.setCategoryBadge((TextView) findCachedViewById(ViewIds.tv_article_category), article.getCategory());
+        if (article.isImportant()) {
+            ViewExtensionsKt.setTextWithIcon((TextView) findCachedViewById(ViewIds.tv_title), R.drawable.ic_important, article.getTitle());
+        } else {
+            ((TextView) findCachedViewById(ViewIds.tv_title)).setText(article.getTitle());
+        }
+        ((TextView) findCachedViewById(ViewIds.tv_description)).setText(article.getDescription());
+        if (article.getPlacementDate() == 0L) {
+            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.tv_date));
+            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.v_divider));
+        } else {
+            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.tv_date));
+            ((TextView) findCachedViewById(ViewIds.tv_date)).setText(getDateFormatter().format(article.getPlacementDate()));
+            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.v_divider));
+        }
+        if (article.getModule().getName().isEmpty()) {
+            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.tv_module));
+            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.v_divider));
+        } else {
+            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.tv_module));
+            ((TextView) findCachedViewById(ViewIds.tv_module)).setText(article.getModule().getName());
+            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.v_divider));
+        }
+        if (!article.getContent().isEmpty()) {
+            // The bundled stylesheet is resolved against the asset base URL.
+            String data = "<link rel=\"stylesheet\" type=\"text/css\" href=\"styles.css\" />" + article.getContent();
+            ((WebView) findCachedViewById(ViewIds.wv)).loadDataWithBaseURL("file:///android_asset/", data, "text/html", "UTF-8", null);
+        }
+    }
+
+    private void setBookmarkIcon(boolean isInDatabase) {
+        ((ImageButton) findCachedViewById(ViewIds.imb_toolbar_bookmark)).setImageResource(isInDatabase ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark);
+    }
+
+    private void renderAttachments(List<ArticleAttachment> atachments) {
+        if (atachments.isEmpty()) {
+            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.ll_attachments));
+        } else {
+            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.ll_attachments));
+            for (ArticleAttachment attachment : atachments) {
+                ((LinearLayout) findCachedViewById(ViewIds.ll_attachments)).addView(new ArticleAttachmentView(this, attachment, this));
+            }
+        }
+    }
+
+    private void bindToolbarActions() {
+        ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(ViewIds.imb_toolbar_back))
+                .map(VoidToUnit.INSTANCE))
+                .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.BackPressed.INSTANCE));
+
+        if (getFeatureFlags().isEnabled(AppFeature.SHARE_ARTICLE_DETAIL)) {
+            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.imb_toolbar_share));
+            ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(ViewIds.imb_toolbar_share))
+                    .map(VoidToUnit.INSTANCE))
+                    .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.ShareRequested.INSTANCE));
+        } else {
+            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.imb_toolbar_share));
+        }
+
+        ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(ViewIds.imb_toolbar_bookmark))
+                .map(VoidToUnit.INSTANCE))
+                .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.RetryRequested.INSTANCE));
+    }
+
+    private void applyTransitionNames(String id) {
+        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.sdrv), id, R.string.transition_article);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.tv_article_category), id, R.string.transition_article_category);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.ll_date_module), id, R.string.transition_article_date);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.tv_description), id, R.string.transition_article_description);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.imb_toolbar_bookmark), id, R.string.transition_article_bookmark);
+    }
+
+    public void showProgress() {
+        ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.pb));
+    }
+
+    public void hideProgress() {
+        ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.pb));
+    }
+
+    @Override
+    public void onResult(ArticleAttachment articleAttachment) {
+        getViewModel().getStore().dispatch(new ArticleDetailEvent.AttachmentClickedEvent(articleAttachment));
+    }
+
+    public View findCachedViewById(int id) {
+        Map<Integer, View> map = viewCache;
+        View view = map.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                map.put(id, view);
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,177 @@
+package ru.s7.btoaintouch.presentation.auth.fingerprint;
+
+import android.graphics.PointF;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.arguments.ArgumentsKt;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import contract.FingerprintSetupViewModel;
+
+import di.KoinExtKt;
+
+import app.ui.extensions.ViewExtensionsKt;
+
+import fingerprint.FingerprintAction;
+import fingerprint.FingerprintState;
+import fingerprint.FingerprintViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import mvi.IViewModel;
+
+import res.ViewIds;
+
+import ui.BaseVmActivity;
+
+import viewmodel.ViewModelExtKt;
+
+/**
+ * Screen that offers turning fingerprint login on or off; every button only sends a
+ * FingerprintAction to the view model, and the view model's FingerprintState drives what is shown.
+ */
+public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSetupViewModel, FingerprintState> {
+    /**
+     * Views found by resource id are kept here so repeated lookups skip findViewById; ids that
+     * resolve to no view are not stored and are looked up again each time.
+     */
+    public Map<Integer, View> viewCache5 = new LinkedHashMap<>();
+
+    public FingerprintSetupActivity() {
+        super();
+    }
+
+    private final int layoutId = 2131492894;
+
+    private final void setupImageFocus() {
+        // Centring the focus point keeps the middle of the image in view when it is cropped to
+        // fit.
+        SimpleDraweeView image = (SimpleDraweeView) findViewCached(ViewIds.sdv_fingerprint);
+        image.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 0.5f));
+    }
+
+    private final void bindButtons() {
+        TextView tvTurnOff = (TextView) findViewCached(ViewIds.tv_turn_off);
+        Intrinsics.checkNotNullExpressionValue(tvTurnOff, "tv_turn_off");
+        // Clicks pass through throttleClicks, so rapid taps are collapsed and do not send several
+        // TurnOff actions in a row.
+        ViewExtensionsKt.throttleClicks(RxView.clicks(tvTurnOff)
+                .map(VoidToUnit.INSTANCE))
+                .subscribe(it -> onTurnOffClicked(FingerprintSetupActivity.this, it));
+
+        Button bTurnOn = (Button) findViewCached(ViewIds.b_turn_on);
+        Intrinsics.checkNotNullExpressionValue(bTurnOn, "b_turn_on");
+        ViewExtensionsKt.throttleClicks(RxView.clicks(bTurnOn)
+                .map(VoidToUnit.INSTANCE))
+                .subscribe(it -> onTurnOnClicked(FingerprintSetupActivity.this, it));
+    }
+
+    private static final void onTurnOffClicked(FingerprintSetupActivity $this, Unit it) {
+        ((FingerprintSetupViewModel) $this.getViewModel()).getIntents().send(FingerprintAction.TurnOff.INSTANCE);
+    }
+
+    private static final void onTurnOnClicked(FingerprintSetupActivity $this, Unit it) {
+        ((FingerprintSetupViewModel) $this.getViewModel()).getIntents().send(FingerprintAction.TurnOn.INSTANCE);
+    }
+
+    private final void bindBackButton() {
+        ImageButton imbToolbarBack = (ImageButton) findViewCached(ViewIds.imb_toolbar_back);
+        Intrinsics.checkNotNullExpressionValue(imbToolbarBack, "imb_toolbar_back");
+        ViewExtensionsKt.throttleClicks(RxView.clicks(imbToolbarBack)
+                .map(VoidToUnit.INSTANCE))
+                .subscribe(it -> onToolbarBackClicked(FingerprintSetupActivity.this, it));
+    }
+
+    private static final void onToolbarBackClicked(FingerprintSetupActivity $this, Unit it) {
+        ((FingerprintSetupViewModel) $this.getViewModel()).getIntents().send(FingerprintAction.Back.INSTANCE);
+    }
+
+    /**
+     * Back button visibility follows state.getBackVisible(); hiding uses makeInvisible, so the
+     * button keeps its space and the toolbar layout does not shift.
+     */
+    @Override
+    protected void renderState(FingerprintState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.renderState(state);
+        // The first invoke unboxes the Boolean delivered through the generic Function1 and hands
+        // it to the typed overload.
+        observeWith(state.getBackVisible(), (Function1) (new Function1() {
+            @Override
+            public Object invoke(Object value) {
+                this.invoke(((Boolean) value).booleanValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(boolean it) {
+                if (it) {
+                    ImageButton imbToolbarBack = (ImageButton) FingerprintSetupActivity.this.findViewCached(ViewIds.imb_toolbar_back);
+                    Intrinsics.checkNotNullExpressionValue(imbToolbarBack, "imb_toolbar_back");
+                    ViewExtensionsKt.makeVisible(imbToolbarBack);
+                } else {
+                    ImageButton imbToolbarBack = (ImageButton) FingerprintSetupActivity.this.findViewCached(ViewIds.imb_toolbar_back);
+                    Intrinsics.checkNotNullExpressionValue(imbToolbarBack, "imb_toolbar_back");
+                    ViewExtensionsKt.makeInvisible(imbToolbarBack);
+                }
+            }
+        }));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return this.layoutId;
+    }
+
+    /**
+     * The content view from the superclass must exist before the steps below, since each one looks
+     * views up by id and the checkNotNull calls throw if a view is missing.
+     */
+    @Override
+    protected void setupContentView() {
+        super.setupContentView();
+        this.bindBackButton();
+        this.setupImageFocus();
+        this.bindButtons();
+    }
+
+    @Override
+    protected void initViewModel() {
+        // The scope is created before the view model is resolved, so that anything the view model
+        // pulls from it is available when it is built.
+        KoinExtKt.getKoin(this).createScope("FINGERPRINT_SCOPE");
+        Function0 parameters = ArgumentsKt.factory();
+        IViewModel viewModel = (IViewModel) ViewModelExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FingerprintViewModel.class), null, null, null, parameters);
+        this.setViewModel(viewModel);
+    }
+
+    /**
+     * Returns null when the id has no view in this activity; callers that need the view check it
+     * themselves.
+     */
+    public View findViewCached(int resId) {
+        View viewParam = (View)this.viewCache5.get(resId);
+        if (viewParam == null) {
+            viewParam = this.findViewById(resId);
+            if (viewParam != null) {
+                this.viewCache5.put(resId, viewParam);
+            } else {
+                viewParam = null;
+            }
+        }
+
+        return viewParam;
+    }
+}

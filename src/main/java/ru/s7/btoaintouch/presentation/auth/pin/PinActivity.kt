@@ -1,0 +1,199 @@
+package ru.s7.btoaintouch.presentation.auth.pin
+
+import android.graphics.PointF
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.jakewharton.rxbinding2.view.clicks
+import extensions.makeGone
+import extensions.makeInvisible
+import extensions.makeVisible
+import extensions.throttleClicks
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import ru.s7.btoaintouch.R
+import ui.BaseVmActivity
+import viewmodel.PinInputController
+
+/**
+ * Screen for entering a PIN: digit, backspace, skip, reset and back buttons forward PinEvent
+ * values to the view model's presenter, and renderState maps PinScreenState fields onto views.
+ */
+class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
+    // layout resource id
+    override val layoutId = 2131492897
+
+    // string resource id
+    override val navigationId: Int = 2131886113
+
+    override fun initViewModel() {
+        // Creates the "PIN_SCOPE" Koin scope before the view model is resolved, so it exists when
+        // the view model is built.
+        getKoin().createScope("PIN_SCOPE")
+        // The router is passed as a Koin parameter so the view model can navigate.
+        viewModel = getViewModel<PinViewModel> { parametersOf(router) }
+    }
+
+    override fun renderState(state: PinScreenState) {
+        state.loading.observeWith {
+            if (it) {
+                showProgress()
+            } else {
+                hideProgress()
+            }
+        }
+
+        state.resetButtonIsVisible.observeWith { resetButtonIsVisible ->
+            val skipButton = findViewById<TextView>(R.id.tv_skip)
+            // Reset and skip share a place on screen: exactly one of them is visible at a time.
+            if (resetButtonIsVisible) {
+                val resetButton = findViewById<TextView>(R.id.tv_reset)
+                resetButton.makeVisible()
+                // string resource id
+                resetButton.text = getString(2131886138)
+                skipButton.makeInvisible()
+            } else {
+                findViewById<TextView>(R.id.tv_reset).makeInvisible()
+                skipButton.makeVisible()
+            }
+            // Skip stays in the layout while invisible, so it is also disabled to block clicks on
+            // the hidden view.
+            skipButton.isEnabled = !resetButtonIsVisible
+        }
+
+        // A new click subscription is made on each renderState call, so calling it more than once
+        // sends one SubmitEvent per subscription for each click.
+        findViewById<TextView>(R.id.tv_reset).clicks().throttleClicks().subscribe { onSubmitClick() }
+
+        state.label.observeWith { findViewById<TextView>(R.id.tv_label).text = getString(it) }
+        state.secondLabel.observeWith { findViewById<TextView>(R.id.tv_second_label).text = getString(it) }
+        state.progress.observeWith {
+            (findViewById<PinProgressView>(R.id.pin_progress) as IPinProgressView).progress = it
+        }
+        state.backspaceVisible.observeWith {
+            findViewById<ImageButton>(R.id.imb_backspace).apply {
+                if (it) makeVisible() else makeInvisible()
+            }
+        }
+
+        // A null error hides the error text; a non-null value is a string resource id.
+        state.error.observeWithObserver(::renderError)
+        // Writes to the same tv_error view as renderError, so whichever emits last is shown.
+        state.errorPin.observeWithObserver(::renderErrorPin)
+
+        state.backButtonIsVisible.observeWith {
+            findViewById<ImageButton>(R.id.imb_toolbar_back).apply {
+                isEnabled = it
+                visibility = if (it) View.VISIBLE else View.INVISIBLE
+            }
+        }
+    }
+
+    override fun setupContentView() {
+        super.setupContentView()
+        setupBackButton()
+        setupAvatarFocus()
+        setupPinButtons()
+    }
+
+    /**
+     * System back sends BackspaceEvent, the same event as the toolbar back button, instead of
+     * finishing the activity.
+     */
+    override fun onBackPressed() {
+        viewModel.presenter.accept(PinEvent.BackspaceEvent)
+    }
+
+    private fun setupAvatarFocus() {
+        findViewById<SimpleDraweeView>(R.id.sdv_avatar)
+            .hierarchy
+            .setActualImageFocusPoint(PointF(.5f, .5f))
+    }
+
+    private fun setupPinButtons() {
+        bindDigitButton(findViewById(R.id.tv_pin_1), 1)
+        bindDigitButton(findViewById(R.id.tv_pin_2), 2)
+        bindDigitButton(findViewById(R.id.tv_pin_3), 3)
+        bindDigitButton(findViewById(R.id.tv_pin_4), 4)
+        bindDigitButton(findViewById(R.id.tv_pin_5), 5)
+        bindDigitButton(findViewById(R.id.tv_pin_6), 6)
+        bindDigitButton(findViewById(R.id.tv_pin_7), 7)
+        bindDigitButton(findViewById(R.id.tv_pin_8), 8)
+        bindDigitButton(findViewById(R.id.tv_pin_9), 9)
+        bindDigitButton(findViewById(R.id.tv_pin_0), 0)
+
+        // Backspace and digit clicks are not throttled, so fast repeated taps each reach the
+        // presenter.
+        findViewById<ImageButton>(R.id.imb_backspace)
+            .clicks()
+            .subscribe { onClearClick() }
+
+        findViewById<TextView>(R.id.tv_skip)
+            .clicks()
+            .throttleClicks()
+            .subscribe { onSkipClick() }
+    }
+
+    private fun onClearClick() {
+        viewModel.presenter.accept(PinEvent.ClearEvent)
+    }
+
+    private fun onSkipClick() {
+        viewModel.presenter.accept(PinEvent.ResetEvent)
+    }
+
+    private fun bindDigitButton(view: TextView, digit: Int) {
+        view.clicks().subscribe { onDigitClick(digit) }
+    }
+
+    private fun onDigitClick(digit: Int) {
+        viewModel.presenter.accept(PinEvent.DigitEnteredEvent(digit))
+    }
+
+    private fun setupBackButton() {
+        findViewById<ImageButton>(R.id.imb_toolbar_back)
+            .clicks()
+            .throttleClicks()
+            .subscribe { onBackClick() }
+    }
+
+    private fun onBackClick() {
+        viewModel.presenter.accept(PinEvent.BackspaceEvent)
+    }
+
+    private fun onSubmitClick() {
+        viewModel.presenter.accept(PinEvent.SubmitEvent)
+    }
+
+    private fun renderError(error: Int?) {
+        findViewById<TextView>(R.id.tv_error).apply {
+            if (error == null) {
+                makeInvisible()
+            } else {
+                makeVisible()
+                text = getString(error)
+            }
+        }
+    }
+
+    private fun renderErrorPin(errorPin: PinErrorData) {
+        findViewById<TextView>(R.id.tv_error).apply {
+            makeVisible()
+            // attemptsLeft is used as the format string resource id and error as its single format
+            // argument.
+            text = getString(errorPin.attemptsLeft, errorPin.error)
+        }
+    }
+
+    fun hideProgress() {
+        // Gone rather than invisible, so the hidden overlay takes no layout space.
+        findViewById<FrameLayout>(R.id.fl_progress).makeGone()
+    }
+
+    fun showProgress() {
+        findViewById<FrameLayout>(R.id.fl_progress).makeVisible()
+    }
+}

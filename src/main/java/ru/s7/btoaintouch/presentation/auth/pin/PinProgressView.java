@@ -1,0 +1,65 @@
+package ru.s7.btoaintouch.presentation.auth.pin;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pin.PinProgress;
+
+import res.ViewIds;
+
+/**
+ * Row of PIN indicators; the first progress children are enabled and the rest disabled, so their
+ * look can reflect how many digits are entered.
+ */
+public final class PinProgressView extends FrameLayout implements PinProgress {
+    public Map<Integer, View> viewCache1 = new LinkedHashMap<>();
+
+    public PinProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The layout is inflated into this view before setProgress runs, because setProgress needs
+        // the indicator container from it.
+        LayoutInflater.from(this.getContext()).inflate(2131493000, this, true);
+        this.setProgress(0);
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        // The number of indicators comes from the inflated layout, not from a constant, so
+        // changing the layout changes the PIN length shown.
+        int childCount = ((LinearLayout)this.findViewCached(ViewIds.ll_pin_indicators)).getChildCount();
+        if (childCount <= 0) return;
+        int i1 = 0;
+
+        for(int count = childCount; i1 < count; i1++) {
+            View child = ((LinearLayout)this.findViewCached(ViewIds.ll_pin_indicators)).getChildAt(i1);
+            // For example, with four indicators and progress 2, children 0 and 1 are enabled and 2
+            // and 3 disabled; progress 0 or below disables all, and progress at or above the count
+            // enables all.
+            child.setEnabled(i1 < progress);
+        }
+    }
+
+    public View findViewCached(int resId) {
+        View viewParam = (View) this.viewCache1.get(resId);
+        if (viewParam == null) {
+            viewParam = this.findViewById(resId);
+            if (viewParam != null) {
+                this.viewCache1.put(resId, viewParam);
+            } else {
+                viewParam = null;
+            }
+        }
+
+        return viewParam;
+    }
+}

@@ -1,0 +1,256 @@
+package ru.s7.btoaintouch.presentation.main;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import androidext.ComponentCallbacksKt;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+
+import ui.BaseVmActivity;
+
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import configuration.NavigationConfiguration;
+
+import controller.NavigationController;
+
+import delegates.ScreenDelegate;
+import delegates.ScreenDelegates;
+
+import app.ui.extensions.ViewExtensionsKt;
+
+import io.reactivex.Observable;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import logging.Logger;
+
+import main.BackPressHandler;
+import main.BottomNavigationItem;
+import main.MainAction;
+import main.MainState;
+import main.MainViewModel;
+
+import app.navigation.NavigationException;
+
+import navigator.Navigator;
+
+import screens.NavViewModel;
+
+import resolver.ViewModels;
+
+import ru.s7.btoaintouch.R;
+
+import screens.MainScreen;
+
+import viewmodel.IViewModel;
+
+public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> {
+   static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "screen", "getScreen()Lru/s7/btoaintouch/domain/navigation/screens/activities/MainScreen;", 0))};
+   private final int layoutId;
+   private final ScreenDelegate screenDelegate;
+   private final Lazy navigatorLazy;
+   private final NavigationController navigationController;
+   public Map<Integer, View> viewCache;
+
+   private final void updateSelectedItem(BottomNavigationItem item) {
+      final int viewId;
+      if (item instanceof BottomNavigationItem.ArticlesItem ? true : Intrinsics.areEqual(item, BottomNavigationItem.Articles.INSTANCE)) {
+         viewId = R.id.ll_bottom_navigation_articles;
+      } else if (item instanceof BottomNavigationItem.RequestsItem ? true : Intrinsics.areEqual(item, BottomNavigationItem.Requests.INSTANCE)) {
+         viewId = R.id.ll_bottom_navigation_requests;
+      } else if (Intrinsics.areEqual(item, BottomNavigationItem.Bookmarks.INSTANCE)) {
+         viewId = R.id.ll_bottom_navigation_bookmarks;
+      } else if (Intrinsics.areEqual(item, BottomNavigationItem.Notifications.INSTANCE)) {
+         viewId = R.id.ll_bottom_navigation_notifications;
+      } else if (Intrinsics.areEqual(item, BottomNavigationItem.Settings.INSTANCE)) {
+         viewId = R.id.ll_bottom_navigation_settings;
+      } else {
+         return;
+      }
+
+      ((LinearLayout)this.findViewCached(viewId)).setSelected(true);
+   }
+
+   private final Navigator getNavigator() {
+      return (Navigator)this.navigatorLazy.getValue();
+   }
+
+   private final MainScreen getScreen() {
+      return (MainScreen)this.screenDelegate.getValue(this, propertyDelegates[0]);
+   }
+
+   private final void setRequestsVisibility(boolean visible) {
+      LinearLayout requestsItem = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_requests);
+      requestsItem.setVisibility(visible ? 0 : 8);
+   }
+
+   private final void bindNavigationClicks() {
+      final LinearLayout ll_bottom_navigation_articles = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_articles);
+      Observable<Unit> clicks = RxView.clicks(ll_bottom_navigation_articles).map(VoidToUnit.INSTANCE);
+      ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onArticlesClicked(this, unit));
+      final LinearLayout ll_bottom_navigation_bookmarks = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_bookmarks);
+      clicks = RxView.clicks(ll_bottom_navigation_bookmarks).map(VoidToUnit.INSTANCE);
+      ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onBookmarksClicked(this, unit));
+      final LinearLayout ll_bottom_navigation_requests = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_requests);
+      clicks = RxView.clicks(ll_bottom_navigation_requests).map(VoidToUnit.INSTANCE);
+      ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onRequestsClicked(this, unit));
+      final LinearLayout ll_bottom_navigation_notifications = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_notifications);
+      clicks = RxView.clicks(ll_bottom_navigation_notifications).map(VoidToUnit.INSTANCE);
+      ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onNotificationsClicked(this, unit));
+      final LinearLayout ll_bottom_navigation_settings = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_settings);
+      clicks = RxView.clicks(ll_bottom_navigation_settings).map(VoidToUnit.INSTANCE);
+      ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onSettingsClicked(this, unit));
+   }
+
+   private static final void onArticlesClicked(MainActivity activity, Unit unit) {
+      activity.dispatchNavigationItem(BottomNavigationItem.Articles.INSTANCE);
+   }
+
+   private static final void onBookmarksClicked(MainActivity activity, Unit unit) {
+      activity.dispatchNavigationItem(BottomNavigationItem.Bookmarks.INSTANCE);
+   }
+
+   private static final void onRequestsClicked(MainActivity activity, Unit unit) {
+      activity.dispatchNavigationItem(BottomNavigationItem.Requests.INSTANCE);
+   }
+
+   private static final void onNotificationsClicked(MainActivity activity, Unit unit) {
+      activity.dispatchNavigationItem(BottomNavigationItem.Notifications.INSTANCE);
+   }
+
+   private static final void onSettingsClicked(MainActivity activity, Unit unit) {
+      activity.dispatchNavigationItem(BottomNavigationItem.Settings.INSTANCE);
+   }
+
+   private static final void logNavigationException(NavigationException exception) {
+      Logger.log("NavigationException: " + exception.getMessage());
+   }
+
+   public final void dispatchNavigationItem(BottomNavigationItem bottomNavigationItem) {
+      this.getViewModel().getStore().dispatch(new MainAction.SelectItem(bottomNavigationItem));
+   }
+
+   @Override
+   protected void renderState(final MainState state) {
+      this.observeWith(state.getRequestsVisible(), new Function1() {
+         @Override
+         public Object invoke(Object value) {
+            this.apply(((Boolean)value).booleanValue());
+            return Unit.INSTANCE;
+         }
+
+         public final void apply(boolean it) {
+            MainActivity.this.setRequestsVisibility(it);
+         }
+      });
+      this.observeWith(state.getSelectedItem(), new Function1() {
+         @Override
+         public Object invoke(Object value) {
+            this.apply((BottomNavigationItem)value);
+            return Unit.INSTANCE;
+         }
+
+         public final void apply(BottomNavigationItem it) {
+            ((LinearLayout)MainActivity.this.findViewCached(R.id.ll_bottom_navigation_articles)).setSelected(false);
+            ((LinearLayout)MainActivity.this.findViewCached(R.id.ll_bottom_navigation_bookmarks)).setSelected(false);
+            ((LinearLayout)MainActivity.this.findViewCached(R.id.ll_bottom_navigation_notifications)).setSelected(false);
+            ((LinearLayout)MainActivity.this.findViewCached(R.id.ll_bottom_navigation_settings)).setSelected(false);
+            ((LinearLayout)MainActivity.this.findViewCached(R.id.ll_bottom_navigation_requests)).setSelected(false);
+            MainActivity.this.updateSelectedItem(it);
+         }
+      });
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return this.layoutId;
+   }
+
+   @Override
+   protected NavigationConfiguration createNavigationConfig() {
+      NavigationConfiguration configuration = (new NavigationConfiguration.Builder(this)).setNavigationController(this.navigationController).setErrorHandler(exception -> logNavigationException(exception)).build();
+      return configuration;
+   }
+
+   @Override
+   protected void setupContentView() {
+      super.setupContentView();
+      this.bindNavigationClicks();
+   }
+
+   @Override
+   public void onBackPressed() {
+      Fragment currentFragment = this.navigationController.currentFragment();
+      BackPressHandler backPressHandler = currentFragment instanceof BackPressHandler ? (BackPressHandler)currentFragment : null;
+      if (backPressHandler != null) {
+         backPressHandler.handleBackPress();
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      this.setTheme(2131952001);
+      super.onCreate(savedInstanceState);
+      ViewExtensionsKt.setupSharedElementCallback(this);
+   }
+
+   @Override
+   protected void initViewModel() {
+      ComponentCallbacksKt.getKoin(this).createScope("MAIN_SCOPE");
+      Function0<Arguments> parameters = new Function0<Arguments>() {
+         @Override
+         public final Arguments invoke() {
+            Object[] values = new Object[1];
+            MainScreen screen = MainActivity.this.getScreen();
+            values[0] = screen != null ? screen.getScreen() : null;
+            return ArgumentsKt.of(values);
+         }
+      };
+      IViewModel viewModel = (IViewModel) ViewModels.resolve(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, null, parameters);
+      setViewModel(viewModel);
+   }
+
+   // Looks up a view by id once and keeps it in the cache.
+   public View findViewCached(int id) {
+      Map<Integer, View> cache = this.viewCache;
+      View view = cache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         if (view != null) {
+            cache.put(id, view);
+         } else {
+            view = null;
+         }
+      }
+
+      return view;
+   }
+
+   public MainActivity() {
+      this.viewCache = new LinkedHashMap<>();
+      this.layoutId = 2131492896;
+      this.screenDelegate = ScreenDelegates.screen(this);
+      Function0<Arguments> parameters = ArgumentsKt.empty();
+      this.navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, "", null, parameters));
+      this.navigationController = new NavigationController(this.getNavigator(), this.getSupportFragmentManager(), 2131296467);
+   }
+}

@@ -1,0 +1,59 @@
+package ru.s7.btoaintouch.shared.presentation.navigation.extentions;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+
+import configuration.NavigationConfiguration;
+import configuration.NavigatorHolder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+import logging.Logger;
+
+import app.navigation.NavigationException;
+
+import owner.NavigatorOwner;
+
+public final class AlligatorNavigationExtKt {
+   public static final void setupNavigationContext(final AppCompatActivity activity) {
+      activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+         private final Lazy navigatorHolderLazy;
+
+         public final NavigatorHolder getNavigatorHolder() {
+            return (NavigatorHolder)this.navigatorHolderLazy.getValue();
+         }
+
+         @Override
+         public void onResume(LifecycleOwner owner) {
+            NavigatorHolder holder = this.getNavigatorHolder();
+            NavigationConfiguration.Builder builder = new NavigationConfiguration.Builder(activity);
+            holder.attach(builder.setNavigatorOwner(activity instanceof NavigatorOwner ? (NavigatorOwner)activity : null).setErrorHandler(exception -> logNavigationException(exception)).build());
+         }
+
+         @Override
+         public void onPause(LifecycleOwner owner) {
+            this.getNavigatorHolder().detach();
+         }
+
+         @Override
+         public void onDestroy(LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
+         }
+
+         {
+            Function0<Arguments> parameters = ArgumentsKt.empty();
+            this.navigatorHolderLazy = LazyKt.lazy(new NavigatorHolderProvider(activity, "", null, parameters));
+         }
+      });
+   }
+
+   private static void logNavigationException(NavigationException exception) {
+      Logger.log("NavigationException: " + exception.getMessage());
+   }
+}

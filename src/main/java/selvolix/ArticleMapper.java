@@ -1,0 +1,313 @@
+package selvolix;
+
+import android.graphics.Color;
+
+import api.error.ParseException;
+
+import app.article.Article;
+import app.article.ArticleAttachment;
+import app.article.ArticleCategory;
+import app.article.ArticleModule;
+
+import app.ui.extensions.TimeUtils;
+
+import app.validation.ContentValidator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+import notifications.BasicNotification;
+import notifications.Notification;
+import notifications.NotificationWithDetails;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+import ru.s7.btoaintouch.data.network.model.articles.ArticleAttachmentEntity;
+import ru.s7.btoaintouch.data.network.model.articles.ArticleCategoryEntity;
+import ru.s7.btoaintouch.data.network.model.articles.ArticleEntity;
+import ru.s7.btoaintouch.data.network.model.articles.ArticleModuleEntity;
+import ru.s7.btoaintouch.data.push.model.PushNotificationArticleData;
+import ru.s7.btoaintouch.data.push.model.PushNotificationData;
+import ru.s7.btoaintouch.data.push.model.PushNotificationRequestData;
+
+/**
+ * Maps network and push entities to app models; invalid single items throw ParseException while
+ * list conversions silently drop invalid items.
+ */
+public final class ArticleMapper implements ArticleConverter {
+    private final ContentValidator validator;
+    private final Calendar calendar;
+
+    public static final ContentValidator getValidator(ArticleMapper mapper) {
+        return mapper.validator;
+    }
+
+    public ArticleMapper(ContentValidator entityValidator) {
+        Intrinsics.checkNotNullParameter(entityValidator, "entityValidator");
+        this.validator = entityValidator;
+        // Captured once at construction, so the fallback timestamps below read this instance's
+        // time rather than a fresh one per call.
+        this.calendar = Calendar.getInstance();
+    }
+
+    @Override
+    public List<ArticleModule> convertModules(List<ArticleModuleEntity> list) {
+        Intrinsics.checkNotNullParameter(list, "modulesListResponse");
+        Sequence<ArticleModuleEntity> filtered = SequencesKt.filter(CollectionsKt.asSequence(list), new Function1<ArticleModuleEntity, Boolean>() {
+            public final Boolean invoke(ArticleModuleEntity it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                return ArticleMapper.getValidator(ArticleMapper.this).isValidModule(it);
+            }
+        });
+        Function1<ArticleModuleEntity, ArticleModule> toModule = new Function1<ArticleModuleEntity, ArticleModule>() {
+            public final ArticleModule invoke(ArticleModuleEntity it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                return ArticleMapper.this.convertModule(it);
+            }
+        };
+        // Invalid modules are filtered out before mapping, so convertModule never sees them here.
+        return SequencesKt.toList(SequencesKt.map(filtered, toModule));
+    }
+
+    @Override
+    public Article convertArticle(ArticleEntity articleEntity) {
+        Intrinsics.checkNotNullParameter(articleEntity, "articleEntity");
+        // Invalid articles are rejected up front; every nullable field below then falls back to
+        // "", 0 or false.
+        if (this.validator.isValidArticle(articleEntity)) {
+            String id = articleEntity.getId();
+            String articleId = id == null ? "" : id;
+            String title = articleEntity.getTitle();
+            String str = title == null ? "" : title;
+            String description = articleEntity.getDescription();
+            String str2 = description == null ? "" : description;
+            Long placementDate = articleEntity.getPlacementDate();
+            long millis = placementDate != null ? placementDate.longValue() : 0;
+            String headerPath = articleEntity.getHeaderPath();
+            String str3 = headerPath == null ? "" : headerPath;
+            String content = articleEntity.getContent();
+            String str4 = content == null ? "" : content;
+            Boolean isImportant = articleEntity.isImportant();
+            boolean booleanValue = isImportant != null ? isImportant.booleanValue() : false;
+            ArticleModuleEntity module = articleEntity.getModule();
+            // The repeated isValidArticle check is always true at this point, so only a null
+            // module selects the placeholder ArticleModule(0, "").
+            ArticleModule convertModule = (module == null || !this.validator.isValidArticle(articleEntity)) ? new ArticleModule(0, "") : convertModule(articleEntity.getModule());
+            ArticleCategoryEntity category = articleEntity.getCategory();
+            // The eighth argument is always false here; a null category becomes the placeholder
+            // ArticleCategory(0, "", 0).
+            return new Article(articleId, str, str2, millis, str3, str4, booleanValue, false, convertModule, (category == null || !this.validator.isValidArticle(articleEntity)) ? new ArticleCategory(0, "", 0) : convertCategory(articleEntity.getCategory()), convertAttachments(articleEntity.getAttachments()));
+        }
+        throw sneakyThrow(new ParseException());
+    }
+
+    @Override
+    public Notification convertPushNotification(PushNotificationData notificationData) {
+        if (notificationData == null || !this.validator.isValidPushData(notificationData)) {
+            throw sneakyThrow(new ParseException());
+        }
+        // Each converted push gets a fresh random id, so converting the same payload twice yields
+        // two distinct notifications.
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        Long createdDate = notificationData.getCreatedDate();
+        // A missing creation date falls back to the calendar's time passed through
+        // TimeUtils.toMillis.
+        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.toMillis(this.calendar.getTimeInMillis());
+        String title = notificationData.getTitle();
+        String str = title == null ? "" : title;
+        String message = notificationData.getMessage();
+        // Mask 32 with the two nulls uses the Notification constructor defaults for the trailing
+        // parameters.
+        return new Notification(uuid, millis, str, message == null ? "" : message, null, null, 32, null);
+    }
+
+    @Override
+    public List<ArticleCategory> convertCategories(List<ArticleCategoryEntity> list) {
+        List<ArticleCategory> result;
+        // A null list yields an empty list rather than an exception, unlike convertModules and
+        // convertArticles.
+        if (list != null) {
+            Sequence<ArticleCategoryEntity> filtered = SequencesKt.filter(CollectionsKt.asSequence(list), new Function1<ArticleCategoryEntity, Boolean>() {
+                public final Boolean invoke(ArticleCategoryEntity it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    return ArticleMapper.getValidator(ArticleMapper.this).isValidCategory(it);
+                }
+            });
+            if (filtered != null) {
+                Sequence<ArticleCategory> mapped = SequencesKt.map(filtered, new Function1<ArticleCategoryEntity, ArticleCategory>() {
+                    public final ArticleCategory invoke(ArticleCategoryEntity it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        return ArticleMapper.this.convertCategory(it);
+                    }
+                });
+                if (mapped != null) {
+                    result = SequencesKt.toList(mapped);
+                    if (result != null) {
+                        return result;
+                    }
+                }
+            }
+        }
+        result = CollectionsKt.emptyList();
+        return result;
+    }
+
+    @Override
+    public NotificationWithDetails convertPushRequest(PushNotificationRequestData requestData) {
+        if (requestData == null || !this.validator.isValidPushRequest(requestData)) {
+            throw sneakyThrow(new ParseException());
+        }
+        String requestCorrelationId = requestData.getRequestCorrelationId();
+        String str = null;
+        CharSequence charSequence = requestCorrelationId;
+        // An empty correlation id is stored as null so "" and missing are treated alike.
+        if (!(charSequence == null || charSequence.length() == 0)) {
+            str = requestData.getRequestCorrelationId();
+        }
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        Long createdDate = requestData.getCreatedDate();
+        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.toMillis(this.calendar.getTimeInMillis());
+        String title = requestData.getTitle();
+        String str4 = title == null ? "" : title;
+        String message = requestData.getMessage();
+        return new NotificationWithDetails(uuid, millis, str4, message == null ? "" : message, str);
+    }
+
+    @Override
+    public List<Article> convertArticles(List<ArticleEntity> list) {
+        Intrinsics.checkNotNullParameter(list, "articlesListResponse");
+        // Articles are validated here and again inside convertArticle; only items passing the
+        // filter reach it, so it does not throw for them.
+        Sequence<ArticleEntity> filtered = SequencesKt.filter(CollectionsKt.asSequence(list), new Function1<ArticleEntity, Boolean>() {
+            public final Boolean invoke(ArticleEntity it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                return ArticleMapper.getValidator(ArticleMapper.this).isValidArticle(it);
+            }
+        });
+        Function1<ArticleEntity, Article> toArticle = new Function1<ArticleEntity, Article>() {
+            public final Article invoke(ArticleEntity it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                return ArticleMapper.this.convertArticle(it);
+            }
+        };
+        return SequencesKt.toList(SequencesKt.map(filtered, toArticle));
+    }
+
+    @Override
+    public BasicNotification convertPushArticle(PushNotificationArticleData articleData) {
+        if (articleData == null || !this.validator.isValidPushArticle(articleData)) {
+            throw sneakyThrow(new ParseException());
+        }
+        Long l = null;
+        String articleId = articleData.getArticleId();
+        String str = articleId;
+        // A non-empty id must parse as a long; any other text makes Long.parseLong throw
+        // NumberFormatException, which is not caught.
+        if (!(str == null || str.length() == 0)) {
+            l = Long.valueOf(Long.parseLong(articleData.getArticleId()));
+        }
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        Long createdDate = articleData.getCreatedDate();
+        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.toMillis(this.calendar.getTimeInMillis());
+        String title = articleData.getTitle();
+        String str2 = title == null ? "" : title;
+        String message = articleData.getMessage();
+        return new BasicNotification(uuid, millis, str2, message == null ? "" : message, l);
+    }
+
+    public ArticleAttachment convertAttachment(ArticleAttachmentEntity articleAttachmentEntity) {
+        if (articleAttachmentEntity == null || !this.validator.isValidAttachment(articleAttachmentEntity)) {
+            throw sneakyThrow(new ParseException());
+        }
+        String id = articleAttachmentEntity.getId();
+        String str = id == null ? "" : id;
+        String title = articleAttachmentEntity.getTitle();
+        String str2 = title == null ? "" : title;
+        Long size = articleAttachmentEntity.getSize();
+        long longValue = size != null ? size.longValue() : 0;
+        String type = articleAttachmentEntity.getType();
+        String str3 = type == null ? "" : type;
+        String url = articleAttachmentEntity.getUrl();
+        return new ArticleAttachment(str, str2, longValue, str3, url == null ? "" : url);
+    }
+
+    public ArticleCategory convertCategory(ArticleCategoryEntity articleCategoryEntity) {
+        if (articleCategoryEntity == null || !this.validator.isValidCategory(articleCategoryEntity)) {
+            throw sneakyThrow(new ParseException());
+        }
+        Integer id = articleCategoryEntity.getId();
+        int intValue = id != null ? id.intValue() : 0;
+        String name = articleCategoryEntity.getName();
+        String str = name == null ? "" : name;
+        int colorInt = 0;
+        try {
+            // Colour text is expected without the leading "#", e.g. "FF0000" becomes opaque red;
+            // parse failure leaves 0.
+            colorInt = Color.parseColor("#" + articleCategoryEntity.getColor());
+        } catch (IllegalArgumentException e) {
+            // unparseable color: keep 0
+        }
+        return new ArticleCategory(intValue, str, colorInt);
+    }
+
+    public ArticleModule convertModule(ArticleModuleEntity articleModuleEntity) {
+        // Unlike the other single converters, modules are not validated here; callers filter them
+        // where needed.
+        if (articleModuleEntity == null) {
+            throw sneakyThrow(new ParseException());
+        }
+        Integer id = articleModuleEntity.getId();
+        int intValue = id != null ? id.intValue() : 0;
+        String name = articleModuleEntity.getName();
+        if (name == null) {
+            name = "";
+        }
+        return new ArticleModule(intValue, name);
+    }
+
+    /**
+     * A null list yields an empty list; invalid attachments are skipped rather than failing the
+     * article.
+     */
+    public List<ArticleAttachment> convertAttachments(List<ArticleAttachmentEntity> list) {
+        List<ArticleAttachment> result;
+        if (list != null) {
+            Sequence<ArticleAttachmentEntity> filtered = SequencesKt.filter(CollectionsKt.asSequence(list), new Function1<ArticleAttachmentEntity, Boolean>() {
+                public final Boolean invoke(ArticleAttachmentEntity it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    return ArticleMapper.getValidator(ArticleMapper.this).isValidAttachment(it);
+                }
+            });
+            if (filtered != null) {
+                Sequence<ArticleAttachment> mapped = SequencesKt.map(filtered, new Function1<ArticleAttachmentEntity, ArticleAttachment>() {
+                    public final ArticleAttachment invoke(ArticleAttachmentEntity it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        return ArticleMapper.this.convertAttachment(it);
+                    }
+                });
+                if (mapped != null) {
+                    result = SequencesKt.toList(mapped);
+                    if (result != null) {
+                        return result;
+                    }
+                }
+            }
+        }
+        result = CollectionsKt.emptyList();
+        return result;
+    }
+
+    // Throws the given exception without declaring it, as the converter methods declare no checked exceptions.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,188 @@
+package ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.analytics.AnalyticsTracker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import app.ui.extensions.ArchitectureComponentsKt;
+import logging.AppLog;
+import state.MviState;
+import viewmodel.MviViewModel;
+import w9.g_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Base activity that sets up its view model, layout, navigator and screen tracking in a fixed
+ * order.
+ */
+public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?>, State extends MviState> extends AppCompatActivity {
+    protected IViewModel viewModel;
+
+    private final Lazy screenResolver;
+    private final Lazy navigator;
+
+    private final Lazy navigationDelegate;
+
+    private Integer navigationId;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViewModel();
+
+    /**
+     * Does nothing by default; subclasses override it to draw the state.
+     */
+    protected void renderState(State state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+    }
+
+    /**
+     * Must not be null, but its contents are not managed here.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    
+    public BaseVmActivity() {
+        super();
+        // Dependencies are resolved lazily from the dependency container on first use.
+        Function0<ab.a_2> factory = ab.b_2.a();
+        // Each lookup runs on first getValue, so the container has to be started before the first
+        // use, not before this activity is built.
+        screenResolver = LazyKt.lazy(() -> sa.a_2.a(this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.h_2.class), null, factory)));
+        Function0<ab.a_2> factory2 = ab.b_2.a();
+        navigator = LazyKt.lazy(() -> sa.a_2.a(this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.e_2.class), null, factory2)));
+        Function0<ab.a_2> factory3 = ab.b_2.a();
+        navigationDelegate = LazyKt.lazy(() -> sa.a_2.a(this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory3)));
+    }
+
+    private final AnalyticsTracker getNavigationDelegate(){
+        return ((AnalyticsTracker)(navigationDelegate.getValue()));
+    }
+
+    private final w9.e_2 getNavigator() {
+        return ((w9.e_2)(navigator.getValue()));
+    }
+
+
+    private final w9.h_2 getScreenResolver() {
+        return (w9.h_2)(screenResolver.getValue());
+    }
+
+    private static final void logNavigationException(aa.e_2 navigationException) {
+        AppLog.e("NavigationException: " + navigationException.getMessage());
+    }
+
+    private final void attachNavigation() {
+        getNavigationDelegate().trackScreen(this, getNavigationId());
+    }
+
+    private final void bindViewModel() {
+        IViewModel iviewmodel = getViewModel();
+        Lifecycle lifecycle = getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        iviewmodel.bind(lifecycle);
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        // The navigator is attached in onResumeFragments and detached in onPause, so it is held
+        // only while fragments are resumed.
+        getNavigator().e(createNavigationConfig());
+    }
+
+    protected Integer getNavigationId() {
+        return this.navigationId;
+    }
+
+    /**
+     * Navigation exceptions are logged rather than thrown. Subclasses may override this to give
+     * another config.
+     */
+    protected w9.d_2 createNavigationConfig() {
+        w9.d_2 build = new w9.d_2.b_2(this)
+                .m(exception -> logNavigationException(exception))
+                .l();
+        Intrinsics.checkNotNullExpressionValue(build, "Builder(this)\n          …   }\n            .build()");
+        return build;
+    }
+
+    protected final g_2 getScreen() {
+        g_2 screen = getScreenResolver().a(this);
+        Intrinsics.checkNotNullExpressionValue(screen, "screenResolver.getScreen(this)");
+        return screen;
+    }
+
+    /**
+     * Throws if setViewModel has not been called, so initViewModel must set it before
+     * bindViewModel runs.
+     */
+    protected final IViewModel getViewModel() {
+        IViewModel iviewmodel = this.viewModel;
+        if (iviewmodel != null) {
+            return iviewmodel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        return null;
+    }
+
+    protected final <T> void observeWith(LiveData<T> liveData, Function1<? super T, Unit> func) {
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(func, "func");
+        ArchitectureComponentsKt.observe(liveData, this, func);
+    }
+
+    protected final <T> void observeWithObserver(LiveData<T> liveData, Observer<T> observer) {
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        liveData.observe(this, observer);
+    }
+
+    protected final void setViewModel(IViewModel iviewmodel) {
+        Intrinsics.checkNotNullParameter(iviewmodel, "<set-?>");
+        this.viewModel = iviewmodel;
+    }
+
+    protected void setupContentView() {
+        setContentView(getLayoutId());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The view model must exist before it is bound, and it is bound before the layout is set
+        // so its state can be drawn once the views are ready.
+        initViewModel();
+        bindViewModel();
+        setupContentView();
+        // Draws the current state once, so the screen is filled in before any later update
+        // arrives.
+        renderState(getViewModel().getState());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        getNavigator().c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is tracked on each resume, so returning to the activity counts again.
+        attachNavigation();
+    }
+}

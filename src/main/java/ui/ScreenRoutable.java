@@ -1,0 +1,5 @@
+package ui;
+
+public interface ScreenRoutable {
+    void route(String str);
+}

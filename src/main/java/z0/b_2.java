@@ -1,0 +1,53 @@
+package z0;
+
+import f1.i_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Wraps a File; equality, hash code and size all come from that file.
+ */
+public class b_2 implements a_2 {
+	public static b_2 b(File file) {
+		// A null file gives null rather than a wrapper.
+		return file != null ? new b_2(file) : null;
+	}
+
+	private final File a;
+
+	private b_2(File file) {
+		this.a = i_2.g(file);
+	}
+
+	@Override
+	public InputStream a() throws FileNotFoundException {
+		return new FileInputStream(a);
+	}
+
+	public File c() {
+		return a;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (null != o && o instanceof b_2) {
+			b_2 other = (b_2) o;
+			return a.equals(other.a);
+		}
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return a.hashCode();
+	}
+
+	@Override
+	public long size() {
+		// java.io.File.length reports 0 for a missing file, not an error.
+		return a.length();
+	}
+}
