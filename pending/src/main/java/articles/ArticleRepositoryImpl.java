@@ -15,7 +15,7 @@ import apiresult.ApiResultsKt;
 
 import selvolix.ArticleConverter;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ha.i0_2;
 
@@ -39,11 +39,11 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
             ArticleConverter apiMapper,
             RxSchedulers rxSchedulers
     ) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(encryptor, "encryptor");
-        Intrinsics.f(s7VirtualManagerApi, "virtualManagerApi");
-        Intrinsics.f(apiMapper, "apiMapper");
-        Intrinsics.f(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encryptor, "encryptor");
+        Intrinsics.checkNotNullParameter(s7VirtualManagerApi, "virtualManagerApi");
+        Intrinsics.checkNotNullParameter(apiMapper, "apiMapper");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         this.context = context;
         this.encryptor = encryptor;
         this.api = s7VirtualManagerApi;
@@ -83,19 +83,19 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
 
     @Override
     public m_2<Boolean> subscribePushNotifications(PushNotificationsRequest pushNotificationsRequest) {
-        Intrinsics.f(pushNotificationsRequest, "pushNotificationsRequest");
+        Intrinsics.checkNotNullParameter(pushNotificationsRequest, "pushNotificationsRequest");
         // The token is read when this method is called, not when the stream is subscribed, so a
         // later login or logout does not affect an already built request.
         m_2 observable = api
                 .subscribePush(pushNotificationsRequest, getToken())
                 .i(response -> ignoreSubscribeResponse(response));
-        Intrinsics.e(observable, "virtualManagerApi.subs\u2026            .map { true }");
+        Intrinsics.checkNotNullExpressionValue(observable, "virtualManagerApi.subs\u2026            .map { true }");
         return Dispatcher.applySchedulers(observable, rxSchedulers);
     }
 
     @Override
     public m_2<i0_2> downloadAttachment(String attachmentUrl) {
-        Intrinsics.f(attachmentUrl, "attachmentUrl");
+        Intrinsics.checkNotNullParameter(attachmentUrl, "attachmentUrl");
         // Returns the raw response body without mapping, so the caller must read and close it.
         return Dispatcher.applySchedulers(api.fetchUrl(attachmentUrl, getToken()), rxSchedulers);
     }
@@ -105,17 +105,17 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
      * reach the caller through the stream.
      */
     private static final Boolean ignoreSubscribeResponse(DetailResponse it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.TRUE;
     }
 
     @Override
     public m_2<Boolean> logoutPushNotifications(PushNotificationsRequest pushNotificationsRequest) {
-        Intrinsics.f(pushNotificationsRequest, "pushNotificationsRequest");
+        Intrinsics.checkNotNullParameter(pushNotificationsRequest, "pushNotificationsRequest");
         m_2 observable = api
                 .unsubscribePush(pushNotificationsRequest, getToken())
                 .i(response -> ignoreLogoutResponse(response));
-        Intrinsics.e(observable, "virtualManagerApi.logo\u2026            .map { true }");
+        Intrinsics.checkNotNullExpressionValue(observable, "virtualManagerApi.logo\u2026            .map { true }");
         return Dispatcher.applySchedulers(observable, rxSchedulers);
     }
 
@@ -124,19 +124,19 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
      * failure.
      */
     private static final Boolean ignoreLogoutResponse(DetailResponse it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.TRUE;
     }
 
     @Override
     public m_2<Article> getArticle(String id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The response is run through the shared result mapping before conversion, and the
         // schedulers are applied last so both steps run on them.
         return Dispatcher.applySchedulers(
                 ApiResultsKt.mapResponse(api.getNewsDetail(id, getToken()),
                         article -> {
-                            Intrinsics.f(article, "p0");
+                            Intrinsics.checkNotNullParameter(article, "p0");
                             return apiMapper.convertArticleResponse(article);
                         }
                 ),
@@ -146,14 +146,14 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
 
     @Override
     public m_2<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate) {
-        Intrinsics.f(categoryIds, "categoryIds");
-        Intrinsics.f(moduleIds, "moduleIds");
+        Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
+        Intrinsics.checkNotNullParameter(moduleIds, "moduleIds");
         // Null dates are passed on unchanged; category and module sets must be non-null but may be
         // empty.
         return Dispatcher.applySchedulers(
                 ApiResultsKt.mapResponse(api.getNews(page, categoryIds, moduleIds, fromDate, toDate, getToken()),
                         articles -> {
-                            Intrinsics.f(articles, "p0");
+                            Intrinsics.checkNotNullParameter(articles, "p0");
                             return apiMapper.convertArticlesResponse(articles);
                         }
                 ),

@@ -6,15 +6,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import g2.a_2;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ha.c0_2;
 
 public final class FrescoImageLoader implements ImageLoader {
 
     public FrescoImageLoader(Context context, c0_2 okHttpClient) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // Инициализирует Fresco с дисковым кэшем и загрузкой через OkHttp.
         b1.c_2 config = b1.c_2.m(context)
                 .n("cache")
@@ -34,8 +34,8 @@ public final class FrescoImageLoader implements ImageLoader {
 
     @Override
     public void loadImage(SimpleDraweeView simpleDraweeView, String url) {
-        Intrinsics.f(simpleDraweeView, "simpleDraweeView");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(simpleDraweeView, "simpleDraweeView");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Fresco fetches and caches the image itself; the URL must be non-null.
         simpleDraweeView.setImageURI(url);
     }

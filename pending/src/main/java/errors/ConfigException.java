@@ -1,6 +1,6 @@
 package errors;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ошибка конфигурации
@@ -12,7 +12,7 @@ public final class ConfigException extends Exception {
      */
     public ConfigException(String msg) {
         super(msg);
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
 }

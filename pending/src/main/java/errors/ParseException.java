@@ -1,6 +1,6 @@
 package errors;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ошибка разбора данных
@@ -11,6 +11,6 @@ public final class ParseException extends Exception {
      */
     public ParseException(String msg) {
         super(msg);
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 }

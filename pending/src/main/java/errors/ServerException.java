@@ -1,6 +1,6 @@
 package errors;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception for server failures; the message must be non-null, as the constructor checks
@@ -9,6 +9,6 @@ import h9.Intrinsics;
 public final class ServerException extends Exception {
     public ServerException(String msg) {
         super(msg);
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 }

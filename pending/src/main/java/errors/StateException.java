@@ -1,6 +1,6 @@
 package errors;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ошибка состояния приложения.
@@ -13,7 +13,7 @@ public final class StateException extends IllegalStateException {
      */
     public StateException(String msg) {
         super(msg);
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
 }

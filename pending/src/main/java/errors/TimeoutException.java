@@ -1,6 +1,6 @@
 package errors;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception for timeouts; the message must be non-null, as the constructor checks it after
@@ -10,7 +10,7 @@ public final class TimeoutException extends Exception {
 
     public TimeoutException(String msg) {
         super(msg);
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
 }

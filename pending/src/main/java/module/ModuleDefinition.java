@@ -19,8 +19,8 @@ public final class ModuleDefinition {
     private final b_2 koinContext;
 
     public ModuleDefinition(String path, boolean createdAtStart, boolean override, b_2 koinContext) {
-        Intrinsics.g(path, "path");
-        Intrinsics.g(koinContext, "koinContext");
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        Intrinsics.checkParameterIsNotNull(koinContext, "koinContext");
         this.path = path;
         this.d = createdAtStart;
         this.e = override;

@@ -8,8 +8,8 @@ public final class BasicNotification extends Notification {
         // Mask 32 clears actionUrl, so a basic notification never carries an action link;
         // expiration is kept.
         super(id, timestamp, title, message, expiration, null, 32, null);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

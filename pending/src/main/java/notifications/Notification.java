@@ -20,9 +20,9 @@ public class Notification implements Serializable {
     public Notification(final String id, final long timestamp, final String title, final String message,
                         final Long expiration, final String actionUrl) {
 
-        Intrinsics.f(id, "id");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.id = id;
         this.timestamp = timestamp;

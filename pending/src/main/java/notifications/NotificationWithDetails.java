@@ -9,8 +9,8 @@ public final class NotificationWithDetails extends Notification {
         // Mask 16 clears expiration, so a notification with details never expires; actionUrl is
         // kept.
         super(id, timestamp, title, message, null, actionUrl, 16, null);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l9.e_2;
+import kotlin.ranges.IntRange;
 
 /**
  * Tracks the bean definitions currently being resolved, innermost on top, so a definition that is
@@ -34,7 +34,7 @@ public final class BeanResolutionStack {
     * stack, describe() passes 2 and produces three "|\t" units.
     */
    private final String describeFrom(int index) {
-      return CollectionsKt.v((Iterable)(new e_2(0, index)), (CharSequence)"", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, Separator.INSTANCE, 30, (Object)null);
+      return CollectionsKt.joinToString((Iterable)(new IntRange(0, index)), (CharSequence)"", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", Separator.INSTANCE);
    }
 
    public final boolean isEmpty() {
@@ -46,8 +46,8 @@ public final class BeanResolutionStack {
    }
 
    public final <T> T resolve(a_2<?> beanDefinition, Function0<? extends T> execution) {
-      Intrinsics.g(beanDefinition, "beanDefinition");
-      Intrinsics.g(execution, "execution");
+      Intrinsics.checkParameterIsNotNull(beanDefinition, "beanDefinition");
+      Intrinsics.checkParameterIsNotNull(execution, "execution");
       // The cycle check must run before the push, otherwise the definition would always find
       // itself on the stack.
       this.checkNotCyclic(beanDefinition);
@@ -72,14 +72,14 @@ public final class BeanResolutionStack {
       }
 
       if (contains) {
-         throw rethrow(new kb.e_2("Cyclic call while resolving " + beanDefinition + ". Definition is already in resolution in current call:\n\t" + CollectionsKt.v((Iterable)this.stack, (CharSequence)"\n\t", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 62, (Object)null)));
+         throw rethrow(new kb.e_2("Cyclic call while resolving " + beanDefinition + ". Definition is already in resolution in current call:\n\t" + CollectionsKt.joinToString((Iterable)this.stack, (CharSequence)"\n\t", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", (Function1)null)));
       }
    }
 
    private final void popAndVerify(a_2<?> beanDefinition) {
       try {
          Object rescued = this.stack.pop();
-         Intrinsics.b(rescued, "stack.pop()");
+         Intrinsics.checkExpressionValueIsNotNull(rescued, "stack.pop()");
          a_2<?> rescuedDefinition = (a_2<?>)rescued;
          // A mismatch means pushes and pops got out of order, so the whole stack is cleared before
          // the error is thrown rather than left in that state.

@@ -1,12 +1,12 @@
 package app.arguments;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import errors.g_2;
 
-import w8.f_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Positional argument list; values are read back by index, with no type checks.
@@ -16,8 +16,8 @@ public final class Arguments {
 	private final List<?> values;
 
 	public Arguments(Object... value) {
-		n_2.g(value, "value");
-		values = f_2.q(value);
+		Intrinsics.checkParameterIsNotNull(value, "value");
+		values = ArraysKt.toList(value);
 	}
 
 	// The stored value is cast to whatever type the caller expects.

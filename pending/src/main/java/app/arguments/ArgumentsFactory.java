@@ -1,11 +1,12 @@
 package app.arguments;
 
-import h9.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory; every call yields a new, empty Arguments.
  */
-final class ArgumentsFactory extends o_2<Arguments> implements g9.a_2<Arguments> {
+final class ArgumentsFactory extends Lambda<Arguments> implements Function0<Arguments> {
 
 	public static final ArgumentsFactory INSTANCE = new ArgumentsFactory();
 
@@ -15,7 +16,7 @@ final class ArgumentsFactory extends o_2<Arguments> implements g9.a_2<Arguments>
 	}
 
 	@Override
-	public final Arguments a() {
+	public final Arguments invoke() {
 		return new Arguments(new Object[]{});
 	}
 }

@@ -34,31 +34,31 @@ public final class ArticleAttachmentView extends FrameLayout implements nb.a_2 {
 
     public ArticleAttachmentView(Context context, ArticleAttachment articleAttachment, ResultListener resultListener) {
         super(context);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(articleAttachment, "articleAttachment");
-        Intrinsics.f(resultListener, "articlesDetailView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(articleAttachment, "articleAttachment");
+        Intrinsics.checkNotNullParameter(resultListener, "articlesDetailView");
         this.viewCache = new LinkedHashMap();
         Function0<ab.a_2> parameters = ab.b_2.a();
         // The formatter is looked up lazily on first use, with an empty name and no explicit
         // scope.
         TextFormatterProvider textFormatterProvider = new TextFormatterProvider(this, "", null, parameters);
-        this.textFormatterLazy = LazyKt.a(textFormatterProvider);
+        this.textFormatterLazy = LazyKt.lazy(textFormatterProvider);
         // The layout is attached to this view, so title and info views are found as children of
         // this view.
         View inflate = LayoutInflater.from(context).inflate(2131492997, this, true);
         ((TextView) findCachedViewById(ViewIds.attachmentTitle)).setText(articleAttachment.getTitle());
         ((TextView) findCachedViewById(ViewIds.attachmentInfo)).setText(getTextFormatter().formatCountLabel(articleAttachment.getType(), articleAttachment.getSize()));
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Clicks are mapped to Unit and throttled before reaching the listener, so rapid taps do
         // not report the same attachment repeatedly.
         Observable clicks = RxView.a(inflate).y(t7.c_2.m);
-        Intrinsics.b(clicks, "RxView.clicks(this).map(VoidToUnit)");
+        Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
         ViewExtensionsKt.throttleClicks(clicks).H(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
     }
 
     private static final void onAttachmentClicked(ResultListener resultListener, ArticleAttachment articleAttachment, Unit unit) {
-        Intrinsics.f(resultListener, "$articlesDetailView");
-        Intrinsics.f(articleAttachment, "$articleAttachment");
+        Intrinsics.checkNotNullParameter(resultListener, "$articlesDetailView");
+        Intrinsics.checkNotNullParameter(articleAttachment, "$articleAttachment");
         resultListener.onResult(articleAttachment);
     }
 

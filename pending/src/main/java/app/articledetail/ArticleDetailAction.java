@@ -52,7 +52,7 @@ public abstract class ArticleDetailAction implements MviAction {
 
         public ArticleLoaded(Article article2, boolean articleInDatabase) {
             super(null);
-            Intrinsics.f(article2, "article");
+            Intrinsics.checkNotNullParameter(article2, "article");
             this.article = article2;
             this.articleInDatabase = articleInDatabase;
         }

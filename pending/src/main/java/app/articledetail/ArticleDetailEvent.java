@@ -15,7 +15,7 @@ public abstract class ArticleDetailEvent implements MviEvent {
 
         public AttachmentClickedEvent(ArticleAttachment articleAttachment2) {
             super(null);
-            Intrinsics.f(articleAttachment2, "articleAttachment");
+            Intrinsics.checkNotNullParameter(articleAttachment2, "articleAttachment");
             this.articleAttachment = articleAttachment2;
         }
 

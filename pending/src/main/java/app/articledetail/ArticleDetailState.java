@@ -21,9 +21,9 @@ public final class ArticleDetailState implements MviState {
     }
 
     public ArticleDetailState(MutableLiveData<Boolean> mutableLiveData, MutableLiveData<Article> mutableLiveData2, MutableLiveData<Boolean> mutableLiveData3) {
-        Intrinsics.f(mutableLiveData, "loading");
-        Intrinsics.f(mutableLiveData2, "article");
-        Intrinsics.f(mutableLiveData3, "articleInDatabase");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "loading");
+        Intrinsics.checkNotNullParameter(mutableLiveData2, "article");
+        Intrinsics.checkNotNullParameter(mutableLiveData3, "articleInDatabase");
         this.loading = mutableLiveData;
         this.article = mutableLiveData2;
         this.articleInDatabase = mutableLiveData3;

@@ -16,8 +16,8 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
 
     public ArticleDetailViewModel(ArticleDetailScreen articleDetailScreen, DetailsView articleDetailInteractor) {
         super();
-        Intrinsics.f(articleDetailScreen, "articleDetailScreen");
-        Intrinsics.f(articleDetailInteractor, "articleDetailInteractor");
+        Intrinsics.checkNotNullParameter(articleDetailScreen, "articleDetailScreen");
+        Intrinsics.checkNotNullParameter(articleDetailInteractor, "articleDetailInteractor");
         this.interactor = articleDetailInteractor;
         // Scope is fetched by this fixed id; it must exist in the container before the presenter
         // is built.
@@ -41,7 +41,7 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
 
     @Override // presenters.MviPresenter
     protected void handleAction(ArticleDetailAction articleDetailAction) {
-        Intrinsics.f(articleDetailAction, "action");
+        Intrinsics.checkNotNullParameter(articleDetailAction, "action");
         // Every action except ShowLoading clears loading, so any result or cancellation ends the
         // spinner.
         if (articleDetailAction instanceof ArticleDetailAction.ShowLoading) {
@@ -64,7 +64,7 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
 
     @Override // presenters.MviPresenter
     protected void handleEvent(ArticleDetailEvent articleDetailEvent) {
-        Intrinsics.f(articleDetailEvent, "event");
+        Intrinsics.checkNotNullParameter(articleDetailEvent, "event");
         // Each event forwards to one interactor call; an event type not listed here is ignored.
         if (articleDetailEvent instanceof ArticleDetailEvent.BackPressed) {
             this.interactor.onRetry();

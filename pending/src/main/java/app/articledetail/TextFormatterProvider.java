@@ -25,6 +25,6 @@ public final class TextFormatterProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.component.getKoin().b().n(new ya.d_2(this.name, Reflection.b(CountLabelFormatter.class), scope, parameters));
+        return this.component.getKoin().b().n(new ya.d_2(this.name, Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), scope, parameters));
     }
 }

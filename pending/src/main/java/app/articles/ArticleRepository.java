@@ -1,10 +1,11 @@
 package app.articles;
 
+import kotlin.Pair;
 import app.article.Article;
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import i0.m0_2;
 
@@ -50,7 +51,7 @@ public interface ArticleRepository {
 
     m_2<Boolean> saveArticle(Article article);
     
-    g_2<v8.m_2<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions();
+    g_2<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions();
     
     g_2<Boolean> observeFiltersReady();
     
@@ -65,7 +66,7 @@ public interface ArticleRepository {
          * loaded.
          */
         public static boolean containsId(ArticleRepository receiver, String id) {
-            n_2.f(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             return receiver.getSavedIds().contains(id);
         }
 

@@ -11,7 +11,7 @@ import app.article.ArticlesFilters;
 
 import data.local.LocalDataRepository;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import i0.m0_2;
 import i0.n0_2;
@@ -26,14 +26,14 @@ import java.util.Set;
 
 import app.article.ui.ArticlesListEffect;
 
-import v8.m_2;
-import v8.u_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import w7.g_2;
 import w7.j_2;
 
-import w8.i0_2;
-import w8.l_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paging source keyed by the previous page's last article id; also caches saved ids and filter
@@ -51,51 +51,51 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     private final t8.a_2<ArticlesListEffect> stateSubject;
 
     public ArticleRepositoryImpl(ApiService apiService, LocalDataRepository databaseService) {
-        n_2.f(apiService, "apiService");
-        n_2.f(databaseService, "databaseService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(databaseService, "databaseService");
         this.apiService = apiService;
         this.databaseService = databaseService;
         // Page size 20 and initial load 40, so the first request normally asks for twice a regular
         // page.
         this.pagingConfig = new n0_2(20, 0, false, 40, 0, 0, 50, null);
-        this.categoryIds = i0_2.b();
-        this.moduleIds = i0_2.b();
+        this.categoryIds = SetsKt.emptySet();
+        this.moduleIds = SetsKt.emptySet();
         // Insertion-ordered and mutated in place by the load, save and delete callbacks;
         // getSavedIds hands out this same set.
         this.savedIds = new LinkedHashSet<>();
         t8.a_2<ArticlesListEffect> subject = t8.a_2.Q();
-        n_2.e(subject, "create()");
+        Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.stateSubject = subject;
     }
 
     private static final Boolean unsaveAfterDelete$lambda$7(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(article, "$article");
-        n_2.f(result, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(article, "$article");
+        Intrinsics.checkNotNullParameter(result, "it");
         // Runs only after the database delete succeeds, so a failed delete leaves the id marked as
         // saved.
         return articleRepositoryImpl.getSavedIds().remove(article.getId());
     }
 
-    private static final v8.m_2 combineFilters$lambda$1(List categories, List modules) {
-        n_2.f(categories, "categories");
-        n_2.f(modules, "modules");
-        return new v8.m_2(categories, modules);
+    private static final Pair combineFilters$lambda$1(List categories, List modules) {
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(modules, "modules");
+        return new Pair(categories, modules);
     }
 
     private static final Boolean saveAfterInsert$lambda$5(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(article, "$article");
-        n_2.f(result, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(article, "$article");
+        Intrinsics.checkNotNullParameter(result, "it");
         // Runs only after the insert succeeds; a failed insert leaves the article unmarked.
         return articleRepositoryImpl.getSavedIds().add(article.getId());
     }
 
     private static final Boolean applyFiltersAfterInsert$lambda$0(ArticleRepositoryImpl articleRepositoryImpl, Set categoriesIds, Set modulesIds, Boolean result) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(categoriesIds, "$categoriesIds");
-        n_2.f(modulesIds, "$modulesIds");
-        n_2.f(result, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(categoriesIds, "$categoriesIds");
+        Intrinsics.checkNotNullParameter(modulesIds, "$modulesIds");
+        Intrinsics.checkNotNullParameter(result, "it");
         // Filters are applied in memory only once they are stored, so memory never holds a
         // selection the database rejected.
         articleRepositoryImpl.setCategoryIds(categoriesIds);
@@ -105,8 +105,8 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     private static final Boolean loadSavedIds$lambda$4(ArticleRepositoryImpl articleRepositoryImpl, List list) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(list, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(list, "it");
         // Clearing first makes the set mirror the database exactly, dropping ids removed
         // elsewhere.
         articleRepositoryImpl.getSavedIds().clear();
@@ -114,8 +114,8 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     private static final Boolean loadFilterState$lambda$3(ArticleRepositoryImpl articleRepositoryImpl, ArticlesFilters articlesFilters) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(articlesFilters, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(articlesFilters, "it");
         articleRepositoryImpl.setCategoryIds(articlesFilters.getCategoriesIds());
         articleRepositoryImpl.setModuleIds(articlesFilters.getModulesIds());
         articleRepositoryImpl.setLoading(true);
@@ -127,82 +127,82 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
      * loads.
      */
     private static final j_2 createUser$lambda$6(ArticleRepositoryImpl articleRepositoryImpl, Boolean result) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(result, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(result, "it");
         return articleRepositoryImpl.observeFiltersReady();
     }
 
     private static final List load$lambda$11(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(articles, "articles");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(articles, "articles");
         // The collected units are never read; the loop exists only to mark each article's saved
         // flag.
-        Collection collection = new ArrayList<>(l_2.j(articles, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
         for (Article article : (List<Article>) articles) {
             article.setInDatabase(articleRepositoryImpl.isSaved(article.getId()));
-            collection.add(u_2.a);
+            collection.add(Unit.INSTANCE);
         }
         return articles;
     }
 
     private static final List load$lambda$12(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A failed load becomes an empty page after the error effect, so paging stops instead of
         // failing.
         articleRepositoryImpl.getStateSubject().c(new ArticlesListEffect.ErrorEffect(it));
-        return l_2.d();
+        return CollectionsKt.emptyList();
     }
 
     private static final r0_2.b_2 load$lambda$13(ArticleRepositoryImpl articleRepositoryImpl, List list) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.setLoading(false);
         // An empty first page emits the loading effect, not completed, and loading is cleared in
         // both cases.
         articleRepositoryImpl.getStateSubject().c(list.isEmpty() ? ArticlesListEffect.LoadingEffect.instance : ArticlesListEffect.CompletedEffect.instance);
         // The next key is the last article's id, and an empty page gives null, ending paging; for
         // example ids a, b, c give key c.
-        return new r0_2.b_2.b_3(list, null, list.isEmpty() ? null : ((Article) l_2.w(list)).getId());
+        return new r0_2.b_2.b_3(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
     private static final List load$lambda$14(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(articles, "articles");
-        Collection collection = new ArrayList<>(l_2.j(articles, 10));
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(articles, "articles");
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
         for (Article article : (List<Article>) articles) {
             article.setInDatabase(articleRepositoryImpl.isSaved(article.getId()));
-            collection.add(u_2.a);
+            collection.add(Unit.INSTANCE);
         }
         return articles;
     }
 
     private static final List load$lambda$15(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         articleRepositoryImpl.getStateSubject().c(new ArticlesListEffect.ErrorEffect(it));
-        return l_2.d();
+        return CollectionsKt.emptyList();
     }
 
     private static final r0_2.b_2 load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String str, List list) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.getStateSubject().c(ArticlesListEffect.CompletedEffect.instance);
         // The previous key is this page's own request key, not the key of the page before it.
-        return new r0_2.b_2.b_3(list, str, list.isEmpty() ? null : ((Article) l_2.w(list)).getId());
+        return new r0_2.b_2.b_3(list, str, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
     private static final w7.q_2<List<Article>> load$lambda$8(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
-        n_2.f(articleRepositoryImpl, "this$0");
-        n_2.f(ready, "it");
+        Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(ready, "it");
         // Reads ids and query when the request runs, after the filter state has been loaded into
         // memory.
         return ApiService.DefaultImpls.getArticles$default(articleRepositoryImpl.apiService, loadSize, articleRepositoryImpl.getCategoryIds(), articleRepositoryImpl.getModuleIds(), articleRepositoryImpl.query, null, 16, null);
     }
 
     private static final Boolean observeFiltersReady$lambda$2(Boolean ids, Boolean filters) {
-        n_2.f(ids, "ids");
-        n_2.f(filters, "filters");
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         // Only the pairing matters: true is emitted once both loads have produced a value,
         // whatever they returned.
         return Boolean.TRUE;
@@ -211,7 +211,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     @Override
     public String s(s0_2<String, Article> state) {
         r0_2.b_2.b_3<String, Article> samePage;
-        n_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         Integer anchorPosition = state.c();
         String str = null;
         if (anchorPosition != null) {
@@ -233,7 +233,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
         // Only the first readiness value is taken; true is the default when the stream ends
         // without emitting.
         w7.m_2 single = this.databaseService.createUser().f(result -> createUser$lambda$6(this, result)).C(Boolean.TRUE);
-        n_2.e(single, "databaseService.createUs\u2026            .single(true)");
+        Intrinsics.checkNotNullExpressionValue(single, "databaseService.createUs\u2026            .single(true)");
         return single;
     }
 
@@ -245,7 +245,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
 
     @Override
     public w7.m_2<Article> getArticle(String id) {
-        n_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return apiService.getArticle(id);
     }
 
@@ -291,13 +291,13 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
 
     public w7.m_2<Boolean> loadFilterState() {
         w7.m_2 single = this.databaseService.getArticlesFilters().i(filters -> loadFilterState$lambda$3(this, filters));
-        n_2.e(single, "databaseService.getArtic\u2026       true\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "databaseService.getArtic\u2026       true\n            }");
         return single;
     }
 
     public w7.m_2<Boolean> loadSavedIds() {
         w7.m_2 single = this.databaseService.loadAllArticleIds().i(list -> loadSavedIds$lambda$4(this, list));
-        n_2.e(single, "databaseService.loadAllA\u2026.addAll(it)\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "databaseService.loadAllA\u2026.addAll(it)\n            }");
         return single;
     }
 
@@ -311,16 +311,16 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     @Override
-    public g_2<m_2<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions() {
+    public g_2<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions() {
         g_2 g = g_2.g(loadCategories().s(), loadModules().s(), (categories, modules) -> combineFilters$lambda$1(categories, modules));
-        n_2.e(g, "combineLatest(\n         \u2026, modules)\n            })");
+        Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026, modules)\n            })");
         return g;
     }
 
     @Override
     public g_2<Boolean> observeFiltersReady() {
         g_2 g = g_2.g(loadSavedIds().s(), loadFilterState().s(), (ids, filters) -> observeFiltersReady$lambda$2(ids, filters));
-        n_2.e(g, "combineLatest(\n         \u2026e\n            }\n        )");
+        Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026e\n            }\n        )");
         return g;
     }
 
@@ -337,7 +337,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     public w7.m_2<r0_2.b_2<String, Article>> x(r0_2.a_2<String> params) {
         w7.m_2 mapped;
         w7.m_2 result;
-        n_2.f(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Idle is emitted before each request so observers can tell a new load from the previous
         // outcome.
         getStateSubject().c(ArticlesListEffect.IdleEffect.instance);
@@ -348,13 +348,13 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
         if (key == null) {
             mapped = createUser().e(ready -> load$lambda$8(this, loadSize, ready)).i(list -> load$lambda$11(this, list));
             result = mapped.l(error -> load$lambda$12(this, error)).i(list -> load$lambda$13(this, list));
-            n_2.e(result, "{\n            loadArticl\u2026              }\n        }");
+            Intrinsics.checkNotNullExpressionValue(result, "{\n            loadArticl\u2026              }\n        }");
         } else {
             // Later pages skip the setup chain and use whatever filters and saved ids are already
             // in memory.
             mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.a()).i(list -> load$lambda$14(this, list));
             result = mapped.l(error -> load$lambda$15(this, error)).i(list -> load$lambda$16(this, key, list));
-            n_2.e(result, "{\n            apiService\u2026              }\n        }");
+            Intrinsics.checkNotNullExpressionValue(result, "{\n            apiService\u2026              }\n        }");
         }
         return result;
     }
@@ -373,7 +373,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     public void setCategoryIds(Set<Integer> set) {
-        n_2.f(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.categoryIds = set;
     }
 
@@ -382,7 +382,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     public void setModuleIds(Set<Integer> set) {
-        n_2.f(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.moduleIds = set;
     }
 }

@@ -6,7 +6,7 @@ import appsettings.PushTokenStorage;
 
 import data.local.LocalDataRepository;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import notifications.Notification;
 
@@ -26,25 +26,25 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
     private final PushTokenStorage pushSettings;
 
     public PushNotificationsRepositoryImpl(ApiService apiService, LocalDataRepository databaseService, PushTokenStorage pushSettingsStorage) {
-        n_2.f(apiService, "apiService");
-        n_2.f(databaseService, "databaseService");
-        n_2.f(pushSettingsStorage, "pushSettingsStorage");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(databaseService, "databaseService");
+        Intrinsics.checkNotNullParameter(pushSettingsStorage, "pushSettingsStorage");
         this.apiService = apiService;
         this.databaseService = databaseService;
         this.pushSettings = pushSettingsStorage;
     }
 
     private static final Boolean subscribe$lambda$1(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Boolean result) {
-        n_2.f(pushNotificationsRepositoryImpl, "this$0");
-        n_2.f(result, "it");
+        Intrinsics.checkNotNullParameter(pushNotificationsRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(result, "it");
         // Marks the token as sent only after the server call succeeds.
         pushNotificationsRepositoryImpl.pushSettings.setTokenSent(true);
         return Boolean.TRUE;
     }
 
     private static final Boolean subscribe$lambda$2(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Throwable it) {
-        n_2.f(pushNotificationsRepositoryImpl, "this$0");
-        n_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(pushNotificationsRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Errors are swallowed and reported as false, leaving the token flagged unsent for a later
         // retry.
         pushNotificationsRepositoryImpl.pushSettings.setTokenSent(false);
@@ -59,7 +59,7 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
 
     @Override
     public m_2<Boolean> registerPushToken(String pushToken) {
-        n_2.f(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
         // The token is stored before subscribing, so a failed send can be retried from storage.
         this.pushSettings.setToken(pushToken);
         return subscribe();
@@ -74,13 +74,13 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
 
     @Override
     public m_2<Boolean> sendNotification(Notification notificationData) {
-        n_2.f(notificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         return this.databaseService.saveNotification(notificationData);
     }
 
     @Override
     public m_2<Boolean> sendNotifications(List<? extends Notification> notificationData) {
-        n_2.f(notificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         return this.databaseService.saveNotificationData(notificationData);
     }
 
@@ -88,7 +88,7 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
         // Sends the currently stored token, not necessarily the one given to registerPushToken if
         // another was stored meanwhile.
         m_2 single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).i(result -> subscribe$lambda$1(this, result)).l(error -> subscribe$lambda$2(this, error));
-        n_2.e(single, "apiService.subscribeToNo\u2026      false\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "apiService.subscribeToNo\u2026      false\n            }");
         return single;
     }
 }

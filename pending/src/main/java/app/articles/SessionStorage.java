@@ -1,8 +1,8 @@
 package app.articles;
 
-import v8.u_2;
+import kotlin.Unit;
 
-import y8.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Login state and first-launch flag, with suspending calls that take a continuation.
@@ -19,13 +19,13 @@ public interface SessionStorage {
 
     boolean hasUserData();
 
-    Object fetchUserData(d_2<? super u_2> continuation);
+    Object fetchUserData(Continuation<? super Unit> continuation);
 
-    Object authorize(String login, String password, d_2<? super u_2> continuation);
+    Object authorize(String login, String password, Continuation<? super Unit> continuation);
 
     boolean isSessionActive();
 
-    Object logout(d_2<? super u_2> continuation);
+    Object logout(Continuation<? super Unit> continuation);
 
     void setFirstLaunch(boolean value);
 }

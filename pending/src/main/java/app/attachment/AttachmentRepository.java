@@ -22,9 +22,9 @@ public final class AttachmentRepository implements AttachmentUriProvider {
     private final RxSchedulers rxSchedulers;
 
     public AttachmentRepository(ArticleRepository articleRepository, AttachmentManager filesStorage, RxSchedulers rxSchedulers) {
-        Intrinsics.f(articleRepository, "apiService");
-        Intrinsics.f(filesStorage, "filesStorage");
-        Intrinsics.f(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(articleRepository, "apiService");
+        Intrinsics.checkNotNullParameter(filesStorage, "filesStorage");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         this.apiService = articleRepository;
         this.filesStorage = filesStorage;
         this.rxSchedulers = rxSchedulers;
@@ -67,10 +67,10 @@ public final class AttachmentRepository implements AttachmentUriProvider {
      * attachment whose file is incomplete.
      */
     private static final Uri saveResponse(AttachmentRepository attachmentRepository, File file, ArticleAttachment articleAttachment, ResponseBody responseBody) throws IOException {
-        Intrinsics.f(attachmentRepository, "this$0");
-        Intrinsics.f(file, "$file");
-        Intrinsics.f(articleAttachment, "$articleAttachment");
-        Intrinsics.f(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(attachmentRepository, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(articleAttachment, "$articleAttachment");
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         Uri uri = attachmentRepository.writeBodyToFile(responseBody, file);
         attachmentRepository.filesStorage.addAttachment(articleAttachment);
         return uri;
@@ -78,19 +78,19 @@ public final class AttachmentRepository implements AttachmentUriProvider {
 
     @Override // app.attachment.AttachmentUriProvider
     public Single<Uri> getAttachmentUri(ArticleAttachment articleAttachment) {
-        Intrinsics.f(articleAttachment, "articleAttachment");
+        Intrinsics.checkNotNullParameter(articleAttachment, "articleAttachment");
         // An existing file is treated as already downloaded and returned at once without network
         // access or scheduler switching.
         File attachmentFile = this.filesStorage.getAttachmentFile(articleAttachment);
         if (attachmentFile.exists()) {
             Single<Uri> h = Single.h(this.filesStorage.getFileUri(attachmentFile));
-            Intrinsics.e(h, "{\n            Single.jus\u2026iForFile(file))\n        }");
+            Intrinsics.checkNotNullExpressionValue(h, "{\n            Single.jus\u2026iForFile(file))\n        }");
             return h;
         }
         // Only the download path runs on the schedulers; the stored-file path emits its Uri
         // synchronously.
         Single download = this.apiService.downloadAttachment(articleAttachment.getUrl()).i(responseBody -> saveResponse(this, attachmentFile, articleAttachment, responseBody));
-        Intrinsics.e(download, "apiService.getAttachment\u2026    uri\n                }");
+        Intrinsics.checkNotNullExpressionValue(download, "apiService.getAttachment\u2026    uri\n                }");
         return Dispatcher.applySchedulers(download, this.rxSchedulers);
     }
 }

@@ -11,7 +11,7 @@ public final class CredentialsLoader {
   private final AuthRepository repository;
 
   public CredentialsLoader(AuthRepository repository) {
-    Intrinsics.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

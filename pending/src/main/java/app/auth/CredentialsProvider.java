@@ -13,7 +13,7 @@ public final class CredentialsProvider {
   private final ApiService repository;
 
   public CredentialsProvider(ApiService repository) {
-    Intrinsics.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

@@ -10,7 +10,7 @@ public final class CredentialsSaver {
   private final ApiService repository;
 
   public CredentialsSaver(ApiService repository) {
-    Intrinsics.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 
@@ -18,7 +18,7 @@ public final class CredentialsSaver {
    * Rejects a null credentials object before anything reaches the repository.
    */
   public final void saveCredentials(Credentials credentials) {
-    Intrinsics.f(credentials, "credentials");
+    Intrinsics.checkNotNullParameter(credentials, "credentials");
     repository.saveCredentials(credentials);
   }
 }

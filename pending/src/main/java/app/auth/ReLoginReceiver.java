@@ -12,7 +12,7 @@ public final class ReLoginReceiver {
   private final ReLoginBroadcast reLoginBroadcast;
 
   public ReLoginReceiver(ReLoginBroadcast reLoginBroadcast) {
-    Intrinsics.f(reLoginBroadcast, "reLoginBroadcast");
+    Intrinsics.checkNotNullParameter(reLoginBroadcast, "reLoginBroadcast");
     this.reLoginBroadcast = reLoginBroadcast;
   }
 }

@@ -9,8 +9,8 @@ import recycler.ItemDiffCallback;
 public final class ArticleDiffCallback extends ItemDiffCallback<ArticleItem> {
     @Override
     public Object getChangePayload(ArticleItem oldItem, ArticleItem newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // When the bookmark icon is unchanged the payload is ShowSearch, which makes the holder
         // rebind everything; a changed icon gives NavigateBack, which redraws only the bookmark
         // button.
@@ -22,7 +22,7 @@ public final class ArticleDiffCallback extends ItemDiffCallback<ArticleItem> {
 
     @Override
     public String getStableKey(ArticleItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items are matched by article id, so two items with the same id count as the same row.
         return item.getId();
     }

@@ -59,7 +59,7 @@ public abstract class ArticleListAction implements MviAction {
 
         public BookmarksListAction(List<Article> bookmarks) {
             super(null);
-            Intrinsics.f(bookmarks, "bookmarks");
+            Intrinsics.checkNotNullParameter(bookmarks, "bookmarks");
             this.bookmarks = bookmarks;
         }
 
@@ -103,7 +103,7 @@ public abstract class ArticleListAction implements MviAction {
 
         public EmptyAction(EmptyViewData emptyViewData) {
             super(null);
-            Intrinsics.f(emptyViewData, "emptyViewData");
+            Intrinsics.checkNotNullParameter(emptyViewData, "emptyViewData");
             this.emptyViewData = emptyViewData;
         }
 

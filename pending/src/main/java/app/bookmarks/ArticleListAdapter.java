@@ -36,9 +36,9 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
     public ArticleListAdapter(ArticlesDecorator articlesDecorator, ResourceProvider resourcesProvider,
                               ImageLoader imageService) {
         super(new ArticleDiffCallback());
-        Intrinsics.f(articlesDecorator, "articlesDecorator");
-        Intrinsics.f(resourcesProvider, "resourcesProvider");
-        Intrinsics.f(imageService, "imageService");
+        Intrinsics.checkNotNullParameter(articlesDecorator, "articlesDecorator");
+        Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkNotNullParameter(imageService, "imageService");
         this.articlesDecorator = articlesDecorator;
         this.resourcesProvider = resourcesProvider;
         this.imageService = imageService;
@@ -57,12 +57,12 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
      */
     public ArticleClickListener articleClickListener;
     public final void setArticleClickListener(ArticleClickListener articleClickListener) {
-        Intrinsics.f(articleClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(articleClickListener, "<set-?>");
         this.articleClickListener = articleClickListener;
     }
 
     /**
-     * Reading the listener before it is set throws, because Intrinsics.s reports an uninitialized
+     * Reading the listener before it is set throws, because Intrinsics.throwUninitializedPropertyAccessException reports an uninitialized
      * property; the return after it is never reached.
      */
     public final ArticleClickListener getArticleClickListener() {
@@ -70,7 +70,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
         if (articleClickListener != null) {
             return articleClickListener;
         }
-        Intrinsics.s("articleClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("articleClickListener");
         return null;
     }
 
@@ -78,7 +78,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
      * Creates the view holder for an item view
      */
     protected ArticleViewHolder createViewHolder(View itemView) {
-        Intrinsics.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Inner holder, so it can reach the adapter's decorator, loader and listener.
         return this.new ArticleViewHolder(itemView);
     }
@@ -86,7 +86,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
     public final class ArticleViewHolder extends BaseViewHolder<ArticleItem> {
         public ArticleViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         /**
@@ -123,7 +123,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
          * @param item - ArticleItem object
          */
         public void bind(final ArticleItem item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             imageService.loadImage((SimpleDraweeView) itemView.findViewById(R.id.sdrv), item.getImageUrl());
             itemView.findViewById(R.id.tv_category).setVisibility(ViewExtensionsKt.toVisibility(item.getCategory().isVisible()));
             ((TextView) itemView.findViewById(R.id.tv_category)).setText(item.getCategory().getName());
@@ -150,7 +150,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
             // last, so they capture the newly bound article.
             ArticlesDecorator articlesDecorator = ArticleListAdapter.this.articlesDecorator;
             View itemView2 = itemView;
-            Intrinsics.e(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             articlesDecorator.decorate(itemView2, item.getId());
             bindClickListeners(item.getArticle());
         }
@@ -160,8 +160,8 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
          * @param object change payload, BookmarksEffect.NavigateBack when only the bookmark changed
          */
         public void bindPayload(ArticleItem item, Object object) {
-            Intrinsics.f(item, "item");
-            Intrinsics.f(object, "payload");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(object, "payload");
             // Any payload other than NavigateBack falls back to a full rebind.
             if (object instanceof BookmarksEffect.NavigateBack) {
                 ((ImageButton) itemView.findViewById(R.id.imb_bookmark)).setImageResource(item.getBookmarkIcon());

@@ -1,17 +1,17 @@
 package app.coroutines;
 
-import g9.Function1;
-import g9.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.f_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import v8.Result;
-import v8.ResultKt;
-import v8.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import y8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z8.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CancellableStarter {
    /**
@@ -21,7 +21,7 @@ public final class CancellableStarter {
    private static final void resumeWithException(Continuation<?> $this$resumeWithException, Throwable exception) {
       try {
          Result.Companion companion = Result.Companion;
-         $this$resumeWithException.resumeWith(Result.a(ResultKt.createFailure(exception)));
+         $this$resumeWithException.resumeWith(ResultKt.createFailure(exception));
          // Reached only after resumeWith returns, so the completion is always told before the
          // throw.
          throw exception;
@@ -41,7 +41,7 @@ public final class CancellableStarter {
          Continuation it = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutine, receiver, completion));
          Result.Companion companion = Result.Companion;
          // onCancellation may be null, as the default-argument variant below passes.
-         f_2.b(it, Result.a(Unit.INSTANCE), onCancellation);
+         DispatchedContinuationKt.resumeCancellableWith(it, Unit.INSTANCE, onCancellation);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }
@@ -57,7 +57,7 @@ public final class CancellableStarter {
          Continuation it = IntrinsicsKt.intercepted($this$startCoroutine);
          Result.Companion companion = Result.Companion;
          // No cancellation handler is passed; mask 2 leaves that argument at its default.
-         f_2.c(it, Result.a(Unit.INSTANCE), (Function1)null, 2, (Object)null);
+         DispatchedContinuationKt.resumeCancellableWith(it, Unit.INSTANCE, (Function1)null);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }

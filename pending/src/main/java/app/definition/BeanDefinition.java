@@ -38,13 +38,13 @@ public final class BeanDefinition<T> {
     }
 
     public BeanDefinition(String str, KClass<?> clazz, java.util.List<? extends KClass<?>> list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super ab.a_2, ? extends T> function1) {
-        Intrinsics.g(str, "name");
-        Intrinsics.g(clazz, "primaryType");
-        Intrinsics.g(list, "types");
-        Intrinsics.g(qualifiedName, "path");
-        Intrinsics.g(definitionKind, "kind");
-        Intrinsics.g(hashMap, "attributes");
-        Intrinsics.g(function1, "definition");
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        Intrinsics.checkParameterIsNotNull(clazz, "primaryType");
+        Intrinsics.checkParameterIsNotNull(list, "types");
+        Intrinsics.checkParameterIsNotNull(qualifiedName, "path");
+        Intrinsics.checkParameterIsNotNull(definitionKind, "kind");
+        Intrinsics.checkParameterIsNotNull(hashMap, "attributes");
+        Intrinsics.checkParameterIsNotNull(function1, "definition");
         this.name = str;
         this.primaryType = clazz;
         this.types = list;
@@ -57,7 +57,7 @@ public final class BeanDefinition<T> {
         this.typeName = lb.a_2.b(clazz);
         // allTypes is fixed here as the primary type followed by the types passed in; later bind
         // calls replace types but never update allTypes.
-        this.allTypes = CollectionsKt.z(CollectionsKt.b(clazz), this.types);
+        this.allTypes = CollectionsKt.plus(CollectionsKt.listOf(clazz), this.types);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class BeanDefinition<T> {
     }
 
     private final String typesLabel() {
-        return "(" + CollectionsKt.v(this.types, null, null, null, 0, null, TypeNameMapper.instance, 31, null) + ")";
+        return "(" + CollectionsKt.joinToString(this.types, ", ", "", "", -1, "...", TypeNameMapper.instance) + ")";
     }
 
     /**
@@ -86,9 +86,9 @@ public final class BeanDefinition<T> {
      * rather than copied.
      */
     public final BeanDefinition<?> bind(KClass<?> clazz) {
-        Intrinsics.g(clazz, "clazz");
-        if (JvmClassMappingKt.a(clazz).isAssignableFrom(JvmClassMappingKt.a(this.primaryType))) {
-            this.types = CollectionsKt.A(this.types, clazz);
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        if (JvmClassMappingKt.getJavaClass(clazz).isAssignableFrom(JvmClassMappingKt.getJavaClass(this.primaryType))) {
+            this.types = CollectionsKt.plus(this.types, clazz);
             return this;
         }
         // The bind failure is raised through rethrow so it is thrown directly rather than wrapped.
@@ -96,13 +96,13 @@ public final class BeanDefinition<T> {
     }
 
     public final BeanDefinition<T> copy(String str, KClass<?> clazz, List<? extends KClass<?>> list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super ab.a_2, ? extends T> function1) {
-        Intrinsics.g(str, "name");
-        Intrinsics.g(clazz, "primaryType");
-        Intrinsics.g(list, "types");
-        Intrinsics.g(qualifiedName, "path");
-        Intrinsics.g(definitionKind, "kind");
-        Intrinsics.g(hashMap, "attributes");
-        Intrinsics.g(function1, "definition");
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        Intrinsics.checkParameterIsNotNull(clazz, "primaryType");
+        Intrinsics.checkParameterIsNotNull(list, "types");
+        Intrinsics.checkParameterIsNotNull(qualifiedName, "path");
+        Intrinsics.checkParameterIsNotNull(definitionKind, "kind");
+        Intrinsics.checkParameterIsNotNull(hashMap, "attributes");
+        Intrinsics.checkParameterIsNotNull(function1, "definition");
         return new BeanDefinition<>(str, clazz, list, qualifiedName, definitionKind, root, createdAtStart, hashMap, function1);
     }
 
@@ -173,7 +173,7 @@ public final class BeanDefinition<T> {
      * about this path, not the reverse.
      */
     public final boolean canResolveFrom(BeanDefinition<?> other) {
-        Intrinsics.g(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         return other.path.d(this.path);
     }
 
@@ -181,7 +181,7 @@ public final class BeanDefinition<T> {
     public String toString() {
         // An empty name is left out of the label entirely instead of printing name=''.
         String namePart = this.name.length() == 0 ? "" : "name='" + this.name + "',";
-        String classPart = "class='" + JvmClassMappingKt.a(this.primaryType).getCanonicalName() + "'";
+        String classPart = "class='" + JvmClassMappingKt.getJavaClass(this.primaryType).getCanonicalName() + "'";
         // The binds and path parts appear only when types is non-empty and the path differs from
         // the default one.
         return this.kind + " [" + namePart + classPart + (this.types.isEmpty() ? "" : ", binds~" + typesLabel())

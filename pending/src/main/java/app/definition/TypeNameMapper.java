@@ -18,11 +18,11 @@ final class TypeNameMapper extends Lambda implements Function1<KClass<?>, String
 
     @Override // kotlin.jvm.functions.Function1
     public final String invoke(KClass<?> clazz) {
-        Intrinsics.g(clazz, "it");
-        String canonicalName = JvmClassMappingKt.a(clazz).getCanonicalName();
+        Intrinsics.checkParameterIsNotNull(clazz, "it");
+        String canonicalName = JvmClassMappingKt.getJavaClass(clazz).getCanonicalName();
         // getCanonicalName returns null for local and anonymous classes; this check then fails
         // instead of returning null.
-        Intrinsics.b(canonicalName, "it.java.canonicalName");
+        Intrinsics.checkExpressionValueIsNotNull(canonicalName, "it.java.canonicalName");
         return canonicalName;
     }
 }

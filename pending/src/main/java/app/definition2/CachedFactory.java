@@ -14,7 +14,7 @@ public final class CachedFactory<T> implements DefinitionResolver<T> {
     private T instance;
 
     public CachedFactory(BeanDefinition<? extends T> bean) {
-        Intrinsics.g(bean, "bean");
+        Intrinsics.checkParameterIsNotNull(bean, "bean");
         this.definition = (BeanDefinition<T>) bean;
     }
 
@@ -33,7 +33,7 @@ public final class CachedFactory<T> implements DefinitionResolver<T> {
 
     @Override
     public <T> Instance<T> resolve(Function0<Arguments> parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         // A null factory result is rebuilt on every call and reported as fresh.
         var isFreshInstance = instance == null;
 
@@ -45,7 +45,7 @@ public final class CachedFactory<T> implements DefinitionResolver<T> {
     }
 
     public <T> T resolveInstance(Function0<Arguments> parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         return DefinitionResolver.DefinitionFactory.create(this, parameters);
     }
 }

@@ -27,8 +27,8 @@ public final class ScopedFactory<T> implements DefinitionResolver<T> {
             final BeanDefinition<? extends T> bean,
             final Scope scope
     ) {
-        Intrinsics.g(bean, "bean");
-        Intrinsics.g(scope, "scope");
+        Intrinsics.checkParameterIsNotNull(bean, "bean");
+        Intrinsics.checkParameterIsNotNull(scope, "scope");
         definition = (BeanDefinition<T>) bean;
         this.scope = scope;
     }
@@ -46,7 +46,7 @@ public final class ScopedFactory<T> implements DefinitionResolver<T> {
 
     @Override
     public <T> Instance<T> resolve(Function0<Arguments> parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         // A factory result of null looks the same as "not built", so a null value is rebuilt on
         // every call and reported as fresh.
         boolean isFreshInstance = (instance == null);
@@ -63,7 +63,7 @@ public final class ScopedFactory<T> implements DefinitionResolver<T> {
     }
 
     public <T> T resolveInstance(Function0<Arguments> parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         return DefinitionResolver.DefinitionFactory.create(this, parameters);
     }
 

@@ -18,7 +18,7 @@ public final class StatelessFactory<T> implements DefinitionResolver<T> {
     private final BeanDefinition<T> definition;
 
     public StatelessFactory(final BeanDefinition<? extends T> bean) {
-        Intrinsics.g(bean, "bean");
+        Intrinsics.checkParameterIsNotNull(bean, "bean");
         definition = (BeanDefinition<T>) bean;
     }
 
@@ -35,13 +35,13 @@ public final class StatelessFactory<T> implements DefinitionResolver<T> {
 
     @Override
     public <T> Instance<T> resolve(Function0<Arguments> parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         // A new value is built on every call, so created is always true here.
         return new Instance<>(resolveInstance(parameters), true);
     }
 
     public <T> T resolveInstance(Function0<Arguments> parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         return DefinitionResolver.DefinitionFactory.create(this, parameters);
     }
 }

@@ -1,22 +1,24 @@
 package app.di2;
 
-import h9.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KoinKt {
     public static final wa.b_2 getGlobalKoin() {
         return defaultKoin();
     }
 
-    public static final <T> T resolve(KoinComponent receiver, String name, m9.b_2<?> clazz, db.b_2 scope, g9.a_2<ab.a_2> parameters) {
-        n_2.g(receiver, "$receiver");
-        n_2.g(name, "name");
-        n_2.g(clazz, "clazz");
-        n_2.g(parameters, "parameters");
+    public static final <T> T resolve(KoinComponent receiver, String name, KClass<?> clazz, db.b_2 scope, Function0<ab.a_2> parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         return receiver.getKoin().a(name, clazz, scope, parameters);
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public static Object resolve$default(KoinComponent koinComponent, String name, m9.b_2 clazz, db.b_2 scope, g9.a_2 parameters, int mask, Object marker) {
+    public static Object resolve$default(KoinComponent koinComponent, String name, KClass clazz, db.b_2 scope, Function0 parameters, int mask, Object marker) {
         // Bit 1 covers name; bit 2 (clazz) has no default, so clazz is always taken as passed.
         if ((mask & 1) != 0) {
             name = "";

@@ -1,10 +1,10 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import w8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Appends the application module to the base module list; base modules come first.

@@ -1,11 +1,11 @@
 package app.di3;
 
-import g9.Function0;
-import g9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.resources.ResourceProvider;
 
@@ -26,7 +26,7 @@ final class ContextAwareProvider extends Lambda<CountLabelFormatter> implements 
 
     @Override
     public final CountLabelFormatter invoke(ab.a_2 it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         gb.a_2 moduleDefinition = $this_module;
         Function0 parameters = ab.b_2.a();
         ResourceProvider resourceProvider = (ResourceProvider) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));

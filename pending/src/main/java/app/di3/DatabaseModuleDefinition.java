@@ -2,15 +2,15 @@ package app.di3;
 
 import data.local.LocalDataRepository;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
 
-import v8.Unit;
+import kotlin.Unit;
 
 import zb.DatabaseMapper;
 import zb.FilterMapper;
@@ -27,7 +27,7 @@ final class DatabaseModuleDefinition extends Lambda implements Function1 {
     }
 
     public final void defineModule(gb.a_2 module) {
-        Intrinsics.f(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // One migration instance is shared with the provider, so the database builder always
         // receives this version 1 to 2 step.

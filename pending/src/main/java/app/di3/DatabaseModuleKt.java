@@ -1,6 +1,6 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the module built once at class load from the database definitions below; getModule returns

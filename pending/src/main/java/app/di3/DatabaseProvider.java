@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import g9.Function0;
-import g9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
 
@@ -35,7 +35,7 @@ final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements
 
     @Override
     public final S7VirtualManagerDatabase invoke(ab.a_2 it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         gb.a_2 moduleDefinition = $this_module;
         Function0 parameters = ab.b_2.a();
         // The Context comes from the container, so a Context binding must be registered elsewhere

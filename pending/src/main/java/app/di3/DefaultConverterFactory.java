@@ -1,6 +1,8 @@
 package app.di3;
 
-import g9.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import schedulers.DefaultRxSchedulers;
 import app.ui.extensions.RxSchedulers;
 
@@ -8,7 +10,7 @@ import app.ui.extensions.RxSchedulers;
  * Despite its name, returns the shared DefaultRxSchedulers object instead of creating a new one on
  * each call.
  */
-final class DefaultConverterFactory extends h9.o_2<RxSchedulers> implements l_2<ab.a_2, RxSchedulers> {
+final class DefaultConverterFactory extends Lambda<RxSchedulers> implements Function1<ab.a_2, RxSchedulers> {
     public static final DefaultConverterFactory INSTANCE = new DefaultConverterFactory();
 
     DefaultConverterFactory() {
@@ -16,8 +18,8 @@ final class DefaultConverterFactory extends h9.o_2<RxSchedulers> implements l_2<
     }
 
     @Override
-    public final RxSchedulers k(ab.a_2 arguments) {
-        h9.n_2.f(arguments, "it");
+    public final RxSchedulers invoke(ab.a_2 arguments) {
+        Intrinsics.checkNotNullParameter(arguments, "it");
         return DefaultRxSchedulers.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.di3;
 
-import g9.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates the single JSON instance with default builder settings.
  */
-final class GsonFactory extends h9.o_2<j7.f_2> implements l_2<ab.a_2, j7.f_2> {
+final class GsonFactory extends Lambda<j7.f_2> implements Function1<ab.a_2, j7.f_2> {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     GsonFactory() {
@@ -13,10 +15,10 @@ final class GsonFactory extends h9.o_2<j7.f_2> implements l_2<ab.a_2, j7.f_2> {
     }
 
     @Override
-    public final j7.f_2 k(ab.a_2 arguments) {
-        h9.n_2.f(arguments, "it");
+    public final j7.f_2 invoke(ab.a_2 arguments) {
+        Intrinsics.checkNotNullParameter(arguments, "it");
         j7.f_2 gson = new j7.g_2().b();
-        h9.n_2.e(gson, "GsonBuilder().create()");
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
         return gson;
     }
 }

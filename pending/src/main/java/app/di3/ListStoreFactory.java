@@ -1,9 +1,9 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import zb.FilterMapper;
 import zb.FilterMapperImpl;
@@ -21,7 +21,7 @@ final class ListStoreFactory extends Lambda<FilterMapper> implements Function1<a
 
     @Override
     public final FilterMapper invoke(ab.a_2 it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new FilterMapperImpl();
     }
 }

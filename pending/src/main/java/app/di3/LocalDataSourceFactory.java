@@ -1,13 +1,15 @@
 package app.di3;
 
-import g9.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.validation.ContentValidator;
 import app.validation.DefaultContentValidator;
 
 /**
  * Despite its name, creates a new DefaultContentValidator; the container keeps it as a singleton.
  */
-final class LocalDataSourceFactory extends h9.o_2<ContentValidator> implements l_2<ab.a_2, ContentValidator> {
+final class LocalDataSourceFactory extends Lambda<ContentValidator> implements Function1<ab.a_2, ContentValidator> {
     public static final LocalDataSourceFactory INSTANCE = new LocalDataSourceFactory();
 
     LocalDataSourceFactory() {
@@ -15,8 +17,8 @@ final class LocalDataSourceFactory extends h9.o_2<ContentValidator> implements l
     }
 
     @Override
-    public final ContentValidator k(ab.a_2 arguments) {
-        h9.n_2.f(arguments, "it");
+    public final ContentValidator invoke(ab.a_2 arguments) {
+        Intrinsics.checkNotNullParameter(arguments, "it");
         return new DefaultContentValidator();
     }
 }

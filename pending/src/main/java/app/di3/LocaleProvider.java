@@ -1,9 +1,9 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 
@@ -20,9 +20,9 @@ final class LocaleProvider extends Lambda<Locale> implements Function1<ab.a_2, L
 
     @Override
     public final Locale invoke(ab.a_2 it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Locale locale = Locale.getDefault();
-        Intrinsics.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         return locale;
     }
 }

@@ -3,12 +3,12 @@ package app.di3;
 import data.local.LocalDataRepository;
 import data.local.LocalDataRepositoryImpl;
 
-import g9.Function0;
-import g9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import appsettings.UserSession;
 
@@ -32,7 +32,7 @@ final class ManagerProvider extends Lambda<LocalDataRepository> implements Funct
 
     @Override
     public final LocalDataRepository invoke(ab.a_2 it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         gb.a_2 moduleDefinition = $this_module;
         Function0 parameters = ab.b_2.a();
         // Each lookup uses the empty qualifier and no scope, so every dependency must be

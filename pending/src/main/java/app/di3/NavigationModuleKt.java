@@ -5,11 +5,11 @@ import android.content.Context;
 import app.arguments.ParameterList;
 import app.arguments.ParameterListKt;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import module.ModuleDefinition;
 
@@ -34,7 +34,7 @@ import w9.CommandExecutor;
 import w9.Navigator;
 import w9.ScreenResolver;
 
-import v8.Unit;
+import kotlin.Unit;
 
 public final class NavigationModuleKt {
     /**
@@ -67,12 +67,12 @@ public final class NavigationModuleKt {
             public final AndroidNavigator invoke(ParameterList it) {
                 // The parameter list is required non-null but not used; these definitions take no
                 // call-time parameters.
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // AndroidNavigator needs an IntentFactory; with this module alone that is the
                 // SettingsIntentFactory registered below, resolved lazily when the navigator is
                 // first requested.
-                return new AndroidNavigator((IntentFactory) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(IntentFactory.class), null, ParameterListKt.emptyParameterDefinition())));
+                return new AndroidNavigator((IntentFactory) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, ParameterListKt.emptyParameterDefinition())));
             }
         }
 
@@ -86,12 +86,12 @@ public final class NavigationModuleKt {
 
             @Override
             public final Navigator invoke(ParameterList it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // Navigator is resolved by asking for the AndroidNavigator definition, so
                 // Navigator and AndroidNavigator hand out the same single instance rather than a
                 // second navigator.
-                return (Navigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
+                return (Navigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
             }
         }
 
@@ -105,11 +105,11 @@ public final class NavigationModuleKt {
 
             @Override
             public final CommandExecutor invoke(ParameterList it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // CommandExecutor also resolves to the AndroidNavigator single, so one object
                 // serves as navigator, command executor and screen-resolver source.
-                return (CommandExecutor) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
+                return (CommandExecutor) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
             }
         }
 
@@ -123,14 +123,14 @@ public final class NavigationModuleKt {
 
             @Override
             public final ScreenResolver invoke(ParameterList it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // The resolver is taken from the shared AndroidNavigator, so it always belongs to
                 // the same navigator that executes commands.
-                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()))).l();
+                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()))).l();
                 // Checks that the navigator returned a non-null resolver; a null here fails at
                 // resolution instead of being registered as the ScreenResolver single.
-                Intrinsics.e(l, "get<AndroidNavigator>().screenResolver");
+                Intrinsics.checkNotNullExpressionValue(l, "get<AndroidNavigator>().screenResolver");
                 return l;
             }
         }
@@ -144,7 +144,7 @@ public final class NavigationModuleKt {
 
             @Override
             public final IntentFactory invoke(ParameterList it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Holds no module reference, so one shared instance of this provider is enough.
                 return new SettingsIntentFactory();
             }
@@ -160,14 +160,14 @@ public final class NavigationModuleKt {
 
             @Override
             public final UriHandler invoke(ParameterList it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
-                Context context = (Context) module.getKoinContext().b().n(new InstanceRequest("", Reflection.b(Context.class), null, ParameterListKt.emptyParameterDefinition()));
+                Context context = (Context) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ParameterListKt.emptyParameterDefinition()));
                 ModuleDefinition module2 = this.module;
                 // The handler gets the shared Navigator, so URI handling goes through the same
                 // navigator as the rest of the app; Context must be registered by another module
                 // or resolution fails.
-                return new UriHandlerImpl(context, (Navigator) module2.getKoinContext().b().n(new InstanceRequest("", Reflection.b(Navigator.class), null, ParameterListKt.emptyParameterDefinition())));
+                return new UriHandlerImpl(context, (Navigator) module2.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ParameterListKt.emptyParameterDefinition())));
             }
         }
 
@@ -176,26 +176,26 @@ public final class NavigationModuleKt {
          * the order of registration does not limit which types may depend on which.
          */
         public final void defineModule(ModuleDefinition module) {
-            Intrinsics.f(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             NavigatorProvider navigatorProvider = new NavigatorProvider(module);
             // Every definition uses Kind.Single, so each type is built once per container and then
             // reused.
-            BeanDefinition<?> beanDefinition = new BeanDefinition<>("", Reflection.b(AndroidNavigator.class), null, null, Kind.Single, false, false, null, navigatorProvider, 140, null);
+            BeanDefinition<?> beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, null, Kind.Single, false, false, null, navigatorProvider, 140, null);
             module.getDefinitions().add(beanDefinition);
             RouterProvider routerProvider = new RouterProvider(module);
-            BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("", Reflection.b(Navigator.class), null, null, Kind.Single, false, false, null, routerProvider, 140, null);
+            BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Navigator.class), null, null, Kind.Single, false, false, null, routerProvider, 140, null);
             module.getDefinitions().add(beanDefinition2);
             CommandProvider commandProvider = new CommandProvider(module);
-            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.b(CommandExecutor.class), null, null, Kind.Single, false, false, null, commandProvider, 140, null);
+            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CommandExecutor.class), null, null, Kind.Single, false, false, null, commandProvider, 140, null);
             module.getDefinitions().add(beanDefinition3);
             ScreenResolverProvider screenResolverProvider = new ScreenResolverProvider(module);
-            BeanDefinition<?> beanDefinition4 = new BeanDefinition<>("", Reflection.b(ScreenResolver.class), null, null, Kind.Single, false, false, null, screenResolverProvider, 140, null);
+            BeanDefinition<?> beanDefinition4 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, null, Kind.Single, false, false, null, screenResolverProvider, 140, null);
             module.getDefinitions().add(beanDefinition4);
             LocalRouterFactory localRouterFactory = LocalRouterFactory.INSTANCE;
-            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.b(IntentFactory.class), null, null, Kind.Single, false, false, null, localRouterFactory, 140, null);
+            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, null, Kind.Single, false, false, null, localRouterFactory, 140, null);
             module.getDefinitions().add(beanDefinition5);
             ContextBoundFactory contextBoundFactory = new ContextBoundFactory(module);
-            BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.b(UriHandler.class), null, null, Kind.Single, false, false, null, contextBoundFactory, 140, null);
+            BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, null, Kind.Single, false, false, null, contextBoundFactory, 140, null);
             module.getDefinitions().add(beanDefinition6);
         }
 

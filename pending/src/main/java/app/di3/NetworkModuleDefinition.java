@@ -1,5 +1,9 @@
 package app.di3;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import app.articles.api.ArticlesApi;
@@ -16,8 +20,8 @@ import app.auth.interceptors.AuthorizationInterceptor;
 import data.AppRepository;
 import navigation.errors.ErrorHandler;
 import navigation.errors.NavigationErrorHandler;
-import g9.l_2;
-import h9.y_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import ha.c0_2;
 import ha.h0_2;
 import ha.z_2;
@@ -34,7 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-final class NetworkModuleDefinition extends h9.o_2 implements l_2 {
+final class NetworkModuleDefinition extends Lambda implements Function1 {
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
     NetworkModuleDefinition() {
@@ -42,128 +46,128 @@ final class NetworkModuleDefinition extends h9.o_2 implements l_2 {
     }
 
     public final void define(gb.a_2 $this$module) {
-        h9.n_2.f($this$module, "$this$module");
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         hb.b_2 singleKind = hb.b_2.Single;
         hb.b_2 factoryKind = hb.b_2.Factory;
 
         // Single: one ArticlesApi per container, created from the Retrofit registered under
         // "RETROFIT", so its requests carry the authorization interceptor.
-        hb.a_2<ArticlesApi> apiService = new hb.a_2<>("", y_2.b(ArticlesApi.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, ArticlesApi>) it -> {
-            h9.n_2.f(it, "it");
-            Object object = ((v_2) $this$module.c().b().n(new ya.d_2("RETROFIT", y_2.b(v_2.class), null, ab.b_2.a()))).b(ArticlesApi.class);
-            h9.n_2.e(object, "get<Retrofit>(name = RET\u2026Api::class.java\n        )");
+        hb.a_2<ArticlesApi> apiService = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticlesApi>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Object object = ((v_2) $this$module.c().b().n(new ya.d_2("RETROFIT", Reflection.getOrCreateKotlinClass(v_2.class), null, ab.b_2.a()))).b(ArticlesApi.class);
+            Intrinsics.checkNotNullExpressionValue(object, "get<Retrofit>(name = RET\u2026Api::class.java\n        )");
             return (ArticlesApi) object;
         }, 140, null);
         $this$module.b().add(apiService);
 
         // Factory: each lookup builds a new Retrofit on "BASE_HTTP_CLIENT", which has no
         // authorization interceptor, and uses the configured base URL.
-        hb.a_2<v_2> baseRetrofit = new hb.a_2<>("BASE_RETROFIT", y_2.b(v_2.class), null, null, factoryKind, false, false, null, (l_2<ab.a_2, v_2>) it -> {
-            h9.n_2.f(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", y_2.b(c0_2.class), null, ab.b_2.a()));
+        hb.a_2<v_2> baseRetrofit = new hb.a_2<>("BASE_RETROFIT", Reflection.getOrCreateKotlinClass(v_2.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, v_2>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Object object = $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
             return NetworkModuleDefinition.buildRetrofit($this$module, (c0_2) object, null);
         }, 140, null);
         $this$module.b().add(baseRetrofit);
 
         // Single Retrofit on the authorized "HTTP_CLIENT"; a null base URL makes buildRetrofit
         // read it from ApiConfig.
-        hb.a_2<v_2> retrofit = new hb.a_2<>("RETROFIT", y_2.b(v_2.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, v_2>) it -> {
-            h9.n_2.f(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", y_2.b(c0_2.class), null, ab.b_2.a()));
+        hb.a_2<v_2> retrofit = new hb.a_2<>("RETROFIT", Reflection.getOrCreateKotlinClass(v_2.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, v_2>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
             return NetworkModuleDefinition.buildRetrofit($this$module, (c0_2) object, null);
         }, 140, null);
         $this$module.b().add(retrofit);
 
         // The base URL is passed in as the first definition parameter.
-        hb.a_2<v_2> retrofitWithUrl = new hb.a_2<>("RETROFIT_FACTORY", y_2.b(v_2.class), null, null, factoryKind, false, false, null, (l_2<ab.a_2, v_2>) it -> {
-            h9.n_2.f(it, "<name for destructuring parameter 0>");
+        hb.a_2<v_2> retrofitWithUrl = new hb.a_2<>("RETROFIT_FACTORY", Reflection.getOrCreateKotlinClass(v_2.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, v_2>) it -> {
+            Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
             // Lookups must pass the URL string as the first parameter, or this cast or the build
             // will fail.
             String baseUrl = (String) it.a();
-            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", y_2.b(c0_2.class), null, ab.b_2.a()));
+            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
             return NetworkModuleDefinition.buildRetrofit($this$module, (c0_2) object, baseUrl);
         }, 140, null);
         $this$module.b().add(retrofitWithUrl);
 
         // Factory: every lookup builds a separate client with only the settings-header interceptor
         // and no authorization.
-        hb.a_2<c0_2> baseHttpClient = new hb.a_2<>("BASE_HTTP_CLIENT", y_2.b(c0_2.class), null, null, factoryKind, false, false, null, (l_2<ab.a_2, c0_2>) it -> {
-            h9.n_2.f(it, "it");
-            return NetworkModuleDefinition.buildHttpClient($this$module, w8.l_2.d());
+        hb.a_2<c0_2> baseHttpClient = new hb.a_2<>("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, c0_2>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.emptyList());
         }, 140, null);
         $this$module.b().add(baseHttpClient);
 
         // Single authorized client; the AuthorizationInterceptor is added before the
         // settings-header interceptor.
-        hb.a_2<c0_2> httpClient = new hb.a_2<>("HTTP_CLIENT", y_2.b(c0_2.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, c0_2>) it -> {
-            h9.n_2.f(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("", y_2.b(AuthorizationInterceptor.class), null, ab.b_2.a()));
-            return NetworkModuleDefinition.buildHttpClient($this$module, w8.l_2.b((AuthorizationInterceptor) object));
+        hb.a_2<c0_2> httpClient = new hb.a_2<>("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, c0_2>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, ab.b_2.a()));
+            return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.listOf((AuthorizationInterceptor) object));
         }, 140, null);
         $this$module.b().add(httpClient);
 
         // One shared JSON instance, used by both Retrofit converters and the notification handler.
-        hb.a_2<j7.f_2> gson = new hb.a_2<>("", y_2.b(j7.f_2.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, j7.f_2>) GsonFactory.INSTANCE, 140, null);
+        hb.a_2<j7.f_2> gson = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(j7.f_2.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, j7.f_2>) GsonFactory.INSTANCE, 140, null);
         $this$module.b().add(gson);
 
-        hb.a_2<RxSchedulers> rxSchedulers = new hb.a_2<>("", y_2.b(RxSchedulers.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, RxSchedulers>) DefaultConverterFactory.INSTANCE, 140, null);
+        hb.a_2<RxSchedulers> rxSchedulers = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, RxSchedulers>) DefaultConverterFactory.INSTANCE, 140, null);
         $this$module.b().add(rxSchedulers);
 
-        hb.a_2<ArticleRepository> articleRepository = new hb.a_2<>("", y_2.b(ArticleRepository.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, ArticleRepository>) it -> {
-            h9.n_2.f(it, "it");
-            Context context = (Context) $this$module.c().b().n(new ya.d_2("", y_2.b(Context.class), null, ab.b_2.a()));
-            LoginStateProvider loginStateProvider = (LoginStateProvider) $this$module.c().b().n(new ya.d_2("", y_2.b(LoginStateProvider.class), null, ab.b_2.a()));
-            ArticlesApi articlesApi = (ArticlesApi) $this$module.c().b().n(new ya.d_2("", y_2.b(ArticlesApi.class), null, ab.b_2.a()));
-            ArticleConverter converter = (ArticleConverter) $this$module.c().b().n(new ya.d_2("", y_2.b(ArticleConverter.class), null, ab.b_2.a()));
-            RxSchedulers schedulers = (RxSchedulers) $this$module.c().b().n(new ya.d_2("", y_2.b(RxSchedulers.class), null, ab.b_2.a()));
+        hb.a_2<ArticleRepository> articleRepository = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticleRepository>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Context context = (Context) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, ab.b_2.a()));
+            LoginStateProvider loginStateProvider = (LoginStateProvider) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, ab.b_2.a()));
+            ArticlesApi articlesApi = (ArticlesApi) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, ab.b_2.a()));
+            ArticleConverter converter = (ArticleConverter) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ab.b_2.a()));
+            RxSchedulers schedulers = (RxSchedulers) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ab.b_2.a()));
             return new DefaultArticleRepository(context, loginStateProvider, articlesApi, converter, schedulers);
         }, 140, null);
         $this$module.b().add(articleRepository);
 
-        hb.a_2<ArticleConverter> articleConverter = new hb.a_2<>("", y_2.b(ArticleConverter.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, ArticleConverter>) it -> {
-            h9.n_2.f(it, "it");
-            ContentValidator validator = (ContentValidator) $this$module.c().b().n(new ya.d_2("", y_2.b(ContentValidator.class), null, ab.b_2.a()));
+        hb.a_2<ArticleConverter> articleConverter = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticleConverter>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            ContentValidator validator = (ContentValidator) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ab.b_2.a()));
             return new ArticleMapper(validator);
         }, 140, null);
         $this$module.b().add(articleConverter);
 
-        hb.a_2<ContentValidator> contentValidator = new hb.a_2<>("", y_2.b(ContentValidator.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, ContentValidator>) LocalDataSourceFactory.INSTANCE, 140, null);
+        hb.a_2<ContentValidator> contentValidator = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ContentValidator>) LocalDataSourceFactory.INSTANCE, 140, null);
         $this$module.b().add(contentValidator);
 
         // Registered under the name "BASE_ERROR_HANDLER", so an unnamed ErrorHandler lookup will
         // not find it.
-        hb.a_2<ErrorHandler> errorHandler = new hb.a_2<>("BASE_ERROR_HANDLER", y_2.b(ErrorHandler.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, ErrorHandler>) it -> {
-            h9.n_2.f(it, "it");
-            w9.f_2 navigator = (w9.f_2) $this$module.c().b().n(new ya.d_2("", y_2.b(w9.f_2.class), null, ab.b_2.a()));
+        hb.a_2<ErrorHandler> errorHandler = new hb.a_2<>("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ErrorHandler>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            w9.f_2 navigator = (w9.f_2) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, ab.b_2.a()));
             return new NavigationErrorHandler(navigator);
         }, 140, null);
         $this$module.b().add(errorHandler);
 
-        hb.a_2<NotificationHandler> notificationHandler = new hb.a_2<>("", y_2.b(NotificationHandler.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, NotificationHandler>) it -> {
-            h9.n_2.f(it, "it");
-            AppRepository appRepository = (AppRepository) $this$module.c().b().n(new ya.d_2("", y_2.b(AppRepository.class), null, ab.b_2.a()));
-            ContentValidator validator = (ContentValidator) $this$module.c().b().n(new ya.d_2("", y_2.b(ContentValidator.class), null, ab.b_2.a()));
-            ArticleConverter converter = (ArticleConverter) $this$module.c().b().n(new ya.d_2("", y_2.b(ArticleConverter.class), null, ab.b_2.a()));
-            AppStorage appStorage = (AppStorage) $this$module.c().b().n(new ya.d_2("", y_2.b(AppStorage.class), null, ab.b_2.a()));
-            j7.f_2 gsonInstance = (j7.f_2) $this$module.c().b().n(new ya.d_2("", y_2.b(j7.f_2.class), null, ab.b_2.a()));
-            RxSchedulers schedulers = (RxSchedulers) $this$module.c().b().n(new ya.d_2("", y_2.b(RxSchedulers.class), null, ab.b_2.a()));
+        hb.a_2<NotificationHandler> notificationHandler = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, NotificationHandler>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            AppRepository appRepository = (AppRepository) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AppRepository.class), null, ab.b_2.a()));
+            ContentValidator validator = (ContentValidator) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ab.b_2.a()));
+            ArticleConverter converter = (ArticleConverter) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ab.b_2.a()));
+            AppStorage appStorage = (AppStorage) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AppStorage.class), null, ab.b_2.a()));
+            j7.f_2 gsonInstance = (j7.f_2) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(j7.f_2.class), null, ab.b_2.a()));
+            RxSchedulers schedulers = (RxSchedulers) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ab.b_2.a()));
             return new DefaultNotificationHandler(appRepository, validator, converter, appStorage, gsonInstance, schedulers);
         }, 140, null);
         $this$module.b().add(notificationHandler);
 
         // Uses the unauthorized "BASE_HTTP_CLIENT", so image requests carry only the settings
         // headers; each loader gets a fresh client.
-        hb.a_2<ImageLoader> imageLoader = new hb.a_2<>("", y_2.b(ImageLoader.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, ImageLoader>) it -> {
-            h9.n_2.f(it, "it");
-            Context context = (Context) $this$module.c().b().n(new ya.d_2("", y_2.b(Context.class), null, ab.b_2.a()));
-            c0_2 client = (c0_2) $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", y_2.b(c0_2.class), null, ab.b_2.a()));
+        hb.a_2<ImageLoader> imageLoader = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ImageLoader>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Context context = (Context) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, ab.b_2.a()));
+            c0_2 client = (c0_2) $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
             return new DefaultImageLoader(context, client);
         }, 140, null);
         $this$module.b().add(imageLoader);
 
-        hb.a_2<PushNotificationsRepository> pushNotificationsRepository = new hb.a_2<>("", y_2.b(PushNotificationsRepository.class), null, null, singleKind, false, false, null, (l_2<ab.a_2, PushNotificationsRepository>) it -> {
-            h9.n_2.f(it, "it");
-            Context context = (Context) $this$module.c().b().n(new ya.d_2("", y_2.b(Context.class), null, ab.b_2.a()));
+        hb.a_2<PushNotificationsRepository> pushNotificationsRepository = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, PushNotificationsRepository>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Context context = (Context) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, ab.b_2.a()));
             return new DefaultPushNotificationsRepository(context);
         }, 140, null);
         $this$module.b().add(pushNotificationsRepository);
@@ -174,7 +178,7 @@ final class NetworkModuleDefinition extends h9.o_2 implements l_2 {
      * interceptor. Connect, read and write timeouts are each 30 seconds.
      */
     private static final c0_2 buildHttpClient(gb.a_2 $this$module, List<? extends z_2> interceptors) {
-        Object object = $this$module.c().b().n(new ya.d_2("", y_2.b(ApiConfig.class), null, ab.b_2.a()));
+        Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ab.b_2.a()));
         // ApiConfig is read once, when the client is built; the header interceptor below keeps
         // this instance and asks it for values on every request.
         final ApiConfig appSettingsStorage = (ApiConfig) object;
@@ -192,13 +196,13 @@ final class NetworkModuleDefinition extends h9.o_2 implements l_2 {
         builder.e(30L, unit);
 
         c0_2 httpClient = builder.b();
-        h9.n_2.e(httpClient, "okHttpClientBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(httpClient, "okHttpClientBuilder.build()");
         return httpClient;
     }
 
     // Adds the localization and client API headers from the app settings to every request.
     private static final h0_2 addAppSettingsHeaders(ApiConfig appSettingsStorage, z_2.a_2 chain) throws IOException {
-        h9.n_2.f(appSettingsStorage, "$appSettingsStorage");
+        Intrinsics.checkNotNullParameter(appSettingsStorage, "$appSettingsStorage");
         return chain.c(chain.d().g()
                 .e("Localization", appSettingsStorage.getLanguage())
                 .e("client-api-key", appSettingsStorage.getApiKey())
@@ -213,9 +217,9 @@ final class NetworkModuleDefinition extends h9.o_2 implements l_2 {
         // The call adapter is added before the JSON converter, which uses the shared container
         // instance.
         builder = builder.a(qb.h_2.d());
-        builder = builder.b(rb.a_2.f((j7.f_2) $this$module.c().b().n(new ya.d_2("", y_2.b(j7.f_2.class), null, ab.b_2.a()))));
+        builder = builder.b(rb.a_2.f((j7.f_2) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(j7.f_2.class), null, ab.b_2.a()))));
         if (baseUrl == null) {
-            Object object = $this$module.c().b().n(new ya.d_2("", y_2.b(ApiConfig.class), null, ab.b_2.a()));
+            Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ab.b_2.a()));
             baseUrl = ((ApiConfig) object).getBaseUrl();
         }
 
@@ -223,15 +227,15 @@ final class NetworkModuleDefinition extends h9.o_2 implements l_2 {
         builder = builder.g(httpClient);
 
         v_2 retrofit = builder.e();
-        h9.n_2.e(retrofit, "Builder()\n            .a\u2026ent)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .a\u2026ent)\n            .build()");
         return retrofit;
     }
 
     @Override
-    public Object k(Object o) {
+    public Object invoke(Object o) {
         // Entry point when the module is built: registers every definition on the module passed
         // in.
         define((gb.a_2) o);
-        return v8.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m0.Migration;
 
@@ -17,7 +17,7 @@ public final class NotificationMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        Intrinsics.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // The new column is nullable with no default, so rows that already exist get null for
         // articleId.
         database.execSQL("ALTER TABLE NotificationDataDb ADD COLUMN articleId INTEGER");

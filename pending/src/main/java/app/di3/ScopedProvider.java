@@ -1,11 +1,11 @@
 package app.di3;
 
-import g9.Function0;
-import g9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import screens.ScreenNavigator;
 
@@ -25,7 +25,7 @@ final class ScopedProvider extends Lambda<NavigationController> implements Funct
     public final NavigationController invoke(ab.a_2 arguments) {
         // The first parameter passed at resolution is the start event; requesting the controller
         // without it fails here.
-        Intrinsics.f(arguments, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
         NavigationEvent startEvent = (NavigationEvent) arguments.a();
         gb.a_2 moduleDefinition = $this_module;
         Function0 parameters = ab.b_2.a();

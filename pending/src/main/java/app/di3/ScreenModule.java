@@ -28,17 +28,17 @@ import articles.ArticleDataSource;
 import articles.ImageLoader;
 import articles.LoginStateProvider;
 import data.local.LocalDataRepository;
-import g9.Function0;
-import g9.Function1;
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import navigation.errors.ErrorHandler;
 import ru.s7.btoaintouch.domain.interactors.BookmarksListInteractor;
 import ru.s7.btoaintouch.domain.interactors.articles.ArticlesFilterInteractor;
 import ru.s7.btoaintouch.domain.interactors.articles.ArticlesListInteractor;
 import ru.s7.btoaintouch.presentation.base.ToolbarDecorator;
-import v8.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the screen-level bindings; the configuration is built once in the static initialiser and

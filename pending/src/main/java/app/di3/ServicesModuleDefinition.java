@@ -1,16 +1,16 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import screens.ScreenNavigator;
 
 import ue.NavigationController;
 
-import v8.Unit;
+import kotlin.Unit;
 
 /**
  * Registers navigation services: a new controller on every request and one shared screen
@@ -24,7 +24,7 @@ final class ServicesModuleDefinition extends Lambda implements Function1 {
     }
 
     public final void defineModule(gb.a_2 module) {
-        Intrinsics.f(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         hb.a_2 bean = new hb.a_2<>("",
                 Reflection.getOrCreateKotlinClass(NavigationController.class),

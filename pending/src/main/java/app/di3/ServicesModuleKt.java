@@ -1,6 +1,6 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ServicesModuleKt {
     /**

@@ -1,9 +1,9 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import zb.DatabaseMapper;
 import zb.DatabaseMapperImpl;
@@ -21,7 +21,7 @@ final class StoreFactory extends Lambda<DatabaseMapper> implements Function1<ab.
 
     @Override
     public final DatabaseMapper invoke(ab.a_2 it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new DatabaseMapperImpl();
     }
 }

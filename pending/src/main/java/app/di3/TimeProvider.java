@@ -1,9 +1,9 @@
 package app.di3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.Intrinsics;
-import h9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.analytics.stub.AnalyticsTracker;
 import app.analytics.stub.NullAnalyticsTracker;
@@ -20,7 +20,7 @@ final class TimeProvider extends Lambda<AnalyticsTracker> implements Function1<a
 
     @Override
     public final AnalyticsTracker invoke(ab.a_2 it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new NullAnalyticsTracker();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import g9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import h9.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import v8.Lazy;
-import v8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import w9.Navigator;
 import w9.Screen;

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import g9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import h9.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import uc.PinContract;
 
-import v8.Lazy;
-import v8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import w8.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills one article row and supplies its shared-element views. getSharedElements and
@@ -40,7 +40,7 @@ public final class ArticleViewBinder implements ArticleBinder {
         Intrinsics.checkNotNullParameter(view, "itemView");
         // Header image, category, date/module row, description and bookmark. Keep this list in
         // step with setTransitionNames when adding or removing a view.
-        return l_2.g(new Pair[]{ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.sdrv)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.tv_article_category)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.ll_date_module)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.tv_description)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.imb_bookmark))});
+        return CollectionsKt.listOf(new Pair[]{ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.sdrv)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.tv_article_category)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.ll_date_module)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.tv_description)), ViewExtensionsKt.getTransitionPair(view.findViewById(R.id.imb_bookmark))});
     }
 
     @Override

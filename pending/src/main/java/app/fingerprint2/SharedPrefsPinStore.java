@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import app.crypto.StringCipher;
 
@@ -74,7 +74,7 @@ public final class SharedPrefsPinStore implements PinService {
     public boolean isPinAvailable() {
         // Unlike hasPin, this treats a whitespace-only PIN as absent and also requires the store
         // not to be locked out.
-        return !StringChecks.isBlank(getStoredPin()) && !isLockedOut();
+        return !StringsKt.isBlank(getStoredPin()) && !isLockedOut();
     }
 
     @Override

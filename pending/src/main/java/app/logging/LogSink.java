@@ -9,16 +9,16 @@ public final class LogSink implements Logger {
 
   @Override
   public void logDebug(String msg) {
-    Intrinsics.g(msg, "msg");
+    Intrinsics.checkParameterIsNotNull(msg, "msg");
   }
 
   @Override
   public void logInfo(String msg) {
-    Intrinsics.g(msg, "msg");
+    Intrinsics.checkParameterIsNotNull(msg, "msg");
   }
 
   @Override
   public void logWarning(String msg) {
-    Intrinsics.g(msg, "msg");
+    Intrinsics.checkParameterIsNotNull(msg, "msg");
   }
 }

@@ -17,7 +17,7 @@ public final class CrashlyticsTree extends pg.a_2.b_2 {
 
     @Override
     protected void i(int priority, String tag, String message, Throwable t) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Priority INFO and higher passes; DEBUG and VERBOSE are dropped.
         if (priority > Log.DEBUG) {
             if (t != null) {

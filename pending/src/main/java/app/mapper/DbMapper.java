@@ -26,7 +26,7 @@ public final class DbMapper implements Mapper {
     //Dto to Data db
     @Override
     public ArticleDb toArticleDb(Article article) {
-        Intrinsics.f(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         Iterable<ArticleAttachment> attachments = article.getAttachments();
         // Presizes the list to the exact attachment count when the source is a Collection,
         // otherwise to 10. For example, 3 attachments give capacity 3.
@@ -51,7 +51,7 @@ public final class DbMapper implements Mapper {
     //Data db to Dto
     @Override
     public Article toArticle(ArticleDb articleDb) {
-        Intrinsics.f(articleDb, "articleDb");
+        Intrinsics.checkNotNullParameter(articleDb, "articleDb");
         Iterable<AttachmentDb> attachmentDbs = articleDb.getAttachments();
         // Same presizing as in toArticleDb: the exact count for a Collection, else 10.
         ArrayList<ArticleAttachment> attachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachmentDbs, 10));
@@ -77,7 +77,7 @@ public final class DbMapper implements Mapper {
     //Data db to Dto
     @Override
     public ArticlesFilters toArticleFilters(ArticleFiltersDataDb articlesFiltersDataDb) {
-        Intrinsics.f(articlesFiltersDataDb, "articlesFiltersDataDb");
+        Intrinsics.checkNotNullParameter(articlesFiltersDataDb, "articlesFiltersDataDb");
         return new ArticlesFilters(
                 articlesFiltersDataDb.getCategoriesIds(),
                 articlesFiltersDataDb.getModulesIds());
@@ -86,8 +86,8 @@ public final class DbMapper implements Mapper {
     //notification data api to notification data local
     @Override
     public Notification toNotificationDataDb(String username, notifications.Notification notificationData) {
-        Intrinsics.f(username, "username");
-        Intrinsics.f(notificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         // The username comes from the caller, not from the api notification, and is placed second,
         // after the id.
         return new Notification(
@@ -103,7 +103,7 @@ public final class DbMapper implements Mapper {
     //notification data local to notification data api
     @Override
     public notifications.Notification toNotificationData(Notification notificationDataDb) {
-        Intrinsics.f(notificationDataDb, "notificationDataDb");
+        Intrinsics.checkNotNullParameter(notificationDataDb, "notificationDataDb");
         // The locally stored username is not passed back; only id, times, texts and the link are
         // copied.
         return new notifications.Notification(
@@ -117,15 +117,15 @@ public final class DbMapper implements Mapper {
 
     @Override
     public Username toUserDb(User user) {
-        Intrinsics.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         // Only the username is carried over from the user.
         return new Username(user.getUsername());
     }
 
     @Override
     public ArticleFiltersDataDb toArticleFiltersDb(String username, ArticlesFilters articleFiltersData) {
-        Intrinsics.f(username, "username");
-        Intrinsics.f(articleFiltersData, "articleFiltersData");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(articleFiltersData, "articleFiltersData");
 
         // The username is stored first, followed by the category ids and then the module ids, in
         // that order.
@@ -134,7 +134,7 @@ public final class DbMapper implements Mapper {
 
     //These toDto functions used in other toDto functions
     public ArticleAttachment toAttachment(AttachmentDb attachmentDb) {
-        Intrinsics.f(attachmentDb, "attachmentDb");
+        Intrinsics.checkNotNullParameter(attachmentDb, "attachmentDb");
         return new ArticleAttachment(
                 attachmentDb.getId(),
                 attachmentDb.getTitle(),
@@ -148,7 +148,7 @@ public final class DbMapper implements Mapper {
      * side must be added to the other.
      */
     public ArticleCategory toCategory(CategoryDb categoryDb) {
-        Intrinsics.f(categoryDb, "categoryDb");
+        Intrinsics.checkNotNullParameter(categoryDb, "categoryDb");
         return new ArticleCategory(
                 categoryDb.getId(),
                 categoryDb.getName(),
@@ -159,7 +159,7 @@ public final class DbMapper implements Mapper {
      * Copies id and name only. This is the inverse of toModuleDb.
      */
     public ArticleModule toModule(ModuleDb moduleDb) {
-        Intrinsics.f(moduleDb, "moduleDb");
+        Intrinsics.checkNotNullParameter(moduleDb, "moduleDb");
         return new ArticleModule(
                 moduleDb.getId(),
                 moduleDb.getName());
@@ -168,7 +168,7 @@ public final class DbMapper implements Mapper {
     //These toDb functions used in other toDb functions
     public AttachmentDb toAttachmentDb(ArticleAttachment attachment) {
         // Copies the same five fields as toAttachment, in the same order.
-        Intrinsics.f(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         return new AttachmentDb(
                 attachment.getId(),
                 attachment.getTitle(),
@@ -181,7 +181,7 @@ public final class DbMapper implements Mapper {
      * Inverse of toCategory.
      */
     public CategoryDb toCategoryDb(ArticleCategory category) {
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         return new CategoryDb(
                 category.getId(),
                 category.getName(),
@@ -192,7 +192,7 @@ public final class DbMapper implements Mapper {
      * Inverse of toModule.
      */
     public ModuleDb toModuleDb(ArticleModule module) {
-        Intrinsics.f(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         return new ModuleDb(
                 module.getId(),
                 module.getName());

@@ -29,36 +29,36 @@ public final class GsonJsonConverter implements JsonConverter, KoinComponent {
     }
 
     public String attachmentsToJson(List<AttachmentDb> attachmentsList) {
-        Intrinsics.f(attachmentsList, "attachmentsList");
+        Intrinsics.checkNotNullParameter(attachmentsList, "attachmentsList");
         String json = getGson().toJson(attachmentsList);
-        Intrinsics.e(json, "gson.toJson(attachmentsList)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(attachmentsList)");
         return json;
     }
 
     public String idsToJson(Set<Integer> intsSet) {
-        Intrinsics.f(intsSet, "intsSet");
+        Intrinsics.checkNotNullParameter(intsSet, "intsSet");
         String json = getGson().toJson(intsSet);
-        Intrinsics.e(json, "gson.toJson(intsSet)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(intsSet)");
         return json;
     }
 
     public List<AttachmentDb> attachmentsFromJson(String json) {
-        Intrinsics.f(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // The TypeToken subclass keeps the generic element type at runtime, so Gson builds
         // AttachmentDb objects rather than generic maps.
         Type attachmentListType = (new AttachmentListType()).getType();
         Object result = getGson().fromJson(json, attachmentListType);
-        Intrinsics.e(result, "gson.fromJson(json, listType)");
+        Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(json, listType)");
         // Unchecked cast; the element type rests on the type token above.
         return (List)result;
     }
 
     public Set<Integer> idsFromJson(String json) {
-        Intrinsics.f(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // The token keeps Integer as the element type, so set entries are decoded as Integer.
         Type intSetType = (new IntSetType()).getType();
         Object result = getGson().fromJson(json, intSetType);
-        Intrinsics.e(result, "gson.fromJson(json, setType)");
+        Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(json, setType)");
         return (Set)result;
     }
 

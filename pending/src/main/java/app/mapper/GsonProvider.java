@@ -31,7 +31,7 @@ public final class GsonProvider extends Lambda implements Function0 {
         AppScope koin = this.$this_inject.getKoin();
         // Asks the container for Gson.class with the captured qualifier, scope and parameters,
         // unchanged.
-        InstanceRequest request = new InstanceRequest(this.$qualifier, Reflection.b(Gson.class), this.$scope, this.$parameters);
+        InstanceRequest request = new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(Gson.class), this.$scope, this.$parameters);
         return koin.getInstanceFactory().get(request);
     }
 }

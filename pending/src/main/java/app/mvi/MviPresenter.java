@@ -3,7 +3,7 @@ package app.mvi;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.l_2;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.action.MviAction;
 import app.event.MviEvent;
@@ -26,10 +26,10 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
 
     public MviPresenter() {
         b_2<Event> eventSubject = b_2.Q();
-        Intrinsics.e(eventSubject, "create()");
+        Intrinsics.checkNotNullExpressionValue(eventSubject, "create()");
         events = eventSubject;
         b_2<Action> actionSubject = b_2.Q();
-        Intrinsics.e(actionSubject, "create()");
+        Intrinsics.checkNotNullExpressionValue(actionSubject, "create()");
         actions = actionSubject;
         disposables = new a8.a_2();
         // Adding the subscription to disposables is what lets onCleared stop event delivery.
@@ -37,14 +37,14 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
     }
 
     private static final void forwardEvent(MviPresenter $this, MviEvent it) {
-        Intrinsics.f($this, "this$0");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $this.handleEvent(it);
     }
 
     private static final void forwardAction(MviPresenter $this, MviAction it) {
-        Intrinsics.f($this, "this$0");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $this.handleAction(it);
     }
 
@@ -56,7 +56,7 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
     @Override
     public void observeLifecycle(l_2 lifecycle) {
         // Nothing is done with lifecycle here; subclasses override this to observe it.
-        Intrinsics.f(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
     }
 
     @Override
@@ -77,27 +77,27 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
     }
 
     protected void onAction(Action action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
     }
 
     protected void onEvent(Event event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     protected final void handleAction(Action action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         ErrorLogger.log("Action: " + action);
         onAction(action);
     }
 
     protected final void handleEvent(Event event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ErrorLogger.log("Event: " + event);
         onEvent(event);
     }
 
     protected final void setActions(b_2<Action> value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         actions = value;
         // The earlier subscription is not removed, so after a second call both action sources keep
         // delivering until onCleared.

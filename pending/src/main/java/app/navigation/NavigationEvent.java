@@ -2,8 +2,8 @@ package app.navigation;
 
 import navigation.screen.NavigationWrapper;
 
-import h9.DefaultConstructorMarker;
-import h9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public final class NavigationEvent implements NavigationResult, Serializable {
     private final NavigationWrapper payload;
 
     public NavigationEvent(NavigationCause navigationCause, NavigationWrapper payload) {
-        Intrinsics.f(navigationCause, "navigationCause");
+        Intrinsics.checkNotNullParameter(navigationCause, "navigationCause");
         this.navigationCause = navigationCause;
         this.payload = payload;
     }

@@ -5,7 +5,7 @@ import app.article.model.PinScreen;
 
 import cg.BaseNavigationHandler;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import navigation.screen.NavigationEvent;
 import navigation.screen.NavigationWrapper;

@@ -1,10 +1,10 @@
 package app.navigation3;
 
-import g9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h9.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import v8.Unit;
+import kotlin.Unit;
 
 import w9.Navigator;
 import w9.Screen;
@@ -12,7 +12,7 @@ import w9.Screen;
 /**
  * Function adapter that forwards one Screen argument to Navigator.reset on the bound navigator.
  */
-final class ResetAdapter extends l_2 implements Function1 {
+final class ResetAdapter extends FunctionReferenceImpl implements Function1 {
    ResetAdapter(Object navigator) {
       super(1, navigator, Navigator.class, "reset", "reset(Lme/aartikov/alligator/Screen;)V", 0);
    }
@@ -25,6 +25,6 @@ final class ResetAdapter extends l_2 implements Function1 {
    }
 
    public final void resetScreen(Screen p1) {
-      ((Navigator)this.n).reset(p1);
+      ((Navigator)this.receiver).reset(p1);
    }
 }

@@ -1,6 +1,6 @@
 package app.notification;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable notification record. Id, user id, title and message are checked to be non-null on
@@ -52,10 +52,10 @@ public final class Notification {
     }
 
     public Notification(String id, String userId, long createdAt, String title, String message, Long expiry, String deepLink) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.id = id;
         this.userId = userId;

@@ -1,6 +1,6 @@
 package app.notification;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a username string, which is checked to be non-null on construction.
@@ -14,7 +14,7 @@ public final class Username {
 
   public Username(String username) {
     super();
-    Intrinsics.f(username, "username");
+    Intrinsics.checkNotNullParameter(username, "username");
     this.username = username;
   }
 

@@ -42,7 +42,7 @@ public abstract class NotificationsAction implements MviAction {
 
         public EmptyAction(EmptyViewData emptyViewData) {
             super(null);
-            Intrinsics.f(emptyViewData, "emptyViewData");
+            Intrinsics.checkNotNullParameter(emptyViewData, "emptyViewData");
             this.emptyViewData = emptyViewData;
         }
 
@@ -61,7 +61,7 @@ public abstract class NotificationsAction implements MviAction {
                 return false;
             }
             EmptyAction other = (EmptyAction) arg;
-            if (!Intrinsics.a(this.emptyViewData, other.emptyViewData)) {
+            if (!Intrinsics.areEqual(this.emptyViewData, other.emptyViewData)) {
                 return false;
             }
             return true;
@@ -85,7 +85,7 @@ public abstract class NotificationsAction implements MviAction {
 
         public NotificationsListAction(List<? extends Notification> notifications) {
             super(null);
-            Intrinsics.f(notifications, "notifications");
+            Intrinsics.checkNotNullParameter(notifications, "notifications");
             this.notifications = (List<Notification>) notifications;
         }
 
@@ -104,7 +104,7 @@ public abstract class NotificationsAction implements MviAction {
                 return false;
             }
             NotificationsListAction other = (NotificationsListAction) arg;
-            if (!Intrinsics.a(this.notifications, other.notifications)) {
+            if (!Intrinsics.areEqual(this.notifications, other.notifications)) {
                 return false;
             }
             return true;
@@ -138,7 +138,7 @@ public abstract class NotificationsAction implements MviAction {
 
         public MainNavigateAction(BottomNavigationItem bottomNavigationItem) {
             super(null);
-            Intrinsics.f(bottomNavigationItem, "bottomNavigationItem");
+            Intrinsics.checkNotNullParameter(bottomNavigationItem, "bottomNavigationItem");
             this.bottomNavigationItem = bottomNavigationItem;
         }
 
@@ -154,7 +154,7 @@ public abstract class NotificationsAction implements MviAction {
                 return false;
             }
             MainNavigateAction other = (MainNavigateAction) arg;
-            if (!Intrinsics.a(this.bottomNavigationItem, other.bottomNavigationItem)) {
+            if (!Intrinsics.areEqual(this.bottomNavigationItem, other.bottomNavigationItem)) {
                 return false;
             }
             return true;

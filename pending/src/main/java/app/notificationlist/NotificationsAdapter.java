@@ -39,7 +39,7 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
 
     @Override
     protected ViewHolder createViewHolder(View itemView) {
-        Intrinsics.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         return new ViewHolder(itemView);
     }
 
@@ -51,7 +51,7 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
      * Rejects null, which keeps the non-null handler rule.
      */
     public final void setOnItemClick(Function1<? super NotificationItem, Unit> function1) {
-        Intrinsics.f(function1, "<set-?>");
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
         onItemClick = function1;
     }
 
@@ -59,13 +59,13 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
 
         public ViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         // Only clickable items are passed on to the click listener.
         private static final void dispatchClick(NotificationItem item, NotificationsAdapter notificationsAdapter, Unit unit) {
-            Intrinsics.f(item, "$item");
-            Intrinsics.f(notificationsAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(item, "$item");
+            Intrinsics.checkNotNullParameter(notificationsAdapter, "this$0");
             if (!item.isClickable()) return;
 
             notificationsAdapter.getOnItemClick().invoke(item);
@@ -73,14 +73,14 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
 
         @Override
         public void bind(final NotificationItem item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ((TextView) a.findViewById(ViewIds.notificationTitle)).setText(item.getTitle());
             ((TextView) a.findViewById(ViewIds.notificationText)).setText(item.getText());
             View itemView = this.a;
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Item clicks are mapped to Unit before throttling.
             w7.g_2 clicks = u7.a_2.a(itemView).y(t7.c_2.m);
-            Intrinsics.b(clicks, "RxView.clicks(this).map(VoidToUnit)");
+            Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
             w7.g_2 throttledClicks = ViewExtensionsKt.throttleClicks(clicks);
             final NotificationsAdapter notificationsAdapter = NotificationsAdapter.this;
             // The subscription captures the item of this bind, so a click goes to the item last
@@ -91,8 +91,8 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
 
         @Override
         public void bindPayload(final NotificationItem item, Object payload) {
-            Intrinsics.f(item, "item");
-            Intrinsics.f(payload, "payload");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(payload, "payload");
             bind(item);
         }
     }
@@ -103,7 +103,7 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
     public static final class NotificationIdExtractor extends ItemDiffCallback<NotificationItem> {
         @Override
         public String getKey(NotificationItem item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             return item.getId();
         }
     }
@@ -119,7 +119,7 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
         }
 
         public final void onClick(NotificationItem it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override

@@ -35,7 +35,7 @@ public abstract class NotificationsEvent implements MviEvent {
 
         public ItemClickedEvent(String id) {
             super(null);
-            Intrinsics.f(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.id = id;
         }
 
@@ -51,7 +51,7 @@ public abstract class NotificationsEvent implements MviEvent {
                 return false;
             }
             ItemClickedEvent other = (ItemClickedEvent) arg;
-            if (!Intrinsics.a(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
             return true;
@@ -74,7 +74,7 @@ public abstract class NotificationsEvent implements MviEvent {
 
         public TextChangedEvent(String text) {
             super(null);
-            Intrinsics.f(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -90,7 +90,7 @@ public abstract class NotificationsEvent implements MviEvent {
                 return false;
             }
             TextChangedEvent other = (TextChangedEvent) arg;
-            if (!Intrinsics.a(this.text, other.text)) {
+            if (!Intrinsics.areEqual(this.text, other.text)) {
                 return false;
             }
             return true;

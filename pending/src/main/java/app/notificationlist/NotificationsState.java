@@ -7,8 +7,9 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.t_2;
-import kotlinx.coroutines.flow.z_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import app.mvi.state.MviState;
 
@@ -27,7 +28,7 @@ public final class NotificationsState implements MviState {
     private final b0_2<EmptyViewData> emptyViewData;
     private final b0_2<Boolean> emptyViewVisible;
     private final b0_2<Boolean> loading;
-    private final t_2<BottomNavigationItem> mainNavigation;
+    private final MutableSharedFlow<BottomNavigationItem> mainNavigation;
     private final b0_2<List<NotificationItem>> notifications;
 
     public NotificationsState() {
@@ -35,12 +36,12 @@ public final class NotificationsState implements MviState {
         this(null, null, null, null, null, 31, null);
     }
 
-    public NotificationsState(b0_2<Boolean> loading, b0_2<Boolean> emptyViewVisible, b0_2<EmptyViewData> emptyViewData, b0_2<List<NotificationItem>> notifications, t_2<BottomNavigationItem> mainNavigation) {
-        Intrinsics.f(loading, "loading");
-        Intrinsics.f(emptyViewVisible, "emptyViewVisible");
-        Intrinsics.f(emptyViewData, "emptyViewData");
-        Intrinsics.f(notifications, "notifications");
-        Intrinsics.f(mainNavigation, "mainNavigation");
+    public NotificationsState(b0_2<Boolean> loading, b0_2<Boolean> emptyViewVisible, b0_2<EmptyViewData> emptyViewData, b0_2<List<NotificationItem>> notifications, MutableSharedFlow<BottomNavigationItem> mainNavigation) {
+        Intrinsics.checkNotNullParameter(loading, "loading");
+        Intrinsics.checkNotNullParameter(emptyViewVisible, "emptyViewVisible");
+        Intrinsics.checkNotNullParameter(emptyViewData, "emptyViewData");
+        Intrinsics.checkNotNullParameter(notifications, "notifications");
+        Intrinsics.checkNotNullParameter(mainNavigation, "mainNavigation");
         this.loading = loading;
         this.emptyViewVisible = emptyViewVisible;
         this.emptyViewData = emptyViewData;
@@ -49,10 +50,10 @@ public final class NotificationsState implements MviState {
     }
 
     // Each set bit in mask replaces the matching argument with a fresh default.
-    public NotificationsState(b0_2 loading, b0_2 emptyViewVisible, b0_2 emptyViewData, b0_2 notifications, t_2 mainNavigation, int mask, DefaultConstructorMarker marker) {
-        // The navigation default is built with z_2.b, while every other field defaults to an empty
+    public NotificationsState(b0_2 loading, b0_2 emptyViewVisible, b0_2 emptyViewData, b0_2 notifications, MutableSharedFlow mainNavigation, int mask, DefaultConstructorMarker marker) {
+        // The navigation default is built with SharedFlowKt.MutableSharedFlow, while every other field defaults to an empty
         // b0_2.
-        this((mask & 1) != 0 ? new b0_2() : loading, (mask & 2) != 0 ? new b0_2() : emptyViewVisible, (mask & 4) != 0 ? new b0_2() : emptyViewData, (mask & 8) != 0 ? new b0_2() : notifications, (mask & 16) != 0 ? z_2.b(0, 0, null, 7, null) : mainNavigation);
+        this((mask & 1) != 0 ? new b0_2() : loading, (mask & 2) != 0 ? new b0_2() : emptyViewVisible, (mask & 4) != 0 ? new b0_2() : emptyViewData, (mask & 8) != 0 ? new b0_2() : notifications, (mask & 16) != 0 ? SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND) : mainNavigation);
     }
 
     public final b0_2<EmptyViewData> getEmptyViewData() {
@@ -67,7 +68,7 @@ public final class NotificationsState implements MviState {
         return loading;
     }
 
-    public final t_2<BottomNavigationItem> getMainNavigation() {
+    public final MutableSharedFlow<BottomNavigationItem> getMainNavigation() {
         return mainNavigation;
     }
 

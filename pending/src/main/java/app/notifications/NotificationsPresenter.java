@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import ui.state.StateProvider;
 
@@ -29,7 +29,7 @@ public final class NotificationsPresenter implements StateProvider {
     private final RequestsRepository repository;
 
     public NotificationsPresenter(RequestsRepository repository) {
-        Intrinsics.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -40,7 +40,7 @@ public final class NotificationsPresenter implements StateProvider {
         final RequestsListPagingSource pagingSource = new RequestsListPagingSource(new RequestsSource(repository));
         // The first argument 20 is the page size; the bit mask 58 marks which other config
         // arguments take their defaults.
-        final d_2 flow = new m0_2(
+        final Flow flow = new m0_2(
             new n0_2(
                 20,
                 0,

@@ -26,7 +26,7 @@ public abstract class ListLoadingState {
          */
         public Error(Throwable throwable) {
             super((DefaultConstructorMarker)null);
-            Intrinsics.f(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 

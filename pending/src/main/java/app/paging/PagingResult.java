@@ -19,8 +19,8 @@ public final class PagingResult {
    */
   public PagingResult(Flow<PagingData<ServiceRequest>> pagingDataFlow, Flow<? extends ListLoadingState> listLoadingStateFlow) {
     super();
-    Intrinsics.f(pagingDataFlow, "pagingDataFlow");
-    Intrinsics.f(listLoadingStateFlow, "listLoadingStateFlow");
+    Intrinsics.checkNotNullParameter(pagingDataFlow, "pagingDataFlow");
+    Intrinsics.checkNotNullParameter(listLoadingStateFlow, "listLoadingStateFlow");
     this.pagingDataFlow = pagingDataFlow;
     this.listLoadingStateFlow = (Flow<ListLoadingState>) listLoadingStateFlow;
   }

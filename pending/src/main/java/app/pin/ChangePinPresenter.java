@@ -12,15 +12,15 @@ import errorcode.ErrorCode;
 
 import flow.NavigatorInterface;
 
-import g9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.screen.NavigationWithTarget;
 
-import o9.StringsKt;
+import kotlin.text.StringsKt;
 
 import presenter.BasePresenter;
 
@@ -30,7 +30,7 @@ import security.FingerprintService;
 
 import security.PinService;
 
-import v8.Unit;
+import kotlin.Unit;
 
 public final class ChangePinPresenter extends BasePresenter<PinAction> implements PinContract {
    /**
@@ -51,11 +51,11 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
    public ChangePinPresenter(SessionStorage authRepository, PinService pinService, FingerprintService fingerprintService, Navigator navigator, NavigatorInterface iNavigator) {
       super();
-      Intrinsics.f(authRepository, "authRepository");
-      Intrinsics.f(pinService, "pinService");
-      Intrinsics.f(fingerprintService, "fingerprintService");
-      Intrinsics.f(navigator, "navigator");
-      Intrinsics.f(iNavigator, "iNavigator");
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(pinService, "pinService");
+      Intrinsics.checkNotNullParameter(fingerprintService, "fingerprintService");
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
+      Intrinsics.checkNotNullParameter(iNavigator, "iNavigator");
       this.authRepository = authRepository;
       this.pinService = pinService;
       this.fingerprintService = fingerprintService;
@@ -71,7 +71,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     * PIN service yet.
     */
    private final void storeNewPin(String pin) {
-      StringsKt.i(this.pinBuffer);
+      StringsKt.clear(this.pinBuffer);
       this.newPin = pin;
       this.step = ChangePinPresenter.ChangePinStep.REENTER_NEW;
       this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
@@ -82,7 +82,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     * reset outright.
     */
    private final void handleWrongOldPin() {
-      StringsKt.i(this.pinBuffer);
+      StringsKt.clear(this.pinBuffer);
       this.pinService.registerFailedAttempt();
       switch (this.pinService.getRemainingAttempts()) {
          case 0:
@@ -95,13 +95,13 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                }
 
                @Override
-               public Object a() {
+               public Object invoke() {
                   perform();
-                  return Unit.a;
+                  return Unit.INSTANCE;
                }
 
                public final void perform() {
-                  StringsKt.i(ChangePinPresenter.this.pinBuffer);
+                  StringsKt.clear(ChangePinPresenter.this.pinBuffer);
                   ChangePinPresenter.this.states().c(new PinAction.PinErrorAction(2131886201, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
@@ -117,13 +117,13 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                }
 
                @Override
-               public Object a() {
+               public Object invoke() {
                   perform();
-                  return Unit.a;
+                  return Unit.INSTANCE;
                }
 
                public final void perform() {
-                  StringsKt.i(ChangePinPresenter.this.pinBuffer);
+                  StringsKt.clear(ChangePinPresenter.this.pinBuffer);
                   ChangePinPresenter.this.states().c(new PinAction.PinErrorAction(2131886200, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
@@ -140,7 +140,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     * over.
     */
    private final void startNewPinEntry() {
-      StringsKt.i(this.pinBuffer);
+      StringsKt.clear(this.pinBuffer);
       this.pinService.resetAttempts();
       this.step = ChangePinPresenter.ChangePinStep.ENTER_NEW;
       this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
@@ -151,7 +151,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     * emitted before the new prompt.
     */
    private final void resetPinChange() {
-      StringsKt.i(this.pinBuffer);
+      StringsKt.clear(this.pinBuffer);
       this.newPin = "";
       this.step = ChangePinPresenter.ChangePinStep.ENTER_OLD;
       this.states().c(new PinAction.SetupErrorAction(2131886202));
@@ -179,7 +179,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
          this.emitPinLength();
          if (this.pinBuffer.length() == 4) {
             String pin = this.pinBuffer.toString();
-            Intrinsics.e(pin, "pin.toString()");
+            Intrinsics.checkNotNullExpressionValue(pin, "pin.toString()");
             final Function0 action;
             // Each step picks an action, and the action is run through the dispatcher after the
             // progress state has been emitted.
@@ -187,16 +187,16 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                case ENTER_OLD:
                   // The typed PIN is compared directly with the stored PIN rather than through
                   // checkPin, so this check does not touch the unlock state.
-                  if (Intrinsics.a(pin, this.pinService.getPin())) {
+                  if (Intrinsics.areEqual(pin, this.pinService.getPin())) {
                      final class AcceptOldPinAction extends Lambda implements Function0 {
                         AcceptOldPinAction() {
                            super(0);
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                            perform();
-                           return Unit.a;
+                           return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -212,9 +212,9 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                            perform();
-                           return Unit.a;
+                           return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -232,9 +232,9 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                      }
 
                      @Override
-                     public Object a() {
+                     public Object invoke() {
                         perform();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                      }
 
                      public final void perform() {
@@ -247,16 +247,16 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                   action = new StoreNewPinAction();
                   break;
                case REENTER_NEW:
-                  if (Intrinsics.a(pin, this.newPin)) {
+                  if (Intrinsics.areEqual(pin, this.newPin)) {
                      final class AcceptNewPinAction extends Lambda implements Function0 {
                         AcceptNewPinAction() {
                            super(0);
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                            perform();
-                           return Unit.a;
+                           return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -272,9 +272,9 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                            perform();
-                           return Unit.a;
+                           return Unit.INSTANCE;
                         }
 
                         public final void perform() {

@@ -10,13 +10,13 @@ import app.ui.extensions.Dispatcher;
 
 import contract.PinContract;
 
-import g9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import o9.StringsKt;
+import kotlin.text.StringsKt;
 
 import presenter.BasePresenter;
 
@@ -26,7 +26,7 @@ import security.FingerprintService;
 
 import security.PinService;
 
-import v8.Unit;
+import kotlin.Unit;
 
 public final class ConfirmPinPresenter extends BasePresenter<PinAction> implements PinContract {
    private final PinService pinService;
@@ -42,9 +42,9 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
 
    public ConfirmPinPresenter(PinService pinService, FingerprintService fingerprintService, Navigator navigator) {
       super();
-      Intrinsics.f(pinService, "pinService");
-      Intrinsics.f(fingerprintService, "fingerprintService");
-      Intrinsics.f(navigator, "navigator");
+      Intrinsics.checkNotNullParameter(pinService, "pinService");
+      Intrinsics.checkNotNullParameter(fingerprintService, "fingerprintService");
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
       this.pinService = pinService;
       this.fingerprintService = fingerprintService;
       this.navigator = navigator;
@@ -66,7 +66,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
     */
    private final void resetEntry() {
       this.savedPin = "";
-      StringsKt.i(this.pinBuffer);
+      StringsKt.clear(this.pinBuffer);
       this.confirming = false;
       this.states().c(new PinAction.SetupErrorAction(2131886202));
       this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
@@ -89,11 +89,11 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
 
    private final void capturePin() {
       String pin = this.pinBuffer.toString();
-      Intrinsics.e(pin, "pin.toString()");
+      Intrinsics.checkNotNullExpressionValue(pin, "pin.toString()");
       // The buffer is copied into a string before it is cleared, so the saved PIN survives the
       // clear.
       this.savedPin = pin;
-      StringsKt.i(this.pinBuffer);
+      StringsKt.clear(this.pinBuffer);
       this.confirming = true;
       this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
@@ -110,7 +110,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
          if (this.pinBuffer.length() == 4) {
             final Function0 action;
             if (this.confirming) {
-               if (Intrinsics.a(this.savedPin, this.pinBuffer.toString())) {
+               if (Intrinsics.areEqual(this.savedPin, this.pinBuffer.toString())) {
                   // A match commits immediately rather than through the dispatcher.
                   this.completeConfirmation();
                } else {
@@ -120,9 +120,9 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
                      }
 
                      @Override
-                     public Object a() {
+                     public Object invoke() {
                         perform();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                      }
 
                      public final void perform() {
@@ -140,9 +140,9 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
                   }
 
                   @Override
-                  public Object a() {
+                  public Object invoke() {
                      perform();
-                     return Unit.a;
+                     return Unit.INSTANCE;
                   }
 
                   public final void perform() {

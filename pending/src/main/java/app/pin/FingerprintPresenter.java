@@ -4,7 +4,7 @@ import app.article.model.CategoryRoute;
 
 import contract.FingerprintContract;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pinroute.PinRoute;
 
@@ -24,8 +24,8 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
 
    public FingerprintPresenter(FingerprintService fingerprintService, Navigator navigator) {
       super();
-      Intrinsics.f(fingerprintService, "fingerprintService");
-      Intrinsics.f(navigator, "navigator");
+      Intrinsics.checkNotNullParameter(fingerprintService, "fingerprintService");
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
       this.fingerprintService = fingerprintService;
       this.navigator = navigator;
    }

@@ -18,11 +18,11 @@ import fallback.FallbackRoute;
 
 import flow.NavigatorInterface;
 
-import g9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.screen.NavigationEvent;
 
@@ -30,7 +30,7 @@ import navigation.screen.NavigationWithTarget;
 
 import navigation.screen.NavigationWrapper;
 
-import o9.StringsKt;
+import kotlin.text.StringsKt;
 
 import presenter.BasePresenter;
 
@@ -42,7 +42,7 @@ import security.PinService;
 
 import t8.b_2;
 
-import v8.Unit;
+import kotlin.Unit;
 
 public final class PinPresenter extends BasePresenter<PinAction> implements PinContract {
    private final SessionStorage authRepository;
@@ -56,13 +56,13 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
    public PinPresenter(SessionStorage authRepository, PinService pinService, FingerprintService fingerprintService, NotificationHandler notificationsRenderer, NavigationWrapper navigator, NavigatorInterface navigatorFlow) {
       super();
-      Intrinsics.f(authRepository, "authRepository");
-      Intrinsics.f(pinService, "pinService");
-      Intrinsics.f(fingerprintService, "fingerprintService");
-      Intrinsics.f(notificationsRenderer, "notificationsRenderer");
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(pinService, "pinService");
+      Intrinsics.checkNotNullParameter(fingerprintService, "fingerprintService");
+      Intrinsics.checkNotNullParameter(notificationsRenderer, "notificationsRenderer");
       // Navigator is not null-checked because it is nullable; completeAuthentication falls back to
       // a default route when it is null.
-      Intrinsics.f(navigatorFlow, "navigator");
+      Intrinsics.checkNotNullParameter(navigatorFlow, "navigator");
       this.authRepository = authRepository;
       this.pinService = pinService;
       this.fingerprintService = fingerprintService;
@@ -78,7 +78,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             super.a(error, errString);
             // Clears any partly typed digits so fingerprint feedback and the PIN display stay in
             // step.
-            StringsKt.i(pinBufferOf(PinPresenter.this));
+            StringsKt.clear(pinBufferOf(PinPresenter.this));
             b_2<PinAction> states = PinPresenter.this.states();
             // Looks up the first error type whose code equals the platform error code. An unknown
             // code gives no match and the generic message below.
@@ -115,14 +115,14 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          @Override
          public void onAuthenticationFailed() {
             super.onAuthenticationFailed();
-            StringsKt.i(pinBufferOf(PinPresenter.this));
+            StringsKt.clear(pinBufferOf(PinPresenter.this));
             PinPresenter.this.states().c(new PinAction.LoginErrorAction(2131886191));
          }
 
          @Override
          public void c(int helpMessageId, CharSequence helpString) {
             super.c(helpMessageId, helpString);
-            StringsKt.i(pinBufferOf(PinPresenter.this));
+            StringsKt.clear(pinBufferOf(PinPresenter.this));
             // Help events are shown as the same generic error as a failed read.
             PinPresenter.this.states().c(new PinAction.LoginErrorAction(2131886191));
          }
@@ -174,7 +174,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          if (this.pinBuffer.length() == 4) {
             PinService service = this.pinService;
             String pin = this.pinBuffer.toString();
-            Intrinsics.e(pin, "pin.toString()");
+            Intrinsics.checkNotNullExpressionValue(pin, "pin.toString()");
             if (service.checkPin(pin)) {
                // Attempts are reset only after a correct PIN.
                this.finishAuthentication();
@@ -196,13 +196,13 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                            perform();
-                           return Unit.a;
+                           return Unit.INSTANCE;
                         }
 
                         public final void perform() {
-                           StringsKt.i(PinPresenter.this.pinBuffer);
+                           StringsKt.clear(PinPresenter.this.pinBuffer);
                            PinPresenter.this.states().c(new PinAction.PinErrorAction(2131886201, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
@@ -218,13 +218,13 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                            perform();
-                           return Unit.a;
+                           return Unit.INSTANCE;
                         }
 
                         public final void perform() {
-                           StringsKt.i(PinPresenter.this.pinBuffer);
+                           StringsKt.clear(PinPresenter.this.pinBuffer);
                            PinPresenter.this.states().c(new PinAction.PinErrorAction(2131886200, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }

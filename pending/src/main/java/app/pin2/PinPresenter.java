@@ -38,7 +38,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
     */
    @Override
    protected void reduce(PinAction action) {
-      Intrinsics.f(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       MutableLiveData liveData;
       Object value;
       if(action instanceof PinAction.InProgressAction) {
@@ -99,7 +99,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
 
    @Override
    protected void handleEvent(PinEvent event) {
-      Intrinsics.f(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       if(event instanceof PinEvent.SubmitEvent) {
          this.getPresenter().submit();
       } else if(event instanceof PinEvent.DigitEnteredEvent) {
@@ -117,7 +117,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
    }
 
    public PinPresenter(final PinScreen pinScreen) {
-      Intrinsics.f(pinScreen, "pinScreen");
+      Intrinsics.checkNotNullParameter(pinScreen, "pinScreen");
       final String pinName = pinScreen.getPinName();
       // Mask 511 gives every state field a new empty holder.
       this.state = new PinScreenState((MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, 511, (DefaultConstructorMarker)null);
@@ -132,7 +132,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
             });
             // The pin name picks which PinContract binding is used, and the redirect target is
             // passed to it as a parameter.
-            return koin.b().n(new ya.d_2(pinName, Reflection.b(PinContract.class), null, parametersDefinition));
+            return koin.b().n(new ya.d_2(pinName, Reflection.getOrCreateKotlinClass(PinContract.class), null, parametersDefinition));
          }
       }));
       // Reading the presenter here forces the lazy lookup, so an error in resolving PinContract

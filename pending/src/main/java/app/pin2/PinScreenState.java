@@ -60,15 +60,15 @@ public final class PinScreenState implements MviState {
 
    public PinScreenState(MutableLiveData<Boolean> loading, MutableLiveData<Integer> label, MutableLiveData<Integer> secondLabel, MutableLiveData<Integer> progress, MutableLiveData<Boolean> backspaceVisible, MutableLiveData<Integer> error, MutableLiveData<PinErrorData> errorPin, MutableLiveData<Boolean> backButtonIsVisible, MutableLiveData<Boolean> resetButtonIsVisible) {
       // Every argument must be non-null; the mask constructor is the way to get fresh holders.
-      Intrinsics.f(loading, "loading");
-      Intrinsics.f(label, "label");
-      Intrinsics.f(secondLabel, "secondLabel");
-      Intrinsics.f(progress, "progress");
-      Intrinsics.f(backspaceVisible, "backspaceVisible");
-      Intrinsics.f(error, "error");
-      Intrinsics.f(errorPin, "errorPin");
-      Intrinsics.f(backButtonIsVisible, "backButtonIsVisible");
-      Intrinsics.f(resetButtonIsVisible, "resetButtonIsVisible");
+      Intrinsics.checkNotNullParameter(loading, "loading");
+      Intrinsics.checkNotNullParameter(label, "label");
+      Intrinsics.checkNotNullParameter(secondLabel, "secondLabel");
+      Intrinsics.checkNotNullParameter(progress, "progress");
+      Intrinsics.checkNotNullParameter(backspaceVisible, "backspaceVisible");
+      Intrinsics.checkNotNullParameter(error, "error");
+      Intrinsics.checkNotNullParameter(errorPin, "errorPin");
+      Intrinsics.checkNotNullParameter(backButtonIsVisible, "backButtonIsVisible");
+      Intrinsics.checkNotNullParameter(resetButtonIsVisible, "resetButtonIsVisible");
       this.loading = loading;
       this.label = label;
       this.secondLabel = secondLabel;

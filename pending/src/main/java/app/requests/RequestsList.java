@@ -16,7 +16,7 @@ public final class RequestsList {
    * totalCount is not checked against the list length or for being negative.
    */
   public RequestsList(List<ServiceRequest> requests, int totalCount) {
-    Intrinsics.f(requests, "requests");
+    Intrinsics.checkNotNullParameter(requests, "requests");
     this.requests = requests;
     this.totalCount = totalCount;
   }

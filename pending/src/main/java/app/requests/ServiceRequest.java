@@ -18,12 +18,12 @@ public final class ServiceRequest {
   public ServiceRequest(String correlationId, String requestId, String createdAt,
       RequestStatus currentStatus, ModuleType moduleType, RequestType requestType, String comment) {
     // The six null checks run before any field is set, so a half-filled object is never built.
-    Intrinsics.f(correlationId, "correlationId");
-    Intrinsics.f(requestId, "requestId");
-    Intrinsics.f(createdAt, "createdAt");
-    Intrinsics.f(currentStatus, "currentStatus");
-    Intrinsics.f(moduleType, "moduleType");
-    Intrinsics.f(requestType, "requestType");
+    Intrinsics.checkNotNullParameter(correlationId, "correlationId");
+    Intrinsics.checkNotNullParameter(requestId, "requestId");
+    Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+    Intrinsics.checkNotNullParameter(currentStatus, "currentStatus");
+    Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+    Intrinsics.checkNotNullParameter(requestType, "requestType");
     this.correlationId = correlationId;
     this.requestId = requestId;
     this.createdAt = createdAt;

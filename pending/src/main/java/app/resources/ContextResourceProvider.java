@@ -12,18 +12,18 @@ public final class ContextResourceProvider implements ResourceProvider {
   private final Context context;
 
   public ContextResourceProvider(Context context) {
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 
   @Override
   public String getString(int resId, Object... args) {
-    Intrinsics.f(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     // The array is copied so the caller's args array goes to the context as a separate vararg
     // array.
     String res = context.getString(resId, Arrays.copyOf(args, args.length));
     // Fails fast if the platform returned null instead of a string.
-    Intrinsics.e(res, "context.getString(resId, *args)");
+    Intrinsics.checkNotNullExpressionValue(res, "context.getString(resId, *args)");
     return res;
   }
 

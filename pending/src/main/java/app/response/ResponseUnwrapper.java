@@ -1,6 +1,6 @@
 package app.response;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.ErrorCode;
 
@@ -17,10 +17,10 @@ public final class ResponseUnwrapper {
      * */
     private Throwable findError(DetailResponse<?> response) {
         // A null response gives ServerException; a code compared against INTERNAL_ERROR's through
-        // Intrinsics.a gives ApiException, with "" for a missing message; otherwise null.
+        // Intrinsics.areEqual gives ApiException, with "" for a missing message; otherwise null.
         return response == null
                 ? new ServerException()
-                : Intrinsics.a(response.getErrorCode(), ErrorCode.INTERNAL_ERROR.getCode())
+                : Intrinsics.areEqual(response.getErrorCode(), ErrorCode.INTERNAL_ERROR.getCode())
                 ? new ApiException(response.getErrorCode(), (response.getErrorMessage() == null ? "" : response.getErrorMessage()))
                 : null;
     }

@@ -1,12 +1,12 @@
 package app.route;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import o9.StringsKt;
+import kotlin.text.StringsKt;
 
 import qualifiedname.QualifiedName;
 
@@ -36,10 +36,10 @@ public final class RouteTree {
      * @return fully resolved qualified name
      */
     public final QualifiedName resolve(String aPath, String aRootPath) {
-        Intrinsics.g(aPath, "path");
+        Intrinsics.checkParameterIsNotNull(aPath, "path");
         // Only the exact empty string maps to the root; a blank or "." path still goes through the
         // split below.
-        if (Intrinsics.a(aPath, "")) {
+        if (Intrinsics.areEqual(aPath, "")) {
             return this.root;
         } else {
             // A null or empty root path means aPath is taken as already absolute. Example: "b.c"
@@ -49,7 +49,7 @@ public final class RouteTree {
                     : aRootPath + "." + aPath;
             // Splits on every ".", so "a..b" yields an empty element between "a" and "b" and gives
             // a name with an empty segment.
-            List pathElements = StringsKt.U(absolutePath, new String[]{"."}, false, 0, 6, null);
+            List pathElements = StringsKt.split(absolutePath, new String[]{"."}, false, 0);
             QualifiedName tmpRoot = this.root;
 
             QualifiedName pathElementName;
@@ -70,7 +70,7 @@ public final class RouteTree {
      */
     public final void register(QualifiedName aName) {
         // Registers the name and then each parent in turn, up to the name with no parent.
-        Intrinsics.g(aName, "path");
+        Intrinsics.checkParameterIsNotNull(aName, "path");
         this.paths.add(aName);
         QualifiedName parent = aName.getParent();
         if (parent != null) {

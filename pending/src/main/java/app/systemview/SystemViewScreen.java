@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.navigation.NavigationEvent;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class SystemViewScreen implements NavigationEvent, Serializable {
    private final Intent intent;
 
    public SystemViewScreen(Intent intent) {
-      n_2.f(intent, "intent");
+      Intrinsics.checkNotNullParameter(intent, "intent");
 
       super();
       this.intent = intent;
@@ -34,7 +34,7 @@ public final class SystemViewScreen implements NavigationEvent, Serializable {
       } else {
          SystemViewScreen screen = (SystemViewScreen)other;
          // Two screens are equal only when their intents compare equal.
-         return n_2.a(this.intent, screen.intent);
+         return Intrinsics.areEqual(this.intent, screen.intent);
       }
    }
 

@@ -9,13 +9,13 @@ public final class CountLabelFormatterImpl implements CountLabelFormatter {
     private final ResourceProvider resources;
 
     public CountLabelFormatterImpl(ResourceProvider resourcesProvider) {
-        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
         resources = resourcesProvider;
     }
 
     @Override
     public String formatCountLabel(String type, long count) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Empty text with a nonzero count uses the count-only string resource, e.g. ("", 3).
         if (type.length() == 0 && count != 0L) {
             return resources.getString(2131886121, count);

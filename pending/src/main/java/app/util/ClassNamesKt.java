@@ -10,16 +10,16 @@ public final class ClassNamesKt {
     * null canonical name and an anonymous class an empty simple name.
     */
    public static final <T> String canonicalNameOf(KClass<T> $receiver) {
-      Intrinsics.g($receiver, "$receiver");
-      String canonicalName = JvmClassMappingKt.a($receiver).getCanonicalName();
-      Intrinsics.b(canonicalName, "java.canonicalName");
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      String canonicalName = JvmClassMappingKt.getJavaClass($receiver).getCanonicalName();
+      Intrinsics.checkExpressionValueIsNotNull(canonicalName, "java.canonicalName");
       return canonicalName;
    }
 
    public static final <T> String simpleNameOf(KClass<T> $receiver) {
-      Intrinsics.g($receiver, "$receiver");
-      String simpleName = JvmClassMappingKt.a($receiver).getSimpleName();
-      Intrinsics.b(simpleName, "java.simpleName");
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      String simpleName = JvmClassMappingKt.getJavaClass($receiver).getSimpleName();
+      Intrinsics.checkExpressionValueIsNotNull(simpleName, "java.simpleName");
       return simpleName;
    }
 }

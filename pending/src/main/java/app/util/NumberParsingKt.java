@@ -11,7 +11,7 @@ public final class NumberParsingKt {
    // Returns the string as an Integer or Float when it parses as one, otherwise the string itself.
    public static final Object parseNumeric(String $receiver) {
       Object result = $receiver;
-      Intrinsics.g($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
       if(isIntegerString($receiver)) {
          result = Integer.parseInt($receiver);
       } else if(isFloatString($receiver)) {
@@ -22,7 +22,7 @@ public final class NumberParsingKt {
    }
 
    public static final Object parseIfNumeric(Object $receiver) {
-      Intrinsics.g($receiver, "$receiver");
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
       // Non-string values are returned unchanged, so callers can pass any object.
       String value = $receiver instanceof String? (String)$receiver : null;
       if(value != null) {
@@ -37,12 +37,12 @@ public final class NumberParsingKt {
    }
 
    public static final boolean isFloatString(String $receiver) {
-      Intrinsics.g($receiver, "$receiver");
-      return StringsKt.j($receiver) != null;
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      return StringsKt.toFloatOrNull($receiver) != null;
    }
 
    public static final boolean isIntegerString(String $receiver) {
-      Intrinsics.g($receiver, "$receiver");
-      return StringsKt.k($receiver) != null;
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      return StringsKt.toIntOrNull($receiver) != null;
    }
 }

@@ -49,10 +49,10 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
 
 
     public LocalDataRepositoryImpl(S7VirtualManagerDatabase s7VirtualManagerDatabase, UserSession userStorage, DatabaseMapper databaseMapper, RxSchedulers rxSchedulers) {
-        Intrinsics.f(s7VirtualManagerDatabase, "s7VirtualManagerDatabase");
-        Intrinsics.f(userStorage, "userStorage");
-        Intrinsics.f(databaseMapper, "databaseMapper");
-        Intrinsics.f(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(s7VirtualManagerDatabase, "s7VirtualManagerDatabase");
+        Intrinsics.checkNotNullParameter(userStorage, "userStorage");
+        Intrinsics.checkNotNullParameter(databaseMapper, "databaseMapper");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         this.database = s7VirtualManagerDatabase;
         this.userStorage = userStorage;
         this.databaseMapper = databaseMapper;
@@ -65,54 +65,54 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         // The articles come back newest first: the comparator puts second before first by
         // placement date.
         m_2 single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
-            Intrinsics.f(articleDbs, "articleDbs");
-            return SequencesKt.h(SequencesKt.f(SequencesKt.e(CollectionsKt.n(articleDbs), (new Function1<ArticleDb, Article>() {
+            Intrinsics.checkNotNullParameter(articleDbs, "articleDbs");
+            return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(articleDbs), (new Function1<ArticleDb, Article>() {
                 @Override
                 public final Article invoke(ArticleDb it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return databaseMapper.toArticle(it);
                 }
             })), (new Comparator<Article>() {
                 @Override
                 public int compare(Article first, Article second) {
-                    return ComparisonsKt.a(second.getPlacementDate(), first.getPlacementDate());
+                    return ComparisonsKt.compareValues(second.getPlacementDate(), first.getPlacementDate());
                 }
             })));
         });
-        Intrinsics.e(single, "s7VirtualManagerDatabase\u2026  .toList()\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026  .toList()\n            }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
     @Override
     public m_2<Boolean> saveNotificationData(final List<? extends Notification> notificationData) {
-        Intrinsics.f(notificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
 
         m_2 single = m_2.g(() -> {
             // The 10 is only a capacity hint used when the size of the input is unknown; an empty
             // list still reaches insertAll.
-            ArrayList<NotificationDb> notificationDbs = new ArrayList<>(CollectionsKt.j(notificationData, 10));
+            ArrayList<NotificationDb> notificationDbs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationData, 10));
             for (Notification notification : notificationData) {
                 notificationDbs.add(databaseMapper.toNotificationDb(currentUsername(), notification));
             }
             database.notificationDao().insertAll(notificationDbs);
             return Boolean.TRUE;
         });
-        Intrinsics.e(single, "fromCallable {\n         \u2026           true\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "fromCallable {\n         \u2026           true\n        }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
     @Override
     public m_2<ArticlesFiltersData> getArticlesFilters() {
         m_2 single = this.database.articlesFiltersDao().getFilters(this.currentUsername()).i(filtersDb -> {
-            Intrinsics.f(filtersDb, "it");
+            Intrinsics.checkNotNullParameter(filtersDb, "it");
             return databaseMapper.toArticlesFiltersData(filtersDb);
         }).l(error -> {
-            Intrinsics.f(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             // Any failure loading the filters, including a user with no saved filters, produces a
             // default ArticlesFiltersData instead of an error.
             return new ArticlesFiltersData(null, null, 3, null);
         });
-        Intrinsics.e(single, "s7VirtualManagerDatabase\u2026{ ArticlesFiltersData() }");
+        Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026{ ArticlesFiltersData() }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
@@ -122,37 +122,37 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
 
     @Override
     public m_2<List<Notification>> getNotificationsBySearch(final String searchText) {
-        Intrinsics.f(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
         m_2 single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
-            Intrinsics.f(notificationDbs, "notificationDbs");
-            ArrayList<Notification> notifications = new ArrayList<>(CollectionsKt.j(notificationDbs, 10));
+            Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
+            ArrayList<Notification> notifications = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationDbs, 10));
             for (NotificationDb notificationDb : notificationDbs) {
                 notifications.add(databaseMapper.toNotification(notificationDb));
             }
             return LocalDataRepositoryImpl.this.filterNotifications(notifications, searchText);
         });
-        Intrinsics.e(single, "s7VirtualManagerDatabase\u2026          )\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026          )\n            }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
     @Override
     public m_2<List<Article>> getArticlesBySearch(final String searchText) {
-        Intrinsics.f(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
         m_2 single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
-            Intrinsics.f(articleDbs, "articleDbs");
-            ArrayList<Article> articles = new ArrayList<>(CollectionsKt.j(articleDbs, 10));
+            Intrinsics.checkNotNullParameter(articleDbs, "articleDbs");
+            ArrayList<Article> articles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articleDbs, 10));
             for (ArticleDb articleDb : articleDbs) {
                 articles.add(databaseMapper.toArticle(articleDb));
             }
             return LocalDataRepositoryImpl.this.filterArticles(articles, searchText);
         });
-        Intrinsics.e(single, "s7VirtualManagerDatabase\u2026searchText)\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026searchText)\n            }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
     @Override
     public m_2<Boolean> addArticle(final Article article) {
-        Intrinsics.f(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
 
         // Steps run in order: first the user-to-article link is inserted, then existing links for
         // that article id are looked up, and only when none are found is the article row itself
@@ -161,10 +161,10 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
             database.userArticleDao().insert(new UserArticleDb(currentUsername(), article.getId()));
             return Unit.INSTANCE;
         }).e(unit -> {
-            Intrinsics.f(unit, "it");
+            Intrinsics.checkNotNullParameter(unit, "it");
             return database.userArticleDao().getByArticleId(article.getId());
         }).i(existing -> {
-            Intrinsics.f(existing, "it");
+            Intrinsics.checkNotNullParameter(existing, "it");
             // The lookup just ran after the link insert, so an empty result only comes back if
             // that insert stored nothing for this id.
             if (existing.isEmpty()) {
@@ -173,19 +173,19 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
 
             return Boolean.TRUE;
         });
-        Intrinsics.e(single, "fromCallable {\n         \u2026       true\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "fromCallable {\n         \u2026       true\n            }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
     @Override
     public m_2<Boolean> saveArticlesFilters(final ArticlesFiltersData articlesFiltersData) {
-        Intrinsics.f(articlesFiltersData, "articlesFiltersData");
+        Intrinsics.checkNotNullParameter(articlesFiltersData, "articlesFiltersData");
 
         m_2 single = m_2.g(() -> {
             database.articlesFiltersDao().insert(databaseMapper.toArticlesFiltersDb(currentUsername(), articlesFiltersData));
             return Boolean.TRUE;
         });
-        Intrinsics.e(single, "fromCallable {\n         \u2026           true\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "fromCallable {\n         \u2026           true\n        }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
@@ -197,13 +197,13 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
 
     @Override
     public m_2<Boolean> saveNotification(final Notification notificationData) {
-        Intrinsics.f(notificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
 
         m_2 single = m_2.g(() -> {
             database.notificationDao().insert(databaseMapper.toNotificationDb(currentUsername(), notificationData));
             return Boolean.TRUE;
         });
-        Intrinsics.e(single, "fromCallable {\n         \u2026           true\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "fromCallable {\n         \u2026           true\n        }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
@@ -212,33 +212,33 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         // A failed lookup of the current user is treated as "not found": a new user is saved, and
         // that save's result becomes the result of this call.
         m_2 single = this.database.userDao().getUser(this.currentUsername()).i(userDb -> {
-            Intrinsics.f(userDb, "it");
+            Intrinsics.checkNotNullParameter(userDb, "it");
             return Boolean.TRUE;
         }).k(error -> {
-            Intrinsics.f(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             return saveUser(new User(currentUsername()));
         });
-        Intrinsics.e(single, "s7VirtualManagerDatabase\u2026(username))\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026(username))\n            }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
     @Override
     public m_2<Boolean> setArticleFavorite(final Article article) {
-        Intrinsics.f(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
 
         // If the article is not already stored, it is built from the given article and saved
         // first; either way its id is then linked to the current user.
         m_2 single = this.database.articleDao().getArticle(article.getId()).l(error -> {
-            Intrinsics.f(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             ArticleDb articleDb = databaseMapper.toArticleDb(article);
             database.articleDao().save(articleDb);
             return articleDb;
         }).i(articleDb -> {
-            Intrinsics.f(articleDb, "it");
+            Intrinsics.checkNotNullParameter(articleDb, "it");
             database.userArticleDao().save(new UserArticleDb(currentUsername(), articleDb.getId()));
             return Boolean.TRUE;
         });
-        Intrinsics.e(single, "s7VirtualManagerDatabase\u2026       true\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026       true\n            }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
@@ -246,32 +246,32 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     public m_2<List<Notification>> getNotifications() {
         // The notifications come back newest first, sorted by timestamp in descending order.
         m_2 single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
-            Intrinsics.f(notificationDbs, "notificationDbs");
-            return SequencesKt.h(SequencesKt.f(SequencesKt.e(CollectionsKt.n(notificationDbs), (new Function1<NotificationDb, Notification>() {
+            Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
+            return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(notificationDbs), (new Function1<NotificationDb, Notification>() {
                 @Override
                 public final Notification invoke(NotificationDb it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return databaseMapper.toNotification(it);
                 }
             })), (new Comparator<Notification>() {
                 @Override
                 public int compare(Notification first, Notification second) {
-                    return ComparisonsKt.a(second.getTimestamp(), first.getTimestamp());
+                    return ComparisonsKt.compareValues(second.getTimestamp(), first.getTimestamp());
                 }
             })));
         });
-        Intrinsics.e(single, "s7VirtualManagerDatabase\u2026  .toList()\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026  .toList()\n            }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
     public m_2<Boolean> saveUser(final User user) {
-        Intrinsics.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
 
         m_2 single = m_2.g(() -> {
             database.userDao().insert(databaseMapper.toUserDb(user));
             return Boolean.TRUE;
         });
-        Intrinsics.e(single, "fromCallable {\n         \u2026           true\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "fromCallable {\n         \u2026           true\n        }");
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
@@ -281,20 +281,20 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         // query, so matching ignores case only as far as that locale does.
         List<Article> filteredList = new ArrayList<>();
         String lowercaseQuery = query.toLowerCase();
-        Intrinsics.e(lowercaseQuery, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowercaseQuery, "this as java.lang.String).toLowerCase()");
         // The first pass keeps articles whose title or description matches the query with
-        // StringsKt.t. The second pass, run only over articles not already kept, uses StringsKt.w.
+        // StringsKt.startsWith. The second pass, run only over articles not already kept, uses StringsKt.contains.
         // Each article appears at most once, and the original order is kept within each group.
         Collection<Article> firstMatches = new ArrayList<>();
 
         for (Article it : articles) {
             String title = it.getTitle().toLowerCase();
-            Intrinsics.e(title, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase()");
             boolean matches = true;
-            if (!StringsKt.t(title, lowercaseQuery, false, 2, null)) {
+            if (!StringsKt.startsWith(title, lowercaseQuery, false)) {
                 String description = it.getDescription().toLowerCase();
-                Intrinsics.e(description, "this as java.lang.String).toLowerCase()");
-                if (!StringsKt.t(description, lowercaseQuery, false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(description, "this as java.lang.String).toLowerCase()");
+                if (!StringsKt.startsWith(description, lowercaseQuery, false)) {
                     matches = false;
                 }
             }
@@ -312,11 +312,11 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
             // that compare equal to one already kept are skipped.
             if (!filteredList.contains(it)) {
                 String title = it.getTitle().toLowerCase();
-                Intrinsics.e(title, "this as java.lang.String).toLowerCase()");
-                if (!StringsKt.w(title, lowercaseQuery, false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase()");
+                if (!StringsKt.contains(title, lowercaseQuery, false)) {
                     String description = it.getDescription().toLowerCase();
-                    Intrinsics.e(description, "this as java.lang.String).toLowerCase()");
-                    matches = StringsKt.w(description, lowercaseQuery, false, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(description, "this as java.lang.String).toLowerCase()");
+                    matches = StringsKt.contains(description, lowercaseQuery, false);
                 } else {
                     matches = true;
                 }
@@ -336,17 +336,17 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     private final List<Notification> filterNotifications(List<? extends Notification> notifications, String query) {
         List<Notification> filteredList = new ArrayList<>();
         String lowercaseQuery = query.toLowerCase();
-        Intrinsics.e(lowercaseQuery, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowercaseQuery, "this as java.lang.String).toLowerCase()");
         Collection<Notification> firstMatches = new ArrayList<>();
 
         for (Notification it : notifications) {
             String title = it.getTitle().toLowerCase();
-            Intrinsics.e(title, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase()");
             boolean matches = true;
-            if (!StringsKt.t(title, lowercaseQuery, false, 2, null)) {
+            if (!StringsKt.startsWith(title, lowercaseQuery, false)) {
                 String message = it.getMessage().toLowerCase();
-                Intrinsics.e(message, "this as java.lang.String).toLowerCase()");
-                if (!StringsKt.t(message, lowercaseQuery, false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(message, "this as java.lang.String).toLowerCase()");
+                if (!StringsKt.startsWith(message, lowercaseQuery, false)) {
                     matches = false;
                 }
             }
@@ -363,11 +363,11 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
             // Duplicates are excluded through Notification's equals, the same way as for articles.
             if (!filteredList.contains(it)) {
                 String title = it.getTitle().toLowerCase();
-                Intrinsics.e(title, "this as java.lang.String).toLowerCase()");
-                if (!StringsKt.w(title, lowercaseQuery, false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase()");
+                if (!StringsKt.contains(title, lowercaseQuery, false)) {
                     String message = it.getMessage().toLowerCase();
-                    Intrinsics.e(message, "this as java.lang.String).toLowerCase()");
-                    matches = StringsKt.w(message, lowercaseQuery, false, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(message, "this as java.lang.String).toLowerCase()");
+                    matches = StringsKt.contains(message, lowercaseQuery, false);
                 } else {
                     matches = true;
                 }

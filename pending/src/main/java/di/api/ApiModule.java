@@ -14,11 +14,11 @@ import app.scope.ScopeKt;
 
 import apiresult.ApiCallerImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import module.ModuleDefinition;
 
@@ -28,7 +28,7 @@ import handling.ErrorHandlerImpl;
 
 import errors.ErrorHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 import instance.InstanceRequest;
 
@@ -56,10 +56,10 @@ public final class ApiModule {
         public final void defineModule(ModuleDefinition moduleDefinition) {
             ApiModule.ApiModuleDefinition.CommonApiCallerDefinition commonApiCallerDefinition = new ApiModule.ApiModuleDefinition.CommonApiCallerDefinition(moduleDefinition);
             DefinitionKind definitionKind = DefinitionKind.Single;
-            BeanDefinition<?> beanDefinition = new BeanDefinition<>("COMMON_API_CALLER", KotlinClasses.forClass(ApiCaller.class), null, null, definitionKind, false, false, null, commonApiCallerDefinition, 140, null);
+            BeanDefinition<?> beanDefinition = new BeanDefinition<>("COMMON_API_CALLER", Reflection.getOrCreateKotlinClass(ApiCaller.class), null, null, definitionKind, false, false, null, commonApiCallerDefinition, 140, null);
             moduleDefinition.getDefinitions().add(beanDefinition);
             ApiModule.ApiModuleDefinition.ErrorHandlerDefinition errorHandlerDefinition = ApiModule.ApiModuleDefinition.ErrorHandlerDefinition.INSTANCE;
-            BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("COMMON_API_ERROR_HANDLER", KotlinClasses.forClass(ErrorHandler.class), null, null, definitionKind, false, false, null, errorHandlerDefinition, 140, null);
+            BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("COMMON_API_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, null, definitionKind, false, false, null, errorHandlerDefinition, 140, null);
             moduleDefinition.getDefinitions().add(beanDefinition2);
         }
 
@@ -102,7 +102,7 @@ public final class ApiModule {
             public final ApiCaller invoke(Arguments arguments) {
                 // The name and class here must match the COMMON_API_ERROR_HANDLER definition, or
                 // this lookup will not find it.
-                Object resolved = this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("COMMON_API_ERROR_HANDLER", KotlinClasses.forClass(ErrorHandler.class), null, ArgumentsKt.factory()));
+                Object resolved = this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("COMMON_API_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, ArgumentsKt.factory()));
                 return new ApiCallerImpl((ErrorHandler) resolved);
             }
         }

@@ -1,6 +1,6 @@
 package navigation.errors;
 
-import h9.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import me.aartikov.alligator.Screen;
  * Function wrapper bound to a navigator, so the caller can choose between goForward and replace
  * without branching again.
  */
-final class GoForwardScreenFunction extends l_2 implements Function1 {
+final class GoForwardScreenFunction extends FunctionReferenceImpl implements Function1 {
     GoForwardScreenFunction(Object navigator) {
         super(1, navigator, Navigator.class, "goForward", "goForward(Lme/aartikov/alligator/Screen;)V", 0);
     }
@@ -25,6 +25,6 @@ final class GoForwardScreenFunction extends l_2 implements Function1 {
     }
 
     public final void goForwardScreen(Screen screen) {
-        ((Navigator) this.n).goForward(screen);
+        ((Navigator) this.receiver).goForward(screen);
     }
 }

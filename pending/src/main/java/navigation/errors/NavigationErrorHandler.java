@@ -28,19 +28,19 @@ public final class NavigationErrorHandler implements ErrorHandler {
     private final Navigator navigator;
 
     public NavigationErrorHandler(final Navigator navigator) {
-        Intrinsics.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.navigator = navigator;
     }
 
     @Override
     public void handleError(final Throwable th, final Screen screen) {
-        Intrinsics.f(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         showError(false, screen, th);
     }
 
     @Override
     public void handleErrorAndReplace(final Throwable th, final Screen screen) {
-        Intrinsics.f(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         showError(true, screen, th);
     }
 
@@ -53,7 +53,7 @@ public final class NavigationErrorHandler implements ErrorHandler {
      * and parse cases; anything else falls through to a generic dialog.
      */
     public void showError(final boolean replace, final Screen screen, final Throwable th) {
-        Intrinsics.f(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         if (th instanceof StatusException) {
             // Every status error opens the unauthorized error route, whatever its actual status.
             showErrorScreen(replace, screen, (StatusException) th);
@@ -77,7 +77,7 @@ public final class NavigationErrorHandler implements ErrorHandler {
      */
     public void showErrorScreen(final boolean replace, final Screen screen, final StatusException exception) {
         NavigationWrapper wrapperScreen = null;
-        Intrinsics.f(exception, "throwable");
+        Intrinsics.checkNotNullParameter(exception, "throwable");
         if (screen != null) {
             wrapperScreen = new NavigationWrapper(new ScreenHolder(screen), false, 2, null);
         }

@@ -1,6 +1,6 @@
 package navigation.errors;
 
-import h9.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import me.aartikov.alligator.Screen;
  * Function wrapper bound to a navigator, so the caller can choose between replace and goForward
  * without branching again.
  */
-final class ReplaceScreenFunction extends l_2 implements Function1 {
+final class ReplaceScreenFunction extends FunctionReferenceImpl implements Function1 {
     ReplaceScreenFunction(Object navigator) {
         super(1, navigator, Navigator.class, "replace", "replace(Lme/aartikov/alligator/Screen;)V", 0);
     }
@@ -25,6 +25,6 @@ final class ReplaceScreenFunction extends l_2 implements Function1 {
     }
 
     public final void replaceScreen(Screen screen) {
-        ((Navigator) this.n).replace(screen);
+        ((Navigator) this.receiver).replace(screen);
     }
 }

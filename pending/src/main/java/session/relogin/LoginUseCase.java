@@ -1,6 +1,6 @@
 package session.relogin;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.storage2.AuthRepository;
 

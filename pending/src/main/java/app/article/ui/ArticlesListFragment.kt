@@ -20,7 +20,7 @@ import app.ui.extensions.makeVisible
 import app.ui.extensions.repeatOnStarted
 import app.ui.extensions.throttleClicks
 import com.jakewharton.rxbinding2.view.clicks
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.filterNotNull
 import listener.ArticleClickListener
 import navigation.BackPressHandler
 import org.koin.android.ext.android.getKoin
@@ -166,7 +166,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
         // Collection is tied to the started lifecycle, so paging data stops flowing while the
         // fragment is stopped and resumes on restart without a second subscriber.
         repeatOnStarted {
-            state.articles.p().collect {
+            state.articles.filterNotNull().collect {
                 articlesViewModel.submitData(it)
             }
         }

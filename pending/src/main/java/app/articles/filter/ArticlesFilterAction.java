@@ -4,7 +4,7 @@ import app.article.ArticleCategory;
 import app.article.ArticleModule;
 import app.mvi.action.MviAction;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -54,8 +54,8 @@ public abstract class ArticlesFilterAction implements MviAction {
       private final List<ArticleModule> modules;
 
       public SetupCategoriesModulesAction(List<ArticleCategory> categories, List<ArticleModule> modules) {
-         n_2.f(categories, "categories");
-         n_2.f(modules, "modules");
+         Intrinsics.checkNotNullParameter(categories, "categories");
+         Intrinsics.checkNotNullParameter(modules, "modules");
          super();
          this.categories = categories;
          this.modules = modules;
@@ -80,9 +80,9 @@ public abstract class ArticlesFilterAction implements MviAction {
 
          SetupCategoriesModulesAction action = (SetupCategoriesModulesAction)other;
          // Value equality: two actions are equal when both lists match in order.
-         if (!n_2.a(this.categories, action.categories)) {
+         if (!Intrinsics.areEqual(this.categories, action.categories)) {
             return false;
-         } else if (!n_2.a(this.modules, action.modules)) {
+         } else if (!Intrinsics.areEqual(this.modules, action.modules)) {
             return false;
          } else {
             return true;
@@ -109,8 +109,8 @@ public abstract class ArticlesFilterAction implements MviAction {
       private final Set<Integer> selectedModuleIds;
 
       public SetupSelectedCategoriesModulesAction(Set<Integer> selectedCategoryIds, Set<Integer> selectedModuleIds) {
-         n_2.f(selectedCategoryIds, "selectedCategoryIds");
-         n_2.f(selectedModuleIds, "selectedModuleIds");
+         Intrinsics.checkNotNullParameter(selectedCategoryIds, "selectedCategoryIds");
+         Intrinsics.checkNotNullParameter(selectedModuleIds, "selectedModuleIds");
          super();
          this.selectedCategoryIds = selectedCategoryIds;
          this.selectedModuleIds = selectedModuleIds;
@@ -134,9 +134,9 @@ public abstract class ArticlesFilterAction implements MviAction {
          }
 
          SetupSelectedCategoriesModulesAction action = (SetupSelectedCategoriesModulesAction)other;
-         if (!n_2.a(this.selectedCategoryIds, action.selectedCategoryIds)) {
+         if (!Intrinsics.areEqual(this.selectedCategoryIds, action.selectedCategoryIds)) {
             return false;
-         } else if (!n_2.a(this.selectedModuleIds, action.selectedModuleIds)) {
+         } else if (!Intrinsics.areEqual(this.selectedModuleIds, action.selectedModuleIds)) {
             return false;
          } else {
             return true;

@@ -1,12 +1,13 @@
 package app.articles.filter;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.lifecycle.b0_2;
 
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
 import app.mvi.state.MviState;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -25,15 +26,15 @@ public final class ArticlesFilterState implements MviState {
 
    public ArticlesFilterState() {
       // Mask 31 sets all five bits, so every holder starts new and empty.
-      this((b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, 31, (h9.h_2)null);
+      this((b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, 31, (DefaultConstructorMarker)null);
    }
 
    public ArticlesFilterState(b0_2<List<ArticleCategory>> categories, b0_2<List<ArticleModule>> modules, b0_2<Set<Integer>> selectedCategoryIds, b0_2<Set<Integer>> selectedModuleIds, b0_2<Boolean> loading) {
-      n_2.f(categories, "categories");
-      n_2.f(modules, "modules");
-      n_2.f(selectedCategoryIds, "selectedCategoryIds");
-      n_2.f(selectedModuleIds, "selectedModuleIds");
-      n_2.f(loading, "loading");
+      Intrinsics.checkNotNullParameter(categories, "categories");
+      Intrinsics.checkNotNullParameter(modules, "modules");
+      Intrinsics.checkNotNullParameter(selectedCategoryIds, "selectedCategoryIds");
+      Intrinsics.checkNotNullParameter(selectedModuleIds, "selectedModuleIds");
+      Intrinsics.checkNotNullParameter(loading, "loading");
       super();
       this.categories = categories;
       this.modules = modules;
@@ -43,7 +44,7 @@ public final class ArticlesFilterState implements MviState {
    }
 
    // Each set bit in mask replaces the matching argument with a new holder.
-   public ArticlesFilterState(b0_2 categories, b0_2 modules, b0_2 selectedCategoryIds, b0_2 selectedModuleIds, b0_2 loading, int mask, h9.h_2 marker) {
+   public ArticlesFilterState(b0_2 categories, b0_2 modules, b0_2 selectedCategoryIds, b0_2 selectedModuleIds, b0_2 loading, int mask, DefaultConstructorMarker marker) {
       // Bits map to arguments in order: 1 categories, 2 modules, 4 selected category ids, 8
       // selected module ids, 16 loading.
       if ((mask & 1) != 0) {

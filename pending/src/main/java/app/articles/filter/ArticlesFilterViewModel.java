@@ -1,5 +1,6 @@
 package app.articles.filter;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.lifecycle.b0_2;
 
 import app.article.model.ArticlesFilterScreen;
@@ -20,9 +21,9 @@ import app.views.MainView;
 
 import db.b_2;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w8.i0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps filter actions into state holders and forwards user events to the interactor.
@@ -34,14 +35,14 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    private final ArticlesFilterState state;
 
    public ArticlesFilterViewModel(ArticlesFilterScreen articlesFilterScreen, MainView articlesFilterInteractor) {
-      n_2.f(articlesFilterScreen, "articlesFilterScreen");
-      n_2.f(articlesFilterInteractor, "articlesFilterInteractor");
+      Intrinsics.checkNotNullParameter(articlesFilterScreen, "articlesFilterScreen");
+      Intrinsics.checkNotNullParameter(articlesFilterInteractor, "articlesFilterInteractor");
       super();
       this.interactor = articlesFilterInteractor;
       // The scope is looked up by name, so that scope must already exist when this presenter is
       // created.
       this.scope = this.getKoin().e("ARTICLE_FILTER_SCOPE");
-      this.state = new ArticlesFilterState((b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, 31, (h9.h_2)null);
+      this.state = new ArticlesFilterState((b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, 31, (DefaultConstructorMarker)null);
       // Actions are subscribed before showItems runs, so the actions it triggers are not lost.
       this.subscribeToActions(articlesFilterInteractor.getActions());
       articlesFilterInteractor.showItems(articlesFilterScreen);
@@ -49,7 +50,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
 
    @Override
    public void bindLifecycle(androidx.lifecycle.l_2 lifecycle) {
-      n_2.f(lifecycle, "lifecycle");
+      Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       lifecycle.a(this.interactor);
    }
 
@@ -60,7 +61,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
 
    @Override
    protected void handleAction(ArticlesFilterAction action) {
-      n_2.f(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       Object value;
       if (action instanceof SetupCategoriesModulesAction) {
          b0_2 liveData = this.getState().getCategories();
@@ -87,9 +88,9 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
          Object newValue;
          if (action instanceof ResetFiltersAction) {
             // A reset clears both selections to empty sets.
-            this.getState().getSelectedCategoryIds().j(i0_2.b());
+            this.getState().getSelectedCategoryIds().j(SetsKt.emptySet());
             target = this.getState().getSelectedModuleIds();
-            newValue = i0_2.b();
+            newValue = SetsKt.emptySet();
          } else if (action instanceof ShowLoadingAction) {
             target = this.getState().getLoading();
             newValue = true;
@@ -111,7 +112,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
 
    @Override
    protected void handleEvent(ArticlesFilterEvent event) {
-      n_2.f(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       if (event instanceof InitEvent) {
          this.interactor.onRefresh();
       } else if (event instanceof CategoryChangedEvent) {

@@ -18,7 +18,7 @@ import app.ids.ViewIds;
 import app.ui.extensions.ViewExtensionsKt;
 import app.views.ToggleListener;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ import java.util.Set;
 
 import t7.c_2;
 
-import v8.u_2;
+import kotlin.Unit;
 
 /**
  * Takes extra constructor arguments, so the view cannot be inflated from XML.
@@ -40,9 +40,9 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
    public Map<Integer, View> viewCache;
 
    public CategoryFilterView(Context context, ArticleCategory category, ToggleListener articlesFilterView) {
-      n_2.f(context, "context");
-      n_2.f(category, "category");
-      n_2.f(articlesFilterView, "articlesFilterView");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(category, "category");
+      Intrinsics.checkNotNullParameter(articlesFilterView, "articlesFilterView");
       // The cache is created before the layout is inflated, because findCachedView reads it right
       // after inflation.
       viewCache = new LinkedHashMap<>();
@@ -62,39 +62,39 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       ((TextView)this.findCachedView(ViewIds.tv_article_category_enabled)).setText(category.getName());
       ((TextView)this.findCachedView(ViewIds.tv_article_category_disabled)).setText(category.getName());
       TextView enabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_enabled);
-      n_2.e(enabledView, "tv_article_category_enabled");
+      Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
       // Taps on each label are throttled before handling, so fast repeat taps do not start
       // overlapping animations.
       w7.g_2 enabledClicks = u7.a_2.a(enabledView).y(c_2.m);
-      n_2.b(enabledClicks, "RxView.clicks(this).map(VoidToUnit)");
+      Intrinsics.checkExpressionValueIsNotNull(enabledClicks, "RxView.clicks(this).map(VoidToUnit)");
       w7.g_2 throttledClicks = ViewExtensionsKt.throttleClicks(enabledClicks);
-      throttledClicks.H((c8.e_2<u_2>) unit -> onEnabledClicked(this, unit));
+      throttledClicks.H((c8.e_2<Unit>) unit -> onEnabledClicked(this, unit));
       TextView disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
-      n_2.e(disabledView, "tv_article_category_disabled");
+      Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
       w7.g_2 disabledClicks = u7.a_2.a(disabledView).y(c_2.m);
-      n_2.b(disabledClicks, "RxView.clicks(this).map(VoidToUnit)");
+      Intrinsics.checkExpressionValueIsNotNull(disabledClicks, "RxView.clicks(this).map(VoidToUnit)");
       throttledClicks = ViewExtensionsKt.throttleClicks(disabledClicks);
-      throttledClicks.H((c8.e_2<u_2>) unit -> onDisabledClicked(this, unit));
+      throttledClicks.H((c8.e_2<Unit>) unit -> onDisabledClicked(this, unit));
       this.updateVisibility();
    }
 
-   private static final void onDisabledClicked(CategoryFilterView owner, u_2 it) {
-      n_2.f(owner, "this$0");
+   private static final void onDisabledClicked(CategoryFilterView owner, Unit it) {
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       TextView disabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_disabled);
-      n_2.e(disabledView, "tv_article_category_disabled");
+      Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
       TextView enabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_enabled);
-      n_2.e(enabledView, "tv_article_category_enabled");
+      Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
       // A tap on the disabled label reveals the enabled one; the enabled handler below does the
       // reverse.
       owner.animateToggle(disabledView, enabledView, owner.category);
    }
 
-   private static final void onEnabledClicked(CategoryFilterView owner, u_2 it) {
-      n_2.f(owner, "this$0");
+   private static final void onEnabledClicked(CategoryFilterView owner, Unit it) {
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       TextView enabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_enabled);
-      n_2.e(enabledView, "tv_article_category_enabled");
+      Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
       TextView disabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_disabled);
-      n_2.e(disabledView, "tv_article_category_disabled");
+      Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
       owner.animateToggle(enabledView, disabledView, owner.category);
    }
 
@@ -127,7 +127,7 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       anim.addListener(new AnimatorListenerAdapter() {
          @Override
          public void onAnimationEnd(Animator animation) {
-            n_2.f(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
             super.onAnimationEnd(animation);
             ViewExtensionsKt.makeGone(revealView);
             // The highlight flips and the listener is told only when the animation ends, so a
@@ -152,17 +152,17 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       TextView disabledView;
       if (this.highlighted) {
          enabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_enabled);
-         n_2.e(enabledView, "tv_article_category_enabled");
+         Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
          ViewExtensionsKt.makeVisible(enabledView);
          disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
-         n_2.e(disabledView, "tv_article_category_disabled");
+         Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
          ViewExtensionsKt.makeGone(disabledView);
       } else {
          enabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_enabled);
-         n_2.e(enabledView, "tv_article_category_enabled");
+         Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
          ViewExtensionsKt.makeGone(enabledView);
          disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
-         n_2.e(disabledView, "tv_article_category_disabled");
+         Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
          ViewExtensionsKt.makeVisible(disabledView);
       }
    }
@@ -195,7 +195,7 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
 
    @Override
    public void updateSelection(Set<Integer> selectedIds) {
-      n_2.f(selectedIds, "selectedIds");
+      Intrinsics.checkNotNullParameter(selectedIds, "selectedIds");
       // The highlight is set from the outside selection without animating and without calling the
       // listener.
       this.setHighlighted(selectedIds.contains(this.category.getId()));

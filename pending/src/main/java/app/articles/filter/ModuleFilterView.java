@@ -11,7 +11,7 @@ import app.article.ArticleModule;
 import app.ids.ViewIds;
 import app.views.ToggleListener;
 
-import h9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ import t7.c_2;
 
 import c8.e_2;
 
-import v8.u_2;
+import kotlin.Unit;
 
 /**
  * Takes extra constructor arguments, so the view cannot be inflated from XML.
@@ -34,9 +34,9 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
    private final ToggleListener filterView;
 
    public ModuleFilterView(Context context, ArticleModule module, ToggleListener articlesFilterView) {
-      n_2.f(context, "context");
-      n_2.f(module, "module");
-      n_2.f(articlesFilterView, "articlesFilterView");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(module, "module");
+      Intrinsics.checkNotNullParameter(articlesFilterView, "articlesFilterView");
       // The cache must exist before inflation, because the lookups right after it depend on it.
       viewCache = new LinkedHashMap<>();
       super(context);
@@ -45,15 +45,15 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
       LayoutInflater.from(context).inflate(2131492996, this, true);
       ((CheckBox)this.findCachedView(ViewIds.chb)).setText(module.getName());
       CheckBox checkBox = (CheckBox)this.findCachedView(ViewIds.chb);
-      n_2.e(checkBox, "chb");
+      Intrinsics.checkNotNullExpressionValue(checkBox, "chb");
       w7.g_2 clicks = u7.a_2.a(checkBox).y(c_2.m);
-      n_2.b(clicks, "RxView.clicks(this).map(VoidToUnit)");
+      Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
       // Checkbox clicks are not throttled, unlike the category labels.
-      clicks.H((e_2<u_2>) unit -> onCheckboxClicked(this, unit));
+      clicks.H((e_2<Unit>) unit -> onCheckboxClicked(this, unit));
    }
 
-   private static final void onCheckboxClicked(ModuleFilterView owner, u_2 it) {
-      n_2.f(owner, "this$0");
+   private static final void onCheckboxClicked(ModuleFilterView owner, Unit it) {
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       ToggleListener filterView = owner.filterView;
       int moduleId = owner.module.getId();
       CheckBox checkBox = (CheckBox)owner.findCachedView(ViewIds.chb);
@@ -78,7 +78,7 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
 
    @Override
    public void updateSelection(Set<Integer> selectedIds) {
-      n_2.f(selectedIds, "selectedIds");
+      Intrinsics.checkNotNullParameter(selectedIds, "selectedIds");
       ((CheckBox)this.findCachedView(ViewIds.chb)).setChecked(selectedIds.contains(this.module.getId()));
    }
 }

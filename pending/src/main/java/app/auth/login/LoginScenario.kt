@@ -11,7 +11,7 @@ import autherror.ErrorCode
 import com.google.gson.Gson
 import credentials.LoadApiCredentialsUseCase
 import kotlinx.coroutines.withContext
-import p9.z0_2
+import kotlinx.coroutines.Dispatchers
 import security.FingerprintService
 import security.PinService
 import session.Credentials
@@ -98,7 +98,7 @@ class LoginScenario(
         errorCode: ErrorCode,
         credentials: Credentials?
     ): LoginResult {
-        return withContext(z0_2.b()) {
+        return withContext(Dispatchers.IO) {
             try {
                 // Read before the login steps run, so the result and the PIN decision reflect the
                 // state from before this attempt.

@@ -4,35 +4,35 @@ import android.content.ComponentCallbacks;
 
 import app.service.AppService;
 
-import h9.Lambda;
-import h9.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ya.d_2;
 
 /**
- * Keeps the lookup arguments so the AppService request runs when a() is called, not at
+ * Keeps the lookup arguments so the AppService request runs when invoke() is called, not at
  * construction.
  */
-public final class AppServiceProvider extends Lambda implements a_2 {
+public final class AppServiceProvider extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
     final String qualifier;
     final db.b_2 scope;
-    final a_2 parameters;
+    final Function0 parameters;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         String name = this.qualifier;
         db.b_2 requestScope = this.scope;
-        a_2 requestParameters = this.parameters;
+        Function0 requestParameters = this.parameters;
         // Each call makes a new request with the stored qualifier, scope and parameters; any reuse
         // is up to the caller.
-        return sa.a_2.a(componentCallbacks).b().n(new d_2(name, y_2.b(AppService.class), requestScope, requestParameters));
+        return sa.a_2.a(componentCallbacks).b().n(new d_2(name, Reflection.getOrCreateKotlinClass(AppService.class), requestScope, requestParameters));
     }
 
-    public AppServiceProvider(ComponentCallbacks callbacks, String qualifier, db.b_2 scope, a_2 parameters) {
+    public AppServiceProvider(ComponentCallbacks callbacks, String qualifier, db.b_2 scope, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

@@ -7,18 +7,18 @@ import app.service.AppService;
 
 import articles.ImageLoader;
 
-import g9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import h9.y_2;
+import kotlin.jvm.internal.Reflection;
 
-import v8.h_2;
-import v8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ya.d_2;
 
 public final class S7VirtualManagerApp extends Application {
 
-    private final h_2 serviceLazy;
+    private final Lazy serviceLazy;
 
     private final AppService getService() {
         return (AppService) serviceLazy.getValue();
@@ -37,15 +37,15 @@ public final class S7VirtualManagerApp extends Application {
         // modules passed here.
         sa.a_2.c(this, this, AllModules.INSTANCE.getModules(), null, false, createLogger(), 12, null);
         getService().initialize();
-        a_2 parameters = ab.b_2.a();
+        Function0 parameters = ab.b_2.a();
         // appComponent is resolved only after the service has been initialized, with an empty
         // qualifier and no scope.
-        this.appComponent = (ImageLoader) sa.a_2.a(this).b().n(new d_2("", y_2.b(ImageLoader.class), null, parameters));
+        this.appComponent = (ImageLoader) sa.a_2.a(this).b().n(new d_2("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
     }
 
     public S7VirtualManagerApp() {
-        a_2<ab.a_2> parameters = ab.b_2.a();
+        Function0<ab.a_2> parameters = ab.b_2.a();
         // Construction only stores an AppServiceProvider; its a() performs the AppService lookup.
-        this.serviceLazy = i_2.a(new AppServiceProvider(this, "", null, parameters));
+        this.serviceLazy = LazyKt.lazy(new AppServiceProvider(this, "", null, parameters));
     }
 }

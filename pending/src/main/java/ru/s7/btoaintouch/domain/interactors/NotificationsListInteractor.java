@@ -13,7 +13,7 @@ import navigation.errors.ErrorHandler;
 
 import notifications.Notification;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.push.model;
 
-import h9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each id maps to the data class used for that payload.

@@ -6,10 +6,10 @@ import db.b_2;
 
 import dd.VirtualManager;
 
-import g9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import h9.Lambda;
-import h9.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ya.d_2;
 
@@ -31,11 +31,11 @@ public final class ServiceInitializer extends Lambda implements Function0<Virtua
         this.$parameters = parameters;
     }
 
-    @Override // g9.Function0
+    @Override // Function0
     public final VirtualManager invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
         // Lookup is by the VirtualManager class with the given qualifier, scope and parameters;
         // the result is cast.
-        return (VirtualManager) sa.a_2.a(componentCallbacks).b().n(new d_2(this.$qualifier, Reflection.b(VirtualManager.class), this.$scope, this.$parameters));
+        return (VirtualManager) sa.a_2.a(componentCallbacks).b().n(new d_2(this.$qualifier, Reflection.getOrCreateKotlinClass(VirtualManager.class), this.$scope, this.$parameters));
     }
 }

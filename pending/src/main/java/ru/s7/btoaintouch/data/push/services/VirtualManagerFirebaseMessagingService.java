@@ -7,16 +7,16 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import dd.VirtualManager;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v8.Lazy;
-import v8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class VirtualManagerFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * The manager is resolved on first use, not when the service is created.
      */
-    private final Lazy managerLazy = LazyKt.a(new ServiceInitializer(this, "", null, b_2.a()));
+    private final Lazy managerLazy = LazyKt.lazy(new ServiceInitializer(this, "", null, b_2.a()));
 
     private final VirtualManager getManager() {
         return (VirtualManager) this.managerLazy.getValue();
@@ -24,14 +24,14 @@ public final class VirtualManagerFirebaseMessagingService extends FirebaseMessag
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         // Every incoming message goes to the manager.
         getManager().handleMessage(remoteMessage);
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public void onNewToken(String pushToken) {
-        Intrinsics.f(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
         // The base handler runs before the token is passed to the manager.
         super.onNewToken(pushToken);
         getManager().registerToken(pushToken);

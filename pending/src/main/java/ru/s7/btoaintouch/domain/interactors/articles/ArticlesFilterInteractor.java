@@ -7,7 +7,7 @@ import cd.BasePresenter;
 
 import navigation.errors.ErrorHandler;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.articles.filter.ArticlesFilterAction;
 

@@ -1,5 +1,6 @@
 package ru.s7.btoaintouch.domain.interactors.articles;
 
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -12,7 +13,7 @@ import app.article.Article;
 
 import navigation.errors.ErrorHandler;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i0.m0_2;
 import i0.o0_2;
@@ -29,12 +30,12 @@ import articles.ConnectivityService;
 
 import app.articles.ArticleRepository;
 
-import p9.n0_2;
-import p9.z0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.views.ContentView;
 
-import v8.m_2;
+import kotlin.Pair;
 
 import api.error.ParseException;
 
@@ -65,7 +66,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     private a8.b_2 connectivityDisposable;
     private final ConnectivityService connectivityService;
 
-    private final p9.m0_2 scope = n0_2.a(z0_2.b());
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     private final Navigator navigator;
     private String query;
@@ -143,7 +144,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     }
 
     // The filter screen opens only when both categories and modules are available.
-    private static final ArticlesListAction onFilterOptionsLoaded(ArticlesListInteractor articlesListInteractor, m_2 pair) {
+    private static final ArticlesListAction onFilterOptionsLoaded(ArticlesListInteractor articlesListInteractor, Pair pair) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(pair, "it");
         ArticlesListAction action;

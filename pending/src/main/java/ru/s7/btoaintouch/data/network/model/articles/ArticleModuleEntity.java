@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.network.model.articles;
 
-import h9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ArticleModuleEntity {
     private final Integer id;

@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.network.model.requests;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginRequest {
     private final String login;
@@ -10,8 +10,8 @@ public final class LoginRequest {
      * Both values are checked for null and fail at construction.
      */
     public LoginRequest(String login, String password) {
-        Intrinsics.f(login, "login");
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.login = login;
         this.password = password;
     }

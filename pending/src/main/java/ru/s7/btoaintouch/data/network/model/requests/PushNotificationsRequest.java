@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.network.model.requests;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushNotificationsRequest {
     private final String pushToken;
@@ -9,7 +9,7 @@ public final class PushNotificationsRequest {
      * A null token fails here rather than later.
      */
     public PushNotificationsRequest(String pushToken) {
-        Intrinsics.f(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
         this.pushToken = pushToken;
     }
 }

@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.network.model.responses;
 
-import h9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Here the error code is a String, while the list response uses an Integer.

@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.network.model.responses;
 
-import h9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.network.model.responses;
 
-import h9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the entity form, this type rejects a null token or user name.
@@ -14,8 +14,8 @@ public final class LoginResponse {
      * Token and user name are required; expiry may be null.
      */
     public LoginResponse(String token, String userName, Long expiresOn) {
-        Intrinsics.f(token, "token");
-        Intrinsics.f(userName, "userName");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(userName, "userName");
         this.token = token;
         this.userName = userName;
         this.expiresOn = expiresOn;

@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.network.model.responses;
 
-import h9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field is nullable here, so a check is needed before building the strict response.
