@@ -4,46 +4,46 @@ import app.article.Article;
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
 
-import ha.i0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Set;
 
 import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 public interface ArticleRepository {
 
     /**
      * Категории статей
      */
-    m_2<List<ArticleCategory>> getCategories();
+    Single<List<ArticleCategory>> getCategories();
 
     /**
      * Модули статей
      */
-    m_2<List<ArticleModule>> getModules();
+    Single<List<ArticleModule>> getModules();
 
-    m_2<Boolean> subscribePushNotifications(PushNotificationsRequest pushNotificationsRequest);
+    Single<Boolean> subscribePushNotifications(PushNotificationsRequest pushNotificationsRequest);
 
-    m_2<i0_2> downloadAttachment(String attachmentUrl);
+    Single<ResponseBody> downloadAttachment(String attachmentUrl);
 
-    m_2<Boolean> logoutPushNotifications(PushNotificationsRequest pushNotificationsRequest);
+    Single<Boolean> logoutPushNotifications(PushNotificationsRequest pushNotificationsRequest);
 
-    m_2<Article> getArticle(String id);
+    Single<Article> getArticle(String id);
 
     /**
      * Статьи
      */
-    m_2<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate);
+    Single<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate);
 
     /**
      * Supplies defaults for optional arguments when callers omit them.
      */
     final class DefaultImpls {
         // Подставляет null вместо дат, отмеченных в маске как не переданные.
-        public static m_2 getArticles(ArticleRepository repository,
+        public static Single getArticles(ArticleRepository repository,
             int page, Set set, Set set1, String fromDate, String toDate, int mask, Object o) {
             // A non-null last argument marks a super call, which this helper does not support.
             if (o != null) {

@@ -17,7 +17,7 @@ import selvolix.ArticleConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ha.i0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Set;
@@ -25,7 +25,7 @@ import java.util.Set;
 import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest;
 import ru.s7.btoaintouch.data.network.model.responses.DetailResponse;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Обеспечивает взаимодействие остального приложения с источниками новостей.
@@ -62,7 +62,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     private final RxSchedulers rxSchedulers;
 
     @Override
-    public m_2<List<ArticleCategory>> getCategories() {
+    public Single<List<ArticleCategory>> getCategories() {
         // Category and module lists are requested without a token, unlike articles, attachments
         // and push requests.
         return Dispatcher.applySchedulers(
@@ -73,7 +73,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public m_2<List<ArticleModule>> getModules() {
+    public Single<List<ArticleModule>> getModules() {
         return Dispatcher.applySchedulers(
                 ApiResultsKt
                         .mapResponse(api.getModules(), modules -> apiMapper.convertModulesResponse(modules)),
@@ -82,11 +82,11 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public m_2<Boolean> subscribePushNotifications(PushNotificationsRequest pushNotificationsRequest) {
+    public Single<Boolean> subscribePushNotifications(PushNotificationsRequest pushNotificationsRequest) {
         Intrinsics.checkNotNullParameter(pushNotificationsRequest, "pushNotificationsRequest");
         // The token is read when this method is called, not when the stream is subscribed, so a
         // later login or logout does not affect an already built request.
-        m_2 observable = api
+        Single observable = api
                 .subscribePush(pushNotificationsRequest, getToken())
                 .i(response -> ignoreSubscribeResponse(response));
         Intrinsics.checkNotNullExpressionValue(observable, "virtualManagerApi.subs\u2026            .map { true }");
@@ -94,7 +94,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public m_2<i0_2> downloadAttachment(String attachmentUrl) {
+    public Single<ResponseBody> downloadAttachment(String attachmentUrl) {
         Intrinsics.checkNotNullParameter(attachmentUrl, "attachmentUrl");
         // Returns the raw response body without mapping, so the caller must read and close it.
         return Dispatcher.applySchedulers(api.fetchUrl(attachmentUrl, getToken()), rxSchedulers);
@@ -110,9 +110,9 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public m_2<Boolean> logoutPushNotifications(PushNotificationsRequest pushNotificationsRequest) {
+    public Single<Boolean> logoutPushNotifications(PushNotificationsRequest pushNotificationsRequest) {
         Intrinsics.checkNotNullParameter(pushNotificationsRequest, "pushNotificationsRequest");
-        m_2 observable = api
+        Single observable = api
                 .unsubscribePush(pushNotificationsRequest, getToken())
                 .i(response -> ignoreLogoutResponse(response));
         Intrinsics.checkNotNullExpressionValue(observable, "virtualManagerApi.logo\u2026            .map { true }");
@@ -129,7 +129,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public m_2<Article> getArticle(String id) {
+    public Single<Article> getArticle(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // The response is run through the shared result mapping before conversion, and the
         // schedulers are applied last so both steps run on them.
@@ -145,7 +145,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public m_2<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate) {
+    public Single<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate) {
         Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
         Intrinsics.checkNotNullParameter(moduleIds, "moduleIds");
         // Null dates are passed on unchanged; category and module sets must be non-null but may be

@@ -1,22 +1,24 @@
 package articles;
 
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.content.Context;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.a_2;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ha.c0_2;
+import okhttp3.OkHttpClient;
 
 public final class FrescoImageLoader implements ImageLoader {
 
-    public FrescoImageLoader(Context context, c0_2 okHttpClient) {
+    public FrescoImageLoader(Context context, OkHttpClient okHttpClient) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // Инициализирует Fresco с дисковым кэшем и загрузкой через OkHttp.
-        b1.c_2 config = b1.c_2.m(context)
+        DiskCacheConfig config = DiskCacheConfig.newBuilder(context)
                 .n("cache")
                 .q(8 * 1024 * 1024)
                 .p(16 * 1024 * 1024)
@@ -24,9 +26,9 @@ public final class FrescoImageLoader implements ImageLoader {
                 .m();
         // Sets up the image pipeline with the given OkHttp client, so create only one instance,
         // before any image view loads.
-        s1.c_2.a(
+        Fresco.initialize(
                 context,
-                a_2.a(context, okHttpClient)
+                OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient)
                         .D(config)
                         .C()
         );

@@ -1,5 +1,6 @@
 package articles;
 
+import io.reactivex.Observable;
 /**
  * Предоставляет состояние авторизации в приложении
  */
@@ -8,5 +9,5 @@ public interface LoginStateProvider {
     /**
      * Обеспечивает реагирование на изменение состояния авторизации в приложении.
      */
-    w7.g_2<Boolean> observeLoginState();
+    Observable<Boolean> observeLoginState();
 }

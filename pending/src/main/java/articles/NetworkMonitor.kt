@@ -1,5 +1,7 @@
 package articles
 
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -21,8 +23,8 @@ class NetworkMonitor(private val context: Context) : LoginStateProvider {
      * Each call registers its own network callback, so every subscriber gets an independent
      * registration that must be unregistered separately.
      */
-    override fun observeLoginState(): w7.g_2<Boolean> {
-        val stateFlow = t8.b_2.Q<Boolean>()
+    override fun observeLoginState(): Observable<Boolean> {
+        val stateFlow = PublishSubject.create<Boolean>()
         val callback = ConnectivityCallback(stateFlow)
         // Registration happens before the flow is returned, so availability events can arrive even
         // before anyone subscribes.
@@ -36,7 +38,7 @@ class NetworkMonitor(private val context: Context) : LoginStateProvider {
     }
 
     class ConnectivityCallback(
-        private val subject: t8.b_2<Boolean>,
+        private val subject: PublishSubject<Boolean>,
     ) : ConnectivityManager.NetworkCallback() {
 
         /**

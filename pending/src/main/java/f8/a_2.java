@@ -1,7 +1,7 @@
 package f8;
 
-import w7.g_2;
+import io.reactivex.Observable;
 
 public interface a_2<T> {
-	g_2<T> a();
+	Observable<T> a();
 }

@@ -1,3 +1,4 @@
 package f8;
 
-public interface b_2<T> extends c_2<T>, a8.b_2 {}
+import io.reactivex.disposables.Disposable;
+public interface b_2<T> extends c_2<T>, Disposable {}

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import data.local.LocalDataRepository
-import pg.a_2
+import timber.log.Timber
 import pin.PinService
 import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest
 
@@ -87,7 +87,7 @@ class AuthRepository(
                     val request = buildPushRequest()
                     apiService.subscribePushNotifications(request)
                         .l { throwable ->
-                            a_2.c(throwable)
+                            Timber.e(throwable)
                             true
                         }
                 }
@@ -111,7 +111,7 @@ class AuthRepository(
         suspendCancellableCoroutine<Unit> { cont ->
             val disposable = apiService.logoutPushNotifications(buildPushRequest())
                 .l { throwable ->
-                    a_2.c(throwable)
+                    Timber.e(throwable)
                     true
                 }
                 .m {

@@ -1,13 +1,13 @@
 package screens;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
 import security.setup.SettingsAction;
 import view.MviView;
 
 /**
  * Settings screen view, covering progress, empty, loading and enabled states.
  */
-public interface ScreenFragmentView extends u_2, MviView<SettingsAction> {
+public interface ScreenFragmentView extends LifecycleObserver, MviView<SettingsAction> {
     void showProgress();
 
     void hideProgress();

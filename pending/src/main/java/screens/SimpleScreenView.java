@@ -1,13 +1,13 @@
 package screens;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
 import app.notificationlist.NotificationsAction;
 import view.MviActionView;
 
 /**
  * Notification list view; onRetry is called to load again after a failure.
  */
-public interface SimpleScreenView extends u_2, MviActionView<NotificationsAction> {
+public interface SimpleScreenView extends LifecycleObserver, MviActionView<NotificationsAction> {
     void onReady();
 
     void onRetry();

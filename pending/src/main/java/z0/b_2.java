@@ -1,6 +1,6 @@
 package z0;
 
-import f1.i_2;
+import com.facebook.common.internal.Preconditions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +19,7 @@ public class b_2 implements a_2 {
 	private final File a;
 
 	private b_2(File file) {
-		this.a = i_2.g(file);
+		this.a = Preconditions.checkNotNull(file);
 	}
 
 	@Override

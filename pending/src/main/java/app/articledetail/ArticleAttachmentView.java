@@ -1,5 +1,6 @@
 package app.articledetail;
 
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public final class ArticleAttachmentView extends FrameLayout implements nb.a_2 {
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Clicks are mapped to Unit and throttled before reaching the listener, so rapid taps do
         // not report the same attachment repeatedly.
-        Observable clicks = RxView.a(inflate).y(t7.c_2.m);
+        Observable clicks = RxView.clicks(inflate).y(VoidToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
         ViewExtensionsKt.throttleClicks(clicks).H(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
     }

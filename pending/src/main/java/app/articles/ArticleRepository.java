@@ -1,5 +1,6 @@
 package app.articles;
 
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.Pair;
 import app.article.Article;
 import app.article.ArticleCategory;
@@ -7,7 +8,7 @@ import app.article.ArticleModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.m0_2;
+import androidx.paging.Pager;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,8 +16,8 @@ import java.util.Set;
 
 import app.article.ui.ArticlesListEffect;
 
-import w7.g_2;
-import w7.m_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Articles from the network and the local database, with saved-article and filter state kept in
@@ -30,32 +31,32 @@ public interface ArticleRepository {
     
     Set<String> getSavedIds();
     
-    t8.a_2<ArticlesListEffect> getStateSubject();
+    BehaviorSubject<ArticlesListEffect> getStateSubject();
     
     boolean isLoading();
     
     /**
      * Also records the query that the returned source and any later loads use.
      */
-    i0.m0_2<String, Article> createPagingSource(String query);
+    Pager<String, Article> createPagingSource(String query);
     
-    w7.m_2<Article> getArticle(String id);
+    Single<Article> getArticle(String id);
     
-    m_2<Boolean> createUser();
+    Single<Boolean> createUser();
     
-    m_2<Boolean> deleteArticle(Article article);
+    Single<Boolean> deleteArticle(Article article);
     
-    w7.m_2<List<Article>> loadArticles(String query);
+    Single<List<Article>> loadArticles(String query);
     
     boolean isSaved(String id);
 
-    m_2<Boolean> saveArticle(Article article);
+    Single<Boolean> saveArticle(Article article);
     
-    g_2<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions();
+    Observable<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions();
     
-    g_2<Boolean> observeFiltersReady();
+    Observable<Boolean> observeFiltersReady();
     
-    m_2<Boolean> saveFilters(Set<Integer> categories, Set<Integer> modules);
+    Single<Boolean> saveFilters(Set<Integer> categories, Set<Integer> modules);
     
     boolean hasActiveFilters();
 

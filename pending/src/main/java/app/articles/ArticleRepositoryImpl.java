@@ -1,5 +1,9 @@
 package app.articles;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.subjects.BehaviorSubject;
+import rxpaging.RxPagingSource;
 import android.annotation.SuppressLint;
 
 import api.ApiService;
@@ -13,10 +17,10 @@ import data.local.LocalDataRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.m0_2;
-import i0.n0_2;
-import i0.r0_2;
-import i0.s0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,8 +33,8 @@ import app.article.ui.ArticlesListEffect;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import w7.g_2;
-import w7.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
@@ -39,16 +43,16 @@ import kotlin.collections.CollectionsKt;
  * Paging source keyed by the previous page's last article id; also caches saved ids and filter
  * selections that every page request reads.
  */
-public final class ArticleRepositoryImpl extends j0.c_2<String, Article> implements ArticleRepository {
+public final class ArticleRepositoryImpl extends RxPagingSource<String, Article> implements ArticleRepository {
     private final ApiService apiService;
     private final LocalDataRepository databaseService;
     private boolean loading;
     private String query;
-    private final n0_2 pagingConfig;
+    private final PagingConfig pagingConfig;
     private Set<Integer> categoryIds;
     private Set<Integer> moduleIds;
     private final Set<String> savedIds;
-    private final t8.a_2<ArticlesListEffect> stateSubject;
+    private final BehaviorSubject<ArticlesListEffect> stateSubject;
 
     public ArticleRepositoryImpl(ApiService apiService, LocalDataRepository databaseService) {
         Intrinsics.checkNotNullParameter(apiService, "apiService");
@@ -57,13 +61,13 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
         this.databaseService = databaseService;
         // Page size 20 and initial load 40, so the first request normally asks for twice a regular
         // page.
-        this.pagingConfig = new n0_2(20, 0, false, 40, 0, 0, 50, null);
+        this.pagingConfig = new PagingConfig(20, 0, false, 40, 0, 0, 50, null);
         this.categoryIds = SetsKt.emptySet();
         this.moduleIds = SetsKt.emptySet();
         // Insertion-ordered and mutated in place by the load, save and delete callbacks;
         // getSavedIds hands out this same set.
         this.savedIds = new LinkedHashSet<>();
-        t8.a_2<ArticlesListEffect> subject = t8.a_2.Q();
+        BehaviorSubject<ArticlesListEffect> subject = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.stateSubject = subject;
     }
@@ -126,7 +130,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
      * The user-creation result is discarded; the chain continues with the saved-ids and filter
      * loads.
      */
-    private static final j_2 createUser$lambda$6(ArticleRepositoryImpl articleRepositoryImpl, Boolean result) {
+    private static final ObservableSource createUser$lambda$6(ArticleRepositoryImpl articleRepositoryImpl, Boolean result) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
         return articleRepositoryImpl.observeFiltersReady();
@@ -154,7 +158,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
         return CollectionsKt.emptyList();
     }
 
-    private static final r0_2.b_2 load$lambda$13(ArticleRepositoryImpl articleRepositoryImpl, List list) {
+    private static final PagingSource.LoadResult load$lambda$13(ArticleRepositoryImpl articleRepositoryImpl, List list) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.setLoading(false);
@@ -163,7 +167,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
         articleRepositoryImpl.getStateSubject().c(list.isEmpty() ? ArticlesListEffect.LoadingEffect.instance : ArticlesListEffect.CompletedEffect.instance);
         // The next key is the last article's id, and an empty page gives null, ending paging; for
         // example ids a, b, c give key c.
-        return new r0_2.b_2.b_3(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
+        return new PagingSource.LoadResult.b_3(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
     private static final List load$lambda$14(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
@@ -184,15 +188,15 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
         return CollectionsKt.emptyList();
     }
 
-    private static final r0_2.b_2 load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String str, List list) {
+    private static final PagingSource.LoadResult load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String str, List list) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.getStateSubject().c(ArticlesListEffect.CompletedEffect.instance);
         // The previous key is this page's own request key, not the key of the page before it.
-        return new r0_2.b_2.b_3(list, str, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
+        return new PagingSource.LoadResult.b_3(list, str, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
-    private static final w7.q_2<List<Article>> load$lambda$8(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
+    private static final SingleSource<List<Article>> load$lambda$8(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(ready, "it");
         // Reads ids and query when the request runs, after the filter state has been loaded into
@@ -209,14 +213,14 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     @Override
-    public String s(s0_2<String, Article> state) {
-        r0_2.b_2.b_3<String, Article> samePage;
+    public String s(PagingState<String, Article> state) {
+        PagingSource.LoadResult.b_3<String, Article> samePage;
         Intrinsics.checkNotNullParameter(state, "state");
         Integer anchorPosition = state.c();
         String str = null;
         if (anchorPosition != null) {
             int intValue = anchorPosition.intValue();
-            r0_2.b_2.b_3<String, Article> closestPage = state.b(intValue);
+            PagingSource.LoadResult.b_3<String, Article> closestPage = state.b(intValue);
             String key = closestPage != null ? closestPage.e() : null;
             if (key != null || (samePage = state.b(intValue)) == null || (key = samePage.d()) != null) {
                 str = key;
@@ -229,22 +233,22 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     @Override
-    public w7.m_2<Boolean> createUser() {
+    public Single<Boolean> createUser() {
         // Only the first readiness value is taken; true is the default when the stream ends
         // without emitting.
-        w7.m_2 single = this.databaseService.createUser().f(result -> createUser$lambda$6(this, result)).C(Boolean.TRUE);
+        Single single = this.databaseService.createUser().f(result -> createUser$lambda$6(this, result)).C(Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.createUs\u2026            .single(true)");
         return single;
     }
 
     @Override
-    public w7.m_2<Boolean> deleteArticle(Article article) {
-        w7.m_2 single = this.databaseService.deleteArticle(article).i(result -> unsaveAfterDelete$lambda$7(this, article, result));
+    public Single<Boolean> deleteArticle(Article article) {
+        Single single = this.databaseService.deleteArticle(article).i(result -> unsaveAfterDelete$lambda$7(this, article, result));
         return single;
     }
 
     @Override
-    public w7.m_2<Article> getArticle(String id) {
+    public Single<Article> getArticle(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         return apiService.getArticle(id);
     }
@@ -259,7 +263,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
         return this.moduleIds;
     }
 
-    public w7.m_2<List<ArticleCategory>> loadCategories() {
+    public Single<List<ArticleCategory>> loadCategories() {
         return this.apiService.getCategories();
     }
 
@@ -269,7 +273,7 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     @Override
-    public t8.a_2<ArticlesListEffect> getStateSubject() {
+    public BehaviorSubject<ArticlesListEffect> getStateSubject() {
         return this.stateSubject;
     }
 
@@ -284,24 +288,24 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     @Override
-    public w7.m_2<List<Article>> loadArticles(String query) {
+    public Single<List<Article>> loadArticles(String query) {
         // A null or empty query returns all saved articles instead of running a search.
         return (query == null || query.length() == 0) ? this.databaseService.getArticles() : this.databaseService.getArticlesBySearch(query);
     }
 
-    public w7.m_2<Boolean> loadFilterState() {
-        w7.m_2 single = this.databaseService.getArticlesFilters().i(filters -> loadFilterState$lambda$3(this, filters));
+    public Single<Boolean> loadFilterState() {
+        Single single = this.databaseService.getArticlesFilters().i(filters -> loadFilterState$lambda$3(this, filters));
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.getArtic\u2026       true\n            }");
         return single;
     }
 
-    public w7.m_2<Boolean> loadSavedIds() {
-        w7.m_2 single = this.databaseService.loadAllArticleIds().i(list -> loadSavedIds$lambda$4(this, list));
+    public Single<Boolean> loadSavedIds() {
+        Single single = this.databaseService.loadAllArticleIds().i(list -> loadSavedIds$lambda$4(this, list));
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.loadAllA\u2026.addAll(it)\n            }");
         return single;
     }
 
-    public w7.m_2<List<ArticleModule>> loadModules() {
+    public Single<List<ArticleModule>> loadModules() {
         return this.apiService.getModules();
     }
 
@@ -311,32 +315,32 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     @Override
-    public g_2<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions() {
-        g_2 g = g_2.g(loadCategories().s(), loadModules().s(), (categories, modules) -> combineFilters$lambda$1(categories, modules));
+    public Observable<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions() {
+        Observable g = Observable.combineLatest(loadCategories().s(), loadModules().s(), (categories, modules) -> combineFilters$lambda$1(categories, modules));
         Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026, modules)\n            })");
         return g;
     }
 
     @Override
-    public g_2<Boolean> observeFiltersReady() {
-        g_2 g = g_2.g(loadSavedIds().s(), loadFilterState().s(), (ids, filters) -> observeFiltersReady$lambda$2(ids, filters));
+    public Observable<Boolean> observeFiltersReady() {
+        Observable g = Observable.combineLatest(loadSavedIds().s(), loadFilterState().s(), (ids, filters) -> observeFiltersReady$lambda$2(ids, filters));
         Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026e\n            }\n        )");
         return g;
     }
 
     @Override
-    public m0_2<String, Article> createPagingSource(String query) {
+    public Pager<String, Article> createPagingSource(String query) {
         // The query is held on the repository, so a newer paging source changes what older sources
         // fetch.
         this.query = query;
-        return new m0_2<>(this.pagingConfig, null, () -> this, 2, null);
+        return new Pager<>(this.pagingConfig, null, () -> this, 2, null);
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public w7.m_2<r0_2.b_2<String, Article>> x(r0_2.a_2<String> params) {
-        w7.m_2 mapped;
-        w7.m_2 result;
+    public Single<PagingSource.LoadResult<String, Article>> x(PagingSource.LoadParams<String> params) {
+        Single mapped;
+        Single result;
         Intrinsics.checkNotNullParameter(params, "params");
         // Idle is emitted before each request so observers can tell a new load from the previous
         // outcome.
@@ -360,15 +364,15 @@ public final class ArticleRepositoryImpl extends j0.c_2<String, Article> impleme
     }
 
     @Override
-    public w7.m_2<Boolean> saveArticle(Article article) {
-        w7.m_2 single = this.databaseService.insertArticle(article).i(result -> saveAfterInsert$lambda$5(this, article, result));
+    public Single<Boolean> saveArticle(Article article) {
+        Single single = this.databaseService.insertArticle(article).i(result -> saveAfterInsert$lambda$5(this, article, result));
         return single;
     }
 
     @Override
-    public w7.m_2<Boolean> saveFilters(Set<Integer> categoriesIds, Set<Integer> modulesIds) {
+    public Single<Boolean> saveFilters(Set<Integer> categoriesIds, Set<Integer> modulesIds) {
         // Both sets are persisted together; memory is updated only after the insert succeeds.
-        w7.m_2 single = this.databaseService.insertArticlesFilters(new ArticlesFilters(categoriesIds, modulesIds)).i(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
+        Single single = this.databaseService.insertArticlesFilters(new ArticlesFilters(categoriesIds, modulesIds)).i(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
         return single;
     }
 

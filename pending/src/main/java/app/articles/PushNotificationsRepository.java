@@ -4,20 +4,20 @@ import notifications.Notification;
 
 import java.util.List;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Local notification storage and registration of the push token with the server.
  */
 public interface PushNotificationsRepository {
     
-    w7.m_2<List<Notification>> getNotifications(String query);
+    Single<List<Notification>> getNotifications(String query);
     
-    m_2<Boolean> registerPushToken(String token);
+    Single<Boolean> registerPushToken(String token);
     
-    m_2<Boolean> resubscribeIfNeeded();
+    Single<Boolean> resubscribeIfNeeded();
     
-    m_2<Boolean> sendNotification(Notification data);
+    Single<Boolean> sendNotification(Notification data);
     
-    m_2<Boolean> sendNotifications(List<? extends Notification> data);
+    Single<Boolean> sendNotifications(List<? extends Notification> data);
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Stores the push token and tracks whether the server has accepted it, so subscription can be
@@ -52,13 +52,13 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
     }
 
     @Override
-    public w7.m_2<List<Notification>> getNotifications(String query) {
+    public Single<List<Notification>> getNotifications(String query) {
         // A null or empty query returns every notification instead of searching.
         return (query == null || query.length() == 0) ? this.databaseService.getNotifications() : this.databaseService.getNotificationsBySearch(query);
     }
 
     @Override
-    public m_2<Boolean> registerPushToken(String pushToken) {
+    public Single<Boolean> registerPushToken(String pushToken) {
         Intrinsics.checkNotNullParameter(pushToken, "pushToken");
         // The token is stored before subscribing, so a failed send can be retried from storage.
         this.pushSettings.setToken(pushToken);
@@ -66,28 +66,28 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
     }
 
     @Override
-    public m_2<Boolean> resubscribeIfNeeded() {
+    public Single<Boolean> resubscribeIfNeeded() {
         // Subscribes only when a token exists and has not been sent yet; otherwise emits false
         // without a network call.
-        return (this.pushSettings.getToken().length() <= 0 || this.pushSettings.isTokenSent()) ? m_2.h(Boolean.FALSE) : subscribe();
+        return (this.pushSettings.getToken().length() <= 0 || this.pushSettings.isTokenSent()) ? Single.just(Boolean.FALSE) : subscribe();
     }
 
     @Override
-    public m_2<Boolean> sendNotification(Notification notificationData) {
+    public Single<Boolean> sendNotification(Notification notificationData) {
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         return this.databaseService.saveNotification(notificationData);
     }
 
     @Override
-    public m_2<Boolean> sendNotifications(List<? extends Notification> notificationData) {
+    public Single<Boolean> sendNotifications(List<? extends Notification> notificationData) {
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         return this.databaseService.saveNotificationData(notificationData);
     }
 
-    public m_2<Boolean> subscribe() {
+    public Single<Boolean> subscribe() {
         // Sends the currently stored token, not necessarily the one given to registerPushToken if
         // another was stored meanwhile.
-        m_2 single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).i(result -> subscribe$lambda$1(this, result)).l(error -> subscribe$lambda$2(this, error));
+        Single single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).i(result -> subscribe$lambda$1(this, result)).l(error -> subscribe$lambda$2(this, error));
         Intrinsics.checkNotNullExpressionValue(single, "apiService.subscribeToNo\u2026      false\n            }");
         return single;
     }

@@ -83,7 +83,7 @@ public final class AttachmentRepository implements AttachmentUriProvider {
         // access or scheduler switching.
         File attachmentFile = this.filesStorage.getAttachmentFile(articleAttachment);
         if (attachmentFile.exists()) {
-            Single<Uri> h = Single.h(this.filesStorage.getFileUri(attachmentFile));
+            Single<Uri> h = Single.just(this.filesStorage.getFileUri(attachmentFile));
             Intrinsics.checkNotNullExpressionValue(h, "{\n            Single.jus\u2026iForFile(file))\n        }");
             return h;
         }

@@ -1,5 +1,9 @@
 package app.bookmarks;
 
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
@@ -95,9 +99,9 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
          */
         private void bindClickListeners(final Article article) {
             // Clicks are throttled, so rapid taps do not open the same article twice.
-            w7.g_2 observable = ViewExtensionsKt.throttleClicks(u7.a_2.a(itemView)
-                    .y(t7.c_2.m));
-            c8.e_2<Unit> consumer = unit -> {
+            Observable observable = ViewExtensionsKt.throttleClicks(RxView.clicks(itemView)
+                    .y(VoidToUnit.INSTANCE));
+            Consumer<Unit> consumer = unit -> {
                 // A position of -1 means the row is no longer bound to the list, so clicks on a
                 // row being removed are dropped.
                 if (ArticleListAdapter.this.d() != -1) {
@@ -107,10 +111,10 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
             };
             observable.H(consumer);
             // Bookmark clicks get their own throttled stream, separate from clicks on the row.
-            w7.g_2 observable2 = ViewExtensionsKt.throttleClicks(u7.a_2.a(
+            Observable observable2 = ViewExtensionsKt.throttleClicks(RxView.clicks(
                     itemView.findViewById(R.id.imb_bookmark)
-            ).y(t7.c_2.m));
-            c8.e_2<Unit> consumer2 = unit -> {
+            ).y(VoidToUnit.INSTANCE));
+            Consumer<Unit> consumer2 = unit -> {
                 if (ArticleListAdapter.this.d() != -1) {
                     getArticleClickListener().onBookmarkClick(article);
                 }

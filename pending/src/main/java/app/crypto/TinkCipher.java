@@ -1,5 +1,7 @@
 package app.crypto;
 
+import com.google.crypto.tink.aead.AeadKeyTemplates;
+import com.google.crypto.tink.config.TinkConfig;
 import android.content.Context;
 import android.util.Base64;
 
@@ -13,7 +15,7 @@ import java.security.GeneralSecurityException;
 
 import kotlin.text.Charsets;
 
-import o5.d_2;
+import com.google.crypto.tink.Config;
 
 import reporting.ErrorReporter;
 
@@ -27,7 +29,7 @@ public final class TinkCipher implements StringCipher {
 		this.associatedData = new byte[] {};
 		try {
 			// Registers the Tink configuration before the primitive is obtained
-			d_2.b(q5.a_2.c);
+			Config.register(TinkConfig.LATEST);
 			this.aead = AeadFactory.getPrimitive(getOrGenerateNewKeysetHandle());
 		} catch (Exception e) {
 			ErrorReporter.report("Exception: " + e.getClass() + " - " + e.getMessage());
@@ -38,7 +40,7 @@ public final class TinkCipher implements StringCipher {
 	private KeysetHandle getOrGenerateNewKeysetHandle() throws IOException, GeneralSecurityException {
 		return new AndroidKeysetManager.Builder()
 				.withSharedPref(context, "TINK_KEY", "TINK_PREFS_KEY")
-				.withKeyTemplate(p5.d_2.b)
+				.withKeyTemplate(AeadKeyTemplates.AES256_GCM)
 				.withMasterKeyUri("android-keystore://s7_virtual_manager_master_key")
 				.build().getKeysetHandle();
 	}

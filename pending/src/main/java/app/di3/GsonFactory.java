@@ -1,5 +1,7 @@
 package app.di3;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Creates the single JSON instance with default builder settings.
  */
-final class GsonFactory extends Lambda<j7.f_2> implements Function1<ab.a_2, j7.f_2> {
+final class GsonFactory extends Lambda<Gson> implements Function1<ab.a_2, Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     GsonFactory() {
@@ -15,9 +17,9 @@ final class GsonFactory extends Lambda<j7.f_2> implements Function1<ab.a_2, j7.f
     }
 
     @Override
-    public final j7.f_2 invoke(ab.a_2 arguments) {
+    public final Gson invoke(ab.a_2 arguments) {
         Intrinsics.checkNotNullParameter(arguments, "it");
-        j7.f_2 gson = new j7.g_2().b();
+        Gson gson = new GsonBuilder().b();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
         return gson;
     }

@@ -1,5 +1,8 @@
 package app.di3;
 
+import com.google.gson.Gson;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,13 +25,13 @@ import navigation.errors.ErrorHandler;
 import navigation.errors.NavigationErrorHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
-import ha.c0_2;
-import ha.h0_2;
-import ha.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 import articles.LoginStateProvider;
 import notifications.DefaultNotificationHandler;
 import app.notification2.NotificationHandler;
-import pb.v_2;
+import retrofit2.Retrofit;
 import app.ui.extensions.RxSchedulers;
 import storage.AppStorage;
 import app.validation.ContentValidator;
@@ -54,7 +57,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         // "RETROFIT", so its requests carry the authorization interceptor.
         hb.a_2<ArticlesApi> apiService = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticlesApi>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = ((v_2) $this$module.c().b().n(new ya.d_2("RETROFIT", Reflection.getOrCreateKotlinClass(v_2.class), null, ab.b_2.a()))).b(ArticlesApi.class);
+            Object object = ((Retrofit) $this$module.c().b().n(new ya.d_2("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ab.b_2.a()))).b(ArticlesApi.class);
             Intrinsics.checkNotNullExpressionValue(object, "get<Retrofit>(name = RET\u2026Api::class.java\n        )");
             return (ArticlesApi) object;
         }, 140, null);
@@ -62,36 +65,36 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
 
         // Factory: each lookup builds a new Retrofit on "BASE_HTTP_CLIENT", which has no
         // authorization interceptor, and uses the configured base URL.
-        hb.a_2<v_2> baseRetrofit = new hb.a_2<>("BASE_RETROFIT", Reflection.getOrCreateKotlinClass(v_2.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, v_2>) it -> {
+        hb.a_2<Retrofit> baseRetrofit = new hb.a_2<>("BASE_RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
-            return NetworkModuleDefinition.buildRetrofit($this$module, (c0_2) object, null);
+            Object object = $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
+            return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, null);
         }, 140, null);
         $this$module.b().add(baseRetrofit);
 
         // Single Retrofit on the authorized "HTTP_CLIENT"; a null base URL makes buildRetrofit
         // read it from ApiConfig.
-        hb.a_2<v_2> retrofit = new hb.a_2<>("RETROFIT", Reflection.getOrCreateKotlinClass(v_2.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, v_2>) it -> {
+        hb.a_2<Retrofit> retrofit = new hb.a_2<>("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
-            return NetworkModuleDefinition.buildRetrofit($this$module, (c0_2) object, null);
+            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
+            return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, null);
         }, 140, null);
         $this$module.b().add(retrofit);
 
         // The base URL is passed in as the first definition parameter.
-        hb.a_2<v_2> retrofitWithUrl = new hb.a_2<>("RETROFIT_FACTORY", Reflection.getOrCreateKotlinClass(v_2.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, v_2>) it -> {
+        hb.a_2<Retrofit> retrofitWithUrl = new hb.a_2<>("RETROFIT_FACTORY", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
             // Lookups must pass the URL string as the first parameter, or this cast or the build
             // will fail.
             String baseUrl = (String) it.a();
-            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
-            return NetworkModuleDefinition.buildRetrofit($this$module, (c0_2) object, baseUrl);
+            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
+            return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, baseUrl);
         }, 140, null);
         $this$module.b().add(retrofitWithUrl);
 
         // Factory: every lookup builds a separate client with only the settings-header interceptor
         // and no authorization.
-        hb.a_2<c0_2> baseHttpClient = new hb.a_2<>("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, c0_2>) it -> {
+        hb.a_2<OkHttpClient> baseHttpClient = new hb.a_2<>("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, OkHttpClient>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.emptyList());
         }, 140, null);
@@ -99,7 +102,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
 
         // Single authorized client; the AuthorizationInterceptor is added before the
         // settings-header interceptor.
-        hb.a_2<c0_2> httpClient = new hb.a_2<>("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, c0_2>) it -> {
+        hb.a_2<OkHttpClient> httpClient = new hb.a_2<>("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, OkHttpClient>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, ab.b_2.a()));
             return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.listOf((AuthorizationInterceptor) object));
@@ -107,7 +110,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         $this$module.b().add(httpClient);
 
         // One shared JSON instance, used by both Retrofit converters and the notification handler.
-        hb.a_2<j7.f_2> gson = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(j7.f_2.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, j7.f_2>) GsonFactory.INSTANCE, 140, null);
+        hb.a_2<Gson> gson = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(Gson.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, Gson>) GsonFactory.INSTANCE, 140, null);
         $this$module.b().add(gson);
 
         hb.a_2<RxSchedulers> rxSchedulers = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, RxSchedulers>) DefaultConverterFactory.INSTANCE, 140, null);
@@ -149,7 +152,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
             ContentValidator validator = (ContentValidator) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ab.b_2.a()));
             ArticleConverter converter = (ArticleConverter) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ab.b_2.a()));
             AppStorage appStorage = (AppStorage) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AppStorage.class), null, ab.b_2.a()));
-            j7.f_2 gsonInstance = (j7.f_2) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(j7.f_2.class), null, ab.b_2.a()));
+            Gson gsonInstance = (Gson) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Gson.class), null, ab.b_2.a()));
             RxSchedulers schedulers = (RxSchedulers) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ab.b_2.a()));
             return new DefaultNotificationHandler(appRepository, validator, converter, appStorage, gsonInstance, schedulers);
         }, 140, null);
@@ -160,7 +163,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         hb.a_2<ImageLoader> imageLoader = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ImageLoader>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             Context context = (Context) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, ab.b_2.a()));
-            c0_2 client = (c0_2) $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(c0_2.class), null, ab.b_2.a()));
+            OkHttpClient client = (OkHttpClient) $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
             return new DefaultImageLoader(context, client);
         }, 140, null);
         $this$module.b().add(imageLoader);
@@ -177,14 +180,14 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
      * Builds a client whose given interceptors run in list order, followed by the settings-header
      * interceptor. Connect, read and write timeouts are each 30 seconds.
      */
-    private static final c0_2 buildHttpClient(gb.a_2 $this$module, List<? extends z_2> interceptors) {
+    private static final OkHttpClient buildHttpClient(gb.a_2 $this$module, List<? extends Interceptor> interceptors) {
         Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ab.b_2.a()));
         // ApiConfig is read once, when the client is built; the header interceptor below keeps
         // this instance and asks it for values on every request.
         final ApiConfig appSettingsStorage = (ApiConfig) object;
 
-        c0_2.b_2 builder = new c0_2.b_2();
-        Iterator<? extends z_2> iterator = interceptors.iterator();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        Iterator<? extends Interceptor> iterator = interceptors.iterator();
         while (iterator.hasNext()) {
             builder.a(iterator.next());
         }
@@ -195,13 +198,13 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         builder.d(30L, unit);
         builder.e(30L, unit);
 
-        c0_2 httpClient = builder.b();
+        OkHttpClient httpClient = builder.b();
         Intrinsics.checkNotNullExpressionValue(httpClient, "okHttpClientBuilder.build()");
         return httpClient;
     }
 
     // Adds the localization and client API headers from the app settings to every request.
-    private static final h0_2 addAppSettingsHeaders(ApiConfig appSettingsStorage, z_2.a_2 chain) throws IOException {
+    private static final Response addAppSettingsHeaders(ApiConfig appSettingsStorage, Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(appSettingsStorage, "$appSettingsStorage");
         return chain.c(chain.d().g()
                 .e("Localization", appSettingsStorage.getLanguage())
@@ -212,12 +215,12 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     /**
      * A null baseUrl means use ApiConfig's base URL. A non-null value is used as given.
      */
-    static final v_2 buildRetrofit(gb.a_2 $this$module, c0_2 httpClient, String baseUrl) {
-        v_2.b_2 builder = new v_2.b_2();
+    static final Retrofit buildRetrofit(gb.a_2 $this$module, OkHttpClient httpClient, String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
         // The call adapter is added before the JSON converter, which uses the shared container
         // instance.
-        builder = builder.a(qb.h_2.d());
-        builder = builder.b(rb.a_2.f((j7.f_2) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(j7.f_2.class), null, ab.b_2.a()))));
+        builder = builder.a(RxJava2CallAdapterFactory.create());
+        builder = builder.b(GsonConverterFactory.create((Gson) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Gson.class), null, ab.b_2.a()))));
         if (baseUrl == null) {
             Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ab.b_2.a()));
             baseUrl = ((ApiConfig) object).getBaseUrl();
@@ -226,7 +229,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         builder = builder.d(baseUrl);
         builder = builder.g(httpClient);
 
-        v_2 retrofit = builder.e();
+        Retrofit retrofit = builder.e();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .a\u2026ent)\n            .build()");
         return retrofit;
     }

@@ -2,9 +2,9 @@ package app.di3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.Migration;
+import androidx.room.migration.Migration;
 
-import p0.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from version 1 to 2; Room runs it only on databases still at version 1.

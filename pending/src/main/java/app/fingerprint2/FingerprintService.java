@@ -1,11 +1,12 @@
 package app.fingerprint2;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 /**
  * Contract for fingerprint unlock; the enabled and authenticating flags can both be written by
  * callers.
  */
 public interface FingerprintService {
-    void authenticate(androidx.core.hardware.fingerprint.a_2.c_2 callback);
+    void authenticate(FingerprintManagerCompat.AuthenticationCallback callback);
     boolean isAuthenticating();
     void setAuthenticating(boolean authenticating);
     boolean isAvailable();

@@ -1,32 +1,35 @@
 package app.gson;
 
-import ha.i0_2;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import okhttp3.ResponseBody;
 
-import j7.m_2;
-import j7.v_2;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pb.f_2;
+import retrofit2.Converter;
 
-final class GsonResponseBodyConverter<T> implements f_2<i0_2, T> {
-    private final j7.f_2 gson;
-    private final v_2<T> adapter;
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    GsonResponseBodyConverter(j7.f_2 gson, v_2<T> adapter) {
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public T a(i0_2 value) throws IOException {
-        q7.a_2 jsonReader = gson.o(value.h());
+    public T a(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.o(value.h());
         try {
             T result = adapter.b(jsonReader);
-            // Content left after the first value fails the whole body with m_2 instead of being
+            // Content left after the first value fails the whole body with JsonIOException instead of being
             // ignored.
-            if (jsonReader.t0() != q7.b_2.END_DOCUMENT) {
-                throw new m_2("JSON document was not fully consumed.");
+            if (jsonReader.t0() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 public interface ActivityListener {
 
@@ -17,7 +17,7 @@ public interface ActivityListener {
 
     void onActivityCreated(Activity activity);
 
-    void onFragmentPreAttached(z_2 manager, Fragment fragment, Fragment parentFragment);
+    void onFragmentPreAttached(FragmentManager manager, Fragment fragment, Fragment parentFragment);
 
     void onFragmentPrimaryNavigationChanged(Fragment oldFragment, Fragment newFragment);
 

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 public interface FragmentListener {
 
@@ -9,7 +9,7 @@ public interface FragmentListener {
      */
     FragmentListener EMPTY = new NoOpFragmentListener();
 
-    void onFragmentAttached(e_2 manager);
+    void onFragmentAttached(FragmentActivity manager);
 
-    void onFragmentDetached(e_2 manager);
+    void onFragmentDetached(FragmentActivity manager);
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Ignores every lifecycle event and offers no saved state, so callers must handle a null Bundle.
@@ -18,7 +18,7 @@ public class NoOpActivityListener implements ActivityListener {
     }
 
     @Override
-    public void onFragmentPreAttached(z_2 manager, Fragment fragment, Fragment parentFragment) {
+    public void onFragmentPreAttached(FragmentManager manager, Fragment fragment, Fragment parentFragment) {
     }
 
     @Override

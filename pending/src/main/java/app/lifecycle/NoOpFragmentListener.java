@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Every callback is empty, so attach and detach are ignored.
@@ -8,12 +8,12 @@ import androidx.fragment.app.e_2;
 public class NoOpFragmentListener implements FragmentListener {
 
     @Override
-    public void onFragmentAttached(e_2 manager) {
+    public void onFragmentAttached(FragmentActivity manager) {
 
     }
 
     @Override
-    public void onFragmentDetached(e_2 manager) {
+    public void onFragmentDetached(FragmentActivity manager) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import q4.i_2;
+import com.google.android.gms.tasks.Task;
 
 public interface Loader {
 
@@ -9,7 +9,7 @@ public interface Loader {
      */
     void register(Token token);
 
-    i_2<String> getText();
+    Task<String> getText();
 
     String getLabel();
 

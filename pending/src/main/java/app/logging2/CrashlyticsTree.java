@@ -1,5 +1,6 @@
 package app.logging2;
 
+import timber.log.Timber;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards only messages above DEBUG to Crashlytics; verbose and debug logs stay local.
  */
-public final class CrashlyticsTree extends pg.a_2.b_2 {
+public final class CrashlyticsTree extends Timber.Tree {
 
     public CrashlyticsTree() {
         FirebaseCrashlytics.getInstance().e(true);

@@ -1,6 +1,7 @@
 package app.mainthread;
 
-import a8.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Looper;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Runs {@link #execute()} at most once, always on the main thread.
  */
-public abstract class MainThreadAction implements b_2 {
+public abstract class MainThreadAction implements Disposable {
 
     private final AtomicBoolean started = new AtomicBoolean();
 
@@ -25,7 +26,7 @@ public abstract class MainThreadAction implements b_2 {
             } else {
                 // Off the main thread the work is posted rather than run, so execute may still be
                 // pending after e returns.
-                z7.a_2.a().b(new Runnable() {
+                AndroidSchedulers.mainThread().b(new Runnable() {
                     @Override
                     public void run() {
                         execute();

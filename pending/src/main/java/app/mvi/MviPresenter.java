@@ -1,7 +1,9 @@
 package app.mvi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,30 +12,30 @@ import app.event.MviEvent;
 import app.logging.ErrorLogger;
 import app.state.MviState;
 
-import t8.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
- * Events and actions are observed through z7.a_2.a(), logged, then passed to onEvent or onAction.
+ * Events and actions are observed through AndroidSchedulers.mainThread(), logged, then passed to onEvent or onAction.
  */
 public abstract class MviPresenter<State extends MviState, Event extends MviEvent, Action extends MviAction>
         extends ViewModel
         implements MviStore<State, Event, Action>, nb.a_2 {
 
-    private final b_2<Event> events;
-    private final a8.a_2 disposables;
+    private final PublishSubject<Event> events;
+    private final CompositeDisposable disposables;
 
-    private b_2<Action> actions;
+    private PublishSubject<Action> actions;
 
     public MviPresenter() {
-        b_2<Event> eventSubject = b_2.Q();
+        PublishSubject<Event> eventSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(eventSubject, "create()");
         events = eventSubject;
-        b_2<Action> actionSubject = b_2.Q();
+        PublishSubject<Action> actionSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(actionSubject, "create()");
         actions = actionSubject;
-        disposables = new a8.a_2();
+        disposables = new CompositeDisposable();
         // Adding the subscription to disposables is what lets onCleared stop event delivery.
-        disposables.a(events.z(z7.a_2.a()).H((event) -> forwardEvent(MviPresenter.this, event)));
+        disposables.a(events.z(AndroidSchedulers.mainThread()).H((event) -> forwardEvent(MviPresenter.this, event)));
     }
 
     private static final void forwardEvent(MviPresenter $this, MviEvent it) {
@@ -49,12 +51,12 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
     }
 
     @Override
-    public final b_2<Event> getEvents() {
+    public final PublishSubject<Event> getEvents() {
         return events;
     }
 
     @Override
-    public void observeLifecycle(l_2 lifecycle) {
+    public void observeLifecycle(Lifecycle lifecycle) {
         // Nothing is done with lifecycle here; subclasses override this to observe it.
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
     }
@@ -96,11 +98,11 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
         onEvent(event);
     }
 
-    protected final void setActions(b_2<Action> value) {
+    protected final void setActions(PublishSubject<Action> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         actions = value;
         // The earlier subscription is not removed, so after a second call both action sources keep
         // delivering until onCleared.
-        disposables.a(value.z(z7.a_2.a()).H((action) -> forwardAction(MviPresenter.this, action)));
+        disposables.a(value.z(AndroidSchedulers.mainThread()).H((action) -> forwardAction(MviPresenter.this, action)));
     }
 }

@@ -1,5 +1,9 @@
 package app.notificationlist;
 
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,13 +83,13 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
             View itemView = this.a;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Item clicks are mapped to Unit before throttling.
-            w7.g_2 clicks = u7.a_2.a(itemView).y(t7.c_2.m);
+            Observable clicks = RxView.clicks(itemView).y(VoidToUnit.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
-            w7.g_2 throttledClicks = ViewExtensionsKt.throttleClicks(clicks);
+            Observable throttledClicks = ViewExtensionsKt.throttleClicks(clicks);
             final NotificationsAdapter notificationsAdapter = NotificationsAdapter.this;
             // The subscription captures the item of this bind, so a click goes to the item last
             // bound to the view.
-            throttledClicks.H((c8.e_2<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
+            throttledClicks.H((Consumer<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
             ((ImageView) a.findViewById(ViewIds.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isClickable()));
         }
 

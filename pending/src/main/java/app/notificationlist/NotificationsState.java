@@ -1,6 +1,6 @@
 package app.notificationlist;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -25,18 +25,18 @@ import app.emptyview.EmptyViewData;
  */
 public final class NotificationsState implements MviState {
 
-    private final b0_2<EmptyViewData> emptyViewData;
-    private final b0_2<Boolean> emptyViewVisible;
-    private final b0_2<Boolean> loading;
+    private final MutableLiveData<EmptyViewData> emptyViewData;
+    private final MutableLiveData<Boolean> emptyViewVisible;
+    private final MutableLiveData<Boolean> loading;
     private final MutableSharedFlow<BottomNavigationItem> mainNavigation;
-    private final b0_2<List<NotificationItem>> notifications;
+    private final MutableLiveData<List<NotificationItem>> notifications;
 
     public NotificationsState() {
         // Mask 31 sets all five bits, so every field gets a fresh default.
         this(null, null, null, null, null, 31, null);
     }
 
-    public NotificationsState(b0_2<Boolean> loading, b0_2<Boolean> emptyViewVisible, b0_2<EmptyViewData> emptyViewData, b0_2<List<NotificationItem>> notifications, MutableSharedFlow<BottomNavigationItem> mainNavigation) {
+    public NotificationsState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<List<NotificationItem>> notifications, MutableSharedFlow<BottomNavigationItem> mainNavigation) {
         Intrinsics.checkNotNullParameter(loading, "loading");
         Intrinsics.checkNotNullParameter(emptyViewVisible, "emptyViewVisible");
         Intrinsics.checkNotNullParameter(emptyViewData, "emptyViewData");
@@ -50,21 +50,21 @@ public final class NotificationsState implements MviState {
     }
 
     // Each set bit in mask replaces the matching argument with a fresh default.
-    public NotificationsState(b0_2 loading, b0_2 emptyViewVisible, b0_2 emptyViewData, b0_2 notifications, MutableSharedFlow mainNavigation, int mask, DefaultConstructorMarker marker) {
+    public NotificationsState(MutableLiveData loading, MutableLiveData emptyViewVisible, MutableLiveData emptyViewData, MutableLiveData notifications, MutableSharedFlow mainNavigation, int mask, DefaultConstructorMarker marker) {
         // The navigation default is built with SharedFlowKt.MutableSharedFlow, while every other field defaults to an empty
-        // b0_2.
-        this((mask & 1) != 0 ? new b0_2() : loading, (mask & 2) != 0 ? new b0_2() : emptyViewVisible, (mask & 4) != 0 ? new b0_2() : emptyViewData, (mask & 8) != 0 ? new b0_2() : notifications, (mask & 16) != 0 ? SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND) : mainNavigation);
+        // MutableLiveData.
+        this((mask & 1) != 0 ? new MutableLiveData() : loading, (mask & 2) != 0 ? new MutableLiveData() : emptyViewVisible, (mask & 4) != 0 ? new MutableLiveData() : emptyViewData, (mask & 8) != 0 ? new MutableLiveData() : notifications, (mask & 16) != 0 ? SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND) : mainNavigation);
     }
 
-    public final b0_2<EmptyViewData> getEmptyViewData() {
+    public final MutableLiveData<EmptyViewData> getEmptyViewData() {
         return emptyViewData;
     }
 
-    public final b0_2<Boolean> getEmptyViewVisible() {
+    public final MutableLiveData<Boolean> getEmptyViewVisible() {
         return emptyViewVisible;
     }
 
-    public final b0_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -72,7 +72,7 @@ public final class NotificationsState implements MviState {
         return mainNavigation;
     }
 
-    public final b0_2<List<NotificationItem>> getNotifications() {
+    public final MutableLiveData<List<NotificationItem>> getNotifications() {
         return notifications;
     }
 }

@@ -6,9 +6,9 @@ import app.requests.ServiceRequest;
 import app.requests2.RequestsListPagingSource;
 import app.requestsource.RequestsSource;
 
-import i0.m0_2;
-import i0.n0_2;
-import i0.r0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,8 +40,8 @@ public final class NotificationsPresenter implements StateProvider {
         final RequestsListPagingSource pagingSource = new RequestsListPagingSource(new RequestsSource(repository));
         // The first argument 20 is the page size; the bit mask 58 marks which other config
         // arguments take their defaults.
-        final Flow flow = new m0_2(
-            new n0_2(
+        final Flow flow = new Pager(
+            new PagingConfig(
                 20,
                 0,
                 false,
@@ -71,7 +71,7 @@ public final class NotificationsPresenter implements StateProvider {
      * Hands the pager the paging source created in getState, returning that same instance on every
      * call.
      */
-    static final class PagerProvider extends Lambda implements Function0<r0_2<Integer, ServiceRequest>> {
+    static final class PagerProvider extends Lambda implements Function0<PagingSource<Integer, ServiceRequest>> {
         final RequestsListPagingSource pagingSource;
 
         PagerProvider(RequestsListPagingSource pagingSource) {
@@ -80,7 +80,7 @@ public final class NotificationsPresenter implements StateProvider {
         }
 
         @Override
-        public final r0_2<Integer, ServiceRequest> invoke() {
+        public final PagingSource<Integer, ServiceRequest> invoke() {
             return pagingSource;
         }
     }

@@ -14,7 +14,7 @@ import router.Navigator;
 
 import security.FingerprintService;
 
-import t8.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import viewstate.PinViewState;
 
@@ -69,7 +69,7 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
 
    @Override
    public void onStart() {
-      b_2<PinViewState> states;
+      PublishSubject<PinViewState> states;
       PinViewState state;
       // The view state tells the screen whether it is showing as part of setup or as a regular
       // toggle.

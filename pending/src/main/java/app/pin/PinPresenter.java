@@ -40,7 +40,7 @@ import security.PinErrorType;
 
 import security.PinService;
 
-import t8.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
 
@@ -79,7 +79,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             // Clears any partly typed digits so fingerprint feedback and the PIN display stay in
             // step.
             StringsKt.clear(pinBufferOf(PinPresenter.this));
-            b_2<PinAction> states = PinPresenter.this.states();
+            PublishSubject<PinAction> states = PinPresenter.this.states();
             // Looks up the first error type whose code equals the platform error code. An unknown
             // code gives no match and the generic message below.
             PinErrorType[] types = PinErrorType.values();

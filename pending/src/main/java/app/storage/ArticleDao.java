@@ -2,7 +2,7 @@ package app.storage;
 
 import articles.Article;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Storage access for articles; getArticle emits a single result.
@@ -13,5 +13,5 @@ public interface ArticleDao {
 
 	void delete(Article article);
 
-	m_2<Article> getArticle(String articleId);
+	Single<Article> getArticle(String articleId);
 }

@@ -1,5 +1,12 @@
 package app.storage;
 
+import app.storage.EmptyResultSetException;
+import app.storage.RxRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,9 +15,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 import articles.Article;
 import articles.Attachment;
@@ -29,13 +36,13 @@ public final class ArticleDaoImpl implements ArticleDao {
 
 	private final Converters converters = new Converters();
 
-	private final l0.h_2<Article> insertionAdapter;
+	private final EntityInsertionAdapter<Article> insertionAdapter;
 
-	private final l0.g_2<Article> deletionAdapter;
+	private final EntityDeletionOrUpdateAdapter<Article> deletionAdapter;
 
 	public ArticleDaoImpl( RoomDatabase __db) {
 		this.database = __db;
-		this.insertionAdapter = new l0.h_2<Article>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<Article>(__db) {
 
 			@Override
 			public String d() {
@@ -45,7 +52,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 			}
 
 			@Override
-			public void g( n_2 statement,  Article entity) {
+			public void g( SupportSQLiteStatement statement,  Article entity) {
 				// Bind indexes are 1-based and must match the column order in the INSERT text
 				// above.
 				if (entity.getId() == null) {
@@ -122,14 +129,14 @@ public final class ArticleDaoImpl implements ArticleDao {
 
 			}
 		};
-		this.deletionAdapter = new l0.g_2<Article>(__db) {
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Article>(__db) {
 			@Override
 			public String d() {
 				return "DELETE FROM `ArticleDb` WHERE `id` = ?";
 			}
 
 			@Override
-			public void g(n_2 statement,  Article entity) {
+			public void g(SupportSQLiteStatement statement,  Article entity) {
 				if (entity.getId() == null) {
 					statement.Y(1);
 				} else {
@@ -171,16 +178,16 @@ public final class ArticleDaoImpl implements ArticleDao {
 	}
 
 	@Override
-	public m_2<Article> getArticle(String articleId) {
+	public Single<Article> getArticle(String articleId) {
 		// The statement is filled in now but only runs when the returned source is subscribed.
-		final l0.m_2 statement = l0.m_2.h("SELECT * FROM articleDb WHERE id=?", 1);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM articleDb WHERE id=?", 1);
 		if (articleId == null) {
 			statement.Y(1);
 		} else {
 			statement.o(1, articleId);
 		}
 
-		return l0.n_2.a(new Callable<Article>() {
+		return RxRoom.createSingle(new Callable<Article>() {
 			@Override
 			protected void finalize() {
 				statement.B();
@@ -189,22 +196,22 @@ public final class ArticleDaoImpl implements ArticleDao {
 			@Override
 			public Article call() {
 				Article _result = null;
-				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				try {
-					int _cursorIndexOfId = n0.b_2.e(_cursor, "id");
-					int _cursorIndexOfTitle = n0.b_2.e(_cursor, "title");
-					int _cursorIndexOfDescription = n0.b_2.e(_cursor, "description");
-					int _cursorIndexOfPlacementDate = n0.b_2.e(_cursor, "placementDate");
-					int _cursorIndexOfHeaderPath = n0.b_2.e(_cursor, "headerPath");
-					int _cursorIndexOfContent = n0.b_2.e(_cursor, "content");
-					int _cursorIndexOfImportant = n0.b_2.e(_cursor, "important");
-					int _cursorIndexOfAttachments = n0.b_2.e(_cursor, "attachments");
-					int _cursorIndexOfModuleId = n0.b_2.e(_cursor, "module_id");
-					int _cursorIndexOfModuleName = n0.b_2.e(_cursor, "module_name");
-					int _cursorIndexOfCategoryId = n0.b_2.e(_cursor, "category_id");
-					int _cursorIndexOfCategoryName = n0.b_2.e(_cursor, "category_name");
-					int _cursorIndexOfCategoryColor = n0.b_2.e(_cursor, "category_color");
+					int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+					int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+					int _cursorIndexOfPlacementDate = CursorUtil.getColumnIndexOrThrow(_cursor, "placementDate");
+					int _cursorIndexOfHeaderPath = CursorUtil.getColumnIndexOrThrow(_cursor, "headerPath");
+					int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+					int _cursorIndexOfImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+					int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+					int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+					int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "module_name");
+					int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+					int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+					int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "category_color");
 
 					if (_cursor.moveToFirst()) {
 						String _tmpId;
@@ -293,7 +300,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 					// No matching row is an error, not a null result, so subscribers see a failure
 					// for an unknown id.
 					if (_result == null) {
-						throw new l0.f_2("Query returned empty result set: " + statement.a());
+						throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
 					}
 				} finally {
 					_cursor.close();

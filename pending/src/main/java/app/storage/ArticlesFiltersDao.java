@@ -2,7 +2,7 @@ package app.storage;
 
 import articles.ArticlesFiltersData;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Storage for each user's article filters, keyed by user id.
@@ -11,5 +11,5 @@ public interface ArticlesFiltersDao {
 
 	void insert(ArticlesFiltersData articlesFiltersData);
 
-	m_2<ArticlesFiltersData> getFilters(String userId);
+	Single<ArticlesFiltersData> getFilters(String userId);
 }

@@ -1,5 +1,11 @@
 package app.storage;
 
+import app.storage.EmptyResultSetException;
+import app.storage.RxRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,9 +15,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import p0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 import articles.ArticlesFiltersData;
 
@@ -26,11 +32,11 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 
 	private final Converters converters = new Converters();
 
-	private final l0.h_2<ArticlesFiltersData> insertionAdapter;
+	private final EntityInsertionAdapter<ArticlesFiltersData> insertionAdapter;
 
 	public ArticlesFiltersDaoImpl( RoomDatabase __db) {
 		this.database = __db;
-		this.insertionAdapter = new l0.h_2<ArticlesFiltersData>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<ArticlesFiltersData>(__db) {
 
 			@Override
 			public String d() {
@@ -40,7 +46,7 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 			}
 
 			@Override
-			public void g( n_2 statement,  ArticlesFiltersData entity) {
+			public void g( SupportSQLiteStatement statement,  ArticlesFiltersData entity) {
 				if (entity.getUserId() == null) {
 					statement.Y(1);
 				} else {
@@ -81,14 +87,14 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 	}
 
 	@Override
-	public m_2<ArticlesFiltersData> getFilters(String userId) {
-		final l0.m_2 statement = l0.m_2.h("SELECT * FROM articlesFiltersDataDb WHERE userId=?", 1);
+	public Single<ArticlesFiltersData> getFilters(String userId) {
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM articlesFiltersDataDb WHERE userId=?", 1);
 		if (userId == null) {
 			statement.Y(1);
 		} else {
 			statement.o(1, userId);
 		}
-		return l0.n_2.a(new Callable<ArticlesFiltersData>() {
+		return RxRoom.createSingle(new Callable<ArticlesFiltersData>() {
 			@Override
 			protected void finalize() {
 				statement.B();
@@ -97,12 +103,12 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 			@Override
 			public ArticlesFiltersData call() {
 				ArticlesFiltersData _result = null;
-				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				try {
-					int _cursorIndexOfUserId = n0.b_2.e(_cursor, "userId");
-					int _cursorIndexOfCategoriesIds = n0.b_2.e(_cursor, "categoriesIds");
-					int _cursorIndexOfModulesIds = n0.b_2.e(_cursor, "modulesIds");
+					int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+					int _cursorIndexOfCategoriesIds = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesIds");
+					int _cursorIndexOfModulesIds = CursorUtil.getColumnIndexOrThrow(_cursor, "modulesIds");
 					if (_cursor.moveToFirst()) {
 						String _tmpUserId;
 						if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -135,7 +141,7 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 					// A user with no saved filters makes the source fail rather than emit an empty
 					// value.
 					if (_result == null) {
-						throw new l0.f_2("Query returned empty result set: " + statement.a());
+						throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
 					}
 				} finally {
 					_cursor.close();

@@ -4,7 +4,7 @@ import app.notification.Notification;
 
 import java.util.List;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Storage for notifications, read per user and removed in batches.
@@ -13,7 +13,7 @@ public interface NotificationDao {
 
 	void insert(Notification notification);
 
-	m_2<List<Notification>> getNotifications(String userId);
+	Single<List<Notification>> getNotifications(String userId);
 
 	void deleteAll(List<Notification> notifications);
 }

@@ -1,5 +1,11 @@
 package app.storage;
 
+import app.storage.RxRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,9 +15,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 import app.notification.Notification;
 
@@ -22,13 +28,13 @@ public final class NotificationDaoImpl implements NotificationDao {
 
 	private final RoomDatabase database;
 
-	private final l0.h_2<Notification> insertionAdapter;
+	private final EntityInsertionAdapter<Notification> insertionAdapter;
 
-	private final l0.g_2<Notification> deletionAdapter;
+	private final EntityDeletionOrUpdateAdapter<Notification> deletionAdapter;
 
 	public NotificationDaoImpl( RoomDatabase __db) {
 		this.database = __db;
-		this.insertionAdapter = new l0.h_2<Notification>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<Notification>(__db) {
 
 			@Override
 			public String d() {
@@ -38,7 +44,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 			}
 
 			@Override
-			public void g( n_2 statement,  Notification entity) {
+			public void g( SupportSQLiteStatement statement,  Notification entity) {
 				if (entity.getId() == null) {
 					statement.Y(1);
 				} else {
@@ -79,14 +85,14 @@ public final class NotificationDaoImpl implements NotificationDao {
 
 			}
 		};
-		this.deletionAdapter = new l0.g_2<Notification>(__db) {
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Notification>(__db) {
 			@Override
 			public String d() {
 				return "DELETE FROM `NotificationDataDb` WHERE `id` = ?";
 			}
 
 			@Override
-			public void g( n_2 statement,  Notification entity) {
+			public void g( SupportSQLiteStatement statement,  Notification entity) {
 				if (entity.getId() == null) {
 					statement.Y(1);
 				} else {
@@ -126,14 +132,14 @@ public final class NotificationDaoImpl implements NotificationDao {
 	}
 
 	@Override
-	public m_2<List<Notification>> getNotifications(String userId) {
-		final l0.m_2 statement = l0.m_2.h("SELECT * FROM notificationDataDb WHERE userId=?", 1);
+	public Single<List<Notification>> getNotifications(String userId) {
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notificationDataDb WHERE userId=?", 1);
 		if (userId == null) {
 			statement.Y(1);
 		} else {
 			statement.o(1, userId);
 		}
-		return l0.n_2.a(new Callable<List<Notification>>() {
+		return RxRoom.createSingle(new Callable<List<Notification>>() {
 			@Override
 			protected void finalize() {
 				statement.B();
@@ -141,17 +147,17 @@ public final class NotificationDaoImpl implements NotificationDao {
 
 			@Override
 			public List<Notification> call() {
-				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				List<Notification> _result;
 				try {
-					int _cursorIndexOfId = n0.b_2.e(_cursor, "id");
-					int _cursorIndexOfUserId = n0.b_2.e(_cursor, "userId");
-					int _cursorIndexOfCreatedDate = n0.b_2.e(_cursor, "createdDate");
-					int _cursorIndexOfTitle = n0.b_2.e(_cursor, "title");
-					int _cursorIndexOfMessage = n0.b_2.e(_cursor, "message");
-					int _cursorIndexOfArticleId = n0.b_2.e(_cursor, "articleId");
-					int _cursorIndexOfCorrelationId = n0.b_2.e(_cursor, "correlationId");
+					int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+					int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+					int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+					int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+					int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+					int _cursorIndexOfCorrelationId = CursorUtil.getColumnIndexOrThrow(_cursor, "correlationId");
 					// The list is presized to the row count; no rows gives an empty list, not an
 					// error.
 					_result = new ArrayList<>(_cursor.getCount());

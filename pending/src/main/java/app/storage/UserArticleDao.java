@@ -8,7 +8,7 @@ import app.notification.Username;
 
 import java.util.List;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Join-table access linking users to articles they hold.
@@ -19,9 +19,9 @@ public interface UserArticleDao {
 
 	void delete(UserArticleJoin userArticleJoin);
 
-	m_2<List<Username>> getUsers(String articleId);
+	Single<List<Username>> getUsers(String articleId);
 
-	m_2<List<String>> getArticleIds(String userId);
+	Single<List<String>> getArticleIds(String userId);
 
-	m_2<List<Article>> getArticles(String userId);
+	Single<List<Article>> getArticles(String userId);
 }

@@ -1,5 +1,11 @@
 package app.storage;
 
+import app.storage.RxRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,9 +15,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 import articles.Article;
 import articles.Attachment;
@@ -33,13 +39,13 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 
 	private final Converters converters = new Converters();
 
-	private final l0.h_2<UserArticleJoin> insertionAdapter;
+	private final EntityInsertionAdapter<UserArticleJoin> insertionAdapter;
 
-	private final l0.g_2<UserArticleJoin> deletionAdapter;
+	private final EntityDeletionOrUpdateAdapter<UserArticleJoin> deletionAdapter;
 
 	public UserArticleDaoImpl( RoomDatabase __db) {
 		this.database = __db;
-		this.insertionAdapter = new l0.h_2<UserArticleJoin>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<UserArticleJoin>(__db) {
 			@Override
 			public String d() {
 				// Both keys make up one link; inserting the same pair again replaces it.
@@ -47,7 +53,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 			}
 
 			@Override
-			public void g( n_2 statement,  UserArticleJoin entity) {
+			public void g( SupportSQLiteStatement statement,  UserArticleJoin entity) {
 				if (entity.getUserId() == null) {
 					statement.Y(1);
 				} else {
@@ -62,7 +68,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 
 			}
 		};
-		this.deletionAdapter = new l0.g_2<UserArticleJoin>(__db) {
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<UserArticleJoin>(__db) {
 			@Override
 			public String d() {
 				// Deletion needs both keys, so one call removes exactly one user-article link.
@@ -70,7 +76,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 			}
 
 			@Override
-			public void g( n_2 statement,  UserArticleJoin entity) {
+			public void g( SupportSQLiteStatement statement,  UserArticleJoin entity) {
 				if (entity.getUserId() == null) {
 					statement.Y(1);
 				} else {
@@ -112,15 +118,15 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 	}
 
 	@Override
-	public m_2<List<Username>> getUsers(String articleId) {
+	public Single<List<Username>> getUsers(String articleId) {
 		// Only the username column is read, though the join selects every column of both tables.
-		final l0.m_2 statement = l0.m_2.h("SELECT * FROM userDb INNER JOIN userArticleJoinDb ON userDb.username=userArticleJoinDb.userId WHERE userArticleJoinDb.articleId=?", 1);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM userDb INNER JOIN userArticleJoinDb ON userDb.username=userArticleJoinDb.userId WHERE userArticleJoinDb.articleId=?", 1);
 		if (articleId == null) {
 			statement.Y(1);
 		} else {
 			statement.o(1, articleId);
 		}
-		return l0.n_2.a(new Callable<List<Username>>() {
+		return RxRoom.createSingle(new Callable<List<Username>>() {
 			@Override
 			protected void finalize() {
 				statement.B();
@@ -128,11 +134,11 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 
 			@Override
 			public List<Username> call() {
-				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				List<Username> _result;
 				try {
-					int _cursorIndexOfUsername = n0.b_2.e(_cursor, "username");
+					int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
 					_result = new ArrayList<>(_cursor.getCount());
 
 					// Each joined row gives one Username; an article with no links gives an empty
@@ -158,9 +164,9 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 	}
 
 	@Override
-	public m_2<List<String>> getArticleIds(String userId) {
+	public Single<List<String>> getArticleIds(String userId) {
 		// Column 0 is read by position, so the single selected column must stay first.
-		final l0.m_2 statement = l0.m_2.h("SELECT id FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
 
 		if (userId == null) {
 			statement.Y(1);
@@ -168,7 +174,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 			statement.o(1, userId);
 		}
 
-		return l0.n_2.a(new Callable<List<String>>() {
+		return RxRoom.createSingle(new Callable<List<String>>() {
 			@Override
 			protected void finalize() {
 				statement.B();
@@ -176,7 +182,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 
 			@Override
 			public List<String> call() {
-				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				List<String> _result;
 				try {
@@ -202,10 +208,10 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 	}
 
 	@Override
-	public m_2<List<Article>> getArticles(String userId) {
+	public Single<List<Article>> getArticles(String userId) {
 		// Selecting * across the join gives both tables' columns in one row; the indexes looked up
 		// below find the article columns by name.
-		final l0.m_2 statement = l0.m_2.h("SELECT * FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
 
 		if (userId == null) {
 			statement.Y(1);
@@ -213,7 +219,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 			statement.o(1, userId);
 		}
 
-		return l0.n_2.a(new Callable<List<Article>>() {
+		return RxRoom.createSingle(new Callable<List<Article>>() {
 			@Override
 			protected void finalize() {
 				statement.B();
@@ -221,23 +227,23 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 
 			@Override
 			public List<Article> call() {
-				Cursor _cursor = n0.c_2.b(database, statement, false, null);
+				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				List<Article> _result;
 				try {
-					int _cursorIndexOfId = n0.b_2.e(_cursor, "id");
-					int _cursorIndexOfTitle = n0.b_2.e(_cursor, "title");
-					int _cursorIndexOfDescription = n0.b_2.e(_cursor, "description");
-					int _cursorIndexOfPlacementDate = n0.b_2.e(_cursor, "placementDate");
-					int _cursorIndexOfHeaderPath = n0.b_2.e(_cursor, "headerPath");
-					int _cursorIndexOfContent = n0.b_2.e(_cursor, "content");
-					int _cursorIndexOfImportant = n0.b_2.e(_cursor, "important");
-					int _cursorIndexOfAttachments = n0.b_2.e(_cursor, "attachments");
-					int _cursorIndexOfModuleId = n0.b_2.e(_cursor, "module_id");
-					int _cursorIndexOfModuleName = n0.b_2.e(_cursor, "module_name");
-					int _cursorIndexOfCategoryId = n0.b_2.e(_cursor, "category_id");
-					int _cursorIndexOfCategoryName = n0.b_2.e(_cursor, "category_name");
-					int _cursorIndexOfCategoryColor = n0.b_2.e(_cursor, "category_color");
+					int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+					int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+					int _cursorIndexOfPlacementDate = CursorUtil.getColumnIndexOrThrow(_cursor, "placementDate");
+					int _cursorIndexOfHeaderPath = CursorUtil.getColumnIndexOrThrow(_cursor, "headerPath");
+					int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+					int _cursorIndexOfImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+					int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+					int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+					int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "module_name");
+					int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+					int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+					int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "category_color");
 					// Unlike getArticle, no rows give an empty list and no error.
 					_result = new ArrayList<>(_cursor.getCount());
 

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.notification.Username;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
  * Storage for users, keyed by username.
@@ -11,5 +11,5 @@ public interface UserDao {
 
 	void insert(Username username);
 
-	m_2<Username> getUser(String userId);
+	Single<Username> getUser(String userId);
 }

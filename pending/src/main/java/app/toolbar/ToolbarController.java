@@ -2,8 +2,8 @@ package app.toolbar;
 
 import android.widget.Toolbar;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import ui.ScreenRoutable;
 
@@ -11,7 +11,7 @@ import ui.ScreenRoutable;
  * Implementations are lifecycle-bound through the extended interface and set up once per screen
  * and toolbar.
  */
-public interface ToolbarController extends u_2 {
+public interface ToolbarController extends LifecycleObserver {
 
   boolean isActive();
 
@@ -21,7 +21,7 @@ public interface ToolbarController extends u_2 {
 
   void hide();
 
-  void setListener(l_2 listener);
+  void setListener(Lifecycle listener);
 
   void setup(ScreenRoutable screen, Toolbar toolbar, String title);
 }

@@ -3,8 +3,8 @@ package app.viewmodel;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.navigation.NavigationEvent;
 import app.navigation.NavigationFactory;
@@ -23,7 +23,7 @@ import app.di2.KoinComponent;
  * Property delegate that looks up NavigationFactory from Koin and asks it for a value matching the
  * owner's type.
  */
-public final class KoinViewModelDelegate<T extends NavigationEvent> implements ReadOnlyProperty<v_2, T>, KoinComponent {
+public final class KoinViewModelDelegate<T extends NavigationEvent> implements ReadOnlyProperty<ViewModelStoreOwner, T>, KoinComponent {
     private final Lazy<NavigationFactory> koinFactory;
 
     public KoinViewModelDelegate() {
@@ -37,15 +37,15 @@ public final class KoinViewModelDelegate<T extends NavigationEvent> implements R
         return (NavigationFactory) this.koinFactory.getValue();
     }
 
-    public T getValue(v_2 viewModelStoreOwner, KProperty<?> kProperty) {
+    public T getValue(ViewModelStoreOwner viewModelStoreOwner, KProperty<?> kProperty) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         // Checks run in this order, so an owner matching more than one type takes the first
         // branch.
         if (viewModelStoreOwner instanceof Activity) {
             return getFactory().forActivity((Activity) viewModelStoreOwner);
         }
-        if (viewModelStoreOwner instanceof e_2) {
-            return getFactory().forFragmentActivity((e_2) viewModelStoreOwner);
+        if (viewModelStoreOwner instanceof FragmentActivity) {
+            return getFactory().forFragmentActivity((FragmentActivity) viewModelStoreOwner);
         }
         if (viewModelStoreOwner instanceof Fragment) {
             return getFactory().forFragment((Fragment) viewModelStoreOwner);

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.navigation.NavigationEvent;
 
@@ -10,7 +10,7 @@ public final class ViewModelDelegatesKt {
     /**
      * The receiver is only null-checked. The returned delegate does not keep it.
      */
-    public static final <T extends NavigationEvent> KoinViewModelDelegate<T> viewModelLazy(v_2 viewModelStoreOwner) {
+    public static final <T extends NavigationEvent> KoinViewModelDelegate<T> viewModelLazy(ViewModelStoreOwner viewModelStoreOwner) {
         Intrinsics.checkNotNullParameter(viewModelStoreOwner, "<this>");
         return new KoinViewModelDelegate<>();
     }

@@ -1,6 +1,6 @@
 package app.views;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.article.ui.ArticlesListAction;
 
@@ -9,7 +9,7 @@ import article.detail.ArticleView;
 /**
  * Article list view that adds spinner control.
  */
-public interface ContentView extends ArticleView<ArticlesListAction>, u_2 {
+public interface ContentView extends ArticleView<ArticlesListAction>, LifecycleObserver {
    public abstract void showSpinner();
 
    public abstract void hideSpinner();

@@ -1,13 +1,13 @@
 package app.views;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.bookmarks.ArticleListAction;
 
 import article.detail.ArticleView;
 
 /**
- * Bookmark list view, also extending u_2.
+ * Bookmark list view, also extending LifecycleObserver.
  */
-public interface ListView extends ArticleView<ArticleListAction>, u_2 {
+public interface ListView extends ArticleView<ArticleListAction>, LifecycleObserver {
 }

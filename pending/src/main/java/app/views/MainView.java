@@ -1,6 +1,6 @@
 package app.views;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.article.model.ArticlesFilterScreen;
 import app.articles.filter.ArticlesFilterAction;
@@ -8,9 +8,9 @@ import app.articles.filter.ArticlesFilterAction;
 import cd.ActionView;
 
 /**
- * Filter screen view. It also extends u_2 and takes item toggles by integer id.
+ * Filter screen view. It also extends LifecycleObserver and takes item toggles by integer id.
  */
-public interface MainView extends ActionView<ArticlesFilterAction>, u_2 {
+public interface MainView extends ActionView<ArticlesFilterAction>, LifecycleObserver {
    public abstract void showEmpty();
 
    public abstract void showContent();

@@ -7,33 +7,33 @@ import notifications.Notification;
 
 import java.util.List;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 /**
- * Every call returns an m_2 wrapping the result; the writes report Boolean success.
+ * Every call returns an Single wrapping the result; the writes report Boolean success.
  */
 public interface LocalDataRepository {
-    m_2<List<Article>> getArticles();
+    Single<List<Article>> getArticles();
 
-    m_2<Boolean> saveNotificationData(List<? extends Notification> notificationData);
+    Single<Boolean> saveNotificationData(List<? extends Notification> notificationData);
 
-    m_2<ArticlesFiltersData> getArticlesFilters();
+    Single<ArticlesFiltersData> getArticlesFilters();
 
-    m_2<List<Notification>> getNotificationsBySearch(String searchText);
+    Single<List<Notification>> getNotificationsBySearch(String searchText);
 
-    m_2<List<Article>> getArticlesBySearch(String searchText);
+    Single<List<Article>> getArticlesBySearch(String searchText);
 
-    m_2<Boolean> addArticle(Article article);
+    Single<Boolean> addArticle(Article article);
 
-    m_2<Boolean> saveArticlesFilters(ArticlesFiltersData articlesFiltersData);
+    Single<Boolean> saveArticlesFilters(ArticlesFiltersData articlesFiltersData);
 
-    m_2<List<String>> getRecentSearches();
+    Single<List<String>> getRecentSearches();
 
-    m_2<Boolean> saveNotification(Notification notificationData);
+    Single<Boolean> saveNotification(Notification notificationData);
 
-    m_2<Boolean> checkUserExists();
+    Single<Boolean> checkUserExists();
 
-    m_2<Boolean> setArticleFavorite(Article article);
+    Single<Boolean> setArticleFavorite(Article article);
 
-    m_2<List<Notification>> getNotifications();
+    Single<List<Notification>> getNotifications();
 }

@@ -22,7 +22,7 @@ import user.User;
 
 import userarticles.UserArticleDb;
 
-import w7.m_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -60,11 +60,11 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<List<Article>> getArticles() {
+    public Single<List<Article>> getArticles() {
 
         // The articles come back newest first: the comparator puts second before first by
         // placement date.
-        m_2 single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
+        Single single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
             Intrinsics.checkNotNullParameter(articleDbs, "articleDbs");
             return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(articleDbs), (new Function1<ArticleDb, Article>() {
                 @Override
@@ -84,10 +84,10 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<Boolean> saveNotificationData(final List<? extends Notification> notificationData) {
+    public Single<Boolean> saveNotificationData(final List<? extends Notification> notificationData) {
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
 
-        m_2 single = m_2.g(() -> {
+        Single single = Single.fromCallable(() -> {
             // The 10 is only a capacity hint used when the size of the input is unknown; an empty
             // list still reaches insertAll.
             ArrayList<NotificationDb> notificationDbs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationData, 10));
@@ -102,8 +102,8 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<ArticlesFiltersData> getArticlesFilters() {
-        m_2 single = this.database.articlesFiltersDao().getFilters(this.currentUsername()).i(filtersDb -> {
+    public Single<ArticlesFiltersData> getArticlesFilters() {
+        Single single = this.database.articlesFiltersDao().getFilters(this.currentUsername()).i(filtersDb -> {
             Intrinsics.checkNotNullParameter(filtersDb, "it");
             return databaseMapper.toArticlesFiltersData(filtersDb);
         }).l(error -> {
@@ -121,9 +121,9 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<List<Notification>> getNotificationsBySearch(final String searchText) {
+    public Single<List<Notification>> getNotificationsBySearch(final String searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
-        m_2 single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
+        Single single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
             Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
             ArrayList<Notification> notifications = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationDbs, 10));
             for (NotificationDb notificationDb : notificationDbs) {
@@ -136,9 +136,9 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<List<Article>> getArticlesBySearch(final String searchText) {
+    public Single<List<Article>> getArticlesBySearch(final String searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
-        m_2 single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
+        Single single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
             Intrinsics.checkNotNullParameter(articleDbs, "articleDbs");
             ArrayList<Article> articles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articleDbs, 10));
             for (ArticleDb articleDb : articleDbs) {
@@ -151,13 +151,13 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<Boolean> addArticle(final Article article) {
+    public Single<Boolean> addArticle(final Article article) {
         Intrinsics.checkNotNullParameter(article, "article");
 
         // Steps run in order: first the user-to-article link is inserted, then existing links for
         // that article id are looked up, and only when none are found is the article row itself
         // inserted.
-        m_2 single = m_2.g(() -> {
+        Single single = Single.fromCallable(() -> {
             database.userArticleDao().insert(new UserArticleDb(currentUsername(), article.getId()));
             return Unit.INSTANCE;
         }).e(unit -> {
@@ -178,10 +178,10 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<Boolean> saveArticlesFilters(final ArticlesFiltersData articlesFiltersData) {
+    public Single<Boolean> saveArticlesFilters(final ArticlesFiltersData articlesFiltersData) {
         Intrinsics.checkNotNullParameter(articlesFiltersData, "articlesFiltersData");
 
-        m_2 single = m_2.g(() -> {
+        Single single = Single.fromCallable(() -> {
             database.articlesFiltersDao().insert(databaseMapper.toArticlesFiltersDb(currentUsername(), articlesFiltersData));
             return Boolean.TRUE;
         });
@@ -190,16 +190,16 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<List<String>> getRecentSearches() {
+    public Single<List<String>> getRecentSearches() {
         // The recent searches are simply the article ids linked to the current user.
         return Dispatcher.applySchedulers(this.database.userArticleDao().getArticleIds(this.currentUsername()), this.rxSchedulers);
     }
 
     @Override
-    public m_2<Boolean> saveNotification(final Notification notificationData) {
+    public Single<Boolean> saveNotification(final Notification notificationData) {
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
 
-        m_2 single = m_2.g(() -> {
+        Single single = Single.fromCallable(() -> {
             database.notificationDao().insert(databaseMapper.toNotificationDb(currentUsername(), notificationData));
             return Boolean.TRUE;
         });
@@ -208,10 +208,10 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<Boolean> checkUserExists() {
+    public Single<Boolean> checkUserExists() {
         // A failed lookup of the current user is treated as "not found": a new user is saved, and
         // that save's result becomes the result of this call.
-        m_2 single = this.database.userDao().getUser(this.currentUsername()).i(userDb -> {
+        Single single = this.database.userDao().getUser(this.currentUsername()).i(userDb -> {
             Intrinsics.checkNotNullParameter(userDb, "it");
             return Boolean.TRUE;
         }).k(error -> {
@@ -223,12 +223,12 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<Boolean> setArticleFavorite(final Article article) {
+    public Single<Boolean> setArticleFavorite(final Article article) {
         Intrinsics.checkNotNullParameter(article, "article");
 
         // If the article is not already stored, it is built from the given article and saved
         // first; either way its id is then linked to the current user.
-        m_2 single = this.database.articleDao().getArticle(article.getId()).l(error -> {
+        Single single = this.database.articleDao().getArticle(article.getId()).l(error -> {
             Intrinsics.checkNotNullParameter(error, "it");
             ArticleDb articleDb = databaseMapper.toArticleDb(article);
             database.articleDao().save(articleDb);
@@ -243,9 +243,9 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public m_2<List<Notification>> getNotifications() {
+    public Single<List<Notification>> getNotifications() {
         // The notifications come back newest first, sorted by timestamp in descending order.
-        m_2 single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
+        Single single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
             Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
             return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(notificationDbs), (new Function1<NotificationDb, Notification>() {
                 @Override
@@ -264,10 +264,10 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         return Dispatcher.applySchedulers(single, this.rxSchedulers);
     }
 
-    public m_2<Boolean> saveUser(final User user) {
+    public Single<Boolean> saveUser(final User user) {
         Intrinsics.checkNotNullParameter(user, "user");
 
-        m_2 single = m_2.g(() -> {
+        Single single = Single.fromCallable(() -> {
             database.userDao().insert(databaseMapper.toUserDb(user));
             return Boolean.TRUE;
         });

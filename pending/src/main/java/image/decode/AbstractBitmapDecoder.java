@@ -8,7 +8,7 @@ import android.graphics.ColorSpace;
 import android.graphics.Rect;
 import android.os.Build;
 
-import androidx.core.util.g_2;
+import androidx.core.util.Pools.SynchronizedPool;
 
 import app.bitmap.BitmapRecycler;
 
@@ -42,7 +42,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
     private static final byte[] JPEG_EOI_MARKER = {-1, -39};
     private static final Class<?> TAG = AbstractBitmapDecoder.class;
     private final BitmapPool bitmapPool;
-    final g_2<ByteBuffer> buffers;
+    final SynchronizedPool<ByteBuffer> buffers;
 
     /**
      * First does a bounds-only pass for the dimensions, where -1 means the header could not be
@@ -189,7 +189,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
         }
     }
 
-    public AbstractBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, g_2 decodeBuffers) {
+    public AbstractBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, SynchronizedPool decodeBuffers) {
         this.bitmapPool = bitmapPool;
         this.buffers = decodeBuffers;
         // Pre-fills the buffer pool with one 16 KB buffer per thread, so 4 threads gives 64 KB.

@@ -1,9 +1,10 @@
 package image.decode;
 
+import com.facebook.imageutils.BitmapUtil;
 import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
 
-import androidx.core.util.g_2;
+import androidx.core.util.Pools.SynchronizedPool;
 
 import memory.BitmapPool;
 
@@ -12,7 +13,7 @@ import javax.annotation.concurrent.ThreadSafe;
 @TargetApi(21)
 @ThreadSafe
 public class LegacyBitmapDecoder extends AbstractBitmapDecoder {
-    public LegacyBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, g_2 decodeBuffers) {
+    public LegacyBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, SynchronizedPool decodeBuffers) {
         super(bitmapPool, maxNumThreads, decodeBuffers);
     }
 
@@ -20,6 +21,6 @@ public class LegacyBitmapDecoder extends AbstractBitmapDecoder {
     public int getBitmapSize(int width, int height, BitmapFactory.Options options) {
         // Size depends only on dimensions and preferred config. Colour space is ignored, unlike in
         // the wide-gamut decoder.
-        return com.facebook.imageutils.a_2.d(width, height, options.inPreferredConfig);
+        return BitmapUtil.getSizeInByteForBitmap(width, height, options.inPreferredConfig);
     }
 }

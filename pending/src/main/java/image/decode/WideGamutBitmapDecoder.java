@@ -1,11 +1,12 @@
 package image.decode;
 
+import com.facebook.imageutils.BitmapUtil;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 
-import androidx.core.util.g_2;
+import androidx.core.util.Pools.SynchronizedPool;
 
 import memory.BitmapPool;
 
@@ -14,7 +15,7 @@ import javax.annotation.concurrent.ThreadSafe;
 @TargetApi(26)
 @ThreadSafe
 public class WideGamutBitmapDecoder extends AbstractBitmapDecoder {
-    public WideGamutBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, g_2 decodeBuffers) {
+    public WideGamutBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, SynchronizedPool decodeBuffers) {
         super(bitmapPool, maxNumThreads, decodeBuffers);
     }
 
@@ -31,6 +32,6 @@ public class WideGamutBitmapDecoder extends AbstractBitmapDecoder {
             // This allows 8 bytes per pixel. For example, 100x50 needs 40000 bytes.
             return width * height * 8;
         }
-        return com.facebook.imageutils.a_2.d(width, height, options.inPreferredConfig);
+        return BitmapUtil.getSizeInByteForBitmap(width, height, options.inPreferredConfig);
     }
 }

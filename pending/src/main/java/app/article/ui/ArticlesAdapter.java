@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.p0_2;
+import androidx.paging.PagingDataAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -34,7 +34,7 @@ import kotlin.Unit;
 /**
  * Paged adapter for article rows; items whose ids are in the saved set are shown as bookmarked.
  */
-public final class ArticlesAdapter extends p0_2<Article, ArticlesAdapter.ArticleViewHolder> {
+public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAdapter.ArticleViewHolder> {
 
     private final ArticlesDecorator articlesDecorator;
 

@@ -7,7 +7,7 @@ import app.emptyview.EmptyViewData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.o0_2;
+import androidx.paging.PagingData;
 
 import mvi.action.MviAction;
 
@@ -96,15 +96,15 @@ public abstract class ArticlesListAction implements MviAction {
         /**
          * The article page list is kept by reference; equality is whatever its own equals gives.
          */
-        private final o0_2<Article> articles;
+        private final PagingData<Article> articles;
 
-        public SetupArticlesPagedListAction(o0_2<Article> articles) {
+        public SetupArticlesPagedListAction(PagingData<Article> articles) {
             super(null);
             Intrinsics.checkNotNullParameter(articles, "articles");
             this.articles = articles;
         }
 
-        public final o0_2<Article> getArticles() {
+        public final PagingData<Article> getArticles() {
             return this.articles;
         }
 

@@ -1,5 +1,6 @@
 package app.article.ui;
 
+import io.reactivex.subjects.PublishSubject;
 import androidx.lifecycle.Lifecycle;
 
 import app.paging.PagingInteractor;
@@ -25,7 +26,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
 
     private final ArticlesListViewState state;
 
-    private final t8.b_2<String> searchSubject;
+    private final PublishSubject<String> searchSubject;
 
     public ArticlesListViewModel(String articleId, ContentView articlesListInteractor) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "articlesListInteractor");
@@ -33,7 +34,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
         // Koin scope looked up by this name; it must exist when the presenter is built.
         this.scope = getKoin().e("ARTICLES_LIST_SCOPE");
         this.state = new ArticlesListViewState(null, null, null, null, null, null, 63, null);
-        t8.b_2<String> subject = t8.b_2.Q();
+        PublishSubject<String> subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.searchSubject = subject;
         // Subscribes to interactor states before any event can arrive.

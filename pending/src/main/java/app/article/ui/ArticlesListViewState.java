@@ -9,7 +9,7 @@ import app.emptyview.EmptyViewData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.o0_2;
+import androidx.paging.PagingData;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -24,7 +24,7 @@ public final class ArticlesListViewState implements MviState {
     /**
      * Starts as null until the first paged list arrives.
      */
-    private final MutableStateFlow<o0_2<Article>> articles;
+    private final MutableStateFlow<PagingData<Article>> articles;
 
     private final MutableLiveData<EmptyViewData> emptyViewData;
 
@@ -43,7 +43,7 @@ public final class ArticlesListViewState implements MviState {
         this(null, null, null, null, null, null, 63, null);
     }
 
-    public ArticlesListViewState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> filtersEnabled, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<Boolean> updateList, MutableStateFlow<o0_2<Article>> articles) {
+    public ArticlesListViewState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> filtersEnabled, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<Boolean> updateList, MutableStateFlow<PagingData<Article>> articles) {
         Intrinsics.checkNotNullParameter(loading, "loading");
         Intrinsics.checkNotNullParameter(filtersEnabled, "filtersEnabled");
         Intrinsics.checkNotNullParameter(emptyViewVisible, "emptyViewVisible");
@@ -58,7 +58,7 @@ public final class ArticlesListViewState implements MviState {
         this.articles = articles;
     }
 
-    public final MutableStateFlow<o0_2<Article>> getArticles() {
+    public final MutableStateFlow<PagingData<Article>> getArticles() {
         return this.articles;
     }
 

@@ -1,7 +1,7 @@
 package app.articles.filter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
@@ -18,18 +18,18 @@ import java.util.Set;
  */
 public final class ArticlesFilterState implements MviState {
 
-   private final b0_2<List<ArticleCategory>> categories;
-   private final b0_2<Boolean> loading;
-   private final b0_2<List<ArticleModule>> modules;
-   private final b0_2<Set<Integer>> selectedCategoryIds;
-   private final b0_2<Set<Integer>> selectedModuleIds;
+   private final MutableLiveData<List<ArticleCategory>> categories;
+   private final MutableLiveData<Boolean> loading;
+   private final MutableLiveData<List<ArticleModule>> modules;
+   private final MutableLiveData<Set<Integer>> selectedCategoryIds;
+   private final MutableLiveData<Set<Integer>> selectedModuleIds;
 
    public ArticlesFilterState() {
       // Mask 31 sets all five bits, so every holder starts new and empty.
-      this((b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, 31, (DefaultConstructorMarker)null);
+      this((MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, 31, (DefaultConstructorMarker)null);
    }
 
-   public ArticlesFilterState(b0_2<List<ArticleCategory>> categories, b0_2<List<ArticleModule>> modules, b0_2<Set<Integer>> selectedCategoryIds, b0_2<Set<Integer>> selectedModuleIds, b0_2<Boolean> loading) {
+   public ArticlesFilterState(MutableLiveData<List<ArticleCategory>> categories, MutableLiveData<List<ArticleModule>> modules, MutableLiveData<Set<Integer>> selectedCategoryIds, MutableLiveData<Set<Integer>> selectedModuleIds, MutableLiveData<Boolean> loading) {
       Intrinsics.checkNotNullParameter(categories, "categories");
       Intrinsics.checkNotNullParameter(modules, "modules");
       Intrinsics.checkNotNullParameter(selectedCategoryIds, "selectedCategoryIds");
@@ -44,49 +44,49 @@ public final class ArticlesFilterState implements MviState {
    }
 
    // Each set bit in mask replaces the matching argument with a new holder.
-   public ArticlesFilterState(b0_2 categories, b0_2 modules, b0_2 selectedCategoryIds, b0_2 selectedModuleIds, b0_2 loading, int mask, DefaultConstructorMarker marker) {
+   public ArticlesFilterState(MutableLiveData categories, MutableLiveData modules, MutableLiveData selectedCategoryIds, MutableLiveData selectedModuleIds, MutableLiveData loading, int mask, DefaultConstructorMarker marker) {
       // Bits map to arguments in order: 1 categories, 2 modules, 4 selected category ids, 8
       // selected module ids, 16 loading.
       if ((mask & 1) != 0) {
-         categories = new b0_2();
+         categories = new MutableLiveData();
       }
 
       if ((mask & 2) != 0) {
-         modules = new b0_2();
+         modules = new MutableLiveData();
       }
 
       if ((mask & 4) != 0) {
-         selectedCategoryIds = new b0_2();
+         selectedCategoryIds = new MutableLiveData();
       }
 
       if ((mask & 8) != 0) {
-         selectedModuleIds = new b0_2();
+         selectedModuleIds = new MutableLiveData();
       }
 
       if ((mask & 16) != 0) {
-         loading = new b0_2();
+         loading = new MutableLiveData();
       }
 
       this(categories, modules, selectedCategoryIds, selectedModuleIds, loading);
    }
 
-   public final b0_2<List<ArticleCategory>> getCategories() {
+   public final MutableLiveData<List<ArticleCategory>> getCategories() {
       return this.categories;
    }
 
-   public final b0_2<Boolean> getLoading() {
+   public final MutableLiveData<Boolean> getLoading() {
       return this.loading;
    }
 
-   public final b0_2<List<ArticleModule>> getModules() {
+   public final MutableLiveData<List<ArticleModule>> getModules() {
       return this.modules;
    }
 
-   public final b0_2<Set<Integer>> getSelectedCategoryIds() {
+   public final MutableLiveData<Set<Integer>> getSelectedCategoryIds() {
       return this.selectedCategoryIds;
    }
 
-   public final b0_2<Set<Integer>> getSelectedModuleIds() {
+   public final MutableLiveData<Set<Integer>> getSelectedModuleIds() {
       return this.selectedModuleIds;
    }
 }

@@ -1,7 +1,8 @@
 package app.articles.filter;
 
+import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.article.model.ArticlesFilterScreen;
 import app.articles.filter.ArticlesFilterAction.HideLoadingAction;
@@ -42,14 +43,14 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
       // The scope is looked up by name, so that scope must already exist when this presenter is
       // created.
       this.scope = this.getKoin().e("ARTICLE_FILTER_SCOPE");
-      this.state = new ArticlesFilterState((b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, (b0_2)null, 31, (DefaultConstructorMarker)null);
+      this.state = new ArticlesFilterState((MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, 31, (DefaultConstructorMarker)null);
       // Actions are subscribed before showItems runs, so the actions it triggers are not lost.
       this.subscribeToActions(articlesFilterInteractor.getActions());
       articlesFilterInteractor.showItems(articlesFilterScreen);
    }
 
    @Override
-   public void bindLifecycle(androidx.lifecycle.l_2 lifecycle) {
+   public void bindLifecycle(Lifecycle lifecycle) {
       Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       lifecycle.a(this.interactor);
    }
@@ -64,7 +65,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
       Intrinsics.checkNotNullParameter(action, "action");
       Object value;
       if (action instanceof SetupCategoriesModulesAction) {
-         b0_2 liveData = this.getState().getCategories();
+         MutableLiveData liveData = this.getState().getCategories();
          SetupCategoriesModulesAction setupAction = (SetupCategoriesModulesAction)action;
          // j posts values to the holders; both lists are posted one after the other, not as a
          // single update.
@@ -74,7 +75,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
          liveData.j(value);
       } else {
          if (action instanceof SetupSelectedCategoriesModulesAction) {
-            b0_2 liveData = this.getState().getSelectedCategoryIds();
+            MutableLiveData liveData = this.getState().getSelectedCategoryIds();
             SetupSelectedCategoriesModulesAction selectionAction = (SetupSelectedCategoriesModulesAction)action;
             liveData.j(selectionAction.getSelectedCategoryIds());
             liveData = this.getState().getSelectedModuleIds();
@@ -84,7 +85,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
             return;
          }
 
-         b0_2 target;
+         MutableLiveData target;
          Object newValue;
          if (action instanceof ResetFiltersAction) {
             // A reset clears both selections to empty sets.

@@ -1,5 +1,8 @@
 package app.articles.filter;
 
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -24,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import t7.c_2;
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
 
 import kotlin.Unit;
 
@@ -65,16 +68,16 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
       // Taps on each label are throttled before handling, so fast repeat taps do not start
       // overlapping animations.
-      w7.g_2 enabledClicks = u7.a_2.a(enabledView).y(c_2.m);
+      Observable enabledClicks = RxView.clicks(enabledView).y(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(enabledClicks, "RxView.clicks(this).map(VoidToUnit)");
-      w7.g_2 throttledClicks = ViewExtensionsKt.throttleClicks(enabledClicks);
-      throttledClicks.H((c8.e_2<Unit>) unit -> onEnabledClicked(this, unit));
+      Observable throttledClicks = ViewExtensionsKt.throttleClicks(enabledClicks);
+      throttledClicks.H((Consumer<Unit>) unit -> onEnabledClicked(this, unit));
       TextView disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
       Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
-      w7.g_2 disabledClicks = u7.a_2.a(disabledView).y(c_2.m);
+      Observable disabledClicks = RxView.clicks(disabledView).y(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(disabledClicks, "RxView.clicks(this).map(VoidToUnit)");
       throttledClicks = ViewExtensionsKt.throttleClicks(disabledClicks);
-      throttledClicks.H((c8.e_2<Unit>) unit -> onDisabledClicked(this, unit));
+      throttledClicks.H((Consumer<Unit>) unit -> onDisabledClicked(this, unit));
       this.updateVisibility();
    }
 

@@ -1,5 +1,7 @@
 package app.articles.filter;
 
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,9 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import t7.c_2;
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
 
-import c8.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -46,10 +48,10 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
       ((CheckBox)this.findCachedView(ViewIds.chb)).setText(module.getName());
       CheckBox checkBox = (CheckBox)this.findCachedView(ViewIds.chb);
       Intrinsics.checkNotNullExpressionValue(checkBox, "chb");
-      w7.g_2 clicks = u7.a_2.a(checkBox).y(c_2.m);
+      Observable clicks = RxView.clicks(checkBox).y(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
       // Checkbox clicks are not throttled, unlike the category labels.
-      clicks.H((e_2<Unit>) unit -> onCheckboxClicked(this, unit));
+      clicks.H((Consumer<Unit>) unit -> onCheckboxClicked(this, unit));
    }
 
    private static final void onCheckboxClicked(ModuleFilterView owner, Unit it) {

@@ -1,5 +1,6 @@
 package app.ui.extensions
 
+import io.reactivex.Observable
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -55,7 +56,7 @@ fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
 
-fun w7.g_2<Unit>.throttleClicks(): w7.g_2<Unit> =
+fun Observable<Unit>.throttleClicks(): Observable<Unit> =
     throttleFirst(500, TimeUnit.MILLISECONDS)
 
 fun TextView.setCategoryBadge(category: ArticleCategory) {

@@ -1,5 +1,8 @@
 package ru.s7.btoaintouch.data.database;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.storage.ArticleDao;
 import app.storage.ArticleDaoImpl;
 import app.storage.ArticlesFiltersDao;
@@ -11,9 +14,9 @@ import app.storage.UserArticleDaoImpl;
 import app.storage.UserDao;
 import app.storage.UserDaoImpl;
 
-import androidx.room.g0_2;
-import androidx.room.h_2;
-import androidx.room.n_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -22,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n0.c_2;
-import n0.f_2;
-import p0.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabase {
   /**
@@ -114,22 +117,22 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
   }
 
   @Override
-  protected n_2 g() {
+  protected InvalidationTracker g() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Names every table so invalidation tracking can watch all six; no shadow tables or views
     // exist, hence the two empty maps.
-    return new n_2(this, _shadowTablesMap, _viewTables, "ArticleDb","ArticleAttachmentDb","ArticlesFiltersDataDb","NotificationDataDb","UserArticleJoinDb","UserDb");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ArticleDb","ArticleAttachmentDb","ArticlesFiltersDataDb","NotificationDataDb","UserArticleJoinDb","UserDb");
   }
 
   @Override
-  protected k_2 h(final h_2 configuration) {
+  protected SupportSQLiteOpenHelper h(final DatabaseConfiguration configuration) {
     // The 2 passed here is the schema version this callback describes; the two hash strings after
     // the callback are compared against room_master_table when an existing file is opened.
-    final g0_2 _openCallback = new g0_2(configuration, new g0_2.a_2(2) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Creates all tables and indices of the schema
       @Override
-      public void a(final p0.j_2 db) {
+      public void a(final SupportSQLiteDatabase db) {
         db.n("CREATE TABLE IF NOT EXISTS `ArticleDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `placementDate` INTEGER NOT NULL, `headerPath` TEXT NOT NULL, `content` TEXT NOT NULL, `important` INTEGER NOT NULL, `attachments` TEXT NOT NULL, `module_id` INTEGER NOT NULL, `module_name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL, `category_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.n("CREATE TABLE IF NOT EXISTS `ArticleAttachmentDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `size` INTEGER NOT NULL, `type` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // ArticlesFiltersDataDb keys on userId alone, so each user has at most one filter row;
@@ -148,7 +151,7 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
         db.n("CREATE INDEX IF NOT EXISTS `index_UserArticleJoinDb_articleId` ON `UserArticleJoinDb` (`articleId`)");
         db.n("CREATE TABLE IF NOT EXISTS `UserDb` (`username` TEXT NOT NULL, PRIMARY KEY(`username`))");
         db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The hash written under id 42 must equal the first hash passed to g0_2 below; if the
+        // The hash written under id 42 must equal the first hash passed to RoomOpenHelper below; if the
         // entity definitions change, both literals change together or opening fails the identity
         // check.
         db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ecadf8773ca2f542ed87543c2955a257')");
@@ -156,7 +159,7 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
 
       // Drops all tables and notifies the registered callbacks
       @Override
-      public void b(final p0.j_2 db) {
+      public void b(final SupportSQLiteDatabase db) {
         db.n("DROP TABLE IF EXISTS `ArticleDb`");
         db.n("DROP TABLE IF EXISTS `ArticleAttachmentDb`");
         db.n("DROP TABLE IF EXISTS `ArticlesFiltersDataDb`");
@@ -172,7 +175,7 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
       }
 
       @Override
-      protected void c(final p0.j_2 db) {
+      protected void c(final SupportSQLiteDatabase db) {
         if (S7VirtualManagerDatabase_Impl.this.h != null) {
           final int size = S7VirtualManagerDatabase_Impl.this.h.size();
           for (int i = 0; i < size; i++) {
@@ -183,7 +186,7 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
 
       // Stores the opened database, enables foreign keys and notifies the registered callbacks
       @Override
-      public void d(final p0.j_2 db) {
+      public void d(final SupportSQLiteDatabase db) {
         S7VirtualManagerDatabase_Impl.this.a = db;
         db.n("PRAGMA foreign_keys = ON");
         S7VirtualManagerDatabase_Impl.this.t(db);
@@ -196,138 +199,138 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
       }
 
       @Override
-      public void e(final p0.j_2 db) {
+      public void e(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final p0.j_2 db) {
-        c_2.a(db);
+      public void f(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares each table found in the database with the expected schema
       @Override
-      protected g0_2.b_2 g(final p0.j_2 db) {
-        final HashMap<String, f_2.a_2> _columnsArticleDb = new HashMap<String, f_2.a_2>(13);
+      protected RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsArticleDb = new HashMap<String, TableInfo.Column>(13);
         // The fourth argument is the column's position in the primary key: 1 for a single-column
         // key, 0 for non-key columns, and 1 and 2 for the composite key of UserArticleJoinDb.
-        _columnsArticleDb.put("id", new f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsArticleDb.put("title", new f_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsArticleDb.put("description", new f_2.a_2("description", "TEXT", true, 0, null, 1));
-        _columnsArticleDb.put("placementDate", new f_2.a_2("placementDate", "INTEGER", true, 0, null, 1));
-        _columnsArticleDb.put("headerPath", new f_2.a_2("headerPath", "TEXT", true, 0, null, 1));
-        _columnsArticleDb.put("content", new f_2.a_2("content", "TEXT", true, 0, null, 1));
-        _columnsArticleDb.put("important", new f_2.a_2("important", "INTEGER", true, 0, null, 1));
-        _columnsArticleDb.put("attachments", new f_2.a_2("attachments", "TEXT", true, 0, null, 1));
-        _columnsArticleDb.put("module_id", new f_2.a_2("module_id", "INTEGER", true, 0, null, 1));
-        _columnsArticleDb.put("module_name", new f_2.a_2("module_name", "TEXT", true, 0, null, 1));
-        _columnsArticleDb.put("category_id", new f_2.a_2("category_id", "INTEGER", true, 0, null, 1));
-        _columnsArticleDb.put("category_name", new f_2.a_2("category_name", "TEXT", true, 0, null, 1));
-        _columnsArticleDb.put("category_color", new f_2.a_2("category_color", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysArticleDb = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesArticleDb = new HashSet<f_2.d_2>(0);
-        final f_2 _infoArticleDb = new f_2("ArticleDb", _columnsArticleDb, _foreignKeysArticleDb, _indicesArticleDb);
-        final f_2 _existingArticleDb = f_2.a(db, "ArticleDb");
+        _columnsArticleDb.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsArticleDb.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsArticleDb.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsArticleDb.put("placementDate", new TableInfo.Column("placementDate", "INTEGER", true, 0, null, 1));
+        _columnsArticleDb.put("headerPath", new TableInfo.Column("headerPath", "TEXT", true, 0, null, 1));
+        _columnsArticleDb.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsArticleDb.put("important", new TableInfo.Column("important", "INTEGER", true, 0, null, 1));
+        _columnsArticleDb.put("attachments", new TableInfo.Column("attachments", "TEXT", true, 0, null, 1));
+        _columnsArticleDb.put("module_id", new TableInfo.Column("module_id", "INTEGER", true, 0, null, 1));
+        _columnsArticleDb.put("module_name", new TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+        _columnsArticleDb.put("category_id", new TableInfo.Column("category_id", "INTEGER", true, 0, null, 1));
+        _columnsArticleDb.put("category_name", new TableInfo.Column("category_name", "TEXT", true, 0, null, 1));
+        _columnsArticleDb.put("category_color", new TableInfo.Column("category_color", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysArticleDb = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesArticleDb = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoArticleDb = new TableInfo("ArticleDb", _columnsArticleDb, _foreignKeysArticleDb, _indicesArticleDb);
+        final TableInfo _existingArticleDb = TableInfo.read(db, "ArticleDb");
         if (!_infoArticleDb.equals(_existingArticleDb)) {
-          return new g0_2.b_2(false, "ArticleDb(ru.s7.btoaintouch.data.database.entities.articles.ArticleDb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ArticleDb(ru.s7.btoaintouch.data.database.entities.articles.ArticleDb).\n"
                   + " Expected:\n" + _infoArticleDb + "\n"
                   + " Found:\n" + _existingArticleDb);
         }
-        final HashMap<String, f_2.a_2> _columnsArticleAttachmentDb = new HashMap<String, f_2.a_2>(5);
-        _columnsArticleAttachmentDb.put("id", new f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsArticleAttachmentDb.put("title", new f_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsArticleAttachmentDb.put("size", new f_2.a_2("size", "INTEGER", true, 0, null, 1));
-        _columnsArticleAttachmentDb.put("type", new f_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsArticleAttachmentDb.put("url", new f_2.a_2("url", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysArticleAttachmentDb = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesArticleAttachmentDb = new HashSet<f_2.d_2>(0);
-        final f_2 _infoArticleAttachmentDb = new f_2("ArticleAttachmentDb", _columnsArticleAttachmentDb, _foreignKeysArticleAttachmentDb, _indicesArticleAttachmentDb);
-        final f_2 _existingArticleAttachmentDb = f_2.a(db, "ArticleAttachmentDb");
+        final HashMap<String, TableInfo.Column> _columnsArticleAttachmentDb = new HashMap<String, TableInfo.Column>(5);
+        _columnsArticleAttachmentDb.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsArticleAttachmentDb.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsArticleAttachmentDb.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1));
+        _columnsArticleAttachmentDb.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsArticleAttachmentDb.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysArticleAttachmentDb = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesArticleAttachmentDb = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoArticleAttachmentDb = new TableInfo("ArticleAttachmentDb", _columnsArticleAttachmentDb, _foreignKeysArticleAttachmentDb, _indicesArticleAttachmentDb);
+        final TableInfo _existingArticleAttachmentDb = TableInfo.read(db, "ArticleAttachmentDb");
         if (!_infoArticleAttachmentDb.equals(_existingArticleAttachmentDb)) {
-          return new g0_2.b_2(false, "ArticleAttachmentDb(ru.s7.btoaintouch.data.database.entities.articles.ArticleAttachmentDb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ArticleAttachmentDb(ru.s7.btoaintouch.data.database.entities.articles.ArticleAttachmentDb).\n"
                   + " Expected:\n" + _infoArticleAttachmentDb + "\n"
                   + " Found:\n" + _existingArticleAttachmentDb);
         }
-        final HashMap<String, f_2.a_2> _columnsArticlesFiltersDataDb = new HashMap<String, f_2.a_2>(3);
-        _columnsArticlesFiltersDataDb.put("userId", new f_2.a_2("userId", "TEXT", true, 1, null, 1));
-        _columnsArticlesFiltersDataDb.put("categoriesIds", new f_2.a_2("categoriesIds", "TEXT", true, 0, null, 1));
-        _columnsArticlesFiltersDataDb.put("modulesIds", new f_2.a_2("modulesIds", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysArticlesFiltersDataDb = new HashSet<f_2.b_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsArticlesFiltersDataDb = new HashMap<String, TableInfo.Column>(3);
+        _columnsArticlesFiltersDataDb.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsArticlesFiltersDataDb.put("categoriesIds", new TableInfo.Column("categoriesIds", "TEXT", true, 0, null, 1));
+        _columnsArticlesFiltersDataDb.put("modulesIds", new TableInfo.Column("modulesIds", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysArticlesFiltersDataDb = new HashSet<TableInfo.ForeignKey>(1);
         // Arguments read as referenced table, on-delete, on-update, local columns, referenced
         // columns, so "CASCADE" here matches ON DELETE CASCADE in the CREATE statement.
-        _foreignKeysArticlesFiltersDataDb.add(new f_2.b_2("UserDb", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("username")));
-        final HashSet<f_2.d_2> _indicesArticlesFiltersDataDb = new HashSet<f_2.d_2>(0);
-        final f_2 _infoArticlesFiltersDataDb = new f_2("ArticlesFiltersDataDb", _columnsArticlesFiltersDataDb, _foreignKeysArticlesFiltersDataDb, _indicesArticlesFiltersDataDb);
-        final f_2 _existingArticlesFiltersDataDb = f_2.a(db, "ArticlesFiltersDataDb");
+        _foreignKeysArticlesFiltersDataDb.add(new TableInfo.ForeignKey("UserDb", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("username")));
+        final HashSet<TableInfo.Index> _indicesArticlesFiltersDataDb = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoArticlesFiltersDataDb = new TableInfo("ArticlesFiltersDataDb", _columnsArticlesFiltersDataDb, _foreignKeysArticlesFiltersDataDb, _indicesArticlesFiltersDataDb);
+        final TableInfo _existingArticlesFiltersDataDb = TableInfo.read(db, "ArticlesFiltersDataDb");
         if (!_infoArticlesFiltersDataDb.equals(_existingArticlesFiltersDataDb)) {
-          return new g0_2.b_2(false, "ArticlesFiltersDataDb(ru.s7.btoaintouch.data.database.entities.articles.ArticlesFiltersDataDb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ArticlesFiltersDataDb(ru.s7.btoaintouch.data.database.entities.articles.ArticlesFiltersDataDb).\n"
                   + " Expected:\n" + _infoArticlesFiltersDataDb + "\n"
                   + " Found:\n" + _existingArticlesFiltersDataDb);
         }
-        final HashMap<String, f_2.a_2> _columnsNotificationDataDb = new HashMap<String, f_2.a_2>(7);
-        _columnsNotificationDataDb.put("id", new f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsNotificationDataDb.put("userId", new f_2.a_2("userId", "TEXT", true, 0, null, 1));
-        _columnsNotificationDataDb.put("createdDate", new f_2.a_2("createdDate", "INTEGER", true, 0, null, 1));
-        _columnsNotificationDataDb.put("title", new f_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsNotificationDataDb.put("message", new f_2.a_2("message", "TEXT", true, 0, null, 1));
-        _columnsNotificationDataDb.put("articleId", new f_2.a_2("articleId", "INTEGER", false, 0, null, 1));
-        _columnsNotificationDataDb.put("correlationId", new f_2.a_2("correlationId", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysNotificationDataDb = new HashSet<f_2.b_2>(1);
-        _foreignKeysNotificationDataDb.add(new f_2.b_2("UserDb", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("username")));
-        final HashSet<f_2.d_2> _indicesNotificationDataDb = new HashSet<f_2.d_2>(1);
-        _indicesNotificationDataDb.add(new f_2.d_2("index_NotificationDataDb_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
-        final f_2 _infoNotificationDataDb = new f_2("NotificationDataDb", _columnsNotificationDataDb, _foreignKeysNotificationDataDb, _indicesNotificationDataDb);
-        final f_2 _existingNotificationDataDb = f_2.a(db, "NotificationDataDb");
+        final HashMap<String, TableInfo.Column> _columnsNotificationDataDb = new HashMap<String, TableInfo.Column>(7);
+        _columnsNotificationDataDb.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsNotificationDataDb.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsNotificationDataDb.put("createdDate", new TableInfo.Column("createdDate", "INTEGER", true, 0, null, 1));
+        _columnsNotificationDataDb.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsNotificationDataDb.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        _columnsNotificationDataDb.put("articleId", new TableInfo.Column("articleId", "INTEGER", false, 0, null, 1));
+        _columnsNotificationDataDb.put("correlationId", new TableInfo.Column("correlationId", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationDataDb = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysNotificationDataDb.add(new TableInfo.ForeignKey("UserDb", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("username")));
+        final HashSet<TableInfo.Index> _indicesNotificationDataDb = new HashSet<TableInfo.Index>(1);
+        _indicesNotificationDataDb.add(new TableInfo.Index("index_NotificationDataDb_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
+        final TableInfo _infoNotificationDataDb = new TableInfo("NotificationDataDb", _columnsNotificationDataDb, _foreignKeysNotificationDataDb, _indicesNotificationDataDb);
+        final TableInfo _existingNotificationDataDb = TableInfo.read(db, "NotificationDataDb");
         if (!_infoNotificationDataDb.equals(_existingNotificationDataDb)) {
-          return new g0_2.b_2(false, "NotificationDataDb(ru.s7.btoaintouch.data.database.entities.NotificationDataDb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "NotificationDataDb(ru.s7.btoaintouch.data.database.entities.NotificationDataDb).\n"
                   + " Expected:\n" + _infoNotificationDataDb + "\n"
                   + " Found:\n" + _existingNotificationDataDb);
         }
-        final HashMap<String, f_2.a_2> _columnsUserArticleJoinDb = new HashMap<String, f_2.a_2>(2);
-        _columnsUserArticleJoinDb.put("userId", new f_2.a_2("userId", "TEXT", true, 1, null, 1));
-        _columnsUserArticleJoinDb.put("articleId", new f_2.a_2("articleId", "TEXT", true, 2, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysUserArticleJoinDb = new HashSet<f_2.b_2>(2);
-        _foreignKeysUserArticleJoinDb.add(new f_2.b_2("UserDb", "NO ACTION", "NO ACTION", Arrays.asList("userId"), Arrays.asList("username")));
-        _foreignKeysUserArticleJoinDb.add(new f_2.b_2("ArticleDb", "NO ACTION", "NO ACTION", Arrays.asList("articleId"), Arrays.asList("id")));
-        final HashSet<f_2.d_2> _indicesUserArticleJoinDb = new HashSet<f_2.d_2>(1);
-        _indicesUserArticleJoinDb.add(new f_2.d_2("index_UserArticleJoinDb_articleId", false, Arrays.asList("articleId"), Arrays.asList("ASC")));
-        final f_2 _infoUserArticleJoinDb = new f_2("UserArticleJoinDb", _columnsUserArticleJoinDb, _foreignKeysUserArticleJoinDb, _indicesUserArticleJoinDb);
-        final f_2 _existingUserArticleJoinDb = f_2.a(db, "UserArticleJoinDb");
+        final HashMap<String, TableInfo.Column> _columnsUserArticleJoinDb = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserArticleJoinDb.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsUserArticleJoinDb.put("articleId", new TableInfo.Column("articleId", "TEXT", true, 2, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserArticleJoinDb = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysUserArticleJoinDb.add(new TableInfo.ForeignKey("UserDb", "NO ACTION", "NO ACTION", Arrays.asList("userId"), Arrays.asList("username")));
+        _foreignKeysUserArticleJoinDb.add(new TableInfo.ForeignKey("ArticleDb", "NO ACTION", "NO ACTION", Arrays.asList("articleId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesUserArticleJoinDb = new HashSet<TableInfo.Index>(1);
+        _indicesUserArticleJoinDb.add(new TableInfo.Index("index_UserArticleJoinDb_articleId", false, Arrays.asList("articleId"), Arrays.asList("ASC")));
+        final TableInfo _infoUserArticleJoinDb = new TableInfo("UserArticleJoinDb", _columnsUserArticleJoinDb, _foreignKeysUserArticleJoinDb, _indicesUserArticleJoinDb);
+        final TableInfo _existingUserArticleJoinDb = TableInfo.read(db, "UserArticleJoinDb");
         if (!_infoUserArticleJoinDb.equals(_existingUserArticleJoinDb)) {
-          return new g0_2.b_2(false, "UserArticleJoinDb(ru.s7.btoaintouch.data.database.entities.joins.UserArticleJoinDb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "UserArticleJoinDb(ru.s7.btoaintouch.data.database.entities.joins.UserArticleJoinDb).\n"
                   + " Expected:\n" + _infoUserArticleJoinDb + "\n"
                   + " Found:\n" + _existingUserArticleJoinDb);
         }
-        final HashMap<String, f_2.a_2> _columnsUserDb = new HashMap<String, f_2.a_2>(1);
-        _columnsUserDb.put("username", new f_2.a_2("username", "TEXT", true, 1, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysUserDb = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesUserDb = new HashSet<f_2.d_2>(0);
-        final f_2 _infoUserDb = new f_2("UserDb", _columnsUserDb, _foreignKeysUserDb, _indicesUserDb);
-        final f_2 _existingUserDb = f_2.a(db, "UserDb");
+        final HashMap<String, TableInfo.Column> _columnsUserDb = new HashMap<String, TableInfo.Column>(1);
+        _columnsUserDb.put("username", new TableInfo.Column("username", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserDb = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserDb = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserDb = new TableInfo("UserDb", _columnsUserDb, _foreignKeysUserDb, _indicesUserDb);
+        final TableInfo _existingUserDb = TableInfo.read(db, "UserDb");
         if (!_infoUserDb.equals(_existingUserDb)) {
-          return new g0_2.b_2(false, "UserDb(ru.s7.btoaintouch.data.database.entities.UserDb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "UserDb(ru.s7.btoaintouch.data.database.entities.UserDb).\n"
                   + " Expected:\n" + _infoUserDb + "\n"
                   + " Found:\n" + _existingUserDb);
         }
-        return new g0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ecadf8773ca2f542ed87543c2955a257", "8dc74a3162622d83aa8c3bd2c78c8cb9");
     // Builds the open-helper config from the configuration's context and database name with the
     // callback above, then lets the configured factory create the helper.
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(configuration.b).c(configuration.c).b(_openCallback).a();
-    final k_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
+    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<m0.b_2> j(final Map<Class<? extends m0.a_2>, m0.a_2> autoMigrationSpecs) {
+  public List<Migration> j(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared, so schema changes depend on migrations supplied elsewhere
     // or on destructive recreation.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends m0.a_2>> n() {
-    return new HashSet<Class<? extends m0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> n() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override

@@ -25,8 +25,8 @@ import app.articles.ArticleRepository;
 
 import app.views.ListView;
 
-import w7.g_2;
-import w7.m_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import w9.Navigator;
 
@@ -74,7 +74,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         }
         // A loaded list goes through onBookmarksLoaded. A failure is reported and turned into
         // IdleAction by onLoadError, so the subscriber gets an action instead of an error.
-        g_2 flowable = this.articlesRepository.loadArticles(this.query).s().y(list -> onBookmarksLoaded(this, list)).G(ArticleListAction.LoadingAction.INSTANCE).B(error -> onLoadError(this, error));
+        Observable flowable = this.articlesRepository.loadArticles(this.query).s().y(list -> onBookmarksLoaded(this, list)).G(ArticleListAction.LoadingAction.INSTANCE).B(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postLoadAction(this, action));
     }
@@ -144,8 +144,8 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         // saved.
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
         ArticleRepository repository = this.articlesRepository;
-        m_2 single = isSaved ? repository.deleteArticle(article) : repository.saveArticle(article);
-        g_2 flowable = single.s().y(saved -> onBookmarkToggled(article, isSaved, this, saved)).B(error -> onToggleError(this, error));
+        Single single = isSaved ? repository.deleteArticle(article) : repository.saveArticle(article);
+        Observable flowable = single.s().y(saved -> onBookmarkToggled(article, isSaved, this, saved)).B(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
     }

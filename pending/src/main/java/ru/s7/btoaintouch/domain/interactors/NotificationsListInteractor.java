@@ -1,5 +1,6 @@
 package ru.s7.btoaintouch.domain.interactors;
 
+import io.reactivex.subjects.PublishSubject;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -28,7 +29,7 @@ import screens.SimpleScreenView;
 
 import ue.BottomNavigationItem;
 
-import w7.g_2;
+import io.reactivex.Observable;
 
 import w9.Navigator;
 
@@ -138,7 +139,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         }
         // onNotificationsLoaded handles the list. Failures are reported and turned into
         // DismissAction by onLoadError.
-        g_2 flowable = this.notificationsRepository.getNotifications(this.query).s().y(list -> onNotificationsLoaded(this, list)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onLoadError(this, error));
+        Observable flowable = this.notificationsRepository.getNotifications(this.query).s().y(list -> onNotificationsLoaded(this, list)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postLoadAction(this, action));
     }
@@ -169,14 +170,14 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         // Expiration takes precedence: when present, it is shown as text and the action URL is
         // ignored.
         if ((notification != null ? notification.getExpiration() : null) != null) {
-            t8.b_2<NotificationsAction> state = getState();
+            PublishSubject<NotificationsAction> state = getState();
             BottomNavigationItem.Text text = new BottomNavigationItem.Text(notification.getExpiration().toString());
             state.c(new NotificationsAction.MainNavigateAction(text));
             return;
         }
         // Reached only without an expiration. With neither field set, the tap does nothing.
         if ((notification != null ? notification.getActionUrl() : null) != null) {
-            t8.b_2<NotificationsAction> state2 = getState();
+            PublishSubject<NotificationsAction> state2 = getState();
             state2.c(new NotificationsAction.MainNavigateAction(new BottomNavigationItem.Url(notification.getActionUrl())));
         }
     }
@@ -185,7 +186,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     public void onRetry() {
         // The whole cached list is sent. onNotificationsCleared runs on success; onClearError
         // reports a failure and returns DismissAction, leaving the cache as it was.
-        g_2 flowable = this.notificationsRepository.sendNotifications(this.notifications).s().y(cleared -> onNotificationsCleared(this, cleared)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onClearError(this, error));
+        Observable flowable = this.notificationsRepository.sendNotifications(this.notifications).s().y(cleared -> onNotificationsCleared(this, cleared)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onClearError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postClearAction(this, action));
     }

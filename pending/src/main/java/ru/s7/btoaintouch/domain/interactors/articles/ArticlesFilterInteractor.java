@@ -20,7 +20,7 @@ import app.articles.ArticleRepository;
 
 import app.views.MainView;
 
-import w7.g_2;
+import io.reactivex.Observable;
 
 import w9.Navigator;
 
@@ -123,7 +123,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         // Both sets are saved together. On success the screen exits. On failure the error is
         // reported, LoadingErrorAction is posted and the screen stays open with the selection
         // intact.
-        g_2 flowable = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).s().y(saved -> onFiltersSaved(this, saved)).G(ArticlesFilterAction.ShowLoadingAction.instance).B(error -> onSaveFiltersError(this, error));
+        Observable flowable = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).s().y(saved -> onFiltersSaved(this, saved)).G(ArticlesFilterAction.ShowLoadingAction.instance).B(error -> onSaveFiltersError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.inser\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postAction(this, action));
     }

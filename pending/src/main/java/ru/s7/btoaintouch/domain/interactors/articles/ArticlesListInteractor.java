@@ -1,5 +1,10 @@
 package ru.s7.btoaintouch.domain.interactors.articles;
 
+import rxpaging.PagingRx;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -15,8 +20,8 @@ import navigation.errors.ErrorHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.m0_2;
-import i0.o0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingData;
 
 import java.util.List;
 
@@ -39,7 +44,7 @@ import kotlin.Pair;
 
 import api.error.ParseException;
 
-import w7.q_2;
+import io.reactivex.SingleSource;
 
 import w9.Navigator;
 
@@ -54,16 +59,16 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     /**
      * Must be set by reload before getArticles is read, or getArticles throws.
      */
-    public m0_2<String, Article> articles;
+    public Pager<String, Article> articles;
     /**
      * Subscription to the current paged list, replaced on every reload.
      */
-    private a8.b_2 articlesDisposable;
+    private Disposable articlesDisposable;
 
     private final ArticleRepository articlesRepository;
 
     private final ErrorHandler errorHandler;
-    private a8.b_2 connectivityDisposable;
+    private Disposable connectivityDisposable;
     private final ConnectivityService connectivityService;
 
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
@@ -105,7 +110,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         return article;
     }
 
-    private static final q_2 saveFetchedArticle(ArticlesListInteractor articlesListInteractor, Article article) {
+    private static final SingleSource saveFetchedArticle(ArticlesListInteractor articlesListInteractor, Article article) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(article, "it");
         return articlesListInteractor.articlesRepository.saveArticle(article);
@@ -174,9 +179,9 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         articlesListInteractor.getState().c(articlesListAction);
     }
 
-    private static final void postPagedList(ArticlesListInteractor articlesListInteractor, o0_2 pagedList) {
+    private static final void postPagedList(ArticlesListInteractor articlesListInteractor, PagingData pagedList) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        t8.b_2<ArticlesListAction> state = articlesListInteractor.getState();
+        PublishSubject<ArticlesListAction> state = articlesListInteractor.getState();
         Intrinsics.checkNotNullExpressionValue(pagedList, "articles");
         state.c(new ArticlesListAction.SetupArticlesPagedListAction(pagedList));
     }
@@ -222,7 +227,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Reloadable.DefaultImpls.reload$default(this, null, 1, null);
         // The handle is stored because clean() disposes it. clean() throws if this method never
         // ran.
-        a8.b_2 disposable = Dispatcher.applyMainFlowable(this.connectivityService.observeConnection(), this.rxSchedulers).H(connected -> onConnectivityChanged(this, connected));
+        Disposable disposable = Dispatcher.applyMainFlowable(this.connectivityService.observeConnection(), this.rxSchedulers).H(connected -> onConnectivityChanged(this, connected));
         Intrinsics.checkNotNullExpressionValue(disposable, "connectivityService\n    \u2026loadItems()\n            }");
         this.connectivityDisposable = disposable;
     }
@@ -235,11 +240,11 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         // The paging source is set first because getArticles below throws until it exists.
         setArticles(this.articlesRepository.createPagingSource(str));
         // The previous subscription is disposed so only the newest paging source posts lists.
-        a8.b_2 disposable = this.articlesDisposable;
+        Disposable disposable = this.articlesDisposable;
         if (disposable != null) {
             disposable.e();
         }
-        this.articlesDisposable = j0.a_2.a(Dispatcher.applyMainFlowable(j0.a_2.b(getArticles()), this.rxSchedulers), this.scope).H(pagedList -> postPagedList(this, pagedList));
+        this.articlesDisposable = PagingRx.cachedIn(Dispatcher.applyMainFlowable(PagingRx.getFlowable(getArticles()), this.rxSchedulers), this.scope).H(pagedList -> postPagedList(this, pagedList));
     }
 
     @Override
@@ -247,14 +252,14 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(str, "id");
         // On success the detail screen opens and ResetAction is posted. A failure is reported and
         // RefreshAction is posted.
-        w7.g_2 flowable = this.articlesRepository.getArticle(str).s().y(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
+        Observable flowable = this.articlesRepository.getArticle(str).s().y(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postOpenArticleAction(this, action));
     }
 
     @Override
     public void openFilters() {
-        w7.g_2 flowable = this.articlesRepository.observeFilterOptions().y(pair -> onFilterOptionsLoaded(this, pair)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onFilterOptionsError(this, error));
+        Observable flowable = this.articlesRepository.observeFilterOptions().y(pair -> onFilterOptionsLoaded(this, pair)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onFilterOptionsError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getFi\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postFilterAction(this, action));
     }
@@ -266,7 +271,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         // The repository's current saved state decides between deleting and saving.
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
         ArticleRepository articleRepository = this.articlesRepository;
-        w7.m_2 single;
+        Single single;
         if (isSaved) {
             single = articleRepository.deleteArticle(article);
         } else {
@@ -275,7 +280,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             single = articleRepository.getArticle(article.getId()).l(error -> fallbackToArticle(article, error)).e(fetched -> saveFetchedArticle(this, fetched));
             Intrinsics.checkNotNullExpressionValue(single, "{\n            articlesRe\u2026oDatabase(it) }\n        }");
         }
-        w7.g_2 flowable = single.s().y(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
+        Observable flowable = single.s().y(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
     }
@@ -292,8 +297,8 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         }
     }
 
-    public final m0_2<String, Article> getArticles() {
-        m0_2<String, Article> pagingSource = this.articles;
+    public final Pager<String, Article> getArticles() {
+        Pager<String, Article> pagingSource = this.articles;
         if (pagingSource != null) {
             return pagingSource;
         }
@@ -302,7 +307,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         return null;
     }
 
-    public final void setArticles(m0_2<String, Article> pagingSource) {
+    public final void setArticles(Pager<String, Article> pagingSource) {
         Intrinsics.checkNotNullParameter(pagingSource, "<set-?>");
         this.articles = pagingSource;
     }
@@ -311,7 +316,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     public final void clean() {
         // Requires hideSpinner to have run; otherwise the uninitialized-property exception is
         // thrown here.
-        a8.b_2 disposable = this.connectivityDisposable;
+        Disposable disposable = this.connectivityDisposable;
         if (disposable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("connectivityDisposable");
         }
