@@ -88,7 +88,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
         // later login or logout does not affect an already built request.
         Single observable = api
                 .subscribePush(pushNotificationsRequest, getToken())
-                .i(response -> ignoreSubscribeResponse(response));
+                .map(response -> ignoreSubscribeResponse(response));
         Intrinsics.checkNotNullExpressionValue(observable, "virtualManagerApi.subs\u2026            .map { true }");
         return Dispatcher.applySchedulers(observable, rxSchedulers);
     }
@@ -114,7 +114,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
         Intrinsics.checkNotNullParameter(pushNotificationsRequest, "pushNotificationsRequest");
         Single observable = api
                 .unsubscribePush(pushNotificationsRequest, getToken())
-                .i(response -> ignoreLogoutResponse(response));
+                .map(response -> ignoreLogoutResponse(response));
         Intrinsics.checkNotNullExpressionValue(observable, "virtualManagerApi.logo\u2026            .map { true }");
         return Dispatcher.applySchedulers(observable, rxSchedulers);
     }

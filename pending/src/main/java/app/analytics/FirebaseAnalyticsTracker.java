@@ -81,7 +81,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
             Bundle bundle = new  Bundle();
             // Pairs are put in order, so a repeated key keeps the value from the last pair.
             for (Pair<String, String> pair : params) {
-                bundle.putString(pair.c(), pair.d());
+                bundle.putString(pair.getFirst(), pair.getSecond());
             }
             this.analytics.logEvent(this.context.getString(eventName), bundle);
         }

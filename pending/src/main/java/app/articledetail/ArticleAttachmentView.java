@@ -52,7 +52,7 @@ public final class ArticleAttachmentView extends FrameLayout implements nb.a_2 {
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Clicks are mapped to Unit and throttled before reaching the listener, so rapid taps do
         // not report the same attachment repeatedly.
-        Observable clicks = RxView.clicks(inflate).y(VoidToUnit.INSTANCE);
+        Observable clicks = RxView.clicks(inflate).map(VoidToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
         ViewExtensionsKt.throttleClicks(clicks).H(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
     }

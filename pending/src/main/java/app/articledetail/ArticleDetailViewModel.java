@@ -45,20 +45,20 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
         // Every action except ShowLoading clears loading, so any result or cancellation ends the
         // spinner.
         if (articleDetailAction instanceof ArticleDetailAction.ShowLoading) {
-            getState().getLoading().j(Boolean.TRUE);
+            getState().getLoading().setValue(Boolean.TRUE);
         } else if (articleDetailAction instanceof ArticleDetailAction.ArticleLoaded) {
-            getState().getLoading().j(Boolean.FALSE);
+            getState().getLoading().setValue(Boolean.FALSE);
             MutableLiveData<Article> article = getState().getArticle();
             ArticleDetailAction.ArticleLoaded articleLoaded = (ArticleDetailAction.ArticleLoaded) articleDetailAction;
             // Article is set before the database flag, so observers of the flag already see the
             // new article.
-            article.j(articleLoaded.getArticle());
-            getState().getArticleInDatabase().j(articleLoaded.isArticleInDatabase());
+            article.setValue(articleLoaded.getArticle());
+            getState().getArticleInDatabase().setValue(articleLoaded.isArticleInDatabase());
         } else if (articleDetailAction instanceof ArticleDetailAction.ArticleInDatabaseChanged) {
-            getState().getLoading().j(Boolean.FALSE);
-            getState().getArticleInDatabase().j(((ArticleDetailAction.ArticleInDatabaseChanged) articleDetailAction).isArticleInDatabase());
+            getState().getLoading().setValue(Boolean.FALSE);
+            getState().getArticleInDatabase().setValue(((ArticleDetailAction.ArticleInDatabaseChanged) articleDetailAction).isArticleInDatabase());
         } else if ((articleDetailAction instanceof ArticleDetailAction.LoadingFinished) || (articleDetailAction instanceof ArticleDetailAction.LoadingCancelled)) {
-            getState().getLoading().j(Boolean.FALSE);
+            getState().getLoading().setValue(Boolean.FALSE);
         }
     }
 

@@ -154,7 +154,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         Intrinsics.checkNotNullParameter(it, "it");
         // A failed load becomes an empty page after the error effect, so paging stops instead of
         // failing.
-        articleRepositoryImpl.getStateSubject().c(new ArticlesListEffect.ErrorEffect(it));
+        articleRepositoryImpl.getStateSubject().onNext(new ArticlesListEffect.ErrorEffect(it));
         return CollectionsKt.emptyList();
     }
 
@@ -164,7 +164,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         articleRepositoryImpl.setLoading(false);
         // An empty first page emits the loading effect, not completed, and loading is cleared in
         // both cases.
-        articleRepositoryImpl.getStateSubject().c(list.isEmpty() ? ArticlesListEffect.LoadingEffect.instance : ArticlesListEffect.CompletedEffect.instance);
+        articleRepositoryImpl.getStateSubject().onNext(list.isEmpty() ? ArticlesListEffect.LoadingEffect.instance : ArticlesListEffect.CompletedEffect.instance);
         // The next key is the last article's id, and an empty page gives null, ending paging; for
         // example ids a, b, c give key c.
         return new PagingSource.LoadResult.b_3(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
@@ -184,7 +184,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     private static final List load$lambda$15(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        articleRepositoryImpl.getStateSubject().c(new ArticlesListEffect.ErrorEffect(it));
+        articleRepositoryImpl.getStateSubject().onNext(new ArticlesListEffect.ErrorEffect(it));
         return CollectionsKt.emptyList();
     }
 
@@ -216,13 +216,13 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     public String s(PagingState<String, Article> state) {
         PagingSource.LoadResult.b_3<String, Article> samePage;
         Intrinsics.checkNotNullParameter(state, "state");
-        Integer anchorPosition = state.c();
+        Integer anchorPosition = state.getAnchorPosition();
         String str = null;
         if (anchorPosition != null) {
             int intValue = anchorPosition.intValue();
-            PagingSource.LoadResult.b_3<String, Article> closestPage = state.b(intValue);
+            PagingSource.LoadResult.b_3<String, Article> closestPage = state.closestPageToPosition(intValue);
             String key = closestPage != null ? closestPage.e() : null;
-            if (key != null || (samePage = state.b(intValue)) == null || (key = samePage.d()) != null) {
+            if (key != null || (samePage = state.closestPageToPosition(intValue)) == null || (key = samePage.d()) != null) {
                 str = key;
             }
         }
@@ -316,14 +316,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
 
     @Override
     public Observable<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions() {
-        Observable g = Observable.combineLatest(loadCategories().s(), loadModules().s(), (categories, modules) -> combineFilters$lambda$1(categories, modules));
+        Observable g = Observable.combineLatest(loadCategories().toObservable(), loadModules().toObservable(), (categories, modules) -> combineFilters$lambda$1(categories, modules));
         Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026, modules)\n            })");
         return g;
     }
 
     @Override
     public Observable<Boolean> observeFiltersReady() {
-        Observable g = Observable.combineLatest(loadSavedIds().s(), loadFilterState().s(), (ids, filters) -> observeFiltersReady$lambda$2(ids, filters));
+        Observable g = Observable.combineLatest(loadSavedIds().toObservable(), loadFilterState().toObservable(), (ids, filters) -> observeFiltersReady$lambda$2(ids, filters));
         Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026e\n            }\n        )");
         return g;
     }
@@ -345,19 +345,19 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         // Idle is emitted before each request so observers can tell a new load from the previous
         // outcome.
         getStateSubject().c(ArticlesListEffect.IdleEffect.instance);
-        int loadSize = params.b();
-        String key = params.a();
+        int loadSize = params.getLoadSize();
+        String key = params.getKey();
         // A null key marks the first page, which waits for user creation, saved ids and filters
         // before fetching.
         if (key == null) {
-            mapped = createUser().e(ready -> load$lambda$8(this, loadSize, ready)).i(list -> load$lambda$11(this, list));
-            result = mapped.l(error -> load$lambda$12(this, error)).i(list -> load$lambda$13(this, list));
+            mapped = createUser().flatMap(ready -> load$lambda$8(this, loadSize, ready)).i(list -> load$lambda$11(this, list));
+            result = mapped.onErrorReturn(error -> load$lambda$12(this, error)).i(list -> load$lambda$13(this, list));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            loadArticl\u2026              }\n        }");
         } else {
             // Later pages skip the setup chain and use whatever filters and saved ids are already
             // in memory.
-            mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.a()).i(list -> load$lambda$14(this, list));
-            result = mapped.l(error -> load$lambda$15(this, error)).i(list -> load$lambda$16(this, key, list));
+            mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.getKey()).i(list -> load$lambda$14(this, list));
+            result = mapped.onErrorReturn(error -> load$lambda$15(this, error)).i(list -> load$lambda$16(this, key, list));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            apiService\u2026              }\n        }");
         }
         return result;

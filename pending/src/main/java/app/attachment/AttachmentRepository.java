@@ -89,7 +89,7 @@ public final class AttachmentRepository implements AttachmentUriProvider {
         }
         // Only the download path runs on the schedulers; the stored-file path emits its Uri
         // synchronously.
-        Single download = this.apiService.downloadAttachment(articleAttachment.getUrl()).i(responseBody -> saveResponse(this, attachmentFile, articleAttachment, responseBody));
+        Single download = this.apiService.downloadAttachment(articleAttachment.getUrl()).map(responseBody -> saveResponse(this, attachmentFile, articleAttachment, responseBody));
         Intrinsics.checkNotNullExpressionValue(download, "apiService.getAttachment\u2026    uri\n                }");
         return Dispatcher.applySchedulers(download, this.rxSchedulers);
     }

@@ -100,7 +100,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
         private void bindClickListeners(final Article article) {
             // Clicks are throttled, so rapid taps do not open the same article twice.
             Observable observable = ViewExtensionsKt.throttleClicks(RxView.clicks(itemView)
-                    .y(VoidToUnit.INSTANCE));
+                    .map(VoidToUnit.INSTANCE));
             Consumer<Unit> consumer = unit -> {
                 // A position of -1 means the row is no longer bound to the list, so clicks on a
                 // row being removed are dropped.
@@ -109,7 +109,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
                             articlesDecorator.getSharedViews(itemView));
                 }
             };
-            observable.H(consumer);
+            observable.subscribe(consumer);
             // Bookmark clicks get their own throttled stream, separate from clicks on the row.
             Observable observable2 = ViewExtensionsKt.throttleClicks(RxView.clicks(
                     itemView.findViewById(R.id.imb_bookmark)
@@ -119,7 +119,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
                     getArticleClickListener().onBookmarkClick(article);
                 }
             };
-            observable2.H(consumer2);
+            observable2.subscribe(consumer2);
         }
 
         /**

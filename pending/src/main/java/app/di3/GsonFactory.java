@@ -19,7 +19,7 @@ final class GsonFactory extends Lambda<Gson> implements Function1<ab.a_2, Gson> 
     @Override
     public final Gson invoke(ab.a_2 arguments) {
         Intrinsics.checkNotNullParameter(arguments, "it");
-        Gson gson = new GsonBuilder().b();
+        Gson gson = new GsonBuilder().create();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
         return gson;
     }

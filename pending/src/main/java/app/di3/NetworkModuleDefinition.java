@@ -57,7 +57,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         // "RETROFIT", so its requests carry the authorization interceptor.
         hb.a_2<ArticlesApi> apiService = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticlesApi>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = ((Retrofit) $this$module.c().b().n(new ya.d_2("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ab.b_2.a()))).b(ArticlesApi.class);
+            Object object = ((Retrofit) $this$module.c().b().n(new ya.d_2("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ab.b_2.a()))).create(ArticlesApi.class);
             Intrinsics.checkNotNullExpressionValue(object, "get<Retrofit>(name = RET\u2026Api::class.java\n        )");
             return (ArticlesApi) object;
         }, 140, null);
@@ -206,7 +206,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     // Adds the localization and client API headers from the app settings to every request.
     private static final Response addAppSettingsHeaders(ApiConfig appSettingsStorage, Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(appSettingsStorage, "$appSettingsStorage");
-        return chain.c(chain.d().g()
+        return chain.c(chain.request().g()
                 .e("Localization", appSettingsStorage.getLanguage())
                 .e("client-api-key", appSettingsStorage.getApiKey())
                 .e("client-api-name", appSettingsStorage.getApiName()).b());

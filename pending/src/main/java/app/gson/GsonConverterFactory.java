@@ -34,13 +34,13 @@ public final class GsonConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Each call builds a fresh converter around the shared gson and an adapter obtained for
         // the given type.
-        TypeAdapter adapter = gson.l(TypeToken.get(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter adapter = gson.l(TypeToken.get(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -31,12 +31,12 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // The body is built fully in memory and encoded as UTF-8, matching the charset declared in
         // JSON_MEDIA_TYPE.
         Buffer buffer = new Buffer();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.f0(), UTF_8);
-        JsonWriter jsonWriter = gson.p(writer);
-        adapter.d(jsonWriter, value);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // Close jsonWriter before reading the buffer, or characters still held by the writers may
         // be missing from the body.
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.n0());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -23,12 +23,12 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     @Override
     public T a(ResponseBody value) throws IOException {
-        JsonReader jsonReader = gson.o(value.h());
+        JsonReader jsonReader = gson.o(value.charStream());
         try {
-            T result = adapter.b(jsonReader);
+            T result = adapter.read(jsonReader);
             // Content left after the first value fails the whole body with JsonIOException instead of being
             // ignored.
-            if (jsonReader.t0() != JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;

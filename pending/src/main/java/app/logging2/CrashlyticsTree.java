@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CrashlyticsTree extends Timber.Tree {
 
     public CrashlyticsTree() {
-        FirebaseCrashlytics.getInstance().e(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class CrashlyticsTree extends Timber.Tree {
         if (priority > Log.DEBUG) {
             if (t != null) {
                 // The throwable is sent before the message, and only when one is given.
-                FirebaseCrashlytics.getInstance().d(t);
+                FirebaseCrashlytics.getInstance().recordException(t);
             }
-            FirebaseCrashlytics.getInstance().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
         }
     }
 }

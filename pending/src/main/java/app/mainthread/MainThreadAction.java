@@ -26,7 +26,7 @@ public abstract class MainThreadAction implements Disposable {
             } else {
                 // Off the main thread the work is posted rather than run, so execute may still be
                 // pending after e returns.
-                AndroidSchedulers.mainThread().b(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         execute();

@@ -72,7 +72,7 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
     protected void onCleared() {
         // Disposing first stops further events and actions reaching handlers while the router is
         // torn down.
-        disposables.d();
+        disposables.clear();
         // createRouter is called again here, so a() runs on whatever router it returns now.
         createRouter().a();
         super.onCleared();

@@ -83,13 +83,13 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
             View itemView = this.a;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Item clicks are mapped to Unit before throttling.
-            Observable clicks = RxView.clicks(itemView).y(VoidToUnit.INSTANCE);
+            Observable clicks = RxView.clicks(itemView).map(VoidToUnit.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
             Observable throttledClicks = ViewExtensionsKt.throttleClicks(clicks);
             final NotificationsAdapter notificationsAdapter = NotificationsAdapter.this;
             // The subscription captures the item of this bind, so a click goes to the item last
             // bound to the view.
-            throttledClicks.H((Consumer<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
+            throttledClicks.subscribe((Consumer<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
             ((ImageView) a.findViewById(ViewIds.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isClickable()));
         }
 

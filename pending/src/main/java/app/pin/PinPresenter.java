@@ -109,7 +109,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
             // The generic message is also the one used for a failed fingerprint read.
             Integer messageRes = type != null ? type.getMessageRes() : 2131886191;
-            states.c(new PinAction.LoginErrorAction(messageRes));
+            states.onNext(new PinAction.LoginErrorAction(messageRes));
          }
 
          @Override

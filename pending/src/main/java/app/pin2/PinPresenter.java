@@ -42,41 +42,41 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
       MutableLiveData liveData;
       Object value;
       if(action instanceof PinAction.InProgressAction) {
-         this.getState().getProgress().j(Integer.valueOf(((PinAction.InProgressAction)action).getLength()));
-         this.getState().getBackspaceVisible().j(Boolean.valueOf(((PinAction.InProgressAction)action).getBackspaceVisible()));
+         this.getState().getProgress().setValue(Integer.valueOf(((PinAction.InProgressAction)action).getLength()));
+         this.getState().getBackspaceVisible().setValue(Boolean.valueOf(((PinAction.InProgressAction)action).getBackspaceVisible()));
          // New input clears any shown error.
          value = null;
          liveData = this.getState().getError();
       } else if(action instanceof PinAction.LoginInitAction) {
-         this.getState().getLabel().j(Integer.valueOf(((PinAction.LoginInitAction)action).getLabel()));
-         this.getState().getSecondLabel().j(Integer.valueOf(((PinAction.LoginInitAction)action).getSecondLabel()));
-         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
-         this.getState().getBackButtonIsVisible().j(Boolean.valueOf(false));
+         this.getState().getLabel().setValue(Integer.valueOf(((PinAction.LoginInitAction)action).getLabel()));
+         this.getState().getSecondLabel().setValue(Integer.valueOf(((PinAction.LoginInitAction)action).getSecondLabel()));
+         this.getState().getBackspaceVisible().setValue(Boolean.valueOf(false));
+         this.getState().getBackButtonIsVisible().setValue(Boolean.valueOf(false));
          liveData = this.getState().getResetButtonIsVisible();
          value = Boolean.valueOf(true);
       } else if(action instanceof PinAction.LoadingDoneAction) {
-         this.getState().getLoading().j(Boolean.valueOf(false));
+         this.getState().getLoading().setValue(Boolean.valueOf(false));
          liveData = this.getState().getProgress();
          // Marks progress as full once loading finishes.
          value = Integer.valueOf(4);
       } else if(action instanceof PinAction.LoginErrorAction) {
-         this.getState().getLoading().j(Boolean.valueOf(false));
-         this.getState().getProgress().j(Integer.valueOf(0));
-         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         this.getState().getLoading().setValue(Boolean.valueOf(false));
+         this.getState().getProgress().setValue(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().setValue(Boolean.valueOf(false));
          // May set the error to null when the action carries no error value.
-         this.getState().getError().j(((PinAction.LoginErrorAction)action).getError());
+         this.getState().getError().setValue(((PinAction.LoginErrorAction)action).getError());
          return;
       } else if(action instanceof PinAction.PinErrorAction) {
-         this.getState().getLoading().j(Boolean.valueOf(false));
-         this.getState().getProgress().j(Integer.valueOf(0));
-         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
-         this.getState().getErrorPin().j(new PinErrorData(((PinAction.PinErrorAction)action).getError(), ((PinAction.PinErrorAction)action).getAttemptsLeft()));
+         this.getState().getLoading().setValue(Boolean.valueOf(false));
+         this.getState().getProgress().setValue(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().setValue(Boolean.valueOf(false));
+         this.getState().getErrorPin().setValue(new PinErrorData(((PinAction.PinErrorAction)action).getError(), ((PinAction.PinErrorAction)action).getAttemptsLeft()));
          return;
       } else if(action instanceof PinAction.SetupInitAction) {
-         this.getState().getLabel().j(Integer.valueOf(((PinAction.SetupInitAction)action).getLabel()));
-         this.getState().getSecondLabel().j(Integer.valueOf(((PinAction.SetupInitAction)action).getSecondLabel()));
-         this.getState().getProgress().j(Integer.valueOf(0));
-         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         this.getState().getLabel().setValue(Integer.valueOf(((PinAction.SetupInitAction)action).getLabel()));
+         this.getState().getSecondLabel().setValue(Integer.valueOf(((PinAction.SetupInitAction)action).getSecondLabel()));
+         this.getState().getProgress().setValue(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().setValue(Boolean.valueOf(false));
          value = Boolean.valueOf(false);
          liveData = this.getState().getBackButtonIsVisible();
       } else if(action instanceof PinAction.ResetAction) {
@@ -88,13 +88,13 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
             return;
          }
 
-         this.getState().getProgress().j(Integer.valueOf(0));
-         this.getState().getBackspaceVisible().j(Boolean.valueOf(false));
+         this.getState().getProgress().setValue(Integer.valueOf(0));
+         this.getState().getBackspaceVisible().setValue(Boolean.valueOf(false));
          liveData = this.getState().getError();
          value = ((PinAction.SetupErrorAction)action).getError();
       }
 
-      liveData.j(value);
+      liveData.setValue(value);
    }
 
    @Override

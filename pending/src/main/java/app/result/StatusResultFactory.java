@@ -15,7 +15,7 @@ public class StatusResultFactory {
      * error.
      */
     public static StatusError create(Status status) {
-        if (status.T()) {
+        if (status.hasResolution()) {
             return new ResolvableStatusError(status);
         } else {
             return new StatusError(status);

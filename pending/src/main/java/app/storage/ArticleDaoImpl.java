@@ -56,42 +56,42 @@ public final class ArticleDaoImpl implements ArticleDao {
 				// Bind indexes are 1-based and must match the column order in the INSERT text
 				// above.
 				if (entity.getId() == null) {
-					statement.Y(1);
+					statement.bindNull(1);
 				} else {
 					statement.o(1, entity.getId());
 				}
 
 				if (entity.getTitle() == null) {
-					statement.Y(2);
+					statement.bindNull(2);
 				} else {
 					statement.o(2, entity.getTitle());
 				}
 
 				if (entity.getDescription() == null) {
-					statement.Y(3);
+					statement.bindNull(3);
 				} else {
 					statement.o(3, entity.getDescription());
 				}
 
 				statement.D(4, entity.getPlacementDate());
 				if (entity.getHeaderPath() == null) {
-					statement.Y(5);
+					statement.bindNull(5);
 				} else {
 					statement.o(5, entity.getHeaderPath());
 				}
 
 				if (entity.getContent() == null) {
-					statement.Y(6);
+					statement.bindNull(6);
 				} else {
 					statement.o(6, entity.getContent());
 				}
 
-				statement.D(7, entity.isImportant() ? 1L : 0L);
+				statement.bindLong(7, entity.isImportant() ? 1L : 0L);
 				String attachmentsToString = converters.attachmentsToString(entity.getAttachments());
 				if (attachmentsToString == null) {
-					statement.Y(8);
+					statement.bindNull(8);
 				} else {
-					statement.o(8, attachmentsToString);
+					statement.bindString(8, attachmentsToString);
 				}
 
 				Module module = entity.getModule();
@@ -100,13 +100,13 @@ public final class ArticleDaoImpl implements ArticleDao {
 				if (module != null) {
 					statement.D(9, module.getId());
 					if (module.getName() != null) {
-						statement.o(10, module.getName());
+						statement.bindString(10, module.getName());
 					} else {
-						statement.Y(10);
+						statement.bindNull(10);
 					}
 				} else {
-					statement.Y(9);
-					statement.Y(10);
+					statement.bindNull(9);
+					statement.bindNull(10);
 				}
 
 				Category category = entity.getCategory();
@@ -115,16 +115,16 @@ public final class ArticleDaoImpl implements ArticleDao {
 				if (category != null) {
 					statement.D(11, category.getId());
 					if (category.getName() == null) {
-						statement.Y(12);
+						statement.bindNull(12);
 					} else {
 						statement.o(12, category.getName());
 					}
 
 					statement.D(13, category.getColor());
 				} else {
-					statement.Y(11);
-					statement.Y(12);
-					statement.Y(13);
+					statement.bindNull(11);
+					statement.bindNull(12);
+					statement.bindNull(13);
 				}
 
 			}
@@ -138,7 +138,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 			@Override
 			public void g(SupportSQLiteStatement statement,  Article entity) {
 				if (entity.getId() == null) {
-					statement.Y(1);
+					statement.bindNull(1);
 				} else {
 					statement.o(1, entity.getId());
 				}
@@ -190,7 +190,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 		return RxRoom.createSingle(new Callable<Article>() {
 			@Override
 			protected void finalize() {
-				statement.B();
+				statement.release();
 			}
 
 			@Override
@@ -300,7 +300,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 					// No matching row is an error, not a null result, so subscribers see a failure
 					// for an unknown id.
 					if (_result == null) {
-						throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
+						throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
 					}
 				} finally {
 					_cursor.close();

@@ -48,25 +48,25 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 			@Override
 			public void g( SupportSQLiteStatement statement,  ArticlesFiltersData entity) {
 				if (entity.getUserId() == null) {
-					statement.Y(1);
+					statement.bindNull(1);
 				} else {
 					statement.o(1, entity.getUserId());
 				}
 
 				String idsToString = converters.idsToString(entity.getCategoriesIds());
 				if (idsToString == null) {
-					statement.Y(2);
+					statement.bindNull(2);
 				} else {
-					statement.o(2, idsToString);
+					statement.bindString(2, idsToString);
 				}
 
 				// The same variable is reused for module ids; column 3 must get the module set,
 				// not categories.
 				idsToString = converters.idsToString(entity.getModulesIds());
 				if (idsToString == null) {
-					statement.Y(3);
+					statement.bindNull(3);
 				} else {
-					statement.o(3, idsToString);
+					statement.bindString(3, idsToString);
 				}
 
 			}
@@ -97,7 +97,7 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 		return RxRoom.createSingle(new Callable<ArticlesFiltersData>() {
 			@Override
 			protected void finalize() {
-				statement.B();
+				statement.release();
 			}
 
 			@Override
@@ -141,7 +141,7 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 					// A user with no saved filters makes the source fail rather than emit an empty
 					// value.
 					if (_result == null) {
-						throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
+						throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
 					}
 				} finally {
 					_cursor.close();

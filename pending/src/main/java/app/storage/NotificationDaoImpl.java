@@ -46,41 +46,41 @@ public final class NotificationDaoImpl implements NotificationDao {
 			@Override
 			public void g( SupportSQLiteStatement statement,  Notification entity) {
 				if (entity.getId() == null) {
-					statement.Y(1);
+					statement.bindNull(1);
 				} else {
-					statement.o(1, entity.getId());
+					statement.bindString(1, entity.getId());
 				}
 
 				if (entity.getUserId() == null) {
-					statement.Y(2);
+					statement.bindNull(2);
 				} else {
-					statement.o(2, entity.getUserId());
+					statement.bindString(2, entity.getUserId());
 				}
 
-				statement.D(3, entity.getCreatedAt());
+				statement.bindLong(3, entity.getCreatedAt());
 				if (entity.getTitle() == null) {
-					statement.Y(4);
+					statement.bindNull(4);
 				} else {
-					statement.o(4, entity.getTitle());
+					statement.bindString(4, entity.getTitle());
 				}
 
 				if (entity.getMessage() == null) {
-					statement.Y(5);
+					statement.bindNull(5);
 				} else {
-					statement.o(5, entity.getMessage());
+					statement.bindString(5, entity.getMessage());
 				}
 
 				// Expiry is a nullable Long, so NULL is written instead of unboxing.
 				if (entity.getExpiry() == null) {
-					statement.Y(6);
+					statement.bindNull(6);
 				} else {
-					statement.D(6, entity.getExpiry());
+					statement.bindLong(6, entity.getExpiry());
 				}
 
 				if (entity.getDeepLink() == null) {
-					statement.Y(7);
+					statement.bindNull(7);
 				} else {
-					statement.o(7, entity.getDeepLink());
+					statement.bindString(7, entity.getDeepLink());
 				}
 
 			}
@@ -94,9 +94,9 @@ public final class NotificationDaoImpl implements NotificationDao {
 			@Override
 			public void g( SupportSQLiteStatement statement,  Notification entity) {
 				if (entity.getId() == null) {
-					statement.Y(1);
+					statement.bindNull(1);
 				} else {
-					statement.o(1, entity.getId());
+					statement.bindString(1, entity.getId());
 				}
 
 			}
@@ -108,7 +108,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 		this.database.d();
 		this.database.e();
 		try {
-			this.insertionAdapter.h(notification);
+			this.insertionAdapter.insert(notification);
 			this.database.A();
 		} finally {
 			this.database.i();
@@ -123,7 +123,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 		try {
 			// Deletes each notification by id inside one transaction, so the batch commits or
 			// rolls back as a whole.
-			this.deletionAdapter.i(notifications);
+			this.deletionAdapter.handleMultiple(notifications);
 			this.database.A();
 		} finally {
 			this.database.i();
@@ -142,7 +142,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 		return RxRoom.createSingle(new Callable<List<Notification>>() {
 			@Override
 			protected void finalize() {
-				statement.B();
+				statement.release();
 			}
 
 			@Override

@@ -55,13 +55,13 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 			@Override
 			public void g( SupportSQLiteStatement statement,  UserArticleJoin entity) {
 				if (entity.getUserId() == null) {
-					statement.Y(1);
+					statement.bindNull(1);
 				} else {
 					statement.o(1, entity.getUserId());
 				}
 
 				if (entity.getArticleId() == null) {
-					statement.Y(2);
+					statement.bindNull(2);
 				} else {
 					statement.o(2, entity.getArticleId());
 				}
@@ -78,13 +78,13 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 			@Override
 			public void g( SupportSQLiteStatement statement,  UserArticleJoin entity) {
 				if (entity.getUserId() == null) {
-					statement.Y(1);
+					statement.bindNull(1);
 				} else {
 					statement.o(1, entity.getUserId());
 				}
 
 				if (entity.getArticleId() == null) {
-					statement.Y(2);
+					statement.bindNull(2);
 				} else {
 					statement.o(2, entity.getArticleId());
 				}
@@ -129,7 +129,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 		return RxRoom.createSingle(new Callable<List<Username>>() {
 			@Override
 			protected void finalize() {
-				statement.B();
+				statement.release();
 			}
 
 			@Override
@@ -177,7 +177,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 		return RxRoom.createSingle(new Callable<List<String>>() {
 			@Override
 			protected void finalize() {
-				statement.B();
+				statement.release();
 			}
 
 			@Override
@@ -222,7 +222,7 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 		return RxRoom.createSingle(new Callable<List<Article>>() {
 			@Override
 			protected void finalize() {
-				statement.B();
+				statement.release();
 			}
 
 			@Override

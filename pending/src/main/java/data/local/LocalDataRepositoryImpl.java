@@ -123,7 +123,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     @Override
     public Single<List<Notification>> getNotificationsBySearch(final String searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
-        Single single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
+        Single single = this.database.notificationDao().getNotifications(this.currentUsername()).map(notificationDbs -> {
             Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
             ArrayList<Notification> notifications = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationDbs, 10));
             for (NotificationDb notificationDb : notificationDbs) {
@@ -160,7 +160,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         Single single = Single.fromCallable(() -> {
             database.userArticleDao().insert(new UserArticleDb(currentUsername(), article.getId()));
             return Unit.INSTANCE;
-        }).e(unit -> {
+        }).flatMap(unit -> {
             Intrinsics.checkNotNullParameter(unit, "it");
             return database.userArticleDao().getByArticleId(article.getId());
         }).i(existing -> {
@@ -211,7 +211,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     public Single<Boolean> checkUserExists() {
         // A failed lookup of the current user is treated as "not found": a new user is saved, and
         // that save's result becomes the result of this call.
-        Single single = this.database.userDao().getUser(this.currentUsername()).i(userDb -> {
+        Single single = this.database.userDao().getUser(this.currentUsername()).map(userDb -> {
             Intrinsics.checkNotNullParameter(userDb, "it");
             return Boolean.TRUE;
         }).k(error -> {
@@ -245,7 +245,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     @Override
     public Single<List<Notification>> getNotifications() {
         // The notifications come back newest first, sorted by timestamp in descending order.
-        Single single = this.database.notificationDao().getNotifications(this.currentUsername()).i(notificationDbs -> {
+        Single single = this.database.notificationDao().getNotifications(this.currentUsername()).map(notificationDbs -> {
             Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
             return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(notificationDbs), (new Function1<NotificationDb, Notification>() {
                 @Override

@@ -87,7 +87,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
         }
         // Borrows a 16 KB scratch buffer, or allocates one when the pool is empty. The finally
         // block always returns it, even a newly allocated one.
-        ByteBuffer buffer = this.buffers.b();
+        ByteBuffer buffer = this.buffers.acquire();
         if (buffer == null) {
             buffer = ByteBuffer.allocate(16384);
         }
@@ -134,7 +134,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
             this.bitmapPool.release(bitmap);
             throw e;
         } finally {
-            this.buffers.a(buffer);
+            this.buffers.release(buffer);
         }
         // Success requires the decoder to have written into the pooled bitmap. A different bitmap
         // means inBitmap was not used, so both are freed and the call fails.
@@ -194,7 +194,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
         this.buffers = decodeBuffers;
         // Pre-fills the buffer pool with one 16 KB buffer per thread, so 4 threads gives 64 KB.
         for (int index = 0; index < maxNumThreads; index++) {
-            this.buffers.a(ByteBuffer.allocate(16384));
+            this.buffers.release(ByteBuffer.allocate(16384));
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
     public void observe(Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // The interactor is tied to the host lifecycle.
-        lifecycle.a(this.articlesListInteractor);
+        lifecycle.addObserver(this.articlesListInteractor);
     }
 
     @Override
@@ -91,27 +91,27 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
     protected void reduce(ArticlesListAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof ArticlesListAction.SetupFilterAction) {
-            getState().getFiltersEnabled().j(Boolean.valueOf(((ArticlesListAction.SetupFilterAction) action).getFiltersEnabled()));
+            getState().getFiltersEnabled().setValue(Boolean.valueOf(((ArticlesListAction.SetupFilterAction) action).getFiltersEnabled()));
         } else if (action instanceof ArticlesListAction.SetupArticlesPagedListAction) {
             // A new list hides the empty view before it is shown.
-            getState().getEmptyViewVisible().j(Boolean.FALSE);
+            getState().getEmptyViewVisible().setValue(Boolean.FALSE);
             getState().getArticles().setValue(((ArticlesListAction.SetupArticlesPagedListAction) action).getArticles());
         } else if (action instanceof ArticlesListAction.StartLoadingAction) {
-            getState().getLoading().j(Boolean.TRUE);
+            getState().getLoading().setValue(Boolean.TRUE);
         } else if (action instanceof ArticlesListAction.StopLoadingAction) {
-            getState().getLoading().j(Boolean.FALSE);
+            getState().getLoading().setValue(Boolean.FALSE);
         } else if (action instanceof ArticlesListAction.EmptyAction) {
             // An empty result also ends loading, so the spinner does not stay up.
-            getState().getLoading().j(Boolean.FALSE);
-            getState().getEmptyViewVisible().j(Boolean.TRUE);
+            getState().getLoading().setValue(Boolean.FALSE);
+            getState().getEmptyViewVisible().setValue(Boolean.TRUE);
             getState().getEmptyViewData().j(((ArticlesListAction.EmptyAction) action).getEmptyViewData());
         } else if (action instanceof ArticlesListAction.UpdateItemAction) {
-            getState().getLoading().j(Boolean.FALSE);
+            getState().getLoading().setValue(Boolean.FALSE);
             // Setting true then false within one call makes observers see a single pulse.
-            getState().getUpdateList().j(Boolean.TRUE);
-            getState().getUpdateList().j(Boolean.FALSE);
+            getState().getUpdateList().setValue(Boolean.TRUE);
+            getState().getUpdateList().setValue(Boolean.FALSE);
         } else if ((action instanceof ArticlesListAction.ResetAction) || (action instanceof ArticlesListAction.RetryAction) || (action instanceof ArticlesListAction.RefreshAction)) {
-            getState().getLoading().j(Boolean.FALSE);
+            getState().getLoading().setValue(Boolean.FALSE);
         }
     }
 }

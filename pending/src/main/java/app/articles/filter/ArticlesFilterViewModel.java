@@ -52,7 +52,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    @Override
    public void bindLifecycle(Lifecycle lifecycle) {
       Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-      lifecycle.a(this.interactor);
+      lifecycle.addObserver(this.interactor);
    }
 
    @Override
@@ -69,18 +69,18 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
          SetupCategoriesModulesAction setupAction = (SetupCategoriesModulesAction)action;
          // j posts values to the holders; both lists are posted one after the other, not as a
          // single update.
-         liveData.j(setupAction.getCategories());
+         liveData.setValue(setupAction.getCategories());
          liveData = this.getState().getModules();
          value = setupAction.getModules();
-         liveData.j(value);
+         liveData.setValue(value);
       } else {
          if (action instanceof SetupSelectedCategoriesModulesAction) {
             MutableLiveData liveData = this.getState().getSelectedCategoryIds();
             SetupSelectedCategoriesModulesAction selectionAction = (SetupSelectedCategoriesModulesAction)action;
-            liveData.j(selectionAction.getSelectedCategoryIds());
+            liveData.setValue(selectionAction.getSelectedCategoryIds());
             liveData = this.getState().getSelectedModuleIds();
             value = selectionAction.getSelectedModuleIds();
-            liveData.j(value);
+            liveData.setValue(value);
             // Returns early because both selections have already been posted.
             return;
          }
@@ -89,7 +89,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
          Object newValue;
          if (action instanceof ResetFiltersAction) {
             // A reset clears both selections to empty sets.
-            this.getState().getSelectedCategoryIds().j(SetsKt.emptySet());
+            this.getState().getSelectedCategoryIds().setValue(SetsKt.emptySet());
             target = this.getState().getSelectedModuleIds();
             newValue = SetsKt.emptySet();
          } else if (action instanceof ShowLoadingAction) {
@@ -106,7 +106,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
             newValue = false;
          }
 
-         target.j(newValue);
+         target.setValue(newValue);
       }
 
    }

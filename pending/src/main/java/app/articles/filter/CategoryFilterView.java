@@ -68,16 +68,16 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
       // Taps on each label are throttled before handling, so fast repeat taps do not start
       // overlapping animations.
-      Observable enabledClicks = RxView.clicks(enabledView).y(VoidToUnit.INSTANCE);
+      Observable enabledClicks = RxView.clicks(enabledView).map(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(enabledClicks, "RxView.clicks(this).map(VoidToUnit)");
       Observable throttledClicks = ViewExtensionsKt.throttleClicks(enabledClicks);
-      throttledClicks.H((Consumer<Unit>) unit -> onEnabledClicked(this, unit));
+      throttledClicks.subscribe((Consumer<Unit>) unit -> onEnabledClicked(this, unit));
       TextView disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
       Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
-      Observable disabledClicks = RxView.clicks(disabledView).y(VoidToUnit.INSTANCE);
+      Observable disabledClicks = RxView.clicks(disabledView).map(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(disabledClicks, "RxView.clicks(this).map(VoidToUnit)");
       throttledClicks = ViewExtensionsKt.throttleClicks(disabledClicks);
-      throttledClicks.H((Consumer<Unit>) unit -> onDisabledClicked(this, unit));
+      throttledClicks.subscribe((Consumer<Unit>) unit -> onDisabledClicked(this, unit));
       this.updateVisibility();
    }
 

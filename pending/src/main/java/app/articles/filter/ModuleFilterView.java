@@ -48,10 +48,10 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
       ((CheckBox)this.findCachedView(ViewIds.chb)).setText(module.getName());
       CheckBox checkBox = (CheckBox)this.findCachedView(ViewIds.chb);
       Intrinsics.checkNotNullExpressionValue(checkBox, "chb");
-      Observable clicks = RxView.clicks(checkBox).y(VoidToUnit.INSTANCE);
+      Observable clicks = RxView.clicks(checkBox).map(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
       // Checkbox clicks are not throttled, unlike the category labels.
-      clicks.H((Consumer<Unit>) unit -> onCheckboxClicked(this, unit));
+      clicks.subscribe((Consumer<Unit>) unit -> onCheckboxClicked(this, unit));
    }
 
    private static final void onCheckboxClicked(ModuleFilterView owner, Unit it) {

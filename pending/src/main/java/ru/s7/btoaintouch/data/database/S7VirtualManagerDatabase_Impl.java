@@ -133,39 +133,39 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
       // Creates all tables and indices of the schema
       @Override
       public void a(final SupportSQLiteDatabase db) {
-        db.n("CREATE TABLE IF NOT EXISTS `ArticleDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `placementDate` INTEGER NOT NULL, `headerPath` TEXT NOT NULL, `content` TEXT NOT NULL, `important` INTEGER NOT NULL, `attachments` TEXT NOT NULL, `module_id` INTEGER NOT NULL, `module_name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL, `category_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.n("CREATE TABLE IF NOT EXISTS `ArticleAttachmentDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `size` INTEGER NOT NULL, `type` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ArticleDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `placementDate` INTEGER NOT NULL, `headerPath` TEXT NOT NULL, `content` TEXT NOT NULL, `important` INTEGER NOT NULL, `attachments` TEXT NOT NULL, `module_id` INTEGER NOT NULL, `module_name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL, `category_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ArticleAttachmentDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `size` INTEGER NOT NULL, `type` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // ArticlesFiltersDataDb keys on userId alone, so each user has at most one filter row;
         // deleting that user from UserDb removes it through the cascade.
-        db.n("CREATE TABLE IF NOT EXISTS `ArticlesFiltersDataDb` (`userId` TEXT NOT NULL, `categoriesIds` TEXT NOT NULL, `modulesIds` TEXT NOT NULL, PRIMARY KEY(`userId`), FOREIGN KEY(`userId`) REFERENCES `UserDb`(`username`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ArticlesFiltersDataDb` (`userId` TEXT NOT NULL, `categoriesIds` TEXT NOT NULL, `modulesIds` TEXT NOT NULL, PRIMARY KEY(`userId`), FOREIGN KEY(`userId`) REFERENCES `UserDb`(`username`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // articleId and correlationId are the only nullable columns in the schema, and articleId
         // is INTEGER here while ArticleDb.id is TEXT, so no foreign key links a notification to an
         // article.
-        db.n("CREATE TABLE IF NOT EXISTS `NotificationDataDb` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `articleId` INTEGER, `correlationId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `UserDb`(`username`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.n("CREATE INDEX IF NOT EXISTS `index_NotificationDataDb_userId` ON `NotificationDataDb` (`userId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NotificationDataDb` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `articleId` INTEGER, `correlationId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `UserDb`(`username`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_NotificationDataDb_userId` ON `NotificationDataDb` (`userId`)");
         // Both keys use NO ACTION, so with foreign keys on, deleting a UserDb or ArticleDb row
         // that still has join rows fails instead of cascading; join rows must be removed first.
-        db.n("CREATE TABLE IF NOT EXISTS `UserArticleJoinDb` (`userId` TEXT NOT NULL, `articleId` TEXT NOT NULL, PRIMARY KEY(`userId`, `articleId`), FOREIGN KEY(`userId`) REFERENCES `UserDb`(`username`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`articleId`) REFERENCES `ArticleDb`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UserArticleJoinDb` (`userId` TEXT NOT NULL, `articleId` TEXT NOT NULL, PRIMARY KEY(`userId`, `articleId`), FOREIGN KEY(`userId`) REFERENCES `UserDb`(`username`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`articleId`) REFERENCES `ArticleDb`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
         // Only articleId gets its own index because userId already leads the composite primary
         // key, which serves lookups by user.
-        db.n("CREATE INDEX IF NOT EXISTS `index_UserArticleJoinDb_articleId` ON `UserArticleJoinDb` (`articleId`)");
-        db.n("CREATE TABLE IF NOT EXISTS `UserDb` (`username` TEXT NOT NULL, PRIMARY KEY(`username`))");
-        db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_UserArticleJoinDb_articleId` ON `UserArticleJoinDb` (`articleId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UserDb` (`username` TEXT NOT NULL, PRIMARY KEY(`username`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written under id 42 must equal the first hash passed to RoomOpenHelper below; if the
         // entity definitions change, both literals change together or opening fails the identity
         // check.
-        db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ecadf8773ca2f542ed87543c2955a257')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ecadf8773ca2f542ed87543c2955a257')");
       }
 
       // Drops all tables and notifies the registered callbacks
       @Override
       public void b(final SupportSQLiteDatabase db) {
-        db.n("DROP TABLE IF EXISTS `ArticleDb`");
-        db.n("DROP TABLE IF EXISTS `ArticleAttachmentDb`");
-        db.n("DROP TABLE IF EXISTS `ArticlesFiltersDataDb`");
-        db.n("DROP TABLE IF EXISTS `NotificationDataDb`");
-        db.n("DROP TABLE IF EXISTS `UserArticleJoinDb`");
-        db.n("DROP TABLE IF EXISTS `UserDb`");
+        db.execSQL("DROP TABLE IF EXISTS `ArticleDb`");
+        db.execSQL("DROP TABLE IF EXISTS `ArticleAttachmentDb`");
+        db.execSQL("DROP TABLE IF EXISTS `ArticlesFiltersDataDb`");
+        db.execSQL("DROP TABLE IF EXISTS `NotificationDataDb`");
+        db.execSQL("DROP TABLE IF EXISTS `UserArticleJoinDb`");
+        db.execSQL("DROP TABLE IF EXISTS `UserDb`");
         if (S7VirtualManagerDatabase_Impl.this.h != null) {
           final int size = S7VirtualManagerDatabase_Impl.this.h.size();
           for (int i = 0; i < size; i++) {
@@ -188,7 +188,7 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
       @Override
       public void d(final SupportSQLiteDatabase db) {
         S7VirtualManagerDatabase_Impl.this.a = db;
-        db.n("PRAGMA foreign_keys = ON");
+        db.execSQL("PRAGMA foreign_keys = ON");
         S7VirtualManagerDatabase_Impl.this.t(db);
         if (S7VirtualManagerDatabase_Impl.this.h != null) {
           final int size = S7VirtualManagerDatabase_Impl.this.h.size();

@@ -139,7 +139,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         }
         // onNotificationsLoaded handles the list. Failures are reported and turned into
         // DismissAction by onLoadError.
-        Observable flowable = this.notificationsRepository.getNotifications(this.query).s().y(list -> onNotificationsLoaded(this, list)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onLoadError(this, error));
+        Observable flowable = this.notificationsRepository.getNotifications(this.query).toObservable().y(list -> onNotificationsLoaded(this, list)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postLoadAction(this, action));
     }
@@ -172,13 +172,13 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         if ((notification != null ? notification.getExpiration() : null) != null) {
             PublishSubject<NotificationsAction> state = getState();
             BottomNavigationItem.Text text = new BottomNavigationItem.Text(notification.getExpiration().toString());
-            state.c(new NotificationsAction.MainNavigateAction(text));
+            state.onNext(new NotificationsAction.MainNavigateAction(text));
             return;
         }
         // Reached only without an expiration. With neither field set, the tap does nothing.
         if ((notification != null ? notification.getActionUrl() : null) != null) {
             PublishSubject<NotificationsAction> state2 = getState();
-            state2.c(new NotificationsAction.MainNavigateAction(new BottomNavigationItem.Url(notification.getActionUrl())));
+            state2.onNext(new NotificationsAction.MainNavigateAction(new BottomNavigationItem.Url(notification.getActionUrl())));
         }
     }
 

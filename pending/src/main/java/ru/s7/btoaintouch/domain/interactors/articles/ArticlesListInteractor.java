@@ -155,10 +155,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         ArticlesListAction action;
         // If either list is empty, it is reported as a ParseException and RefreshAction is posted
         // instead of navigating.
-        if (!((List) pair.c()).isEmpty() && !((List) pair.d()).isEmpty()) {
+        if (!((List) pair.getFirst()).isEmpty() && !((List) pair.getSecond()).isEmpty()) {
             // Current selections come from the repository, so the filter screen opens with them
             // preselected.
-            articlesListInteractor.navigator.navigateTo(new ArticlesFilterScreen((List) pair.c(), (List) pair.d(), articlesListInteractor.articlesRepository.getSelectedCategoryIds(), articlesListInteractor.articlesRepository.getSelectedModuleIds()));
+            articlesListInteractor.navigator.navigateTo(new ArticlesFilterScreen((List) pair.getFirst(), (List) pair.getSecond(), articlesListInteractor.articlesRepository.getSelectedCategoryIds(), articlesListInteractor.articlesRepository.getSelectedModuleIds()));
             action = ArticlesListAction.OpenFiltersAction.instance;
         } else {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, new ParseException(), null, 2, null);
@@ -183,7 +183,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         PublishSubject<ArticlesListAction> state = articlesListInteractor.getState();
         Intrinsics.checkNotNullExpressionValue(pagedList, "articles");
-        state.c(new ArticlesListAction.SetupArticlesPagedListAction(pagedList));
+        state.onNext(new ArticlesListAction.SetupArticlesPagedListAction(pagedList));
     }
 
     private static final void postOpenArticleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
@@ -252,14 +252,14 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(str, "id");
         // On success the detail screen opens and ResetAction is posted. A failure is reported and
         // RefreshAction is posted.
-        Observable flowable = this.articlesRepository.getArticle(str).s().y(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
+        Observable flowable = this.articlesRepository.getArticle(str).toObservable().y(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postOpenArticleAction(this, action));
     }
 
     @Override
     public void openFilters() {
-        Observable flowable = this.articlesRepository.observeFilterOptions().y(pair -> onFilterOptionsLoaded(this, pair)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onFilterOptionsError(this, error));
+        Observable flowable = this.articlesRepository.observeFilterOptions().map(pair -> onFilterOptionsLoaded(this, pair)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onFilterOptionsError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getFi\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postFilterAction(this, action));
     }
@@ -277,10 +277,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         } else {
             // A failed fetch falls back to the given article, so a save is still attempted. A
             // failed save reaches onToggleError.
-            single = articleRepository.getArticle(article.getId()).l(error -> fallbackToArticle(article, error)).e(fetched -> saveFetchedArticle(this, fetched));
+            single = articleRepository.getArticle(article.getId()).onErrorReturn(error -> fallbackToArticle(article, error)).e(fetched -> saveFetchedArticle(this, fetched));
             Intrinsics.checkNotNullExpressionValue(single, "{\n            articlesRe\u2026oDatabase(it) }\n        }");
         }
-        Observable flowable = single.s().y(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
+        Observable flowable = single.toObservable().y(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
     }
