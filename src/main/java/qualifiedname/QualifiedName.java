@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QualifiedName {
 
     /**
-     * Shared entry point for building names; its only shown method is empty(), which yields a root
+     * Shared entry point for building names; its only shown method is root(), which yields a root
      * name with no parent.
      */
     public static final Factory factory = new Factory(null);
@@ -76,7 +76,7 @@ public final class QualifiedName {
             this();
         }
 
-        public final QualifiedName empty() {
+        public final QualifiedName root() {
             // Mask 2 selects a null parent, giving a root whose toString() is the empty string.
             return new QualifiedName("", null, 2, null);
         }
@@ -108,8 +108,8 @@ public final class QualifiedName {
         if (prefix == null) {
             prefix = "";
         }
-        // An empty prefix, as from an empty() root, is dropped so no leading dot appears: child
-        // "x" of empty() prints "x".
+        // An empty prefix, as from a root(), is dropped so no leading dot appears: child
+        // "x" of root() prints "x".
         if (prefix.length() <= 0) {
             hasPrefix = false;
         }

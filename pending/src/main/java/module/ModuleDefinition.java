@@ -2,9 +2,9 @@ package module;
 
 import java.util.ArrayList;
 
+import app.container.AppScope;
+import app.definition.BeanDefinition;
 import kotlin.jvm.internal.Intrinsics;
-
-import wa.b_2;
 
 /**
  * Holds one module's path and flags, the definitions registered in it, and its child modules; both
@@ -12,13 +12,13 @@ import wa.b_2;
  */
 public final class ModuleDefinition {
     private final boolean d;
-    private final ArrayList<hb.a_2<?>> a;
+    private final ArrayList<BeanDefinition<?>> a;
     private final boolean e;
     private final String path;
     private final ArrayList<ModuleDefinition> b;
-    private final b_2 koinContext;
+    private final AppScope koinContext;
 
-    public ModuleDefinition(String path, boolean createdAtStart, boolean override, b_2 koinContext) {
+    public ModuleDefinition(String path, boolean createdAtStart, boolean override, AppScope koinContext) {
         Intrinsics.checkParameterIsNotNull(path, "path");
         Intrinsics.checkParameterIsNotNull(koinContext, "koinContext");
         this.path = path;
@@ -32,30 +32,30 @@ public final class ModuleDefinition {
     /**
      * Returns the createdAtStart flag given to the constructor.
      */
-    public final boolean a() {
+    public final boolean isCreatedAtStart() {
         return this.d;
     }
 
-    public final ArrayList<hb.a_2<?>> b() {
+    public final ArrayList<BeanDefinition<?>> getDefinitions() {
         return this.a;
     }
 
-    public final b_2 c() {
+    public final AppScope getKoinContext() {
         return this.koinContext;
     }
 
     /**
      * Returns the override flag given to the constructor.
      */
-    public final boolean d() {
+    public final boolean isOverride() {
         return this.e;
     }
 
-    public final String e() {
+    public final String getPath() {
         return this.path;
     }
 
-    public final ArrayList<ModuleDefinition> f() {
+    public final ArrayList<ModuleDefinition> getIncludes() {
         return this.b;
     }
 

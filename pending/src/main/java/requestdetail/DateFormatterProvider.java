@@ -6,13 +6,13 @@ import androidext.ComponentCallbacksKt;
 
 import formatting.DateFormatter;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import scopes.Scope;
+import app.scope2.Scope;
 
 // Resolves the DateFormatter from the component's container when the lazy value is first read.
 public final class DateFormatterProvider extends Lambda implements Function0 {
@@ -32,6 +32,6 @@ public final class DateFormatterProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks $this$provide$iv = this.$this_inject;
-        return ComponentCallbacksKt.getKoin($this$provide$iv).getResolver().resolve(new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(DateFormatter.class), this.$scope, this.$parameters));
+        return ComponentCallbacksKt.getKoin($this$provide$iv).getInstanceResolver().resolve(new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(DateFormatter.class), this.$scope, this.$parameters));
     }
 }

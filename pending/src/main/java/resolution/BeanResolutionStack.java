@@ -1,6 +1,7 @@
 package resolution;
 
-import app.definition.a_2;
+import errors.StateException;
+import app.definition.BeanDefinition;
 
 import java.util.EmptyStackException;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ import kotlin.ranges.IntRange;
  * requested again while it is still being built is reported as a cycle instead of recursing.
  */
 public final class BeanResolutionStack {
-   private final Stack<a_2<?>> stack = new Stack<>();
+   private final Stack<BeanDefinition<?>> stack = new Stack<>();
 
    public final void clear() {
       this.stack.clear();
@@ -41,11 +42,11 @@ public final class BeanResolutionStack {
       return this.stack.isEmpty();
    }
 
-   public final a_2<?> peek() {
+   public final BeanDefinition<?> peek() {
       return this.stack.size() > 0 ? this.stack.peek() : null;
    }
 
-   public final <T> T resolve(a_2<?> beanDefinition, Function0<? extends T> execution) {
+   public final <T> T resolve(BeanDefinition<?> beanDefinition, Function0<? extends T> execution) {
       Intrinsics.checkParameterIsNotNull(beanDefinition, "beanDefinition");
       Intrinsics.checkParameterIsNotNull(execution, "execution");
       // The cycle check must run before the push, otherwise the definition would always find
@@ -59,12 +60,12 @@ public final class BeanResolutionStack {
       return result;
    }
 
-   private final void checkNotCyclic(a_2<?> beanDefinition) {
+   private final void checkNotCyclic(BeanDefinition<?> beanDefinition) {
       boolean contains = false;
-      Iterator<a_2<?>> iterator = this.stack.iterator();
+      Iterator<BeanDefinition<?>> iterator = this.stack.iterator();
 
       while(iterator.hasNext()) {
-         a_2<?> it = iterator.next();
+         BeanDefinition<?> it = iterator.next();
          if (Intrinsics.areEqual(it, beanDefinition)) {
             contains = true;
             break;
@@ -72,23 +73,23 @@ public final class BeanResolutionStack {
       }
 
       if (contains) {
-         throw rethrow(new kb.e_2("Cyclic call while resolving " + beanDefinition + ". Definition is already in resolution in current call:\n\t" + CollectionsKt.joinToString((Iterable)this.stack, (CharSequence)"\n\t", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", (Function1)null)));
+         throw rethrow(new StateException("Cyclic call while resolving " + beanDefinition + ". Definition is already in resolution in current call:\n\t" + CollectionsKt.joinToString((Iterable)this.stack, (CharSequence)"\n\t", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", (Function1)null)));
       }
    }
 
-   private final void popAndVerify(a_2<?> beanDefinition) {
+   private final void popAndVerify(BeanDefinition<?> beanDefinition) {
       try {
          Object rescued = this.stack.pop();
          Intrinsics.checkExpressionValueIsNotNull(rescued, "stack.pop()");
-         a_2<?> rescuedDefinition = (a_2<?>)rescued;
+         BeanDefinition<?> rescuedDefinition = (BeanDefinition<?>)rescued;
          // A mismatch means pushes and pops got out of order, so the whole stack is cleared before
          // the error is thrown rather than left in that state.
          if (!Intrinsics.areEqual(rescuedDefinition, beanDefinition)) {
             this.stack.clear();
-            throw rethrow(new kb.e_2("Stack resolution error : was " + rescuedDefinition + " but should be " + beanDefinition));
+            throw rethrow(new StateException("Stack resolution error : was " + rescuedDefinition + " but should be " + beanDefinition));
          }
       } catch (EmptyStackException e) {
-         throw rethrow(new kb.e_2("Stack resolution error while resolving " + beanDefinition));
+         throw rethrow(new StateException("Stack resolution error while resolving " + beanDefinition));
       }
    }
 

@@ -1,5 +1,9 @@
 package ui;
 
+import androidext.ComponentCallbacksKt;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,9 +46,9 @@ public abstract class BaseFragment<IViewModel extends MviViewModel<State, ?, ?>,
     public BaseFragment() {
         super();
         // Resolved lazily from the dependency container on first use.
-        Function0<ab.a_2> factory = ab.b_2.a();
+        Function0<Arguments> factory = ArgumentsKt.factory();
         // Resolved on first use, so the container must be started by then.
-        navigationDelegate = LazyKt.lazy(() -> sa.a_2.a(this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory)));
+        navigationDelegate = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory)));
     }
 
     private final AnalyticsTracker getNavigationDelegate(){

@@ -1,5 +1,9 @@
 package ui;
 
+import androidext.ComponentCallbacksKt;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,14 +62,14 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
     public BaseVmActivity() {
         super();
         // Dependencies are resolved lazily from the dependency container on first use.
-        Function0<ab.a_2> factory = ab.b_2.a();
+        Function0<Arguments> factory = ArgumentsKt.factory();
         // Each lookup runs on first getValue, so the container has to be started before the first
         // use, not before this activity is built.
-        screenResolver = LazyKt.lazy(() -> sa.a_2.a(this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.h_2.class), null, factory)));
-        Function0<ab.a_2> factory2 = ab.b_2.a();
-        navigator = LazyKt.lazy(() -> sa.a_2.a(this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.e_2.class), null, factory2)));
-        Function0<ab.a_2> factory3 = ab.b_2.a();
-        navigationDelegate = LazyKt.lazy(() -> sa.a_2.a(this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory3)));
+        screenResolver = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.h_2.class), null, factory)));
+        Function0<Arguments> factory2 = ArgumentsKt.factory();
+        navigator = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.e_2.class), null, factory2)));
+        Function0<Arguments> factory3 = ArgumentsKt.factory();
+        navigationDelegate = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory3)));
     }
 
     private final AnalyticsTracker getNavigationDelegate(){

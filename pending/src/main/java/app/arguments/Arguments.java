@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import errors.g_2;
+import errors.StateException;
 
 import kotlin.collections.ArraysKt;
 
@@ -25,7 +25,7 @@ public final class Arguments {
 		// An index at or past the size throws instead of returning null, so empty arguments fail
 		// on first().
 		if(values.size() <= index) {
-			throw new g_2("Can't get parameter value #" + index + " from " + this);
+			throw new StateException("Can't get parameter value #" + index + " from " + this);
 		} else {
 			// The cast is unchecked; a wrong expected type fails later, where the value is used.
 			return (T) values.get(index);

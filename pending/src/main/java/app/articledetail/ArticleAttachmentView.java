@@ -1,5 +1,9 @@
 package app.articledetail;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.container.AppScope;
+import app.di2.KoinComponent;
 import com.jakewharton.rxbinding2.internal.VoidToUnit;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,7 +33,7 @@ import java.util.Map;
  * XML; the lint warning is suppressed for that.
  */
 @SuppressLint({"ViewConstructor"})
-public final class ArticleAttachmentView extends FrameLayout implements nb.a_2 {
+public final class ArticleAttachmentView extends FrameLayout implements KoinComponent {
     private final Lazy textFormatterLazy;
     public Map<Integer, View> viewCache;
 
@@ -39,7 +43,7 @@ public final class ArticleAttachmentView extends FrameLayout implements nb.a_2 {
         Intrinsics.checkNotNullParameter(articleAttachment, "articleAttachment");
         Intrinsics.checkNotNullParameter(resultListener, "articlesDetailView");
         this.viewCache = new LinkedHashMap();
-        Function0<ab.a_2> parameters = ab.b_2.a();
+        Function0<Arguments> parameters = ArgumentsKt.factory();
         // The formatter is looked up lazily on first use, with an empty name and no explicit
         // scope.
         TextFormatterProvider textFormatterProvider = new TextFormatterProvider(this, "", null, parameters);
@@ -84,7 +88,7 @@ public final class ArticleAttachmentView extends FrameLayout implements nb.a_2 {
     }
 
     @Override
-    public wa.b_2 getKoin() {
-        return nb.a_2.a_3.a(this);
+    public AppScope getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

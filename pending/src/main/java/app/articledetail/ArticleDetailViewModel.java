@@ -1,5 +1,6 @@
 package app.articledetail;
 
+import app.scope2.Scope;
 import androidx.lifecycle.MutableLiveData;
 
 import app.article.Article;
@@ -11,7 +12,7 @@ import presenters.MviPresenter;
 
 public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailState, ArticleDetailEvent, ArticleDetailAction> implements DetailsComponent {
     private final DetailsView interactor;
-    private final db.b_2 koinScope;
+    private final Scope koinScope;
     private final ArticleDetailState state;
 
     public ArticleDetailViewModel(ArticleDetailScreen articleDetailScreen, DetailsView articleDetailInteractor) {
@@ -35,7 +36,7 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
     }
 
     @Override // presenters.MviPresenter
-    protected db.b_2 getKoinScope() {
+    protected Scope getKoinScope() {
         return this.koinScope;
     }
 

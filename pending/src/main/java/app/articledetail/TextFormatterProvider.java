@@ -1,5 +1,8 @@
 package app.articledetail;
 
+import app.di2.KoinComponent;
+import app.instance.InstanceRequest;
+import app.scope2.Scope;
 import app.text.CountLabelFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,12 +13,12 @@ import kotlin.jvm.internal.Reflection;
  * scope and parameters.
  */
 public final class TextFormatterProvider extends Lambda implements Function0 {
-    final nb.a_2 component;
+    final KoinComponent component;
     final String name;
-    final db.b_2 scope;
+    final Scope scope;
     final Function0 parameters;
 
-    public TextFormatterProvider(nb.a_2 koinComponent, String name, db.b_2 scope, Function0 parameters) {
+    public TextFormatterProvider(KoinComponent koinComponent, String name, Scope scope, Function0 parameters) {
         super(0);
         this.component = koinComponent;
         this.name = name;
@@ -25,6 +28,6 @@ public final class TextFormatterProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.component.getKoin().b().n(new ya.d_2(this.name, Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), scope, parameters));
+        return this.component.getKoin().getInstanceResolver().resolve(new InstanceRequest(this.name, Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), scope, parameters));
     }
 }

@@ -350,14 +350,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         // A null key marks the first page, which waits for user creation, saved ids and filters
         // before fetching.
         if (key == null) {
-            mapped = createUser().flatMap(ready -> load$lambda$8(this, loadSize, ready)).i(list -> load$lambda$11(this, list));
-            result = mapped.onErrorReturn(error -> load$lambda$12(this, error)).i(list -> load$lambda$13(this, list));
+            mapped = createUser().flatMap(ready -> load$lambda$8(this, loadSize, ready)).map(list -> load$lambda$11(this, list));
+            result = mapped.onErrorReturn(error -> load$lambda$12(this, error)).map(list -> load$lambda$13(this, list));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            loadArticl\u2026              }\n        }");
         } else {
             // Later pages skip the setup chain and use whatever filters and saved ids are already
             // in memory.
             mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.getKey()).i(list -> load$lambda$14(this, list));
-            result = mapped.onErrorReturn(error -> load$lambda$15(this, error)).i(list -> load$lambda$16(this, key, list));
+            result = mapped.onErrorReturn(error -> load$lambda$15(this, error)).map(list -> load$lambda$16(this, key, list));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            apiService\u2026              }\n        }");
         }
         return result;

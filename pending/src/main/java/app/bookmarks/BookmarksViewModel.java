@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
 import app.article.Article;
-import app.di.Scope;
+import app.scope2.Scope;
 import app.items.ArticleItem;
 import app.mvi.MviPresenter;
 import app.views.ListComponent;

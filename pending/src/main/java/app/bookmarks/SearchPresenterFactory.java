@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks;
 
 import androidext.ComponentCallbacksKt;
 
-import app.di.InstanceRequest;
-import app.di.Scope;
+import app.instance.InstanceRequest;
+import app.scope2.Scope;
 import app.toolbar.ToolbarController;
 
 import kotlin.jvm.functions.Function0;
@@ -40,6 +40,6 @@ public final class SearchPresenterFactory extends Lambda implements Function0 {
         String name = this.$name;
         Scope scope = this.$scope;
         Function0 function0 = this.$parameters;
-        return ComponentCallbacksKt.getKoin(componentCallbacks).getRegistry().get(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(ToolbarController.class), scope, function0));
+        return ComponentCallbacksKt.getKoin(componentCallbacks).getInstanceResolver().resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(ToolbarController.class), scope, function0));
     }
 }

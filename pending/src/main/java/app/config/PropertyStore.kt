@@ -1,11 +1,11 @@
 package app.config
 
-import app.util.parseIfNumeric
+import app.util.NumberParsingKt
 import java.util.Properties
 
 // Converts properties to a string-keyed map, parsing numeric values.
 private fun Properties.toMap(): Map<String, Any> = entries.map { (key, value) ->
-        (key as String) to (value as Any).parseIfNumeric()
+        (key as String) to NumberParsingKt.parseIfNumeric(value as Any)
     }.toMap()
 
 /**

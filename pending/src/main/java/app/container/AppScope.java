@@ -70,7 +70,7 @@ public final class AppScope {
                 parameters));
     }
 
-    public final InstanceResolver getInstanceFactory() {
+    public final InstanceResolver getInstanceResolver() {
         return instanceFactory;
     }
 
@@ -80,6 +80,11 @@ public final class AppScope {
     public final Scope getScope(final String id) {
         Intrinsics.checkParameterIsNotNull(id, "id");
         return scopeRegistry.getOrCreateScope(id);
+    }
+
+    public final Scope createScope(final String id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        return scopeRegistry.createScope(id);
     }
 
     public final PropertyStore getProperties() {

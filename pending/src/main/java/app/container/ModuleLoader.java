@@ -44,6 +44,10 @@ public final class ModuleLoader {
         private Companion() {
         }
 
+        public final ModuleLoader create() {
+            return create(AppScope.Companion.create(new InstanceFactory()));
+        }
+
         public final ModuleLoader create(final AppScope koinContext) {
             Intrinsics.checkParameterIsNotNull(koinContext, "koinContext");
             return new ModuleLoader(koinContext);
@@ -66,9 +70,9 @@ public final class ModuleLoader {
     private ModuleLoader(final AppScope context) {
         this.context = context;
         this.properties = context.getProperties();
-        this.definitions = context.getInstanceFactory().getDefinitions();
-        this.resolver = context.getInstanceFactory().getResolver();
-        this.registry = context.getInstanceFactory().getRegistry();
+        this.definitions = context.getInstanceResolver().getDefinitions();
+        this.resolver = context.getInstanceResolver().getResolver();
+        this.registry = context.getInstanceResolver().getRegistry();
     }
 
     public static final Logger getLogger() {
@@ -90,8 +94,8 @@ public final class ModuleLoader {
                 parent != null ? parent.getPath() : null);
 
         // At root the resolved path is used as is; otherwise it is nested under the parent path.
-        if (!parentPath.equals(QualifiedName.Companion.getRoot())) {
-            fullTypePath = QualifiedName.child(fullTypePath, null, parentPath, 1, null);
+        if (!parentPath.equals(QualifiedName.factory.root())) {
+            fullTypePath = QualifiedName.child$default(fullTypePath, null, parentPath, 1, null);
         }
 
         resolver.register(fullTypePath);
@@ -108,7 +112,7 @@ public final class ModuleLoader {
             // type Foo at root gives "Foo".
             final String qualifier =
                     definition.getName().length() == 0
-                            ? (fullTypePath.equals(QualifiedName.Companion.getRoot()) ? "" :
+                            ? (fullTypePath.equals(QualifiedName.factory.root()) ? "" :
                             fullTypePath + ".") + definition.getTypeName() : definition.getName();
 
             // The copy carries the computed qualifier, the full path and both flags, so each
@@ -134,7 +138,7 @@ public final class ModuleLoader {
      */
     private void declareModule(final ModuleDefinition def,
                                final ModuleDefinition parent) {
-        declareModule(def, parent, QualifiedName.Companion.getRoot());
+        declareModule(def, parent, QualifiedName.factory.root());
     }
 
     private void declareModule(final ModuleDefinition def) {
@@ -143,7 +147,7 @@ public final class ModuleLoader {
 
     public final void setDefaultParameters(final Function0<Arguments> factory) {
         Intrinsics.checkParameterIsNotNull(factory, "defaultParameters");
-        context.getInstanceFactory().setDefaultParameters(factory);
+        context.getInstanceResolver().setDefaultParameters(factory);
     }
 
     public final <T> void declareDefinition(final BeanDefinition<? extends T> definition) {
@@ -192,7 +196,7 @@ public final class ModuleLoader {
                 }
                 // The count is every definition in the registry, including ones declared by
                 // earlier calls.
-                Companion.getLogger().logWarning("[modules] loaded " + getDefinitions().getAll().size() + " definitions");
+                Companion.getLogger().logWarning("[modules] loaded " + getDefinitions().getEntries().size() + " definitions");
                 return Unit.INSTANCE;
             }
         });

@@ -1,5 +1,9 @@
 package app.definition;
 
+import app.arguments.Arguments;
+import app.util.ClassNamesKt;
+import errors.StateException;
+import qualifiedname.QualifiedName;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
@@ -17,11 +21,11 @@ import java.util.List;
  */
 public final class BeanDefinition<T> {
     private final List<KClass<?>> allTypes;
-    private final Function1<ab.a_2, T> definition;
+    private final Function1<Arguments, T> definition;
     private final DefinitionKind kind;
     private final String name;
     private final KClass<?> primaryType;
-    private final jb.a_2 path;
+    private final QualifiedName path;
     private final boolean root;
     private final String typeName;
     private List<? extends KClass<?>> types;
@@ -33,11 +37,11 @@ public final class BeanDefinition<T> {
      * fresh empty types list and kind Single. Bit 2 is never tested, so primaryType is always
      * taken as given.
      */
-    public BeanDefinition(String str, KClass clazz, List list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? "" : str, clazz, (mask & 4) != 0 ? new ArrayList() : list, (mask & 8) != 0 ? jb.a_2.c.a() : qualifiedName, (mask & 16) != 0 ? DefinitionKind.Single : definitionKind, (mask & 32) != 0 ? false : root, (mask & 64) != 0 ? false : createdAtStart, (mask & 128) != 0 ? new HashMap() : hashMap, function1);
+    public BeanDefinition(String str, KClass clazz, List list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "" : str, clazz, (mask & 4) != 0 ? new ArrayList() : list, (mask & 8) != 0 ? QualifiedName.factory.root() : qualifiedName, (mask & 16) != 0 ? DefinitionKind.Single : definitionKind, (mask & 32) != 0 ? false : root, (mask & 64) != 0 ? false : createdAtStart, (mask & 128) != 0 ? new HashMap() : hashMap, function1);
     }
 
-    public BeanDefinition(String str, KClass<?> clazz, java.util.List<? extends KClass<?>> list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super ab.a_2, ? extends T> function1) {
+    public BeanDefinition(String str, KClass<?> clazz, java.util.List<? extends KClass<?>> list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super Arguments, ? extends T> function1) {
         Intrinsics.checkParameterIsNotNull(str, "name");
         Intrinsics.checkParameterIsNotNull(clazz, "primaryType");
         Intrinsics.checkParameterIsNotNull(list, "types");
@@ -53,8 +57,8 @@ public final class BeanDefinition<T> {
         this.root = root;
         this.createdAtStart = createdAtStart;
         this.attributes = hashMap;
-        this.definition = (Function1<ab.a_2, T>) function1;
-        this.typeName = lb.a_2.b(clazz);
+        this.definition = (Function1<Arguments, T>) function1;
+        this.typeName = ClassNamesKt.canonicalNameOf(clazz);
         // allTypes is fixed here as the primary type followed by the types passed in; later bind
         // calls replace types but never update allTypes.
         this.allTypes = CollectionsKt.plus(CollectionsKt.listOf(clazz), this.types);
@@ -76,7 +80,7 @@ public final class BeanDefinition<T> {
      * Copy helper: each set mask bit keeps this definition's own field instead of the argument,
      * e.g. mask 1 keeps the name and takes everything else from the arguments.
      */
-    public static BeanDefinition copyWithDefaults(BeanDefinition beanDefinition, String name, KClass clazz, List list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, Object obj) {
+    public static BeanDefinition copyWithDefaults(BeanDefinition beanDefinition, String name, KClass clazz, List list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, Object obj) {
         return beanDefinition.copy((mask & 1) != 0 ? beanDefinition.name : name, (mask & 2) != 0 ? beanDefinition.primaryType : clazz, (mask & 4) != 0 ? beanDefinition.types : list, (mask & 8) != 0 ? beanDefinition.path : qualifiedName, (mask & 16) != 0 ? beanDefinition.kind : definitionKind, (mask & 32) != 0 ? beanDefinition.root : root, (mask & 64) != 0 ? beanDefinition.createdAtStart : createdAtStart, (mask & 128) != 0 ? beanDefinition.attributes : hashMap, (mask & 256) != 0 ? beanDefinition.definition : function1);
     }
 
@@ -92,10 +96,10 @@ public final class BeanDefinition<T> {
             return this;
         }
         // The bind failure is raised through rethrow so it is thrown directly rather than wrapped.
-        throw rethrow(new kb.d_2("Can't bind type '" + clazz + "' for definition " + this));
+        throw rethrow(new StateException("Can't bind type '" + clazz + "' for definition " + this));
     }
 
-    public final BeanDefinition<T> copy(String str, KClass<?> clazz, List<? extends KClass<?>> list, jb.a_2 qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super ab.a_2, ? extends T> function1) {
+    public final BeanDefinition<T> copy(String str, KClass<?> clazz, List<? extends KClass<?>> list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super Arguments, ? extends T> function1) {
         Intrinsics.checkParameterIsNotNull(str, "name");
         Intrinsics.checkParameterIsNotNull(clazz, "primaryType");
         Intrinsics.checkParameterIsNotNull(list, "types");
@@ -135,7 +139,7 @@ public final class BeanDefinition<T> {
         return this.allTypes;
     }
 
-    public final Function1<ab.a_2, T> getDefinition() {
+    public final Function1<Arguments, T> getDefinition() {
         return this.definition;
     }
 
@@ -174,7 +178,7 @@ public final class BeanDefinition<T> {
      */
     public final boolean canResolveFrom(BeanDefinition<?> other) {
         Intrinsics.checkParameterIsNotNull(other, "other");
-        return other.path.d(this.path);
+        return other.path.isAncestorOrSelf(this.path);
     }
 
     @Override
@@ -185,6 +189,6 @@ public final class BeanDefinition<T> {
         // The binds and path parts appear only when types is non-empty and the path differs from
         // the default one.
         return this.kind + " [" + namePart + classPart + (this.types.isEmpty() ? "" : ", binds~" + typesLabel())
-                + (!Intrinsics.areEqual(this.path, jb.a_2.c.a()) ? ", path:'" + this.path + "'" : "") + "]";
+                + (!Intrinsics.areEqual(this.path, QualifiedName.factory.root()) ? ", path:'" + this.path + "'" : "") + "]";
     }
 }

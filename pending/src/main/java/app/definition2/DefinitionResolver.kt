@@ -8,7 +8,7 @@ interface DefinitionResolver<out T> {
 
     val holder: BeanDefinition<T>
 
-    fun <T> resolve(parameters: () -> Arguments): Definition<T>
+    fun <T> resolve(parameters: () -> Arguments): Instance<T>
 
     fun reset()
 
@@ -18,7 +18,7 @@ interface DefinitionResolver<out T> {
             try {
                 val arguments = parameters()
                 // The cast is unchecked, so a wrong type fails at the caller, not here.
-                return resolver.holder.definition.create(arguments) as T
+                return resolver.holder.definition.invoke(arguments) as T
             } catch (e: Throwable) {
                 // Keep only the frames above the reflection calls
                 val stackTrace = e.stackTrace

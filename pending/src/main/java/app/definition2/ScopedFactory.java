@@ -56,7 +56,7 @@ public final class ScopedFactory<T> implements DefinitionResolver<T> {
         }
 
         // Logged on every resolve, whether the instance is new or reused.
-        ModuleLoader.Companion.getContext().debug(
+        ModuleLoader.Companion.getLogger().logDebug(
                 "[Scope] get '" + getHolder().getPrimaryType() + "' from " + scope);
 
         return new Instance<>((T) instance, isFreshInstance);

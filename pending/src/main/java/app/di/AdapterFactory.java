@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import adapters.AdapterImpl;
 
 import app.auth.credentials.CallerContract;
@@ -14,23 +18,23 @@ import repository.AuthRepository;
  * Adapts the credentials caller to AuthRepository; each lookup builds a new caller as well, since
  * CallerContract is Factory scoped.
  */
-final class AdapterFactory extends Lambda<AuthRepository> implements Function1<ab.a_2, AuthRepository> {
-    private final gb.a_2 moduleDefinition;
+final class AdapterFactory extends Lambda<AuthRepository> implements Function1<Arguments, AuthRepository> {
+    private final ModuleDefinition moduleDefinition;
 
-    AdapterFactory(gb.a_2 moduleDefinition) {
+    AdapterFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final AuthRepository invoke(ab.a_2 it) {
+    public final AuthRepository invoke(Arguments it) {
         return new AdapterImpl(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(CallerContract.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

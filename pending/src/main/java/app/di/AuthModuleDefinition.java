@@ -1,5 +1,8 @@
 package app.di;
 
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import module.ModuleDefinition;
 import auth.api.AuthApi;
 
 import app.auth.CredentialsLoader;
@@ -45,16 +48,16 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
      * Adds one definition per type under the empty qualifier; registering the same type and
      * qualifier twice here would give two competing definitions.
      */
-    final public void defineModule(gb.a_2 moduleDefinition) {
-        final gb.a_2 module = moduleDefinition;
+    final public void defineModule(ModuleDefinition moduleDefinition) {
+        final ModuleDefinition module = moduleDefinition;
         // The trailing 140 is the mask of constructor arguments left at their defaults.
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(GatewayContract.class),
                         null,
                         null,
-                        hb.b_2.Single,
+                        DefinitionKind.Single,
                         false,
                         false,
                         null,
@@ -64,13 +67,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         );
 
         // Factory scope means each lookup calls Retrofit.create again, producing a fresh proxy.
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(AuthApi.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -80,13 +83,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         );
 
 
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(CallerContract.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -98,13 +101,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
 
         // Kept Single so CredentialsProvider and CredentialsSaver both see the same ApiService
         // and, through it, the same GatewayContract.
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(ApiService.class),
                         null,
                         null,
-                        hb.b_2.Single,
+                        DefinitionKind.Single,
                         false,
                         false,
                         null,
@@ -114,13 +117,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         );
 
 
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(AuthRepository.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -129,13 +132,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                 )
         );
 
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(CredentialsProvider.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -144,13 +147,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                 )
         );
 
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(RefreshCredentialsScenario.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -159,13 +162,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                 )
         );
 
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(CredentialsLoader.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -174,13 +177,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                 )
         );
 
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(CredentialsSaver.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -190,13 +193,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         );
 
         // ConfigFactory ignores the container, so this entry has no dependencies.
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(ConfigHolder.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -205,13 +208,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                 )
         );
 
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(ReLoginReceiver.class),
                         null,
                         null,
-                        hb.b_2.Factory,
+                        DefinitionKind.Factory,
                         false,
                         false,
                         null,
@@ -221,13 +224,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         );
 
         // Single, so ReLoginReceiver instances built per lookup all share one broadcast object.
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(ReLoginBroadcast.class),
                         null,
                         null,
-                        hb.b_2.Single,
+                        DefinitionKind.Single,
                         false,
                         false,
                         null,
@@ -238,13 +241,13 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
 
         // Single, so the interceptor holds the provider and refresh scenario it got on first
         // resolution; later Factory instances of those types never reach it.
-        module.b().add(
-                new hb.a_2<>(
+        module.getDefinitions().add(
+                new BeanDefinition<>(
                         "",
                         Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class),
                         null,
                         null,
-                        hb.b_2.Single,
+                        DefinitionKind.Single,
                         false,
                         false,
                         null,
@@ -255,12 +258,12 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
     }
 
     /**
-     * Entry point used by the module builder; the argument must be a gb.a_2 or the cast throws
+     * Entry point used by the module builder; the argument must be a ModuleDefinition or the cast throws
      * ClassCastException.
      */
     @Override
     public Object invoke(Object p1) {
-        defineModule((gb.a_2) p1);
+        defineModule((ModuleDefinition) p1);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import auth.api.AuthApi;
 
 import caller.ApiCaller;
@@ -16,31 +20,31 @@ import kotlin.jvm.internal.Reflection;
  * must come from another module. Each call builds a new AuthApi proxy because AuthApi is Factory
  * scoped.
  */
-final class CallerServiceFactory extends Lambda<CallerContract> implements Function1<ab.a_2, CallerContract> {
-    private final gb.a_2 moduleDefinition;
+final class CallerServiceFactory extends Lambda<CallerContract> implements Function1<Arguments, CallerContract> {
+    private final ModuleDefinition moduleDefinition;
 
-    CallerServiceFactory(gb.a_2 moduleDefinition) {
+    CallerServiceFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final CallerContract invoke(ab.a_2 it) {
+    public final CallerContract invoke(Arguments it) {
         return new ApiCredentialsDataSource(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(AuthApi.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 ),
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "COMMON_API_CALLER",
                                 Reflection.getOrCreateKotlinClass(ApiCaller.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import app.auth.CredentialsProvider;
 
 import kotlin.jvm.functions.Function1;
@@ -11,23 +15,23 @@ import repository.ApiService;
 /**
  * New provider per lookup, but the ApiService passed in is always the same singleton.
  */
-final class ClientFactory extends Lambda<CredentialsProvider> implements Function1<ab.a_2, CredentialsProvider> {
-    private final gb.a_2 moduleDefinition;
+final class ClientFactory extends Lambda<CredentialsProvider> implements Function1<Arguments, CredentialsProvider> {
+    private final ModuleDefinition moduleDefinition;
 
-    ClientFactory(gb.a_2 moduleDefinition) {
+    ClientFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final CredentialsProvider invoke(ab.a_2 it) {
+    public final CredentialsProvider invoke(Arguments it) {
         return new CredentialsProvider(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(ApiService.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import app.auth.CredentialsProvider;
 
 import veldafen.RefreshCredentialsScenario;
@@ -15,31 +19,31 @@ import kotlin.jvm.internal.Reflection;
  * order. Both are Factory entries, so this build creates fresh instances, including a new
  * CredentialsLoader and CredentialsSaver chain for the scenario.
  */
-final class CompositeServiceFactory extends Lambda<AuthorizationInterceptor> implements Function1<ab.a_2, AuthorizationInterceptor> {
-    private final gb.a_2 moduleDefinition;
+final class CompositeServiceFactory extends Lambda<AuthorizationInterceptor> implements Function1<Arguments, AuthorizationInterceptor> {
+    private final ModuleDefinition moduleDefinition;
 
-    CompositeServiceFactory(gb.a_2 moduleDefinition) {
+    CompositeServiceFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final AuthorizationInterceptor invoke(ab.a_2 it) {
+    public final AuthorizationInterceptor invoke(Arguments it) {
         return new AuthorizationInterceptor(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(CredentialsProvider.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 ),
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(RefreshCredentialsScenario.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

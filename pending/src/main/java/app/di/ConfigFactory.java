@@ -1,5 +1,6 @@
 package app.di;
 
+import app.arguments.Arguments;
 import config.ConfigHolder;
 
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless factory; each lookup returns a new ConfigHolder with no resolved dependencies.
  */
-final class ConfigFactory extends Lambda<ConfigHolder> implements Function1<ab.a_2, ConfigHolder> {
+final class ConfigFactory extends Lambda<ConfigHolder> implements Function1<Arguments, ConfigHolder> {
     public static final ConfigFactory INSTANCE = new ConfigFactory();
 
     ConfigFactory() {
@@ -16,7 +17,7 @@ final class ConfigFactory extends Lambda<ConfigHolder> implements Function1<ab.a
     }
 
     @Override
-    public final ConfigHolder invoke(ab.a_2 it) {
+    public final ConfigHolder invoke(Arguments it) {
         return new ConfigHolder();
     }
 }

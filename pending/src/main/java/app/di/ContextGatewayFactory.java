@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import android.content.Context;
 
 import app.crypto.StringCipher;
@@ -15,31 +19,31 @@ import kotlin.jvm.internal.Reflection;
  * Needs a Context and a StringCipher from elsewhere in the graph; neither is registered in this
  * module, so resolution fails if no other module supplies them.
  */
-final class ContextGatewayFactory extends Lambda<GatewayContract> implements Function1<ab.a_2, GatewayContract> {
-    private final gb.a_2 moduleDefinition;
+final class ContextGatewayFactory extends Lambda<GatewayContract> implements Function1<Arguments, GatewayContract> {
+    private final ModuleDefinition moduleDefinition;
 
-    ContextGatewayFactory(gb.a_2 moduleDefinition) {
+    ContextGatewayFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final GatewayContract invoke(ab.a_2 it) {
+    public final GatewayContract invoke(Arguments it) {
         return new ContextGateway(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(Context.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 ),
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(StringCipher.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.arguments.Arguments;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +11,7 @@ import relogin.ServiceImpl;
  * Stateless factory behind the Single ReLoginBroadcast entry; it runs once per container, so only
  * one ServiceImpl exists.
  */
-final class EmptyServiceFactory extends Lambda<ReLoginBroadcast> implements Function1<ab.a_2, ReLoginBroadcast> {
+final class EmptyServiceFactory extends Lambda<ReLoginBroadcast> implements Function1<Arguments, ReLoginBroadcast> {
     public static final EmptyServiceFactory INSTANCE = new EmptyServiceFactory();
 
     EmptyServiceFactory() {
@@ -18,7 +19,7 @@ final class EmptyServiceFactory extends Lambda<ReLoginBroadcast> implements Func
     }
 
     @Override
-    public final ReLoginBroadcast invoke(ab.a_2 it) {
+    public final ReLoginBroadcast invoke(Arguments it) {
         return new ServiceImpl();
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import adapters.GatewayAdapter;
 
 import gateway.GatewayContract;
@@ -14,23 +18,23 @@ import repository.ApiService;
  * Wraps the shared GatewayContract singleton; as the ApiService entry is Single, this runs once
  * per container.
  */
-final class GatewayFactory extends Lambda<ApiService> implements Function1<ab.a_2, ApiService> {
-    private final gb.a_2 moduleDefinition;
+final class GatewayFactory extends Lambda<ApiService> implements Function1<Arguments, ApiService> {
+    private final ModuleDefinition moduleDefinition;
 
-    GatewayFactory(gb.a_2 moduleDefinition) {
+    GatewayFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final ApiService invoke(ab.a_2 it) {
+    public final ApiService invoke(Arguments it) {
         return new GatewayAdapter(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(GatewayContract.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import app.auth.CredentialsSaver;
 
 import kotlin.jvm.functions.Function1;
@@ -12,23 +16,23 @@ import repository.ApiService;
  * Saver writes through the shared ApiService singleton, so every saver affects the same gateway
  * state.
  */
-final class HolderFactory extends Lambda<CredentialsSaver> implements Function1<ab.a_2, CredentialsSaver> {
-    private final gb.a_2 moduleDefinition;
+final class HolderFactory extends Lambda<CredentialsSaver> implements Function1<Arguments, CredentialsSaver> {
+    private final ModuleDefinition moduleDefinition;
 
-    HolderFactory(gb.a_2 moduleDefinition) {
+    HolderFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final CredentialsSaver invoke(ab.a_2 it) {
+    public final CredentialsSaver invoke(Arguments it) {
         return new CredentialsSaver(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(ApiService.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

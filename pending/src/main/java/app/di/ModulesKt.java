@@ -1,5 +1,8 @@
 package app.di;
 
+import app.container.AppScope;
+import app.scope.ModuleKt;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function1;
 
 public final class ModulesKt {
@@ -8,7 +11,7 @@ public final class ModulesKt {
      * Built once at class load and returned by getModule, so every caller shares the same module
      * function and its registrations.
      */
-    private static final Function1<wa.b_2, gb.a_2> module = ib.a_2.b(
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(
             (String) null,
             false,
             false,
@@ -17,7 +20,7 @@ public final class ModulesKt {
             (Object) null
     );
 
-    public static final Function1<wa.b_2, gb.a_2> getModule() {
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;
     }
 }

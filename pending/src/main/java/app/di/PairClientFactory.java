@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import app.auth.CredentialsLoader;
 import app.auth.CredentialsSaver;
 
@@ -14,31 +18,31 @@ import kotlin.jvm.internal.Reflection;
  * constructor. The loader reads through AuthRepository while the saver writes through the shared
  * ApiService.
  */
-final class PairClientFactory extends Lambda<RefreshCredentialsScenario> implements Function1<ab.a_2, RefreshCredentialsScenario> {
-    private final gb.a_2 moduleDefinition;
+final class PairClientFactory extends Lambda<RefreshCredentialsScenario> implements Function1<Arguments, RefreshCredentialsScenario> {
+    private final ModuleDefinition moduleDefinition;
 
-    PairClientFactory(gb.a_2 moduleDefinition) {
+    PairClientFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final RefreshCredentialsScenario invoke(ab.a_2 it) {
+    public final RefreshCredentialsScenario invoke(Arguments it) {
         return new RefreshCredentialsScenario(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(CredentialsLoader.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 ),
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(CredentialsSaver.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

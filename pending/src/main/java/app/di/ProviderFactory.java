@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import app.auth.CredentialsLoader;
 
 import kotlin.jvm.functions.Function1;
@@ -11,23 +15,23 @@ import repository.AuthRepository;
 /**
  * Each loader receives a fresh AuthRepository, so repository state is not shared between loaders.
  */
-final class ProviderFactory extends Lambda<CredentialsLoader> implements Function1<ab.a_2, CredentialsLoader> {
-    private final gb.a_2 moduleDefinition;
+final class ProviderFactory extends Lambda<CredentialsLoader> implements Function1<Arguments, CredentialsLoader> {
+    private final ModuleDefinition moduleDefinition;
 
-    ProviderFactory(gb.a_2 moduleDefinition) {
+    ProviderFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final CredentialsLoader invoke(ab.a_2 it) {
+    public final CredentialsLoader invoke(Arguments it) {
         return new CredentialsLoader(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(AuthRepository.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

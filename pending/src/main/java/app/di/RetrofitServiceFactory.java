@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import auth.api.AuthApi;
 
 import kotlin.jvm.functions.Function1;
@@ -12,23 +16,23 @@ import retrofit2.Retrofit;
  * Looks up Retrofit under the BASE_RETROFIT qualifier rather than the empty one, so an unqualified
  * Retrofit binding is not used here.
  */
-final class RetrofitServiceFactory extends Lambda<AuthApi> implements Function1<ab.a_2, AuthApi> {
-    private final gb.a_2 moduleDefinition;
+final class RetrofitServiceFactory extends Lambda<AuthApi> implements Function1<Arguments, AuthApi> {
+    private final ModuleDefinition moduleDefinition;
 
-    RetrofitServiceFactory(gb.a_2 moduleDefinition) {
+    RetrofitServiceFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final AuthApi invoke(ab.a_2 it) {
+    public final AuthApi invoke(Arguments it) {
         // The API is built from the Retrofit instance registered under BASE_RETROFIT.
-        Object retrofit = this.moduleDefinition.c().b().n(
-                new ya.d_2(
+        Object retrofit = this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                new InstanceRequest(
                         "BASE_RETROFIT",
                         Reflection.getOrCreateKotlinClass(Retrofit.class),
                         null,
-                        ab.b_2.a()
+                        ArgumentsKt.factory()
                 )
         );
         // The cast is unchecked by the container; a non-Retrofit bound under that qualifier fails

@@ -1,5 +1,9 @@
 package app.di;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import app.auth.ReLoginReceiver;
 
 import kotlin.jvm.functions.Function1;
@@ -12,23 +16,23 @@ import relogin.ReLoginBroadcast;
  * Builds a receiver around the ReLoginBroadcast singleton, so every receiver reports to the same
  * broadcast instance even though receivers themselves are rebuilt per lookup.
  */
-final class ServiceWrapperFactory extends Lambda<ReLoginReceiver> implements Function1<ab.a_2, ReLoginReceiver> {
-    private final gb.a_2 moduleDefinition;
+final class ServiceWrapperFactory extends Lambda<ReLoginReceiver> implements Function1<Arguments, ReLoginReceiver> {
+    private final ModuleDefinition moduleDefinition;
 
-    ServiceWrapperFactory(gb.a_2 moduleDefinition) {
+    ServiceWrapperFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final ReLoginReceiver invoke(ab.a_2 it) {
+    public final ReLoginReceiver invoke(Arguments it) {
         return new ReLoginReceiver(
-                this.moduleDefinition.c().b().n(
-                        new ya.d_2(
+                this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
+                        new InstanceRequest(
                                 "",
                                 Reflection.getOrCreateKotlinClass(ReLoginBroadcast.class),
                                 null,
-                                ab.b_2.a()
+                                ArgumentsKt.factory()
                         )
                 )
         );

@@ -1,17 +1,19 @@
 package app.di2;
 
-import wa.b_2;
+import app.container.AppScope;
 
 public interface KoinComponent {
 
-    b_2 getKoin();
+    default AppScope getKoin() {
+        return DefaultImpls.getKoin(this);
+    }
 
-    final class KoinComponentDefaults {
+    final class DefaultImpls {
         /**
          * Ignores the receiver and always returns the process-wide container, so every component
          * shares one instance.
          */
-        public static b_2 getKoin(KoinComponent receiver) {
+        public static AppScope getKoin(KoinComponent receiver) {
             return KoinKt.getGlobalKoin();
         }
     }

@@ -1,19 +1,22 @@
 package app.di2
 
+import app.container.AppScope
+import app.container.ModuleLoader
+import module.ModuleDefinition
 object KoinHolder {
-    private var koinInstance: wa.a_2? = null
+    private var koinInstance: ModuleLoader? = null
 
     /**
      * Holding the lock makes creation and module loading one step, so concurrent starts share a
      * single instance.
      */
-    private fun initWith(modules: List<(wa.b_2) -> gb.a_2>): wa.a_2 {
+    private fun initWith(modules: List<(AppScope) -> ModuleDefinition>): ModuleLoader {
         synchronized(this) {
             if (koinInstance == null) {
-                koinInstance = wa.a_2.b()
+                koinInstance = ModuleLoader.Companion.create()
             }
             // Modules are loaded on every call, including when the instance already existed.
-            koinInstance?.j(modules)
+            koinInstance?.loadModules(modules)
             return requireKoin()
         }
     }
@@ -21,12 +24,12 @@ object KoinHolder {
     /**
      * Throws if no start call has run yet.
      */
-    fun requireKoin(): wa.a_2 =
+    fun requireKoin(): ModuleLoader =
         koinInstance ?: error("StandAloneContext Koin instance is null")
 
-    fun startKoinWith(modules: List<(wa.b_2) -> gb.a_2>): wa.a_2 =
+    fun startKoinWith(modules: List<(AppScope) -> ModuleDefinition>): ModuleLoader =
         startKoinWithModules(*modules.toTypedArray())
 
-    fun startKoinWithModules(vararg modules: (wa.b_2) -> gb.a_2): wa.a_2 =
+    fun startKoinWithModules(vararg modules: (AppScope) -> ModuleDefinition): ModuleLoader =
         initWith(modules.toList())
 }

@@ -1,5 +1,7 @@
 package app.di3;
 
+import app.container.AppScope;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -16,7 +18,7 @@ public final class AllModules extends ModuleProvider {
     }
 
     @Override
-    public List<Function1<wa.b_2, gb.a_2>> getModules() {
+    public List<Function1<AppScope, ModuleDefinition>> getModules() {
         // Returns a new combined list, so the list from the superclass is left unchanged.
         return CollectionsKt.plus(super.getModules(), CollectionsKt.listOf(ApplicationModule.getModule()));
     }

@@ -13,16 +13,16 @@ import app.definition.DefinitionKind;
 import app.service.AppService;
 import app.service.AppServiceImpl;
 import kotlin.Unit;
-import dsl.ModuleDsl;
+import app.scope.ModuleKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import module.ModuleDefinition;
-import scope.AppScope;
+import app.container.AppScope;
 
 /**
  * Holds one module definition that registers AppService; callers get the definition through
@@ -38,7 +38,7 @@ public final class ApplicationModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleDsl.module(null, false, false, ApplicationModule2.INSTANCE, 7, null);
+        module = ModuleKt.module(null, false, false, ApplicationModule2.INSTANCE, 7, null);
     }
 
     // Module body: registers the application service as a single instance.
@@ -62,25 +62,25 @@ public final class ApplicationModule {
                 // Each dependency gets a fresh resolver lookup and request, all with an empty name
                 // and no qualifier, so each resolves by type alone.
                 Function0 qualifier = ArgumentsKt.factory();
-                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Application.class), null, qualifier);
                 Application application = (Application) resolver.resolve(definition);
                 Function0 qualifier2 = ArgumentsKt.factory();
-                InstanceResolver resolver2 = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver2 = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest sessionRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionStorage.class), null, qualifier2);
                 SessionStorage sessionStorage = (SessionStorage) resolver2.resolve(sessionRequest);
                 Function0 qualifier3 = ArgumentsKt.factory();
-                InstanceResolver resolver3 = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver3 = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest articleRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, qualifier3);
                 // The repositories and session storage must be registered in another module; if
                 // any one is missing, resolution fails and no service is built.
                 ArticleRepository articleRepository = (ArticleRepository) resolver3.resolve(articleRequest);
                 Function0 qualifier4 = ArgumentsKt.factory();
-                InstanceResolver resolver4 = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver4 = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest pushRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, qualifier4);
                 PushNotificationsRepository pushNotificationsRepository = (PushNotificationsRepository) resolver4.resolve(pushRequest);
                 Function0 qualifier5 = ArgumentsKt.factory();
-                InstanceResolver resolver5 = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver5 = this.module.getKoinContext().getInstanceResolver();
                 // Needs AnalyticsTracker, so ContextModule or another module that registers it
                 // must be loaded together with this one.
                 InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, qualifier5);

@@ -5,7 +5,7 @@ import app.arguments.ArgumentsKt;
 
 import formatting.DateFormatter;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +37,6 @@ final class ArticleMapperFactory extends Lambda<ArticleMapper> implements Functi
     public final ArticleMapper invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = this.$this_module;
-        return new ArticleMapperImpl((ResourceProvider) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ArgumentsKt.factory())), (DateFormatter) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DateFormatter.class), null, ArgumentsKt.factory())), (CountLabelFormatter) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), null, ArgumentsKt.factory())));
+        return new ArticleMapperImpl((ResourceProvider) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ArgumentsKt.factory())), (DateFormatter) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DateFormatter.class), null, ArgumentsKt.factory())), (CountLabelFormatter) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), null, ArgumentsKt.factory())));
     }
 }

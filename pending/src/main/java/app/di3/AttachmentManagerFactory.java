@@ -8,7 +8,7 @@ import appsettings.AttachmentStore;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,6 +35,6 @@ final class AttachmentManagerFactory extends Lambda<AttachmentManager> implement
     public final AttachmentManager invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = this.$this_module;
-        return new AttachmentStore((Context) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (Serializer) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Serializer.class), null, ArgumentsKt.factory())));
+        return new AttachmentStore((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (Serializer) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Serializer.class), null, ArgumentsKt.factory())));
     }
 }

@@ -12,7 +12,7 @@ import app.attachment.AttachmentUriProvider;
 
 import app.ui.extensions.RxSchedulers;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +37,6 @@ final class AttachmentUriProviderFactory extends Lambda<AttachmentUriProvider> i
     public final AttachmentUriProvider invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = this.$this_module;
-        return new AttachmentRepository((ArticleRepository) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory())), (AttachmentManager) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AttachmentManager.class), null, ArgumentsKt.factory())), (RxSchedulers) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory())));
+        return new AttachmentRepository((ArticleRepository) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory())), (AttachmentManager) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AttachmentManager.class), null, ArgumentsKt.factory())), (RxSchedulers) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory())));
     }
 }

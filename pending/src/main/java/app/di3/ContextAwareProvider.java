@@ -1,5 +1,9 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -16,20 +20,20 @@ import app.text.CountLabelFormatterImpl;
  * Builds the count label formatter on top of the resource provider, which must be registered in
  * another module.
  */
-final class ContextAwareProvider extends Lambda<CountLabelFormatter> implements Function1<ab.a_2, CountLabelFormatter> {
-    final gb.a_2 $this_module;
+final class ContextAwareProvider extends Lambda<CountLabelFormatter> implements Function1<Arguments, CountLabelFormatter> {
+    final ModuleDefinition $this_module;
 
-    ContextAwareProvider(gb.a_2 moduleDefinition) {
+    ContextAwareProvider(ModuleDefinition moduleDefinition) {
         super(1);
         this.$this_module = moduleDefinition;
     }
 
     @Override
-    public final CountLabelFormatter invoke(ab.a_2 it) {
+    public final CountLabelFormatter invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 moduleDefinition = $this_module;
-        Function0 parameters = ab.b_2.a();
-        ResourceProvider resourceProvider = (ResourceProvider) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
+        ModuleDefinition moduleDefinition = $this_module;
+        Function0 parameters = ArgumentsKt.factory();
+        ResourceProvider resourceProvider = (ResourceProvider) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
         return new CountLabelFormatterImpl(resourceProvider);
     }
 }

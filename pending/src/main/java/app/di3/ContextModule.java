@@ -9,16 +9,16 @@ import app.arguments.ArgumentsKt;
 import app.definition.BeanDefinition;
 import app.definition.DefinitionKind;
 import kotlin.Unit;
-import dsl.ModuleDsl;
+import app.scope.ModuleKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import module.ModuleDefinition;
-import scope.AppScope;
+import app.container.AppScope;
 
 /**
  * Holds one module definition that registers AnalyticsTracker; callers get the definition through
@@ -34,7 +34,7 @@ public final class ContextModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleDsl.module(null, false, false, ContextModule2.INSTANCE, 7, null);
+        module = ModuleKt.module(null, false, false, ContextModule2.INSTANCE, 7, null);
     }
 
     // Module body: registers the analytics tracker as a single instance.
@@ -56,7 +56,7 @@ public final class ContextModule {
                 // Rejects a null argument list even though the list itself is never read.
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 qualifier = ArgumentsKt.factory();
-                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
                 // Fails here if no Context has been registered before the tracker is first
                 // requested.

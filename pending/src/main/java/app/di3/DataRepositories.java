@@ -1,5 +1,10 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
+import module.ModuleDefinition;
 import android.content.Context;
 import api.ApiService;
 import app.articles.AuthRepositoryImpl;
@@ -18,53 +23,53 @@ import kotlin.jvm.internal.Reflection;
  * Builds the SessionStorage binding by resolving seven dependencies and passing them to
  * AuthRepositoryImpl.
  */
-final class DataRepositories extends Lambda<SessionStorage> implements Function1<ab.a_2, SessionStorage> {
-    final gb.a_2 $this_module;
+final class DataRepositories extends Lambda<SessionStorage> implements Function1<Arguments, SessionStorage> {
+    final ModuleDefinition $this_module;
 
-    DataRepositories(gb.a_2 $this_module) {
+    DataRepositories(ModuleDefinition $this_module) {
         super(1);
         this.$this_module = $this_module;
     }
 
     @Override
-    public final SessionStorage invoke(ab.a_2 it) {
-        gb.a_2 $this$invoke$iv = $this_module;
-        Function0 factory$iv = ab.b_2.a();
-        ya.c_2 resolver$iv = $this$invoke$iv.c().b();
+    public final SessionStorage invoke(Arguments it) {
+        ModuleDefinition $this$invoke$iv = $this_module;
+        Function0 factory$iv = ArgumentsKt.factory();
+        InstanceResolver resolver$iv = $this$invoke$iv.getKoinContext().getInstanceResolver();
         // Every lookup uses an empty qualifier, so it matches only the unnamed binding of that
         // type.
-        ArticleRepository articleRepository = (ArticleRepository) resolver$iv.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, factory$iv));
+        ArticleRepository articleRepository = (ArticleRepository) resolver$iv.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, factory$iv));
 
-        gb.a_2 $this$invoke$iv_1 = $this_module;
-        Function0 factory$iv_1 = ab.b_2.a();
-        ya.c_2 resolver$iv_1 = $this$invoke$iv_1.c().b();
-        LocalDataRepository localDataRepository = (LocalDataRepository) resolver$iv_1.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, factory$iv_1));
+        ModuleDefinition $this$invoke$iv_1 = $this_module;
+        Function0 factory$iv_1 = ArgumentsKt.factory();
+        InstanceResolver resolver$iv_1 = $this$invoke$iv_1.getKoinContext().getInstanceResolver();
+        LocalDataRepository localDataRepository = (LocalDataRepository) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, factory$iv_1));
 
-        gb.a_2 $this$invoke$iv_2 = $this_module;
-        Function0 factory$iv_2 = ab.b_2.a();
-        ya.c_2 resolver$iv_2 = $this$invoke$iv_2.c().b();
-        UserSession userSession = (UserSession) resolver$iv_2.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(UserSession.class), null, factory$iv_2));
+        ModuleDefinition $this$invoke$iv_2 = $this_module;
+        Function0 factory$iv_2 = ArgumentsKt.factory();
+        InstanceResolver resolver$iv_2 = $this$invoke$iv_2.getKoinContext().getInstanceResolver();
+        UserSession userSession = (UserSession) resolver$iv_2.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UserSession.class), null, factory$iv_2));
 
-        gb.a_2 $this$invoke$iv_3 = $this_module;
-        Function0 factory$iv_3 = ab.b_2.a();
-        ya.c_2 resolver$iv_3 = $this$invoke$iv_3.c().b();
-        PushTokenStorage pushTokenStorage = (PushTokenStorage) resolver$iv_3.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(PushTokenStorage.class), null, factory$iv_3));
+        ModuleDefinition $this$invoke$iv_3 = $this_module;
+        Function0 factory$iv_3 = ArgumentsKt.factory();
+        InstanceResolver resolver$iv_3 = $this$invoke$iv_3.getKoinContext().getInstanceResolver();
+        PushTokenStorage pushTokenStorage = (PushTokenStorage) resolver$iv_3.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushTokenStorage.class), null, factory$iv_3));
 
         // Resolving PinService here ties this single to the PinService single that the auth module
         // declares.
-        PinService pinService = (PinService) $this_module.c().b()
-                .n(new ya.d_2("", Reflection.getOrCreateKotlinClass(PinService.class),
-                        null, ab.b_2.a()));
+        PinService pinService = (PinService) $this_module.getKoinContext().getInstanceResolver()
+                .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinService.class),
+                        null, ArgumentsKt.factory()));
 
-        gb.a_2 $this$invoke$iv_4 = $this_module;
-        Function0 factory$iv_4 = ab.b_2.a();
-        ya.c_2 resolver$iv_4 = $this$invoke$iv_4.c().b();
-        ApiService apiService = (ApiService) resolver$iv_4.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ApiService.class), null, factory$iv_4));
+        ModuleDefinition $this$invoke$iv_4 = $this_module;
+        Function0 factory$iv_4 = ArgumentsKt.factory();
+        InstanceResolver resolver$iv_4 = $this$invoke$iv_4.getKoinContext().getInstanceResolver();
+        ApiService apiService = (ApiService) resolver$iv_4.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiService.class), null, factory$iv_4));
 
-        gb.a_2 $this$invoke$iv_5 = $this_module;
-        Function0 factory$iv_5 = ab.b_2.a();
-        ya.c_2 resolver$iv_5 = $this$invoke$iv_5.c().b();
-        Context context = (Context) resolver$iv_5.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, factory$iv_5));
+        ModuleDefinition $this$invoke$iv_5 = $this_module;
+        Function0 factory$iv_5 = ArgumentsKt.factory();
+        InstanceResolver resolver$iv_5 = $this$invoke$iv_5.getKoinContext().getInstanceResolver();
+        Context context = (Context) resolver$iv_5.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, factory$iv_5));
 
         // Argument order must match the AuthRepositoryImpl constructor; the lookup order only
         // decides which missing binding fails first.

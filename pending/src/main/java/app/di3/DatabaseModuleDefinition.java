@@ -1,5 +1,8 @@
 package app.di3;
 
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import module.ModuleDefinition;
 import data.local.LocalDataRepository;
 
 import kotlin.jvm.functions.Function1;
@@ -26,46 +29,46 @@ final class DatabaseModuleDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void defineModule(gb.a_2 module) {
+    public final void defineModule(ModuleDefinition module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // One migration instance is shared with the provider, so the database builder always
         // receives this version 1 to 2 step.
         NotificationMigration migrations = new NotificationMigration();
-        hb.a_2 bean = new hb.a_2<>("",
+        BeanDefinition bean = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(S7VirtualManagerDatabase.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 new DatabaseProvider(module, "S7B2AInTouch-database", migrations),
                 140, null);
-        module.b().add(bean);
+        module.getDefinitions().add(bean);
 
-        hb.a_2 bean2 = new hb.a_2<>("",
+        BeanDefinition bean2 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(DatabaseMapper.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 StoreFactory.INSTANCE,
                 140, null);
-        module.b().add(bean2);
+        module.getDefinitions().add(bean2);
 
-        hb.a_2 bean3 = new hb.a_2<>("",
+        BeanDefinition bean3 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(FilterMapper.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 ListStoreFactory.INSTANCE,
                 140, null);
-        module.b().add(bean3);
+        module.getDefinitions().add(bean3);
 
         // The repository depends on the database and mapper beans above, which are resolved lazily
         // when it is first requested.
-        hb.a_2 bean4 = new hb.a_2<>("",
+        BeanDefinition bean4 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(LocalDataRepository.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 new ManagerProvider(module),
                 140, null);
-        module.b().add(bean4);
+        module.getDefinitions().add(bean4);
     }
 
     @Override
     public Object invoke(Object obj) {
-        defineModule((gb.a_2) obj);
+        defineModule((ModuleDefinition) obj);
         return Unit.INSTANCE;
     }
 }

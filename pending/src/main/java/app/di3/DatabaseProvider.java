@@ -1,5 +1,9 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import android.content.Context;
 
 import androidx.room.Room;
@@ -17,8 +21,8 @@ import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
  * Builds the single Room database for the module, applying the schema migration passed in at
  * registration.
  */
-final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements Function1<ab.a_2, S7VirtualManagerDatabase> {
-    final gb.a_2 $this_module;
+final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements Function1<Arguments, S7VirtualManagerDatabase> {
+    final ModuleDefinition $this_module;
     final String $databaseName;
     final NotificationMigration $migrations;
 
@@ -26,7 +30,7 @@ final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements
      * The database name and migration are fixed when the module is defined, so every resolution
      * opens the same file.
      */
-    DatabaseProvider(gb.a_2 moduleDefinition, String str, NotificationMigration migrations) {
+    DatabaseProvider(ModuleDefinition moduleDefinition, String str, NotificationMigration migrations) {
         super(1);
         this.$this_module = moduleDefinition;
         this.$databaseName = str;
@@ -34,13 +38,13 @@ final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements
     }
 
     @Override
-    public final S7VirtualManagerDatabase invoke(ab.a_2 it) {
+    public final S7VirtualManagerDatabase invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 moduleDefinition = $this_module;
-        Function0 parameters = ab.b_2.a();
+        ModuleDefinition moduleDefinition = $this_module;
+        Function0 parameters = ArgumentsKt.factory();
         // The Context comes from the container, so a Context binding must be registered elsewhere
         // before this bean is first requested.
-        return (S7VirtualManagerDatabase) Room.databaseBuilder((Context) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, parameters)),
+        return (S7VirtualManagerDatabase) Room.databaseBuilder((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, parameters)),
                 S7VirtualManagerDatabase.class, $databaseName).addMigrations($migrations).build();
     }
 }

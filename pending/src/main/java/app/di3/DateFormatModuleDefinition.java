@@ -1,5 +1,8 @@
 package app.di3;
 
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,61 +31,61 @@ final class DateFormatModuleDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void defineModule(gb.a_2 module) {
+    public final void defineModule(ModuleDefinition module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
-        hb.a_2 bean = new hb.a_2<>("",
+        BeanDefinition bean = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(AnalyticsTracker.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 TimeProvider.INSTANCE,
                 140, null);
-        module.b().add(bean);
+        module.getDefinitions().add(bean);
 
         // The locale is read once as a singleton, so a later change to the device locale does not
         // reach formatters that were already built.
-        hb.a_2 bean2 = new hb.a_2<>("",
+        BeanDefinition bean2 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(Locale.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 LocaleProvider.INSTANCE,
                 140, null);
-        module.b().add(bean2);
+        module.getDefinitions().add(bean2);
 
-        hb.a_2 bean3 = new hb.a_2<>("",
+        BeanDefinition bean3 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(CountLabelFormatter.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 new ContextAwareProvider(module),
                 140, null);
-        module.b().add(bean3);
+        module.getDefinitions().add(bean3);
 
-        hb.a_2 bean4 = new hb.a_2<>("",
+        BeanDefinition bean4 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(DateFormatter.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 new FormatterServiceProvider(module),
                 140, null);
-        module.b().add(bean4);
+        module.getDefinitions().add(bean4);
 
         // Both SimpleDateFormat beans share one type, so the pattern string serves as the
         // qualifier; consumers must ask with exactly this text.
-        hb.a_2 bean5 = new hb.a_2<>("dd MMMM yyyy",
+        BeanDefinition bean5 = new BeanDefinition<>("dd MMMM yyyy",
                 Reflection.getOrCreateKotlinClass(SimpleDateFormat.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 new DayDateFormatProvider(module),
                 140, null);
-        module.b().add(bean5);
+        module.getDefinitions().add(bean5);
 
         // Must stay distinct from the day pattern qualifier above, or the two bindings would clash
         // on the same type and name.
-        hb.a_2 bean6 = new hb.a_2<>("HH:mm",
+        BeanDefinition bean6 = new BeanDefinition<>("HH:mm",
                 Reflection.getOrCreateKotlinClass(SimpleDateFormat.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 new TimeFormatProvider(module),
                 140, null);
-        module.b().add(bean6);
+        module.getDefinitions().add(bean6);
     }
 
     @Override
     public Object invoke(Object obj) {
-        defineModule((gb.a_2) obj);
+        defineModule((ModuleDefinition) obj);
         return Unit.INSTANCE;
     }
 }

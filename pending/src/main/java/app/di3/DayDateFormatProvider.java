@@ -1,5 +1,9 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -14,20 +18,20 @@ import java.util.Locale;
  * Creates the "dd MMMM yyyy" formatter with the container locale, so month names are spelled in
  * that locale.
  */
-final class DayDateFormatProvider extends Lambda<SimpleDateFormat> implements Function1<ab.a_2, SimpleDateFormat> {
-    final gb.a_2 $this_module;
+final class DayDateFormatProvider extends Lambda<SimpleDateFormat> implements Function1<Arguments, SimpleDateFormat> {
+    final ModuleDefinition $this_module;
 
-    DayDateFormatProvider(gb.a_2 moduleDefinition) {
+    DayDateFormatProvider(ModuleDefinition moduleDefinition) {
         super(1);
         this.$this_module = moduleDefinition;
     }
 
     @Override
-    public final SimpleDateFormat invoke(ab.a_2 it) {
+    public final SimpleDateFormat invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 moduleDefinition = $this_module;
-        Function0 parameters = ab.b_2.a();
-        Locale locale = (Locale) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Locale.class), null, parameters));
+        ModuleDefinition moduleDefinition = $this_module;
+        Function0 parameters = ArgumentsKt.factory();
+        Locale locale = (Locale) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, parameters));
         // Example output: 05 March 2024 under an English locale.
         return new SimpleDateFormat("dd MMMM yyyy", locale);
     }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.arguments.Arguments;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +11,7 @@ import app.ui.extensions.RxSchedulers;
  * Despite its name, returns the shared DefaultRxSchedulers object instead of creating a new one on
  * each call.
  */
-final class DefaultConverterFactory extends Lambda<RxSchedulers> implements Function1<ab.a_2, RxSchedulers> {
+final class DefaultConverterFactory extends Lambda<RxSchedulers> implements Function1<Arguments, RxSchedulers> {
     public static final DefaultConverterFactory INSTANCE = new DefaultConverterFactory();
 
     DefaultConverterFactory() {
@@ -18,7 +19,7 @@ final class DefaultConverterFactory extends Lambda<RxSchedulers> implements Func
     }
 
     @Override
-    public final RxSchedulers invoke(ab.a_2 arguments) {
+    public final RxSchedulers invoke(Arguments arguments) {
         Intrinsics.checkNotNullParameter(arguments, "it");
         return DefaultRxSchedulers.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -18,29 +22,29 @@ import wc.DateFormatterImpl;
  * Builds the date formatter from resources and the two pattern-qualified SimpleDateFormat
  * singletons.
  */
-final class FormatterServiceProvider extends Lambda<DateFormatter> implements Function1<ab.a_2, DateFormatter> {
-    final gb.a_2 $this_module;
+final class FormatterServiceProvider extends Lambda<DateFormatter> implements Function1<Arguments, DateFormatter> {
+    final ModuleDefinition $this_module;
 
-    FormatterServiceProvider(gb.a_2 moduleDefinition) {
+    FormatterServiceProvider(ModuleDefinition moduleDefinition) {
         super(1);
         this.$this_module = moduleDefinition;
     }
 
     @Override
-    public final DateFormatter invoke(ab.a_2 it) {
+    public final DateFormatter invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 moduleDefinition = $this_module;
-        Function0 parameters = ab.b_2.a();
-        ResourceProvider resourceProvider = (ResourceProvider) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
-        gb.a_2 moduleDefinition2 = $this_module;
-        Function0 parameters2 = ab.b_2.a();
+        ModuleDefinition moduleDefinition = $this_module;
+        Function0 parameters = ArgumentsKt.factory();
+        ResourceProvider resourceProvider = (ResourceProvider) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
+        ModuleDefinition moduleDefinition2 = $this_module;
+        Function0 parameters2 = ArgumentsKt.factory();
         // Date and time formats are looked up by their registered names
-        SimpleDateFormat dateFormat = (SimpleDateFormat) moduleDefinition2.c().b().n(new ya.d_2("dd MMMM yyyy", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, parameters2));
-        gb.a_2 moduleDefinition3 = $this_module;
-        Function0 parameters3 = ab.b_2.a();
+        SimpleDateFormat dateFormat = (SimpleDateFormat) moduleDefinition2.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("dd MMMM yyyy", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, parameters2));
+        ModuleDefinition moduleDefinition3 = $this_module;
+        Function0 parameters3 = ArgumentsKt.factory();
         // The qualifier strings here must match the names used at registration exactly, or the
         // lookup finds no binding.
-        SimpleDateFormat timeFormat = (SimpleDateFormat) moduleDefinition3.c().b().n(new ya.d_2("HH:mm", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, parameters3));
+        SimpleDateFormat timeFormat = (SimpleDateFormat) moduleDefinition3.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HH:mm", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, parameters3));
         return new DateFormatterImpl(resourceProvider, dateFormat, timeFormat);
     }
 }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.arguments.Arguments;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Creates the single JSON instance with default builder settings.
  */
-final class GsonFactory extends Lambda<Gson> implements Function1<ab.a_2, Gson> {
+final class GsonFactory extends Lambda<Gson> implements Function1<Arguments, Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     GsonFactory() {
@@ -17,7 +18,7 @@ final class GsonFactory extends Lambda<Gson> implements Function1<ab.a_2, Gson> 
     }
 
     @Override
-    public final Gson invoke(ab.a_2 arguments) {
+    public final Gson invoke(Arguments arguments) {
         Intrinsics.checkNotNullParameter(arguments, "it");
         Gson gson = new GsonBuilder().create();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");

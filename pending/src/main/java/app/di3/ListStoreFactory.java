@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.arguments.Arguments;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +13,7 @@ import zb.FilterMapperImpl;
  * Supplies the FilterMapper binding; the mapper takes no dependencies, so the container argument
  * goes unused.
  */
-final class ListStoreFactory extends Lambda<FilterMapper> implements Function1<ab.a_2, FilterMapper> {
+final class ListStoreFactory extends Lambda<FilterMapper> implements Function1<Arguments, FilterMapper> {
     public static final ListStoreFactory INSTANCE = new ListStoreFactory();
 
     ListStoreFactory() {
@@ -20,7 +21,7 @@ final class ListStoreFactory extends Lambda<FilterMapper> implements Function1<a
     }
 
     @Override
-    public final FilterMapper invoke(ab.a_2 it) {
+    public final FilterMapper invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return new FilterMapperImpl();
     }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.arguments.Arguments;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import app.validation.DefaultContentValidator;
 /**
  * Despite its name, creates a new DefaultContentValidator; the container keeps it as a singleton.
  */
-final class LocalDataSourceFactory extends Lambda<ContentValidator> implements Function1<ab.a_2, ContentValidator> {
+final class LocalDataSourceFactory extends Lambda<ContentValidator> implements Function1<Arguments, ContentValidator> {
     public static final LocalDataSourceFactory INSTANCE = new LocalDataSourceFactory();
 
     LocalDataSourceFactory() {
@@ -17,7 +18,7 @@ final class LocalDataSourceFactory extends Lambda<ContentValidator> implements F
     }
 
     @Override
-    public final ContentValidator invoke(ab.a_2 arguments) {
+    public final ContentValidator invoke(Arguments arguments) {
         Intrinsics.checkNotNullParameter(arguments, "it");
         return new DefaultContentValidator();
     }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.arguments.Arguments;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import java.util.Locale;
  * Captures the JVM default locale the first time it is requested; the singleton then keeps that
  * value.
  */
-final class LocaleProvider extends Lambda<Locale> implements Function1<ab.a_2, Locale> {
+final class LocaleProvider extends Lambda<Locale> implements Function1<Arguments, Locale> {
     public static final LocaleProvider INSTANCE = new LocaleProvider();
 
     LocaleProvider() {
@@ -19,7 +20,7 @@ final class LocaleProvider extends Lambda<Locale> implements Function1<ab.a_2, L
     }
 
     @Override
-    public final Locale invoke(ab.a_2 it) {
+    public final Locale invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");

@@ -1,5 +1,9 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import data.local.LocalDataRepository;
 import data.local.LocalDataRepositoryImpl;
 
@@ -22,31 +26,31 @@ import zb.DatabaseMapper;
  * Assembles the local data repository from four container bindings: the database, the user
  * session, the mapper and the schedulers.
  */
-final class ManagerProvider extends Lambda<LocalDataRepository> implements Function1<ab.a_2, LocalDataRepository> {
-    final gb.a_2 $this_module;
+final class ManagerProvider extends Lambda<LocalDataRepository> implements Function1<Arguments, LocalDataRepository> {
+    final ModuleDefinition $this_module;
 
-    ManagerProvider(gb.a_2 moduleDefinition) {
+    ManagerProvider(ModuleDefinition moduleDefinition) {
         super(1);
         this.$this_module = moduleDefinition;
     }
 
     @Override
-    public final LocalDataRepository invoke(ab.a_2 it) {
+    public final LocalDataRepository invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 moduleDefinition = $this_module;
-        Function0 parameters = ab.b_2.a();
+        ModuleDefinition moduleDefinition = $this_module;
+        Function0 parameters = ArgumentsKt.factory();
         // Each lookup uses the empty qualifier and no scope, so every dependency must be
         // registered under its plain type.
-        S7VirtualManagerDatabase database = (S7VirtualManagerDatabase) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(S7VirtualManagerDatabase.class), null, parameters));
-        gb.a_2 moduleDefinition2 = $this_module;
-        Function0 parameters2 = ab.b_2.a();
-        UserSession userSession = (UserSession) moduleDefinition2.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(UserSession.class), null, parameters2));
-        gb.a_2 moduleDefinition3 = $this_module;
-        Function0 parameters3 = ab.b_2.a();
-        DatabaseMapper databaseMapper = (DatabaseMapper) moduleDefinition3.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(DatabaseMapper.class), null, parameters3));
-        gb.a_2 moduleDefinition4 = $this_module;
-        Function0 parameters4 = ab.b_2.a();
-        RxSchedulers schedulers = (RxSchedulers) moduleDefinition4.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters4));
+        S7VirtualManagerDatabase database = (S7VirtualManagerDatabase) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(S7VirtualManagerDatabase.class), null, parameters));
+        ModuleDefinition moduleDefinition2 = $this_module;
+        Function0 parameters2 = ArgumentsKt.factory();
+        UserSession userSession = (UserSession) moduleDefinition2.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UserSession.class), null, parameters2));
+        ModuleDefinition moduleDefinition3 = $this_module;
+        Function0 parameters3 = ArgumentsKt.factory();
+        DatabaseMapper databaseMapper = (DatabaseMapper) moduleDefinition3.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DatabaseMapper.class), null, parameters3));
+        ModuleDefinition moduleDefinition4 = $this_module;
+        Function0 parameters4 = ArgumentsKt.factory();
+        RxSchedulers schedulers = (RxSchedulers) moduleDefinition4.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters4));
         // Argument order must match the constructor: database, session, mapper, schedulers.
         return new LocalDataRepositoryImpl(database, userSession, databaseMapper, schedulers);
     }

@@ -1,5 +1,7 @@
 package app.di3;
 
+import app.container.AppScope;
+import module.ModuleDefinition;
 import app.di.ModulesKt;
 import app.di4.AppModule;
 import app.domain.DomainModuleKt;
@@ -16,7 +18,7 @@ public abstract class ModuleProvider {
      * Returns every module the app loads. A binding here may resolve types from other listed
      * modules, so dropping a module leaves those lookups unresolved.
      */
-    public List<Function1<wa.b_2, gb.a_2>> getModules() {
+    public List<Function1<AppScope, ModuleDefinition>> getModules() {
 
         return CollectionsKt.listOf(new Function1[]{
                 ContextModule.getModule(),

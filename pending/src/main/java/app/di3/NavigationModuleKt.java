@@ -2,8 +2,8 @@ package app.di3;
 
 import android.content.Context;
 
-import app.arguments.ParameterList;
-import app.arguments.ParameterListKt;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Reflection;
 import module.ModuleDefinition;
 
 import app.definition.BeanDefinition;
-import app.definition.Kind;
+import app.definition.DefinitionKind;
 
-import wa.KoinContext;
+import app.container.AppScope;
 
-import ya.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import app.scope.ModuleKt;
 
@@ -41,9 +41,9 @@ public final class NavigationModuleKt {
      * The module is built once when the class loads and shared by all callers of
      * getNavigationModule.
      */
-    private static final Function1<KoinContext, ModuleDefinition> navigationModule = ModuleKt.b(null, false, false, Module.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> navigationModule = ModuleKt.module$default(null, false, false, Module.INSTANCE, 7, null);
 
-    public static final Function1<KoinContext, ModuleDefinition> getNavigationModule() {
+    public static final Function1<AppScope, ModuleDefinition> getNavigationModule() {
         return navigationModule;
     }
 
@@ -55,7 +55,7 @@ public final class NavigationModuleKt {
             super(1);
         }
 
-        static final class NavigatorProvider extends Lambda<AndroidNavigator> implements Function1<ParameterList, AndroidNavigator> {
+        static final class NavigatorProvider extends Lambda<AndroidNavigator> implements Function1<Arguments, AndroidNavigator> {
             final ModuleDefinition module;
 
             NavigatorProvider(ModuleDefinition module) {
@@ -64,7 +64,7 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final AndroidNavigator invoke(ParameterList it) {
+            public final AndroidNavigator invoke(Arguments it) {
                 // The parameter list is required non-null but not used; these definitions take no
                 // call-time parameters.
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -72,11 +72,11 @@ public final class NavigationModuleKt {
                 // AndroidNavigator needs an IntentFactory; with this module alone that is the
                 // SettingsIntentFactory registered below, resolved lazily when the navigator is
                 // first requested.
-                return new AndroidNavigator((IntentFactory) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, ParameterListKt.emptyParameterDefinition())));
+                return new AndroidNavigator((IntentFactory) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, ArgumentsKt.factory())));
             }
         }
 
-        static final class RouterProvider extends Lambda<Navigator> implements Function1<ParameterList, Navigator> {
+        static final class RouterProvider extends Lambda<Navigator> implements Function1<Arguments, Navigator> {
             final ModuleDefinition module;
 
             RouterProvider(ModuleDefinition module) {
@@ -85,17 +85,17 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final Navigator invoke(ParameterList it) {
+            public final Navigator invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // Navigator is resolved by asking for the AndroidNavigator definition, so
                 // Navigator and AndroidNavigator hand out the same single instance rather than a
                 // second navigator.
-                return (Navigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
+                return (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()));
             }
         }
 
-        static final class CommandProvider extends Lambda<CommandExecutor> implements Function1<ParameterList, CommandExecutor> {
+        static final class CommandProvider extends Lambda<CommandExecutor> implements Function1<Arguments, CommandExecutor> {
             final ModuleDefinition module;
 
             CommandProvider(ModuleDefinition module) {
@@ -104,16 +104,16 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final CommandExecutor invoke(ParameterList it) {
+            public final CommandExecutor invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // CommandExecutor also resolves to the AndroidNavigator single, so one object
                 // serves as navigator, command executor and screen-resolver source.
-                return (CommandExecutor) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()));
+                return (CommandExecutor) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()));
             }
         }
 
-        static final class ScreenResolverProvider extends Lambda<ScreenResolver> implements Function1<ParameterList, ScreenResolver> {
+        static final class ScreenResolverProvider extends Lambda<ScreenResolver> implements Function1<Arguments, ScreenResolver> {
             final ModuleDefinition module;
 
             ScreenResolverProvider(ModuleDefinition module) {
@@ -122,12 +122,12 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final ScreenResolver invoke(ParameterList it) {
+            public final ScreenResolver invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // The resolver is taken from the shared AndroidNavigator, so it always belongs to
                 // the same navigator that executes commands.
-                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ParameterListKt.emptyParameterDefinition()))).l();
+                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()))).l();
                 // Checks that the navigator returned a non-null resolver; a null here fails at
                 // resolution instead of being registered as the ScreenResolver single.
                 Intrinsics.checkNotNullExpressionValue(l, "get<AndroidNavigator>().screenResolver");
@@ -135,7 +135,7 @@ public final class NavigationModuleKt {
             }
         }
 
-        static final class LocalRouterFactory extends Lambda<IntentFactory> implements Function1<ParameterList, IntentFactory> {
+        static final class LocalRouterFactory extends Lambda<IntentFactory> implements Function1<Arguments, IntentFactory> {
             public static final LocalRouterFactory INSTANCE = new LocalRouterFactory();
 
             LocalRouterFactory() {
@@ -143,14 +143,14 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final IntentFactory invoke(ParameterList it) {
+            public final IntentFactory invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Holds no module reference, so one shared instance of this provider is enough.
                 return new SettingsIntentFactory();
             }
         }
 
-        static final class ContextBoundFactory extends Lambda<UriHandler> implements Function1<ParameterList, UriHandler> {
+        static final class ContextBoundFactory extends Lambda<UriHandler> implements Function1<Arguments, UriHandler> {
             final ModuleDefinition module;
 
             ContextBoundFactory(ModuleDefinition module) {
@@ -159,15 +159,15 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final UriHandler invoke(ParameterList it) {
+            public final UriHandler invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
-                Context context = (Context) module.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ParameterListKt.emptyParameterDefinition()));
+                Context context = (Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
                 ModuleDefinition module2 = this.module;
                 // The handler gets the shared Navigator, so URI handling goes through the same
                 // navigator as the rest of the app; Context must be registered by another module
                 // or resolution fails.
-                return new UriHandlerImpl(context, (Navigator) module2.getKoinContext().b().n(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ParameterListKt.emptyParameterDefinition())));
+                return new UriHandlerImpl(context, (Navigator) module2.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ArgumentsKt.factory())));
             }
         }
 
@@ -178,24 +178,24 @@ public final class NavigationModuleKt {
         public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             NavigatorProvider navigatorProvider = new NavigatorProvider(module);
-            // Every definition uses Kind.Single, so each type is built once per container and then
+            // Every definition uses DefinitionKind.Single, so each type is built once per container and then
             // reused.
-            BeanDefinition<?> beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, null, Kind.Single, false, false, null, navigatorProvider, 140, null);
+            BeanDefinition<?> beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, null, DefinitionKind.Single, false, false, null, navigatorProvider, 140, null);
             module.getDefinitions().add(beanDefinition);
             RouterProvider routerProvider = new RouterProvider(module);
-            BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Navigator.class), null, null, Kind.Single, false, false, null, routerProvider, 140, null);
+            BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Navigator.class), null, null, DefinitionKind.Single, false, false, null, routerProvider, 140, null);
             module.getDefinitions().add(beanDefinition2);
             CommandProvider commandProvider = new CommandProvider(module);
-            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CommandExecutor.class), null, null, Kind.Single, false, false, null, commandProvider, 140, null);
+            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CommandExecutor.class), null, null, DefinitionKind.Single, false, false, null, commandProvider, 140, null);
             module.getDefinitions().add(beanDefinition3);
             ScreenResolverProvider screenResolverProvider = new ScreenResolverProvider(module);
-            BeanDefinition<?> beanDefinition4 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, null, Kind.Single, false, false, null, screenResolverProvider, 140, null);
+            BeanDefinition<?> beanDefinition4 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, null, DefinitionKind.Single, false, false, null, screenResolverProvider, 140, null);
             module.getDefinitions().add(beanDefinition4);
             LocalRouterFactory localRouterFactory = LocalRouterFactory.INSTANCE;
-            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, null, Kind.Single, false, false, null, localRouterFactory, 140, null);
+            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, null, DefinitionKind.Single, false, false, null, localRouterFactory, 140, null);
             module.getDefinitions().add(beanDefinition5);
             ContextBoundFactory contextBoundFactory = new ContextBoundFactory(module);
-            BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, null, Kind.Single, false, false, null, contextBoundFactory, 140, null);
+            BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, null, DefinitionKind.Single, false, false, null, contextBoundFactory, 140, null);
             module.getDefinitions().add(beanDefinition6);
         }
 

@@ -1,5 +1,11 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import com.google.gson.Gson;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -48,140 +54,140 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void define(gb.a_2 $this$module) {
+    public final void define(ModuleDefinition $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        hb.b_2 singleKind = hb.b_2.Single;
-        hb.b_2 factoryKind = hb.b_2.Factory;
+        DefinitionKind singleKind = DefinitionKind.Single;
+        DefinitionKind factoryKind = DefinitionKind.Factory;
 
         // Single: one ArticlesApi per container, created from the Retrofit registered under
         // "RETROFIT", so its requests carry the authorization interceptor.
-        hb.a_2<ArticlesApi> apiService = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticlesApi>) it -> {
+        BeanDefinition<ArticlesApi> apiService = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticlesApi>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = ((Retrofit) $this$module.c().b().n(new ya.d_2("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ab.b_2.a()))).create(ArticlesApi.class);
+            Object object = ((Retrofit) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ArgumentsKt.factory()))).create(ArticlesApi.class);
             Intrinsics.checkNotNullExpressionValue(object, "get<Retrofit>(name = RET\u2026Api::class.java\n        )");
             return (ArticlesApi) object;
         }, 140, null);
-        $this$module.b().add(apiService);
+        $this$module.getDefinitions().add(apiService);
 
         // Factory: each lookup builds a new Retrofit on "BASE_HTTP_CLIENT", which has no
         // authorization interceptor, and uses the configured base URL.
-        hb.a_2<Retrofit> baseRetrofit = new hb.a_2<>("BASE_RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, Retrofit>) it -> {
+        BeanDefinition<Retrofit> baseRetrofit = new BeanDefinition<>("BASE_RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<Arguments, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
+            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
             return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, null);
         }, 140, null);
-        $this$module.b().add(baseRetrofit);
+        $this$module.getDefinitions().add(baseRetrofit);
 
         // Single Retrofit on the authorized "HTTP_CLIENT"; a null base URL makes buildRetrofit
         // read it from ApiConfig.
-        hb.a_2<Retrofit> retrofit = new hb.a_2<>("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, Retrofit>) it -> {
+        BeanDefinition<Retrofit> retrofit = new BeanDefinition<>("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, singleKind, false, false, null, (Function1<Arguments, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
+            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
             return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, null);
         }, 140, null);
-        $this$module.b().add(retrofit);
+        $this$module.getDefinitions().add(retrofit);
 
         // The base URL is passed in as the first definition parameter.
-        hb.a_2<Retrofit> retrofitWithUrl = new hb.a_2<>("RETROFIT_FACTORY", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, Retrofit>) it -> {
+        BeanDefinition<Retrofit> retrofitWithUrl = new BeanDefinition<>("RETROFIT_FACTORY", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<Arguments, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
             // Lookups must pass the URL string as the first parameter, or this cast or the build
             // will fail.
-            String baseUrl = (String) it.a();
-            Object object = $this$module.c().b().n(new ya.d_2("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
+            String baseUrl = (String) it.first();
+            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
             return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, baseUrl);
         }, 140, null);
-        $this$module.b().add(retrofitWithUrl);
+        $this$module.getDefinitions().add(retrofitWithUrl);
 
         // Factory: every lookup builds a separate client with only the settings-header interceptor
         // and no authorization.
-        hb.a_2<OkHttpClient> baseHttpClient = new hb.a_2<>("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, factoryKind, false, false, null, (Function1<ab.a_2, OkHttpClient>) it -> {
+        BeanDefinition<OkHttpClient> baseHttpClient = new BeanDefinition<>("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, factoryKind, false, false, null, (Function1<Arguments, OkHttpClient>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.emptyList());
         }, 140, null);
-        $this$module.b().add(baseHttpClient);
+        $this$module.getDefinitions().add(baseHttpClient);
 
         // Single authorized client; the AuthorizationInterceptor is added before the
         // settings-header interceptor.
-        hb.a_2<OkHttpClient> httpClient = new hb.a_2<>("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, OkHttpClient>) it -> {
+        BeanDefinition<OkHttpClient> httpClient = new BeanDefinition<>("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, singleKind, false, false, null, (Function1<Arguments, OkHttpClient>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, ab.b_2.a()));
+            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, ArgumentsKt.factory()));
             return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.listOf((AuthorizationInterceptor) object));
         }, 140, null);
-        $this$module.b().add(httpClient);
+        $this$module.getDefinitions().add(httpClient);
 
         // One shared JSON instance, used by both Retrofit converters and the notification handler.
-        hb.a_2<Gson> gson = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(Gson.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, Gson>) GsonFactory.INSTANCE, 140, null);
-        $this$module.b().add(gson);
+        BeanDefinition<Gson> gson = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Gson.class), null, null, singleKind, false, false, null, (Function1<Arguments, Gson>) GsonFactory.INSTANCE, 140, null);
+        $this$module.getDefinitions().add(gson);
 
-        hb.a_2<RxSchedulers> rxSchedulers = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, RxSchedulers>) DefaultConverterFactory.INSTANCE, 140, null);
-        $this$module.b().add(rxSchedulers);
+        BeanDefinition<RxSchedulers> rxSchedulers = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, null, singleKind, false, false, null, (Function1<Arguments, RxSchedulers>) DefaultConverterFactory.INSTANCE, 140, null);
+        $this$module.getDefinitions().add(rxSchedulers);
 
-        hb.a_2<ArticleRepository> articleRepository = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticleRepository>) it -> {
+        BeanDefinition<ArticleRepository> articleRepository = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticleRepository>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Context context = (Context) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, ab.b_2.a()));
-            LoginStateProvider loginStateProvider = (LoginStateProvider) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, ab.b_2.a()));
-            ArticlesApi articlesApi = (ArticlesApi) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, ab.b_2.a()));
-            ArticleConverter converter = (ArticleConverter) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ab.b_2.a()));
-            RxSchedulers schedulers = (RxSchedulers) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ab.b_2.a()));
+            Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
+            LoginStateProvider loginStateProvider = (LoginStateProvider) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, ArgumentsKt.factory()));
+            ArticlesApi articlesApi = (ArticlesApi) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, ArgumentsKt.factory()));
+            ArticleConverter converter = (ArticleConverter) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
+            RxSchedulers schedulers = (RxSchedulers) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
             return new DefaultArticleRepository(context, loginStateProvider, articlesApi, converter, schedulers);
         }, 140, null);
-        $this$module.b().add(articleRepository);
+        $this$module.getDefinitions().add(articleRepository);
 
-        hb.a_2<ArticleConverter> articleConverter = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ArticleConverter>) it -> {
+        BeanDefinition<ArticleConverter> articleConverter = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticleConverter>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            ContentValidator validator = (ContentValidator) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ab.b_2.a()));
+            ContentValidator validator = (ContentValidator) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ArgumentsKt.factory()));
             return new ArticleMapper(validator);
         }, 140, null);
-        $this$module.b().add(articleConverter);
+        $this$module.getDefinitions().add(articleConverter);
 
-        hb.a_2<ContentValidator> contentValidator = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ContentValidator>) LocalDataSourceFactory.INSTANCE, 140, null);
-        $this$module.b().add(contentValidator);
+        BeanDefinition<ContentValidator> contentValidator = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, null, singleKind, false, false, null, (Function1<Arguments, ContentValidator>) LocalDataSourceFactory.INSTANCE, 140, null);
+        $this$module.getDefinitions().add(contentValidator);
 
         // Registered under the name "BASE_ERROR_HANDLER", so an unnamed ErrorHandler lookup will
         // not find it.
-        hb.a_2<ErrorHandler> errorHandler = new hb.a_2<>("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ErrorHandler>) it -> {
+        BeanDefinition<ErrorHandler> errorHandler = new BeanDefinition<>("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, null, singleKind, false, false, null, (Function1<Arguments, ErrorHandler>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            w9.f_2 navigator = (w9.f_2) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, ab.b_2.a()));
+            w9.f_2 navigator = (w9.f_2) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, ArgumentsKt.factory()));
             return new NavigationErrorHandler(navigator);
         }, 140, null);
-        $this$module.b().add(errorHandler);
+        $this$module.getDefinitions().add(errorHandler);
 
-        hb.a_2<NotificationHandler> notificationHandler = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, NotificationHandler>) it -> {
+        BeanDefinition<NotificationHandler> notificationHandler = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, (Function1<Arguments, NotificationHandler>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            AppRepository appRepository = (AppRepository) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AppRepository.class), null, ab.b_2.a()));
-            ContentValidator validator = (ContentValidator) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ab.b_2.a()));
-            ArticleConverter converter = (ArticleConverter) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ab.b_2.a()));
-            AppStorage appStorage = (AppStorage) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AppStorage.class), null, ab.b_2.a()));
-            Gson gsonInstance = (Gson) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Gson.class), null, ab.b_2.a()));
-            RxSchedulers schedulers = (RxSchedulers) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ab.b_2.a()));
+            AppRepository appRepository = (AppRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppRepository.class), null, ArgumentsKt.factory()));
+            ContentValidator validator = (ContentValidator) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ArgumentsKt.factory()));
+            ArticleConverter converter = (ArticleConverter) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
+            AppStorage appStorage = (AppStorage) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppStorage.class), null, ArgumentsKt.factory()));
+            Gson gsonInstance = (Gson) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()));
+            RxSchedulers schedulers = (RxSchedulers) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
             return new DefaultNotificationHandler(appRepository, validator, converter, appStorage, gsonInstance, schedulers);
         }, 140, null);
-        $this$module.b().add(notificationHandler);
+        $this$module.getDefinitions().add(notificationHandler);
 
         // Uses the unauthorized "BASE_HTTP_CLIENT", so image requests carry only the settings
         // headers; each loader gets a fresh client.
-        hb.a_2<ImageLoader> imageLoader = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, ImageLoader>) it -> {
+        BeanDefinition<ImageLoader> imageLoader = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null, singleKind, false, false, null, (Function1<Arguments, ImageLoader>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Context context = (Context) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, ab.b_2.a()));
-            OkHttpClient client = (OkHttpClient) $this$module.c().b().n(new ya.d_2("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ab.b_2.a()));
+            Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
+            OkHttpClient client = (OkHttpClient) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
             return new DefaultImageLoader(context, client);
         }, 140, null);
-        $this$module.b().add(imageLoader);
+        $this$module.getDefinitions().add(imageLoader);
 
-        hb.a_2<PushNotificationsRepository> pushNotificationsRepository = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, (Function1<ab.a_2, PushNotificationsRepository>) it -> {
+        BeanDefinition<PushNotificationsRepository> pushNotificationsRepository = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, (Function1<Arguments, PushNotificationsRepository>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Context context = (Context) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, ab.b_2.a()));
+            Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
             return new DefaultPushNotificationsRepository(context);
         }, 140, null);
-        $this$module.b().add(pushNotificationsRepository);
+        $this$module.getDefinitions().add(pushNotificationsRepository);
     }
 
     /**
      * Builds a client whose given interceptors run in list order, followed by the settings-header
      * interceptor. Connect, read and write timeouts are each 30 seconds.
      */
-    private static final OkHttpClient buildHttpClient(gb.a_2 $this$module, List<? extends Interceptor> interceptors) {
-        Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ab.b_2.a()));
+    private static final OkHttpClient buildHttpClient(ModuleDefinition $this$module, List<? extends Interceptor> interceptors) {
+        Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ArgumentsKt.factory()));
         // ApiConfig is read once, when the client is built; the header interceptor below keeps
         // this instance and asks it for values on every request.
         final ApiConfig appSettingsStorage = (ApiConfig) object;
@@ -206,7 +212,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     // Adds the localization and client API headers from the app settings to every request.
     private static final Response addAppSettingsHeaders(ApiConfig appSettingsStorage, Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(appSettingsStorage, "$appSettingsStorage");
-        return chain.c(chain.request().g()
+        return chain.c(chain.request().newBuilder()
                 .e("Localization", appSettingsStorage.getLanguage())
                 .e("client-api-key", appSettingsStorage.getApiKey())
                 .e("client-api-name", appSettingsStorage.getApiName()).b());
@@ -215,14 +221,14 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     /**
      * A null baseUrl means use ApiConfig's base URL. A non-null value is used as given.
      */
-    static final Retrofit buildRetrofit(gb.a_2 $this$module, OkHttpClient httpClient, String baseUrl) {
+    static final Retrofit buildRetrofit(ModuleDefinition $this$module, OkHttpClient httpClient, String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The call adapter is added before the JSON converter, which uses the shared container
         // instance.
         builder = builder.a(RxJava2CallAdapterFactory.create());
-        builder = builder.b(GsonConverterFactory.create((Gson) $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Gson.class), null, ab.b_2.a()))));
+        builder = builder.b(GsonConverterFactory.create((Gson) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()))));
         if (baseUrl == null) {
-            Object object = $this$module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ab.b_2.a()));
+            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ArgumentsKt.factory()));
             baseUrl = ((ApiConfig) object).getBaseUrl();
         }
 
@@ -238,7 +244,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // Entry point when the module is built: registers every definition on the module passed
         // in.
-        define((gb.a_2) o);
+        define((ModuleDefinition) o);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.notification2.NotificationHandlerViewModel;
 import contract.RequestListContract;
-import scopes.Scope;
+import app.scope2.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Factory for the notification handler view model; its contract dependency is looked up in the

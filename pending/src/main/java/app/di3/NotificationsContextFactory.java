@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Builds the NotificationHandler from the Context. It is registered as Single in the notifications

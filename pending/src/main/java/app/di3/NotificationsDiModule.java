@@ -1,9 +1,9 @@
 package app.di3;
 
-import app.scope.ScopeKt;
+import app.scope.ModuleKt;
 import kotlin.jvm.functions.Function1;
 import module.ModuleDefinition;
-import container.AppScope;
+import app.container.AppScope;
 
 /**
  * Holds the notifications DI module, built once when the class loads and handed out as the same
@@ -11,7 +11,7 @@ import container.AppScope;
  */
 public final class NotificationsDiModule {
     private static final Function1<AppScope, ModuleDefinition> module
-            = ScopeKt.createScope$default(null, false, false, NotificationsModuleDefinition.INSTANCE, 7, null);
+            = ModuleKt.module$default(null, false, false, NotificationsModuleDefinition.INSTANCE, 7, null);
 
     public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;

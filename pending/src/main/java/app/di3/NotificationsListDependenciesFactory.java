@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Builds PushNotificationsRepositoryImpl, which is registered as Single. It resolves its three

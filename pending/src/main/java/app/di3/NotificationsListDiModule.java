@@ -1,16 +1,16 @@
 package app.di3;
 
-import app.scope.ScopeKt;
+import app.scope.ModuleKt;
 import kotlin.jvm.functions.Function1;
 import module.ModuleDefinition;
-import container.AppScope;
+import app.container.AppScope;
 
 /**
  * Holds the notifications list DI module, built once when the class loads.
  */
 public final class NotificationsListDiModule {
     private static final Function1<AppScope, ModuleDefinition> module
-            = ScopeKt.createScope$default(null, false, false, NotificationsListModuleDefinition.INSTANCE, 7, null);
+            = ModuleKt.module$default(null, false, false, NotificationsListModuleDefinition.INSTANCE, 7, null);
 
     public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;

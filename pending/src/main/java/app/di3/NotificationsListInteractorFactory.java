@@ -17,8 +17,8 @@ import ru.s7.btoaintouch.domain.interactors.NotificationsListInteractor;
 import screens.ScreenNavigator;
 import screens.SimpleScreenView;
 import routing.Navigator;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Despite the name, this factory returns a SimpleScreenView, namely NotificationsListInteractor.

@@ -3,7 +3,7 @@ package app.di3;
 import app.articles.PushNotificationsRepository;
 import app.toolbar.ToolbarController;
 import app.notificationlist.NotificationsListPresenter;
-import scopes.ScopeDslKt;
+import app.scope2.ScopeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ implements Function1 {
         $this$module.getDefinitions().add(definition2);
         // Binding runs after the definition is added; the scope name must match what the presenter
         // factory looks up.
-        ScopeDslKt.bindScope(definition2, "NOTIFICATIONS_LIST_SCOPE");
+        ScopeKt.setScope(definition2, "NOTIFICATIONS_LIST_SCOPE");
         NotificationsListPresenterFactory presenterFactory = new NotificationsListPresenterFactory($this$module);
         DefinitionKind factoryKind = DefinitionKind.Factory;
         // The presenter is a Factory, so each request gets a new presenter, while the scoped view
@@ -54,7 +54,7 @@ implements Function1 {
         $this$module.getDefinitions().add(definition4);
         // This ties the SimpleScreenView to the list scope, which is the scope the presenter
         // factory reads it from.
-        ScopeDslKt.bindScope(definition4, "NOTIFICATIONS_LIST_SCOPE");
+        ScopeKt.setScope(definition4, "NOTIFICATIONS_LIST_SCOPE");
     }
 
     @Override

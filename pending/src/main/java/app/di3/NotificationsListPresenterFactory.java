@@ -4,7 +4,7 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.notificationlist.NotificationsListPresenter;
 import article.mapping.ArticleMapper;
-import scopes.Scope;
+import app.scope2.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
 import screens.SimpleScreenView;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Builds the list presenter. Its view comes from the list scope, while the mapper comes from the

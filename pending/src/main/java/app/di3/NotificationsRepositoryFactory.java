@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
 import routing.Navigator;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Builds the RequestListContract implementation from the Navigator. It is registered as Single, so

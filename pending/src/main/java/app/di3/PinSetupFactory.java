@@ -1,5 +1,10 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
+import module.ModuleDefinition;
 import app.pin.ConfirmPinPresenter;
 import auth.FingerprintService;
 import auth.PinService;
@@ -9,31 +14,31 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-final class PinSetupFactory extends Lambda<PinContract> implements Function1<ab.a_2, PinContract> {
-    final gb.a_2 $this_module;
+final class PinSetupFactory extends Lambda<PinContract> implements Function1<Arguments, PinContract> {
+    final ModuleDefinition $this_module;
 
-    PinSetupFactory(gb.a_2 $this_module) {
+    PinSetupFactory(ModuleDefinition $this_module) {
         super(1);
         this.$this_module = $this_module;
     }
 
     @Override
-    public final PinContract invoke(ab.a_2 it) {
-        gb.a_2 $this$invoke$iv = $this_module;
-        Function0 factory$iv = ab.b_2.a();
-        ya.c_2 resolver$iv = $this$invoke$iv.c().b();
-        PinService pinService = (PinService) resolver$iv.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(PinService.class), null, factory$iv));
+    public final PinContract invoke(Arguments it) {
+        ModuleDefinition $this$invoke$iv = $this_module;
+        Function0 factory$iv = ArgumentsKt.factory();
+        InstanceResolver resolver$iv = $this$invoke$iv.getKoinContext().getInstanceResolver();
+        PinService pinService = (PinService) resolver$iv.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinService.class), null, factory$iv));
 
-        gb.a_2 $this$invoke$iv_1 = $this_module;
-        Function0 factory$iv_1 = ab.b_2.a();
-        ya.c_2 resolver$iv_1 = $this$invoke$iv_1.c().b();
-        FingerprintService fingerprintService = (FingerprintService) resolver$iv_1.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(FingerprintService.class), null, factory$iv_1));
+        ModuleDefinition $this$invoke$iv_1 = $this_module;
+        Function0 factory$iv_1 = ArgumentsKt.factory();
+        InstanceResolver resolver$iv_1 = $this$invoke$iv_1.getKoinContext().getInstanceResolver();
+        FingerprintService fingerprintService = (FingerprintService) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintService.class), null, factory$iv_1));
 
-        gb.a_2 $this$invoke$iv_2 = $this_module;
-        Function0 factory$iv_2 = ab.b_2.a();
-        ya.c_2 resolver$iv_2 = $this$invoke$iv_2.c().b();
+        ModuleDefinition $this$invoke$iv_2 = $this_module;
+        Function0 factory$iv_2 = ArgumentsKt.factory();
+        InstanceResolver resolver$iv_2 = $this$invoke$iv_2.getKoinContext().getInstanceResolver();
         // The w9.f_2 value must be bound unnamed elsewhere, or this resolve fails.
-        w9.f_2 executionContext = (w9.f_2) resolver$iv_2.n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, factory$iv_2));
+        w9.f_2 executionContext = (w9.f_2) resolver$iv_2.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, factory$iv_2));
 
         // Argument order follows the ConfirmPinPresenter constructor.
         return new ConfirmPinPresenter(pinService, fingerprintService, executionContext);

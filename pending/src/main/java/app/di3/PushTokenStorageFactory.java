@@ -8,7 +8,7 @@ import appsettings.PushTokenStorage;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +33,6 @@ final class PushTokenStorageFactory extends Lambda<PushTokenStorage> implements 
     public final PushTokenStorage invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = this.$this_module;
-        return new PushTokenPrefs((Context) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
+        return new PushTokenPrefs((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,6 +32,6 @@ final class ResourceProviderFactory extends Lambda<ResourceProvider> implements 
     @Override
     public final ResourceProvider invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ContextResourceProvider((Context) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
+        return new ContextResourceProvider((Context) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
     }
 }

@@ -11,17 +11,17 @@ import app.definition.DefinitionKind;
 import app.resources.ResourceProvider;
 import app.resources.ResourceProviderImpl;
 import kotlin.Unit;
-import dsl.ModuleDsl;
+import app.scope.ModuleKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import java.util.Locale;
 import module.ModuleDefinition;
-import scope.AppScope;
+import app.container.AppScope;
 
 /**
  * Holds one module definition that registers ResourceProvider and ApiConfig; callers get the
@@ -37,7 +37,7 @@ public final class ResourcesModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleDsl.module(null, false, false, ResourcesModule2.INSTANCE, 7, null);
+        module = ModuleKt.module(null, false, false, ResourcesModule2.INSTANCE, 7, null);
     }
 
     // Module body: registers the resource provider and the config as single instances.
@@ -55,11 +55,11 @@ public final class ResourcesModule {
                 // Rejects a null argument list even though the list itself is never read.
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 qualifier = ArgumentsKt.factory();
-                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
                 Context context = (Context) resolver.resolve(definition);
                 Function0 qualifier2 = ArgumentsKt.factory();
-                InstanceResolver resolver2 = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver2 = this.module.getKoinContext().getInstanceResolver();
                 // Needs a Locale registered by type elsewhere; without one, resolution fails and
                 // no config is built.
                 InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, qualifier2);
@@ -84,7 +84,7 @@ public final class ResourcesModule {
             public final ResourceProvider invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 qualifier = ArgumentsKt.factory();
-                InstanceResolver resolver = this.module.getKoinContext().getResolver();
+                InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
                 Context context = (Context) resolver.resolve(definition);
                 return new ResourceProviderImpl(context);

@@ -1,5 +1,10 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import app.scope2.Scope;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -13,27 +18,27 @@ import ue.NavigationController;
 
 import w9.NavigationEvent;
 
-final class ScopedProvider extends Lambda<NavigationController> implements Function1<ab.a_2, NavigationController> {
-    final gb.a_2 $this_module;
+final class ScopedProvider extends Lambda<NavigationController> implements Function1<Arguments, NavigationController> {
+    final ModuleDefinition $this_module;
 
-    ScopedProvider(gb.a_2 moduleDefinition) {
+    ScopedProvider(ModuleDefinition moduleDefinition) {
         super(1);
         this.$this_module = moduleDefinition;
     }
 
     @Override
-    public final NavigationController invoke(ab.a_2 arguments) {
+    public final NavigationController invoke(Arguments arguments) {
         // The first parameter passed at resolution is the start event; requesting the controller
         // without it fails here.
         Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
-        NavigationEvent startEvent = (NavigationEvent) arguments.a();
-        gb.a_2 moduleDefinition = $this_module;
-        Function0 parameters = ab.b_2.a();
+        NavigationEvent startEvent = (NavigationEvent) arguments.first();
+        ModuleDefinition moduleDefinition = $this_module;
+        Function0 parameters = ArgumentsKt.factory();
         // The navigator is resolved from the main scope
-        db.b_2 scope = moduleDefinition.c().e("MAIN_SCOPE");
+        Scope scope = moduleDefinition.getKoinContext().requireScope("MAIN_SCOPE");
         // The navigator lookup is bound to the named main scope, so that scope must already exist
         // when a controller is created.
-        ScreenNavigator screenNavigator = (ScreenNavigator) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ScreenNavigator.class), scope, parameters));
+        ScreenNavigator screenNavigator = (ScreenNavigator) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenNavigator.class), scope, parameters));
         return new NavigationController(startEvent, screenNavigator);
     }
 }

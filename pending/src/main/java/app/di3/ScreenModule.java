@@ -1,5 +1,15 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.container.AppScope;
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import app.instance.InstanceRequest;
+import app.scope.ModuleKt;
+import app.scope2.Scope;
+import app.scope2.ScopeKt;
+import module.ModuleDefinition;
 import app.article.model.ArticleDetailScreen;
 import app.article.model.ArticlesFilterScreen;
 import app.article.ui.ArticlesAdapter;
@@ -46,9 +56,9 @@ import kotlin.Unit;
  */
 public final class ScreenModule {
     // The mask 7 leaves the first three arguments at their defaults.
-    private static final Function1<wa.b_2, gb.a_2> module = ib.a_2.b(null, false, false, ModuleConfig.instance, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, ModuleConfig.instance, 7, null);
 
-    public static final Function1<wa.b_2, gb.a_2> getModule() {
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;
     }
 
@@ -69,94 +79,94 @@ public final class ScreenModule {
          * filter). Factories run later, when a lookup happens, so a binding may depend on one
          * registered after it.
          */
-        public final void defineModule(gb.a_2 module) {
+        public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             // The mask 140 leaves the third, fourth and eighth constructor arguments at their defaults.
-            hb.a_2 repositoryDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, hb.b_2.Single, false, false, null, new ArticlesRepositoryFactory(module), 140, null);
-            module.b().add(repositoryDefinition);
+            BeanDefinition repositoryDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, DefinitionKind.Single, false, false, null, new ArticlesRepositoryFactory(module), 140, null);
+            module.getDefinitions().add(repositoryDefinition);
 
             // Article-list and bookmarks toolbars share the ToolbarController type and differ only
             // by qualifier. Giving both the same qualifier would make the two registrations
             // indistinguishable to a lookup keyed by type and qualifier.
-            hb.a_2 articlesToolbarDefinition = new hb.a_2<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, hb.b_2.Scope, false, false, null, ArticlesToolbarDecoratorFactory.instance, 140, null);
-            module.b().add(articlesToolbarDefinition);
+            BeanDefinition articlesToolbarDefinition = new BeanDefinition<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, DefinitionKind.Scope, false, false, null, ArticlesToolbarDecoratorFactory.instance, 140, null);
+            module.getDefinitions().add(articlesToolbarDefinition);
             // The scope string here must equal the one used where the article-list scope is
             // opened. A typo would leave this binding unreachable from that scope.
-            db.a_2.d(articlesToolbarDefinition, "ARTICLES_LIST_SCOPE");
+            ScopeKt.setScope(articlesToolbarDefinition, "ARTICLES_LIST_SCOPE");
 
             // Built from the decorator qualified "ARTICLES_LIST_NAME", so it depends on the
             // registration below at line 73 keeping that exact qualifier.
-            hb.a_2 articlesAdapterDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticlesAdapter.class), null, null, hb.b_2.Scope, false, false, null, new ArticlesListPairFactory(module), 140, null);
-            module.b().add(articlesAdapterDefinition);
-            db.a_2.d(articlesAdapterDefinition, "ARTICLES_LIST_SCOPE");
+            BeanDefinition articlesAdapterDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesAdapter.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListPairFactory(module), 140, null);
+            module.getDefinitions().add(articlesAdapterDefinition);
+            ScopeKt.setScope(articlesAdapterDefinition, "ARTICLES_LIST_SCOPE");
 
             // Same ArticlesDecorator type as the bookmarks decorator at line 92; only the
             // qualifier keeps the two apart.
-            hb.a_2 articlesDecoratorDefinition = new hb.a_2<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, null, hb.b_2.Scope, false, false, null, new ArticlesListNameFactory(module), 140, null);
-            module.b().add(articlesDecoratorDefinition);
-            db.a_2.d(articlesDecoratorDefinition, "ARTICLES_LIST_SCOPE");
+            BeanDefinition articlesDecoratorDefinition = new BeanDefinition<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListNameFactory(module), 140, null);
+            module.getDefinitions().add(articlesDecoratorDefinition);
+            ScopeKt.setScope(articlesDecoratorDefinition, "ARTICLES_LIST_SCOPE");
 
             // Factory kind, not scoped. Its factory reads the first call argument as a String, so
             // callers must pass one; any other type fails the cast when the view model is built.
-            hb.a_2 articlesViewModelDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticlesListViewModel.class), null, null, hb.b_2.Factory, false, false, null, new ArticlesListStateFactory(module), 140, null);
-            module.b().add(articlesViewModelDefinition);
+            BeanDefinition articlesViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesListViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticlesListStateFactory(module), 140, null);
+            module.getDefinitions().add(articlesViewModelDefinition);
 
             // ContentView is resolved inside "ARTICLES_LIST_SCOPE" by the view-model factory, so
             // this registration and that lookup must name the same scope.
-            hb.a_2 articlesInteractorDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ContentView.class), null, null, hb.b_2.Scope, false, false, null, new ArticlesListInteractorFactory(module), 140, null);
-            module.b().add(articlesInteractorDefinition);
-            db.a_2.d(articlesInteractorDefinition, "ARTICLES_LIST_SCOPE");
+            BeanDefinition articlesInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ContentView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListInteractorFactory(module), 140, null);
+            module.getDefinitions().add(articlesInteractorDefinition);
+            ScopeKt.setScope(articlesInteractorDefinition, "ARTICLES_LIST_SCOPE");
 
-            hb.a_2 bookmarksToolbarDefinition = new hb.a_2<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, hb.b_2.Scope, false, false, null, BookmarksToolbarDecoratorFactory.instance, 140, null);
-            module.b().add(bookmarksToolbarDefinition);
-            db.a_2.d(bookmarksToolbarDefinition, "BOOKMARKS_LIST_SCOPE");
+            BeanDefinition bookmarksToolbarDefinition = new BeanDefinition<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, DefinitionKind.Scope, false, false, null, BookmarksToolbarDecoratorFactory.instance, 140, null);
+            module.getDefinitions().add(bookmarksToolbarDefinition);
+            ScopeKt.setScope(bookmarksToolbarDefinition, "BOOKMARKS_LIST_SCOPE");
 
             // Takes the decorator qualified "BOOKMARKS_LIST_NAME" (line 92) plus resource and
             // image providers, unlike the article-list adapter, which takes the repository.
-            hb.a_2 bookmarksAdapterDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticleListAdapter.class), null, null, hb.b_2.Scope, false, false, null, new BookmarksStateFactory(module), 140, null);
-            module.b().add(bookmarksAdapterDefinition);
-            db.a_2.d(bookmarksAdapterDefinition, "BOOKMARKS_LIST_SCOPE");
+            BeanDefinition bookmarksAdapterDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleListAdapter.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksStateFactory(module), 140, null);
+            module.getDefinitions().add(bookmarksAdapterDefinition);
+            ScopeKt.setScope(bookmarksAdapterDefinition, "BOOKMARKS_LIST_SCOPE");
 
-            hb.a_2 bookmarksDecoratorDefinition = new hb.a_2<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, null, hb.b_2.Scope, false, false, null, new BookmarksNameFactory(module), 140, null);
-            module.b().add(bookmarksDecoratorDefinition);
-            db.a_2.d(bookmarksDecoratorDefinition, "BOOKMARKS_LIST_SCOPE");
+            BeanDefinition bookmarksDecoratorDefinition = new BeanDefinition<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksNameFactory(module), 140, null);
+            module.getDefinitions().add(bookmarksDecoratorDefinition);
+            ScopeKt.setScope(bookmarksDecoratorDefinition, "BOOKMARKS_LIST_SCOPE");
 
             // Unlike the other view models, this factory reads no call arguments.
-            hb.a_2 bookmarksViewModelDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, hb.b_2.Factory, false, false, null, new BookmarksPairFactory(module), 140, null);
-            module.b().add(bookmarksViewModelDefinition);
+            BeanDefinition bookmarksViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new BookmarksPairFactory(module), 140, null);
+            module.getDefinitions().add(bookmarksViewModelDefinition);
 
             // Resolved inside "BOOKMARKS_LIST_SCOPE" by the bookmarks view-model factory; the
             // scope strings must agree.
-            hb.a_2 bookmarksInteractorDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ListView.class), null, null, hb.b_2.Scope, false, false, null, new BookmarksListInteractorFactory(module), 140, null);
-            module.b().add(bookmarksInteractorDefinition);
-            db.a_2.d(bookmarksInteractorDefinition, "BOOKMARKS_LIST_SCOPE");
+            BeanDefinition bookmarksInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ListView.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksListInteractorFactory(module), 140, null);
+            module.getDefinitions().add(bookmarksInteractorDefinition);
+            ScopeKt.setScope(bookmarksInteractorDefinition, "BOOKMARKS_LIST_SCOPE");
 
             // The factory casts the first call argument to ArticleDetailScreen; callers must pass
             // one.
-            hb.a_2 articleDetailViewModelDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, hb.b_2.Factory, false, false, null, new ArticleDetailPairFactory(module), 140, null);
-            module.b().add(articleDetailViewModelDefinition);
+            BeanDefinition articleDetailViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticleDetailPairFactory(module), 140, null);
+            module.getDefinitions().add(articleDetailViewModelDefinition);
 
             // Registered under "ARTICLE_DETAIL_SCOPE", which must match the scope opened in
             // ArticleDetailPairFactory.
-            hb.a_2 articleDetailInteractorDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(DetailsView.class), null, null, hb.b_2.Scope, false, false, null, new ArticleDetailInteractorFactory(module), 140, null);
-            module.b().add(articleDetailInteractorDefinition);
-            db.a_2.d(articleDetailInteractorDefinition, "ARTICLE_DETAIL_SCOPE");
+            BeanDefinition articleDetailInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(DetailsView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticleDetailInteractorFactory(module), 140, null);
+            module.getDefinitions().add(articleDetailInteractorDefinition);
+            ScopeKt.setScope(articleDetailInteractorDefinition, "ARTICLE_DETAIL_SCOPE");
 
             // The factory casts the first call argument to ArticlesFilterScreen; callers must pass
             // one.
-            hb.a_2 articlesFilterViewModelDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(ArticlesFilterViewModel.class), null, null, hb.b_2.Factory, false, false, null, new ArticlesFilterPairFactory(module), 140, null);
-            module.b().add(articlesFilterViewModelDefinition);
+            BeanDefinition articlesFilterViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesFilterViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticlesFilterPairFactory(module), 140, null);
+            module.getDefinitions().add(articlesFilterViewModelDefinition);
 
             // The scope string is "ARTICLE_FILTER_SCOPE", singular ARTICLE. It must match the
             // lookup at line 395 exactly.
-            hb.a_2 articlesFilterInteractorDefinition = new hb.a_2<>("", Reflection.getOrCreateKotlinClass(MainView.class), null, null, hb.b_2.Scope, false, false, null, new ArticlesFilterInteractorFactory(module), 140, null);
-            module.b().add(articlesFilterInteractorDefinition);
-            db.a_2.d(articlesFilterInteractorDefinition, "ARTICLE_FILTER_SCOPE");
+            BeanDefinition articlesFilterInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesFilterInteractorFactory(module), 140, null);
+            module.getDefinitions().add(articlesFilterInteractorDefinition);
+            ScopeKt.setScope(articlesFilterInteractorDefinition, "ARTICLE_FILTER_SCOPE");
         }
 
         @Override
         public Object invoke(Object obj) {
-            defineModule((gb.a_2) obj);
+            defineModule((ModuleDefinition) obj);
             return Unit.INSTANCE;
         }
 
@@ -164,23 +174,23 @@ public final class ScreenModule {
          * Builds the shared repository from a data source and local storage, both looked up
          * unqualified and unscoped.
          */
-        static final class ArticlesRepositoryFactory extends Lambda<ArticleRepository> implements Function1<ab.a_2, ArticleRepository> {
-            final gb.a_2 module;
+        static final class ArticlesRepositoryFactory extends Lambda<ArticleRepository> implements Function1<Arguments, ArticleRepository> {
+            final ModuleDefinition module;
 
-            ArticlesRepositoryFactory(gb.a_2 module) {
+            ArticlesRepositoryFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticleRepository invoke(ab.a_2 it) {
+            public final ArticleRepository invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // A fresh parameter holder is fetched before each lookup, so no lookup shares one
                 // with another.
-                Function0 parameters = ab.b_2.a();
-                ArticleDataSource dataSource = (ArticleDataSource) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleDataSource.class), null, parameters));
-                parameters = ab.b_2.a();
-                LocalDataRepository localDataRepository = (LocalDataRepository) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                ArticleDataSource dataSource = (ArticleDataSource) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleDataSource.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                LocalDataRepository localDataRepository = (LocalDataRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, parameters));
                 return new ArticleRepositoryImpl(dataSource, localDataRepository);
             }
         }
@@ -189,7 +199,7 @@ public final class ScreenModule {
          * Carries no state and needs no lookups, so a single static instance serves as the
          * factory.
          */
-        static final class ArticlesToolbarDecoratorFactory extends Lambda<ToolbarController> implements Function1<ab.a_2, ToolbarController> {
+        static final class ArticlesToolbarDecoratorFactory extends Lambda<ToolbarController> implements Function1<Arguments, ToolbarController> {
             public static final ArticlesToolbarDecoratorFactory instance = new ArticlesToolbarDecoratorFactory();
 
             ArticlesToolbarDecoratorFactory() {
@@ -197,80 +207,80 @@ public final class ScreenModule {
             }
 
             @Override
-            public final ToolbarController invoke(ab.a_2 it) {
+            public final ToolbarController invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new ToolbarDecorator();
             }
         }
 
-        static final class ArticlesListPairFactory extends Lambda<ArticlesAdapter> implements Function1<ab.a_2, ArticlesAdapter> {
-            final gb.a_2 module;
+        static final class ArticlesListPairFactory extends Lambda<ArticlesAdapter> implements Function1<Arguments, ArticlesAdapter> {
+            final ModuleDefinition module;
 
-            ArticlesListPairFactory(gb.a_2 module) {
+            ArticlesListPairFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticlesAdapter invoke(ab.a_2 it) {
+            public final ArticlesAdapter invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
-                ArticlesDecorator decorator = (ArticlesDecorator) module.c().b().n(new ya.d_2("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, parameters));
-                parameters = ab.b_2.a();
-                ArticleRepository repository = (ArticleRepository) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                ArticlesDecorator decorator = (ArticlesDecorator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
                 return new ArticlesAdapter(decorator, repository);
             }
         }
 
-        static final class ArticlesListNameFactory extends Lambda<ArticlesDecorator> implements Function1<ab.a_2, ArticlesDecorator> {
-            final gb.a_2 module;
+        static final class ArticlesListNameFactory extends Lambda<ArticlesDecorator> implements Function1<Arguments, ArticlesDecorator> {
+            final ModuleDefinition module;
 
-            ArticlesListNameFactory(gb.a_2 module) {
+            ArticlesListNameFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticlesDecorator invoke(ab.a_2 it) {
+            public final ArticlesDecorator invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
-                TextFormatter textFormatter = (TextFormatter) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(TextFormatter.class), null, parameters));
-                parameters = ab.b_2.a();
-                ImageLoader imageLoader = (ImageLoader) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                TextFormatter textFormatter = (TextFormatter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(TextFormatter.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ImageLoader imageLoader = (ImageLoader) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
                 return new ArticlesDecoratorImpl(textFormatter, imageLoader);
             }
         }
 
-        static final class ArticlesListStateFactory extends Lambda<ArticlesListViewModel> implements Function1<ab.a_2, ArticlesListViewModel> {
-            final gb.a_2 module;
+        static final class ArticlesListStateFactory extends Lambda<ArticlesListViewModel> implements Function1<Arguments, ArticlesListViewModel> {
+            final ModuleDefinition module;
 
-            ArticlesListStateFactory(gb.a_2 module) {
+            ArticlesListStateFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticlesListViewModel invoke(ab.a_2 arguments) {
+            public final ArticlesListViewModel invoke(Arguments arguments) {
                 // The check message refers to a destructured parameter; the first component is the
                 // list name.
                 Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
                 // The cast to String throws if the caller supplied another type as the first
                 // argument.
-                String name = (String) arguments.a();
-                Function0 parameters = ab.b_2.a();
+                String name = (String) arguments.first();
+                Function0 parameters = ArgumentsKt.factory();
                 // The interactor is fetched from the named scope, so that scope must already be
                 // registered for the lookup to resolve. Within one scope, repeated view models can
                 // share the same interactor.
-                db.b_2 scope = module.c().e("ARTICLES_LIST_SCOPE");
-                ContentView interactor = (ContentView) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ContentView.class), scope, parameters));
+                Scope scope = module.getKoinContext().requireScope("ARTICLES_LIST_SCOPE");
+                ContentView interactor = (ContentView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentView.class), scope, parameters));
                 return new ArticlesListViewModel(name, interactor);
             }
         }
 
-        static final class ArticlesListInteractorFactory extends Lambda<ContentView> implements Function1<ab.a_2, ContentView> {
-            final gb.a_2 module;
+        static final class ArticlesListInteractorFactory extends Lambda<ContentView> implements Function1<Arguments, ContentView> {
+            final ModuleDefinition module;
 
-            ArticlesListInteractorFactory(gb.a_2 module) {
+            ArticlesListInteractorFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -281,18 +291,18 @@ public final class ScreenModule {
              * handlers.
              */
             @Override
-            public final ContentView invoke(ab.a_2 it) {
+            public final ContentView invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
-                ArticleRepository repository = (ArticleRepository) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
-                parameters = ab.b_2.a();
-                ErrorHandler errorHandler = (ErrorHandler) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
-                parameters = ab.b_2.a();
-                RxSchedulers schedulers = (RxSchedulers) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
-                parameters = ab.b_2.a();
-                w9.f_2 navigator = (w9.f_2) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
-                parameters = ab.b_2.a();
-                LoginStateProvider loginStateProvider = (LoginStateProvider) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ErrorHandler errorHandler = (ErrorHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                LoginStateProvider loginStateProvider = (LoginStateProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, parameters));
                 return new ArticlesListInteractor(repository, errorHandler, schedulers, navigator, loginStateProvider);
             }
         }
@@ -301,7 +311,7 @@ public final class ScreenModule {
          * Identical in output to the article-list toolbar factory; the two are kept apart only by
          * the qualifier they are registered under.
          */
-        static final class BookmarksToolbarDecoratorFactory extends Lambda<ToolbarController> implements Function1<ab.a_2, ToolbarController> {
+        static final class BookmarksToolbarDecoratorFactory extends Lambda<ToolbarController> implements Function1<Arguments, ToolbarController> {
             public static final BookmarksToolbarDecoratorFactory instance = new BookmarksToolbarDecoratorFactory();
 
             BookmarksToolbarDecoratorFactory() {
@@ -309,123 +319,123 @@ public final class ScreenModule {
             }
 
             @Override
-            public final ToolbarController invoke(ab.a_2 it) {
+            public final ToolbarController invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new ToolbarDecorator();
             }
         }
 
-        static final class BookmarksStateFactory extends Lambda<ArticleListAdapter> implements Function1<ab.a_2, ArticleListAdapter> {
-            final gb.a_2 module;
+        static final class BookmarksStateFactory extends Lambda<ArticleListAdapter> implements Function1<Arguments, ArticleListAdapter> {
+            final ModuleDefinition module;
 
-            BookmarksStateFactory(gb.a_2 module) {
+            BookmarksStateFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticleListAdapter invoke(ab.a_2 it) {
+            public final ArticleListAdapter invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
+                Function0 parameters = ArgumentsKt.factory();
                 // The "BOOKMARKS_LIST_NAME" qualifier selects the decorator at line 92; an empty
                 // qualifier would not match either decorator registration.
-                ArticlesDecorator decorator = (ArticlesDecorator) module.c().b().n(new ya.d_2("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, parameters));
-                parameters = ab.b_2.a();
-                ResourceProvider resourceProvider = (ResourceProvider) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
-                parameters = ab.b_2.a();
-                ImageLoader imageLoader = (ImageLoader) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
+                ArticlesDecorator decorator = (ArticlesDecorator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ResourceProvider resourceProvider = (ResourceProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ImageLoader imageLoader = (ImageLoader) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
                 return new ArticleListAdapter(decorator, resourceProvider, imageLoader);
             }
         }
 
-        static final class BookmarksNameFactory extends Lambda<ArticlesDecorator> implements Function1<ab.a_2, ArticlesDecorator> {
-            final gb.a_2 module;
+        static final class BookmarksNameFactory extends Lambda<ArticlesDecorator> implements Function1<Arguments, ArticlesDecorator> {
+            final ModuleDefinition module;
 
-            BookmarksNameFactory(gb.a_2 module) {
+            BookmarksNameFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticlesDecorator invoke(ab.a_2 it) {
+            public final ArticlesDecorator invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
-                TextFormatter textFormatter = (TextFormatter) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(TextFormatter.class), null, parameters));
-                parameters = ab.b_2.a();
-                ImageLoader imageLoader = (ImageLoader) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                TextFormatter textFormatter = (TextFormatter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(TextFormatter.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ImageLoader imageLoader = (ImageLoader) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
                 return new ArticlesDecoratorImpl(textFormatter, imageLoader);
             }
         }
 
-        static final class BookmarksPairFactory extends Lambda<BookmarksViewModel> implements Function1<ab.a_2, BookmarksViewModel> {
-            final gb.a_2 module;
+        static final class BookmarksPairFactory extends Lambda<BookmarksViewModel> implements Function1<Arguments, BookmarksViewModel> {
+            final ModuleDefinition module;
 
-            BookmarksPairFactory(gb.a_2 module) {
+            BookmarksPairFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final BookmarksViewModel invoke(ab.a_2 it) {
+            public final BookmarksViewModel invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
+                Function0 parameters = ArgumentsKt.factory();
                 // The interactor comes from "BOOKMARKS_LIST_SCOPE", which must match the scope
                 // given at line 101.
-                db.b_2 scope = module.c().e("BOOKMARKS_LIST_SCOPE");
-                ListView interactor = (ListView) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ListView.class), scope, parameters));
-                parameters = ab.b_2.a();
-                ArticleMapper mapper = (ArticleMapper) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleMapper.class), null, parameters));
+                Scope scope = module.getKoinContext().requireScope("BOOKMARKS_LIST_SCOPE");
+                ListView interactor = (ListView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ListView.class), scope, parameters));
+                parameters = ArgumentsKt.factory();
+                ArticleMapper mapper = (ArticleMapper) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleMapper.class), null, parameters));
                 return new BookmarksViewModel(interactor, mapper);
             }
         }
 
-        static final class BookmarksListInteractorFactory extends Lambda<ListView> implements Function1<ab.a_2, ListView> {
-            final gb.a_2 module;
+        static final class BookmarksListInteractorFactory extends Lambda<ListView> implements Function1<Arguments, ListView> {
+            final ModuleDefinition module;
 
-            BookmarksListInteractorFactory(gb.a_2 module) {
+            BookmarksListInteractorFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ListView invoke(ab.a_2 it) {
+            public final ListView invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
-                ArticleRepository repository = (ArticleRepository) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
-                parameters = ab.b_2.a();
-                ErrorHandler errorHandler = (ErrorHandler) module.c().b().n(new ya.d_2("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
-                parameters = ab.b_2.a();
-                RxSchedulers schedulers = (RxSchedulers) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
-                parameters = ab.b_2.a();
-                w9.f_2 navigator = (w9.f_2) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ErrorHandler errorHandler = (ErrorHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
                 return new BookmarksListInteractor(repository, errorHandler, schedulers, navigator);
             }
         }
 
-        static final class ArticleDetailPairFactory extends Lambda<ArticleDetailViewModel> implements Function1<ab.a_2, ArticleDetailViewModel> {
-            final gb.a_2 module;
+        static final class ArticleDetailPairFactory extends Lambda<ArticleDetailViewModel> implements Function1<Arguments, ArticleDetailViewModel> {
+            final ModuleDefinition module;
 
-            ArticleDetailPairFactory(gb.a_2 module) {
+            ArticleDetailPairFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticleDetailViewModel invoke(ab.a_2 arguments) {
+            public final ArticleDetailViewModel invoke(Arguments arguments) {
                 Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
                 // The cast throws if the first call argument is not an ArticleDetailScreen.
-                ArticleDetailScreen screen = (ArticleDetailScreen) arguments.a();
-                Function0 parameters = ab.b_2.a();
-                db.b_2 scope = module.c().e("ARTICLE_DETAIL_SCOPE");
-                DetailsView interactor = (DetailsView) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(DetailsView.class), scope, parameters));
+                ArticleDetailScreen screen = (ArticleDetailScreen) arguments.first();
+                Function0 parameters = ArgumentsKt.factory();
+                Scope scope = module.getKoinContext().requireScope("ARTICLE_DETAIL_SCOPE");
+                DetailsView interactor = (DetailsView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DetailsView.class), scope, parameters));
                 return new ArticleDetailViewModel(screen, interactor);
             }
         }
 
-        static final class ArticleDetailInteractorFactory extends Lambda<DetailsView> implements Function1<ab.a_2, DetailsView> {
-            final gb.a_2 module;
+        static final class ArticleDetailInteractorFactory extends Lambda<DetailsView> implements Function1<Arguments, DetailsView> {
+            final ModuleDefinition module;
 
-            ArticleDetailInteractorFactory(gb.a_2 module) {
+            ArticleDetailInteractorFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -435,65 +445,65 @@ public final class ScreenModule {
              * rest are unqualified.
              */
             @Override
-            public final DetailsView invoke(ab.a_2 it) {
+            public final DetailsView invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
-                ArticleRepository repository = (ArticleRepository) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
-                parameters = ab.b_2.a();
-                AttachmentUriProvider attachmentUriProvider = (AttachmentUriProvider) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(AttachmentUriProvider.class), null, parameters));
-                parameters = ab.b_2.a();
-                ErrorHandler errorHandler = (ErrorHandler) module.c().b().n(new ya.d_2("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
-                parameters = ab.b_2.a();
-                RxSchedulers schedulers = (RxSchedulers) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
-                parameters = ab.b_2.a();
-                w9.f_2 navigator = (w9.f_2) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
-                parameters = ab.b_2.a();
-                UriHandler uriHandler = (UriHandler) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                AttachmentUriProvider attachmentUriProvider = (AttachmentUriProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AttachmentUriProvider.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ErrorHandler errorHandler = (ErrorHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                UriHandler uriHandler = (UriHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, parameters));
                 return new ArticleDetailPresenter(repository, attachmentUriProvider, errorHandler, schedulers, navigator, uriHandler);
             }
         }
 
-        static final class ArticlesFilterPairFactory extends Lambda<ArticlesFilterViewModel> implements Function1<ab.a_2, ArticlesFilterViewModel> {
-            final gb.a_2 module;
+        static final class ArticlesFilterPairFactory extends Lambda<ArticlesFilterViewModel> implements Function1<Arguments, ArticlesFilterViewModel> {
+            final ModuleDefinition module;
 
-            ArticlesFilterPairFactory(gb.a_2 module) {
+            ArticlesFilterPairFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final ArticlesFilterViewModel invoke(ab.a_2 arguments) {
+            public final ArticlesFilterViewModel invoke(Arguments arguments) {
                 Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
                 // The cast throws if the first call argument is not an ArticlesFilterScreen.
-                ArticlesFilterScreen screen = (ArticlesFilterScreen) arguments.a();
-                Function0 parameters = ab.b_2.a();
+                ArticlesFilterScreen screen = (ArticlesFilterScreen) arguments.first();
+                Function0 parameters = ArgumentsKt.factory();
                 // Must stay identical to the scope string at line 115, or the MainView lookup
                 // cannot be served from that scope.
-                db.b_2 scope = module.c().e("ARTICLE_FILTER_SCOPE");
-                MainView interactor = (MainView) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(MainView.class), scope, parameters));
+                Scope scope = module.getKoinContext().requireScope("ARTICLE_FILTER_SCOPE");
+                MainView interactor = (MainView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(MainView.class), scope, parameters));
                 return new ArticlesFilterViewModel(screen, interactor);
             }
         }
 
-        static final class ArticlesFilterInteractorFactory extends Lambda<MainView> implements Function1<ab.a_2, MainView> {
-            final gb.a_2 module;
+        static final class ArticlesFilterInteractorFactory extends Lambda<MainView> implements Function1<Arguments, MainView> {
+            final ModuleDefinition module;
 
-            ArticlesFilterInteractorFactory(gb.a_2 module) {
+            ArticlesFilterInteractorFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
 
             @Override
-            public final MainView invoke(ab.a_2 it) {
+            public final MainView invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 parameters = ab.b_2.a();
-                ArticleRepository repository = (ArticleRepository) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
-                parameters = ab.b_2.a();
-                ErrorHandler errorHandler = (ErrorHandler) module.c().b().n(new ya.d_2("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
-                parameters = ab.b_2.a();
-                RxSchedulers schedulers = (RxSchedulers) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
-                parameters = ab.b_2.a();
-                w9.f_2 navigator = (w9.f_2) module.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                Function0 parameters = ArgumentsKt.factory();
+                ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                ErrorHandler errorHandler = (ErrorHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
+                parameters = ArgumentsKt.factory();
+                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
                 return new ArticlesFilterInteractor(repository, errorHandler, schedulers, navigator);
             }
         }

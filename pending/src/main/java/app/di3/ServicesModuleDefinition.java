@@ -1,5 +1,8 @@
 package app.di3;
 
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,27 +26,27 @@ final class ServicesModuleDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void defineModule(gb.a_2 module) {
+    public final void defineModule(ModuleDefinition module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
-        hb.a_2 bean = new hb.a_2<>("",
+        BeanDefinition bean = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(NavigationController.class),
-                null, null, hb.b_2.Factory, false, false, null,
+                null, null, DefinitionKind.Factory, false, false, null,
                 new ScopedProvider(module),
                 140, null);
-        module.b().add(bean);
+        module.getDefinitions().add(bean);
 
-        hb.a_2 bean2 = new hb.a_2<>("",
+        BeanDefinition bean2 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(ScreenNavigator.class),
-                null, null, hb.b_2.Single, false, false, null,
+                null, null, DefinitionKind.Single, false, false, null,
                 new ChatServiceProvider(module),
                 140, null);
-        module.b().add(bean2);
+        module.getDefinitions().add(bean2);
     }
 
     @Override
     public Object invoke(Object obj) {
-        defineModule((gb.a_2) obj);
+        defineModule((ModuleDefinition) obj);
         return Unit.INSTANCE;
     }
 }

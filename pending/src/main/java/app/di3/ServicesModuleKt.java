@@ -1,5 +1,8 @@
 package app.di3;
 
+import app.container.AppScope;
+import app.scope.ModuleKt;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function1;
 
 public final class ServicesModuleKt {
@@ -7,9 +10,9 @@ public final class ServicesModuleKt {
      * Holds the module built once at class load from the navigation definitions; getModule returns
      * that same instance.
      */
-    private static final Function1<wa.b_2, gb.a_2> module = ib.a_2.b(null, false, false, ServicesModuleDefinition.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, ServicesModuleDefinition.INSTANCE, 7, null);
 
-    public static final Function1<wa.b_2, gb.a_2> getModule() {
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;
     }
 }

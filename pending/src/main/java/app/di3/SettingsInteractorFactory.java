@@ -20,8 +20,8 @@ import module.ModuleDefinition;
 import ru.s7.btoaintouch.domain.interactors.SettingsInteractor;
 import screens.ScreenFragmentView;
 import routing.Navigator;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Builds SettingsInteractor as a ScreenFragmentView. It resolves nine root-context dependencies,

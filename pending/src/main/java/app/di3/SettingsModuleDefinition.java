@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import module.ModuleDefinition;
 import screens.ScreenFragmentView;
 import security.setup.SettingsViewModel;
-import scopes.ScopeDslKt;
+import app.scope2.ScopeKt;
 
 /**
  * Registers the settings bindings: a Factory view model, and its view scoped to "SETTINGS_SCOPE".
@@ -40,7 +40,7 @@ implements Function1 {
         $this$module.getDefinitions().add(definition2);
         // Scope binding happens after the add; if it is removed, the presenter factory's scoped
         // lookup fails.
-        ScopeDslKt.bindScope(definition2, "SETTINGS_SCOPE");
+        ScopeKt.setScope(definition2, "SETTINGS_SCOPE");
     }
 
     @Override

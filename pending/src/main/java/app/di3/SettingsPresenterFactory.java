@@ -2,7 +2,7 @@ package app.di3;
 
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
-import scopes.Scope;
+import app.scope2.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +12,8 @@ import kotlin.reflect.KClass;
 import module.ModuleDefinition;
 import screens.ScreenFragmentView;
 import security.setup.SettingsViewModel;
-import instance.InstanceRequest;
-import instance.InstanceResolver;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
 
 /**
  * Builds SettingsViewModel from the ScreenFragmentView that lives in the settings scope.

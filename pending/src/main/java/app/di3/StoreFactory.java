@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.arguments.Arguments;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +13,7 @@ import zb.DatabaseMapperImpl;
  * Supplies the DatabaseMapper binding; the mapper takes no dependencies, so the container argument
  * goes unused.
  */
-final class StoreFactory extends Lambda<DatabaseMapper> implements Function1<ab.a_2, DatabaseMapper> {
+final class StoreFactory extends Lambda<DatabaseMapper> implements Function1<Arguments, DatabaseMapper> {
     public static final StoreFactory INSTANCE = new StoreFactory();
 
     StoreFactory() {
@@ -20,7 +21,7 @@ final class StoreFactory extends Lambda<DatabaseMapper> implements Function1<ab.
     }
 
     @Override
-    public final DatabaseMapper invoke(ab.a_2 it) {
+    public final DatabaseMapper invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return new DatabaseMapperImpl();
     }

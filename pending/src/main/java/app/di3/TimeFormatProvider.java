@@ -1,5 +1,9 @@
 package app.di3;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
+import module.ModuleDefinition;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -13,20 +17,20 @@ import java.util.Locale;
 /**
  * Creates the "HH:mm" 24-hour formatter with the container locale, for example 14:05.
  */
-final class TimeFormatProvider extends Lambda<SimpleDateFormat> implements Function1<ab.a_2, SimpleDateFormat> {
-    final gb.a_2 $this_module;
+final class TimeFormatProvider extends Lambda<SimpleDateFormat> implements Function1<Arguments, SimpleDateFormat> {
+    final ModuleDefinition $this_module;
 
-    TimeFormatProvider(gb.a_2 moduleDefinition) {
+    TimeFormatProvider(ModuleDefinition moduleDefinition) {
         super(1);
         this.$this_module = moduleDefinition;
     }
 
     @Override
-    public final SimpleDateFormat invoke(ab.a_2 it) {
+    public final SimpleDateFormat invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 moduleDefinition = $this_module;
-        Function0 parameters = ab.b_2.a();
-        Locale locale = (Locale) moduleDefinition.c().b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Locale.class), null, parameters));
+        ModuleDefinition moduleDefinition = $this_module;
+        Function0 parameters = ArgumentsKt.factory();
+        Locale locale = (Locale) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, parameters));
         // The instance is a singleton, so all callers share one SimpleDateFormat.
         return new SimpleDateFormat("HH:mm", locale);
     }

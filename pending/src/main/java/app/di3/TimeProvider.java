@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.arguments.Arguments;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import app.analytics.stub.NullAnalyticsTracker;
 /**
  * Binds AnalyticsTracker to a tracker that records nothing; the container argument goes unused.
  */
-final class TimeProvider extends Lambda<AnalyticsTracker> implements Function1<ab.a_2, AnalyticsTracker> {
+final class TimeProvider extends Lambda<AnalyticsTracker> implements Function1<Arguments, AnalyticsTracker> {
     public static final TimeProvider INSTANCE = new TimeProvider();
 
     TimeProvider() {
@@ -19,7 +20,7 @@ final class TimeProvider extends Lambda<AnalyticsTracker> implements Function1<a
     }
 
     @Override
-    public final AnalyticsTracker invoke(ab.a_2 it) {
+    public final AnalyticsTracker invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return new NullAnalyticsTracker();
     }

@@ -10,7 +10,7 @@ import app.arguments.ArgumentsKt;
 
 import app.crypto.StringCipher;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,6 +35,6 @@ final class UserSessionFactory extends Lambda<UserSession> implements Function1<
     public final UserSession invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = this.$this_module;
-        return new UserSessionImpl((Context) moduleDefinition.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (StringCipher) this.$this_module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, ArgumentsKt.factory())));
+        return new UserSessionImpl((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (StringCipher) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, ArgumentsKt.factory())));
     }
 }

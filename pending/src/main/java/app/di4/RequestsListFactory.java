@@ -1,6 +1,9 @@
 package app.di4;
 
-import app.arguments.b_2;
+import app.arguments.Arguments;
+import app.scope2.Scope;
+import module.ModuleDefinition;
+import app.arguments.ArgumentsKt;
 
 import app.error.ErrorMapping;
 
@@ -16,47 +19,47 @@ import kotlin.reflect.KClass;
 import requests.list.interactor.RequestsListInteractor;
 import requests.list.viewmodel.RequestsListViewModel;
 
-import ya.c_2;
-import ya.d_2;
+import app.instance.InstanceResolver;
+import app.instance.InstanceRequest;
 
 /**
  * Builds a RequestsListViewModel from the request id passed at creation plus three dependencies
  * from the container.
  */
-final class RequestsListFactory extends Lambda<RequestsListViewModel> implements Function1<ab.a_2, RequestsListViewModel> {
-    final gb.a_2 moduleDefinition;
+final class RequestsListFactory extends Lambda<RequestsListViewModel> implements Function1<Arguments, RequestsListViewModel> {
+    final ModuleDefinition moduleDefinition;
 
-    RequestsListFactory(gb.a_2 moduleDefinition) {
+    RequestsListFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final RequestsListViewModel invoke(ab.a_2 $this$viewModel) {
+    public final RequestsListViewModel invoke(Arguments $this$viewModel) {
         Intrinsics.checkNotNullParameter($this$viewModel, "<name for destructuring parameter 0>");
         // The first parameter given when the view model is requested is the request id; a value of
         // another type fails this cast.
-        String requestId = (String) $this$viewModel.a();
-        gb.a_2 $this$viewModel2 = this.moduleDefinition;
-        Function0 interactorParameters = b_2.a();
+        String requestId = (String) $this$viewModel.first();
+        ModuleDefinition $this$viewModel2 = this.moduleDefinition;
+        Function0 interactorParameters = ArgumentsKt.factory();
         // Opens the scope named "REQUESTS_LIST_SCOPE_ID", the id the interactor is bound to in
         // AppModuleDeclaration, so view models in that scope share one interactor.
-        db.b_2 requestsListScope = $this$viewModel2.c().e("REQUESTS_LIST_SCOPE_ID");
-        c_2 interactorRegistry = $this$viewModel2.c().b();
+        Scope requestsListScope = $this$viewModel2.getKoinContext().requireScope("REQUESTS_LIST_SCOPE_ID");
+        InstanceResolver interactorRegistry = $this$viewModel2.getKoinContext().getInstanceResolver();
         KClass interactorClass = Reflection.getOrCreateKotlinClass(RequestsListInteractor.class);
-        RequestsListInteractor interactor = (RequestsListInteractor) interactorRegistry.n(new d_2("", interactorClass, requestsListScope, interactorParameters));
-        gb.a_2 $this$viewModel3 = this.moduleDefinition;
-        Function0 errorMappingParameters = b_2.a();
-        c_2 errorMappingRegistry = $this$viewModel3.c().b();
+        RequestsListInteractor interactor = (RequestsListInteractor) interactorRegistry.resolve(new InstanceRequest("", interactorClass, requestsListScope, interactorParameters));
+        ModuleDefinition $this$viewModel3 = this.moduleDefinition;
+        Function0 errorMappingParameters = ArgumentsKt.factory();
+        InstanceResolver errorMappingRegistry = $this$viewModel3.getKoinContext().getInstanceResolver();
         KClass errorMappingClass = Reflection.getOrCreateKotlinClass(ErrorMapping.class);
         // ErrorMapping and RequestsDataSource are looked up with no scope, so they come from the
         // root definitions.
-        ErrorMapping errorMapping = (ErrorMapping) errorMappingRegistry.n(new d_2("", errorMappingClass, null, errorMappingParameters));
-        gb.a_2 $this$viewModel4 = this.moduleDefinition;
-        Function0 dataSourceParameters = b_2.a();
-        c_2 dataSourceRegistry = $this$viewModel4.c().b();
+        ErrorMapping errorMapping = (ErrorMapping) errorMappingRegistry.resolve(new InstanceRequest("", errorMappingClass, null, errorMappingParameters));
+        ModuleDefinition $this$viewModel4 = this.moduleDefinition;
+        Function0 dataSourceParameters = ArgumentsKt.factory();
+        InstanceResolver dataSourceRegistry = $this$viewModel4.getKoinContext().getInstanceResolver();
         KClass dataSourceClass = Reflection.getOrCreateKotlinClass(RequestsDataSource.class);
-        RequestsDataSource dataSource = (RequestsDataSource) dataSourceRegistry.n(new d_2("", dataSourceClass, null, dataSourceParameters));
+        RequestsDataSource dataSource = (RequestsDataSource) dataSourceRegistry.resolve(new InstanceRequest("", dataSourceClass, null, dataSourceParameters));
         return  new RequestsListViewModel(requestId, interactor, errorMapping, dataSource);
     }
 }

@@ -1,6 +1,8 @@
 package app.di4;
 
-import app.arguments.b_2;
+import app.arguments.Arguments;
+import module.ModuleDefinition;
+import app.arguments.ArgumentsKt;
 
 import app.notifications.NotificationsPresenter;
 
@@ -15,31 +17,31 @@ import repository.RequestsRepository;
 
 import ui.state.StateProvider;
 
-import ya.c_2;
-import ya.d_2;
+import app.instance.InstanceResolver;
+import app.instance.InstanceRequest;
 
 /**
  * Provides the StateProvider as a NotificationsPresenter built around the RequestsRepository
  * fetched from the registry.
  */
-final class SettingsFactory extends Lambda<StateProvider> implements Function1<ab.a_2, StateProvider> {
-    final gb.a_2 moduleDefinition;
+final class SettingsFactory extends Lambda<StateProvider> implements Function1<Arguments, StateProvider> {
+    final ModuleDefinition moduleDefinition;
 
-    SettingsFactory(gb.a_2 moduleDefinition) {
+    SettingsFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
     @Override
-    public final StateProvider invoke(ab.a_2 it) {
+    public final StateProvider invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 $this$single = this.moduleDefinition;
-        Function0 parameters = b_2.a();
-        c_2 registry = $this$single.c().b();
+        ModuleDefinition $this$single = this.moduleDefinition;
+        Function0 parameters = ArgumentsKt.factory();
+        InstanceResolver registry = $this$single.getKoinContext().getInstanceResolver();
         KClass repositoryClass = Reflection.getOrCreateKotlinClass(RequestsRepository.class);
         // The repository must already be registered in the container, or this lookup fails when
         // StateProvider is first requested.
-        RequestsRepository repository = (RequestsRepository) registry.n(new d_2("", repositoryClass, null, parameters));
+        RequestsRepository repository = (RequestsRepository) registry.resolve(new InstanceRequest("", repositoryClass, null, parameters));
         return new NotificationsPresenter(repository);
     }
 }

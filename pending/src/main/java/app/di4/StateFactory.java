@@ -1,6 +1,8 @@
 package app.di4;
 
-import app.arguments.b_2;
+import app.arguments.Arguments;
+import module.ModuleDefinition;
+import app.arguments.ArgumentsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,32 +15,32 @@ import requests.list.interactor.RequestsListInteractor;
 
 import ui.state.StateProvider;
 
-import ya.c_2;
-import ya.d_2;
+import app.instance.InstanceResolver;
+import app.instance.InstanceRequest;
 
 /**
  * Provides the scoped RequestsListInteractor, built on the StateProvider fetched from the
  * registry.
  */
-final class StateFactory extends Lambda<RequestsListInteractor> implements Function1<ab.a_2, RequestsListInteractor> {
-    final gb.a_2 moduleDefinition;
+final class StateFactory extends Lambda<RequestsListInteractor> implements Function1<Arguments, RequestsListInteractor> {
+    final ModuleDefinition moduleDefinition;
 
-    StateFactory(gb.a_2 moduleDefinition) {
+    StateFactory(ModuleDefinition moduleDefinition) {
         super(1);
         this.moduleDefinition = moduleDefinition;
     }
 
 
     @Override
-    public final RequestsListInteractor invoke(ab.a_2 it) {
+    public final RequestsListInteractor invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        gb.a_2 $this$scoped = this.moduleDefinition;
-        Function0 parameters = b_2.a();
-        c_2 registry = $this$scoped.c().b();
+        ModuleDefinition $this$scoped = this.moduleDefinition;
+        Function0 parameters = ArgumentsKt.factory();
+        InstanceResolver registry = $this$scoped.getKoinContext().getInstanceResolver();
         KClass stateProviderClass = Reflection.getOrCreateKotlinClass(StateProvider.class);
         // Each call makes a new StateProvider because that definition is a factory, so every
         // interactor instance holds its own provider.
-        StateProvider stateProvider = (StateProvider) registry.n(new d_2("", stateProviderClass, null, parameters));
+        StateProvider stateProvider = (StateProvider) registry.resolve(new InstanceRequest("", stateProviderClass, null, parameters));
         return new RequestsListInteractor(stateProvider);
     }
 }

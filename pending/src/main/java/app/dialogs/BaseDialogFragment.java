@@ -1,5 +1,9 @@
 package app.dialogs;
 
+import androidext.ComponentCallbacksKt;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,21 +33,21 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
    public BaseDialogFragment() {
       // both dependencies are looked up lazily on first access
-      Function0<ab.a_2> screenResolverParameters = ab.b_2.a();
+      Function0<Arguments> screenResolverParameters = ArgumentsKt.factory();
       // Lookups use the empty qualifier, so the default binding of each type is taken.
       this.screenResolver$delegate = LazyKt.lazy(new Function0<Object>() {
          @Override
          public Object invoke() {
             // The injection scope is reached through this fragment, so access must wait until it
             // is attached.
-            return sa.a_2.a(BaseDialogFragment.this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, screenResolverParameters));
+            return ComponentCallbacksKt.getKoin(BaseDialogFragment.this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, screenResolverParameters));
          }
       });
-      Function0<ab.a_2> navigatorParameters = ab.b_2.a();
+      Function0<Arguments> navigatorParameters = ArgumentsKt.factory();
       this.navigator$delegate = LazyKt.lazy(new Function0<Object>() {
          @Override
          public Object invoke() {
-            return sa.a_2.a(BaseDialogFragment.this).b().n(new ya.d_2("", Reflection.getOrCreateKotlinClass(Navigator.class), null, navigatorParameters));
+            return ComponentCallbacksKt.getKoin(BaseDialogFragment.this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, navigatorParameters));
          }
       });
    }

@@ -1,5 +1,9 @@
 package app.dialogs;
 
+import androidext.ComponentCallbacksKt;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.instance.InstanceRequest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -27,12 +31,12 @@ public final class PinLoginDialog extends BaseDialogFragment {
 
    public PinLoginDialog() {
       // Parameters are built once at construction; the lookup itself is deferred.
-      Function0<ab.a_2> parameters = ab.b_2.a();
+      Function0<Arguments> parameters = ArgumentsKt.factory();
       // resolved lazily under the "PIN_LOGIN_NAME" binding
       this.viewModel$delegate = LazyKt.lazy(new Function0<Object>() {
          @Override
          public Object invoke() {
-            return sa.a_2.a(PinLoginDialog.this).b().n(new ya.d_2("PIN_LOGIN_NAME", Reflection.getOrCreateKotlinClass(PinContract.class), null, parameters));
+            return ComponentCallbacksKt.getKoin(PinLoginDialog.this).getInstanceResolver().resolve(new InstanceRequest("PIN_LOGIN_NAME", Reflection.getOrCreateKotlinClass(PinContract.class), null, parameters));
          }
       });
    }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.context.AppScope;
+import app.container.AppScope;
 
 import app.instance.InstanceRequest;
 
@@ -21,9 +21,9 @@ import app.definition.DefinitionKind;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
-import app.module.Module;
+import module.ModuleDefinition;
 
-import app.scope.ScopeKt;
+import app.scope.ModuleKt;
 
 import app.handler.ExceptionHandler;
 
@@ -31,15 +31,15 @@ public final class ExceptionHandlerModule {
     /**
      * Built once when the class loads, so getModule returns the same function on every call.
      */
-    private static final Function1<AppScope, Module> module = ScopeKt.createScope$default(null, false, false, ModuleDefinition.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, ModuleDefinition.INSTANCE, 7, null);
 
-    public static final Function1<AppScope, Module> getModule() {
+    public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;
     }
 
     static final class ModuleDefinition extends Lambda implements Function1 {
         // Registers the exception handler as a single instance under its lookup name.
-        public final void defineModule(Module module) {
+        public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             ExceptionHandlerFactory exceptionHandlerfactory = new ExceptionHandlerFactory(module);
             DefinitionKind definitionKind = DefinitionKind.Single;
@@ -51,8 +51,8 @@ public final class ExceptionHandlerModule {
 
         @Override
         public Object invoke(Object object) {
-            // A non-Module argument fails here with ClassCastException.
-            this.defineModule((Module) object);
+            // A non-ModuleDefinition argument fails here with ClassCastException.
+            this.defineModule((ModuleDefinition) object);
             return Unit.INSTANCE;
         }
 
@@ -66,9 +66,9 @@ public final class ExceptionHandlerModule {
          * than captured when the module is defined.
          */
         static final class ExceptionHandlerFactory extends Lambda<ErrorMapping> implements Function1<Arguments, ErrorMapping> {
-            private final Module module;
+            private final ModuleDefinition module;
 
-            ExceptionHandlerFactory(Module module) {
+            ExceptionHandlerFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }

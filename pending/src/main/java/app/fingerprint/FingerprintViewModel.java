@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import resolution.InstanceRequest;
+import app.instance.InstanceRequest;
 
 public final class FingerprintViewModel extends MviPresenter<FingerprintState, FingerprintEvent, PinViewState> implements FingerprintView {
 
@@ -30,10 +30,10 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
         this.scope = this.getKoin().requireScope("FINGERPRINT_SCOPE");
 
         {
-            Function0<Arguments> parameters = ArgumentsKt.emptyArguments();
+            Function0<Arguments> parameters = ArgumentsKt.factory();
             // Though lazy, the calls just below force it at once. So the contract is resolved from
             // the root scope, not the fingerprint scope, during construction.
-            this.model = LazyKt.lazy(() -> (FingerprintContract) this.getKoin().getRootScope().resolve(
+            this.model = LazyKt.lazy(() -> (FingerprintContract) this.getKoin().getInstanceResolver().resolve(
                     new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintContract.class), null, parameters)));
             this.setActions(this.getModel().observeActions());
             // Runs once, from the constructor. Later events only call authenticate or cancel.

@@ -1,5 +1,16 @@
 package app.login;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.container.AppScope;
+import app.definition.BeanDefinition;
+import app.definition.DefinitionKind;
+import app.instance.InstanceRequest;
+import app.instance.InstanceResolver;
+import app.scope.ModuleKt;
+import app.scope2.Scope;
+import app.scope2.ScopeKt;
+import module.ModuleDefinition;
 import app.analytics.AnalyticsTracker;
 import auth.AuthRepository;
 import broadcast.ReLoginBroadcast;
@@ -33,9 +44,9 @@ import login.viewmodel.LoginViewModel;
  */
 public final class LoginModuleKt {
     // Module declaring the login screen's dependencies
-    private static final Function1<wa.b_2, gb.a_2> loginModule = ib.a_2.b(null, false, false, LoginModule.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> loginModule = ModuleKt.module$default(null, false, false, LoginModule.INSTANCE, 7, null);
 
-    public static final Function1<wa.b_2, gb.a_2> getLoginModule() {
+    public static final Function1<AppScope, ModuleDefinition> getLoginModule() {
         return loginModule;
     }
 
@@ -52,50 +63,50 @@ public final class LoginModuleKt {
             super(1);
         }
 
-        public final void defineModule(gb.a_2 module) {
+        public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             LoginStateDefinition loginStateDefinition = new LoginStateDefinition(module);
-            hb.b_2 factory = hb.b_2.Factory;
+            DefinitionKind factory = DefinitionKind.Factory;
             // The lambda passed here is the constructor for LoginViewModel. It expects two runtime
             // parameters, an ErrorCode and a NavigationWrapper, so callers must supply both when
             // requesting the view model.
-            hb.a_2 viewModelDefinition = new hb.a_2("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, factory, false, false, null, loginStateDefinition, 140, null);
-            module.b().add(viewModelDefinition);
+            BeanDefinition viewModelDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, factory, false, false, null, loginStateDefinition, 140, null);
+            module.getDefinitions().add(viewModelDefinition);
             LoginSessionDefinition loginSessionDefinition = new LoginSessionDefinition(module);
-            hb.b_2 scope = hb.b_2.Scope;
-            hb.a_2 scenarioDefinition = new hb.a_2("", Reflection.getOrCreateKotlinClass(LoginScenario.class), null, null, scope, false, false, null, loginSessionDefinition, 140, null);
-            module.b().add(scenarioDefinition);
+            DefinitionKind scope = DefinitionKind.Scope;
+            BeanDefinition scenarioDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginScenario.class), null, null, scope, false, false, null, loginSessionDefinition, 140, null);
+            module.getDefinitions().add(scenarioDefinition);
             // Without this tie to "LOGIN_SCOPE", the lookups in LoginStateDefinition, which ask
             // for LoginScenario under that scope, would not find this definition.
-            db.a_2.d(scenarioDefinition, "LOGIN_SCOPE");
+            ScopeKt.setScope(scenarioDefinition, "LOGIN_SCOPE");
             LoginScopeDefinition loginScopeDefinition = new LoginScopeDefinition(module);
-            hb.a_2 skipLoginDefinition = new hb.a_2("", Reflection.getOrCreateKotlinClass(SkipLoginScenario.class), null, null, scope, false, false, null, loginScopeDefinition, 140, null);
-            module.b().add(skipLoginDefinition);
+            BeanDefinition skipLoginDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SkipLoginScenario.class), null, null, scope, false, false, null, loginScopeDefinition, 140, null);
+            module.getDefinitions().add(skipLoginDefinition);
             // Must be tied to the same "LOGIN_SCOPE" name that LoginStateDefinition uses to
             // resolve SkipLoginScenario. If the two strings drift apart, those lookups break.
-            db.a_2.d(skipLoginDefinition, "LOGIN_SCOPE");
+            ScopeKt.setScope(skipLoginDefinition, "LOGIN_SCOPE");
             LoginFlowDefinition loginFlowDefinition = new LoginFlowDefinition(module);
-            hb.a_2 loadCredentialsDefinition = new hb.a_2("", Reflection.getOrCreateKotlinClass(LoadApiCredentialsUseCase.class), null, null, scope, false, false, null, loginFlowDefinition, 140, null);
-            module.b().add(loadCredentialsDefinition);
+            BeanDefinition loadCredentialsDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoadApiCredentialsUseCase.class), null, null, scope, false, false, null, loginFlowDefinition, 140, null);
+            module.getDefinitions().add(loadCredentialsDefinition);
             // LoginSessionDefinition resolves LoadApiCredentialsUseCase under "LOGIN_SCOPE", so
             // this definition must carry that same scope name.
-            db.a_2.d(loadCredentialsDefinition, "LOGIN_SCOPE");
+            ScopeKt.setScope(loadCredentialsDefinition, "LOGIN_SCOPE");
             LoginNavDefinition loginNavDefinition = new LoginNavDefinition(module);
-            hb.a_2 broadcastDefinition = new hb.a_2("", Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class), null, null, factory, false, false, null, loginNavDefinition, 140, null);
-            module.b().add(broadcastDefinition);
+            BeanDefinition broadcastDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class), null, null, factory, false, false, null, loginNavDefinition, 140, null);
+            module.getDefinitions().add(broadcastDefinition);
             LoginNavigatorDefinition loginNavigatorDefinition = new LoginNavigatorDefinition(module);
             // This is the only definition with a non-empty qualifier. Consumers must ask for
             // NavigatorInterface with "LOGIN_NAVIGATOR" to get this binding, and an unqualified
             // request does not match it.
-            hb.a_2 navigatorDefinition = new hb.a_2("LOGIN_NAVIGATOR", Reflection.getOrCreateKotlinClass(NavigatorInterface.class), null, null, factory, false, false, null, loginNavigatorDefinition, 140, null);
-            module.b().add(navigatorDefinition);
+            BeanDefinition navigatorDefinition = new BeanDefinition("LOGIN_NAVIGATOR", Reflection.getOrCreateKotlinClass(NavigatorInterface.class), null, null, factory, false, false, null, loginNavigatorDefinition, 140, null);
+            module.getDefinitions().add(navigatorDefinition);
         }
 
         @Override
         public Object invoke(Object o) {
             // Module-building entry point. It delegates to defineModule and returns Unit because
             // Function1 must return a value.
-            defineModule((gb.a_2) o);
+            defineModule((ModuleDefinition) o);
             return Unit.INSTANCE;
         }
 
@@ -103,63 +114,63 @@ public final class LoginModuleKt {
          * Builds LoginViewModel. Its first two constructor values come from the caller's
          * parameters, and the rest are resolved from the container.
          */
-        static final class LoginStateDefinition extends Lambda<LoginViewModel> implements Function1<ab.a_2, LoginViewModel> {
-            final /* synthetic */ gb.a_2 $this_module;
+        static final class LoginStateDefinition extends Lambda<LoginViewModel> implements Function1<Arguments, LoginViewModel> {
+            final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginStateDefinition(gb.a_2 moduleDefinition) {
+            LoginStateDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
 
             @Override
-            public final LoginViewModel invoke(ab.a_2 arguments) {
+            public final LoginViewModel invoke(Arguments arguments) {
                 Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
                 // Positional parameters: the first is taken as an ErrorCode and the second as a
                 // NavigationWrapper. If a caller passes them in the other order, the casts fail
                 // with ClassCastException.
-                ErrorCode errorCode = (ErrorCode) arguments.a();
-                NavigationWrapper navigationWrapper = (NavigationWrapper) arguments.b();
-                gb.a_2 moduleDefinition = this.$this_module;
-                Function0 forwardFactory = ab.b_2.a();
+                ErrorCode errorCode = (ErrorCode) arguments.first();
+                NavigationWrapper navigationWrapper = (NavigationWrapper) arguments.second();
+                ModuleDefinition moduleDefinition = this.$this_module;
+                Function0 forwardFactory = ArgumentsKt.factory();
                 // Both scenarios are requested under "LOGIN_SCOPE". That keeps them consistent
                 // with the scoped definitions registered in defineModule.
-                db.b_2 el$iv = moduleDefinition.c().e("LOGIN_SCOPE");
-                ya.c_2 $this$resolve$iv = moduleDefinition.c().b();
+                Scope el$iv = moduleDefinition.getKoinContext().requireScope("LOGIN_SCOPE");
+                InstanceResolver $this$resolve$iv = moduleDefinition.getKoinContext().getInstanceResolver();
                 KClass kClass$iv = Reflection.getOrCreateKotlinClass(LoginScenario.class);
-                ya.d_2 request$iv = new ya.d_2("", kClass$iv, el$iv, forwardFactory);
-                Object instance$iv = $this$resolve$iv.n(request$iv);
+                InstanceRequest request$iv = new InstanceRequest("", kClass$iv, el$iv, forwardFactory);
+                Object instance$iv = $this$resolve$iv.resolve(request$iv);
                 LoginScenario loginScenario = (LoginScenario) instance$iv;
-                gb.a_2 moduleDefinition2 = this.$this_module;
-                Function0 forwardFactory2 = ab.b_2.a();
-                db.b_2 el$iv2 = moduleDefinition2.c().e("LOGIN_SCOPE");
-                ya.c_2 $this$resolve$iv2 = moduleDefinition2.c().b();
+                ModuleDefinition moduleDefinition2 = this.$this_module;
+                Function0 forwardFactory2 = ArgumentsKt.factory();
+                Scope el$iv2 = moduleDefinition2.getKoinContext().requireScope("LOGIN_SCOPE");
+                InstanceResolver $this$resolve$iv2 = moduleDefinition2.getKoinContext().getInstanceResolver();
                 KClass kClass$iv2 = Reflection.getOrCreateKotlinClass(SkipLoginScenario.class);
-                ya.d_2 request$iv2 = new ya.d_2("", kClass$iv2, el$iv2, forwardFactory2);
-                Object instance$iv2 = $this$resolve$iv2.n(request$iv2);
+                InstanceRequest request$iv2 = new InstanceRequest("", kClass$iv2, el$iv2, forwardFactory2);
+                Object instance$iv2 = $this$resolve$iv2.resolve(request$iv2);
                 SkipLoginScenario skipLoginScenario = (SkipLoginScenario) instance$iv2;
-                gb.a_2 moduleDefinition3 = this.$this_module;
-                Function0 forwardFactory3 = ab.b_2.a();
-                ya.c_2 $this$resolve$iv3 = moduleDefinition3.c().b();
+                ModuleDefinition moduleDefinition3 = this.$this_module;
+                Function0 forwardFactory3 = ArgumentsKt.factory();
+                InstanceResolver $this$resolve$iv3 = moduleDefinition3.getKoinContext().getInstanceResolver();
                 KClass kClass$iv3 = Reflection.getOrCreateKotlinClass(SessionStorage.class);
                 // A null scope qualifier means SessionStorage, BroadcastReLoginUseCase and
                 // ConfigHolder are looked up without "LOGIN_SCOPE". They must therefore be
                 // registered in some module outside this scope.
-                ya.d_2 request$iv3 = new ya.d_2("", kClass$iv3, null, forwardFactory3);
-                Object instance$iv3 = $this$resolve$iv3.n(request$iv3);
+                InstanceRequest request$iv3 = new InstanceRequest("", kClass$iv3, null, forwardFactory3);
+                Object instance$iv3 = $this$resolve$iv3.resolve(request$iv3);
                 SessionStorage sessionStorage = (SessionStorage) instance$iv3;
-                gb.a_2 moduleDefinition4 = this.$this_module;
-                Function0 forwardFactory4 = ab.b_2.a();
-                ya.c_2 $this$resolve$iv4 = moduleDefinition4.c().b();
+                ModuleDefinition moduleDefinition4 = this.$this_module;
+                Function0 forwardFactory4 = ArgumentsKt.factory();
+                InstanceResolver $this$resolve$iv4 = moduleDefinition4.getKoinContext().getInstanceResolver();
                 KClass kClass$iv4 = Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class);
-                ya.d_2 request$iv4 = new ya.d_2("", kClass$iv4, null, forwardFactory4);
-                Object instance$iv4 = $this$resolve$iv4.n(request$iv4);
+                InstanceRequest request$iv4 = new InstanceRequest("", kClass$iv4, null, forwardFactory4);
+                Object instance$iv4 = $this$resolve$iv4.resolve(request$iv4);
                 BroadcastReLoginUseCase broadcastReLoginUseCase = (BroadcastReLoginUseCase) instance$iv4;
-                gb.a_2 moduleDefinition5 = this.$this_module;
-                Function0 forwardFactory5 = ab.b_2.a();
-                ya.c_2 $this$resolve$iv5 = moduleDefinition5.c().b();
+                ModuleDefinition moduleDefinition5 = this.$this_module;
+                Function0 forwardFactory5 = ArgumentsKt.factory();
+                InstanceResolver $this$resolve$iv5 = moduleDefinition5.getKoinContext().getInstanceResolver();
                 KClass kClass$iv5 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
-                ya.d_2 request$iv5 = new ya.d_2("", kClass$iv5, null, forwardFactory5);
-                Object instance$iv5 = $this$resolve$iv5.n(request$iv5);
+                InstanceRequest request$iv5 = new InstanceRequest("", kClass$iv5, null, forwardFactory5);
+                Object instance$iv5 = $this$resolve$iv5.resolve(request$iv5);
                 // Argument order must match the LoginViewModel constructor. errorCode and
                 // navigationWrapper sit between the resolved dependencies rather than at the end.
                 return new LoginViewModel(loginScenario, skipLoginScenario, sessionStorage, broadcastReLoginUseCase, errorCode, navigationWrapper, (ConfigHolder) instance$iv5);
@@ -170,68 +181,68 @@ public final class LoginModuleKt {
          * Creates LoginScenario for the Scope definition. It reuses the scoped
          * LoadApiCredentialsUseCase and resolves the other six dependencies without a scope.
          */
-        static final class LoginSessionDefinition extends Lambda<LoginScenario> implements Function1<ab.a_2, LoginScenario> {
-            final /* synthetic */ gb.a_2 $this_module;
+        static final class LoginSessionDefinition extends Lambda<LoginScenario> implements Function1<Arguments, LoginScenario> {
+            final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginSessionDefinition(gb.a_2 moduleDefinition) {
+            LoginSessionDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
 
             @Override
-            public final LoginScenario invoke(ab.a_2 it) {
+            public final LoginScenario invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                gb.a_2 moduleDefinition = this.$this_module;
-                Function0 factory = ab.b_2.a();
+                ModuleDefinition moduleDefinition = this.$this_module;
+                Function0 factory = ArgumentsKt.factory();
                 // LoadApiCredentialsUseCase is registered only with the Scope kind under
                 // "LOGIN_SCOPE", so it is requested with that scope qualifier.
-                db.b_2 scope = moduleDefinition.c().e("LOGIN_SCOPE");
-                ya.c_2 resolver = moduleDefinition.c().b();
+                Scope scope = moduleDefinition.getKoinContext().requireScope("LOGIN_SCOPE");
+                InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
                 KClass kClass = Reflection.getOrCreateKotlinClass(LoadApiCredentialsUseCase.class);
-                ya.d_2 request = new ya.d_2("", kClass, scope, factory);
-                Object instance = resolver.n(request);
+                InstanceRequest request = new InstanceRequest("", kClass, scope, factory);
+                Object instance = resolver.resolve(request);
                 LoadApiCredentialsUseCase loadApiCredentialsUseCase = (LoadApiCredentialsUseCase) instance;
-                gb.a_2 moduleDefinition2 = this.$this_module;
-                Function0 factory2 = ab.b_2.a();
-                ya.c_2 resolver2 = moduleDefinition2.c().b();
+                ModuleDefinition moduleDefinition2 = this.$this_module;
+                Function0 factory2 = ArgumentsKt.factory();
+                InstanceResolver resolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
                 KClass kClass2 = Reflection.getOrCreateKotlinClass(CredentialsSaver.class);
-                ya.d_2 request2 = new ya.d_2("", kClass2, null, factory2);
-                Object instance2 = resolver2.n(request2);
+                InstanceRequest request2 = new InstanceRequest("", kClass2, null, factory2);
+                Object instance2 = resolver2.resolve(request2);
                 CredentialsSaver credentialsSaver = (CredentialsSaver) instance2;
-                gb.a_2 moduleDefinition3 = this.$this_module;
-                Function0 factory3 = ab.b_2.a();
-                ya.c_2 resolver3 = moduleDefinition3.c().b();
+                ModuleDefinition moduleDefinition3 = this.$this_module;
+                Function0 factory3 = ArgumentsKt.factory();
+                InstanceResolver resolver3 = moduleDefinition3.getKoinContext().getInstanceResolver();
                 KClass kClass3 = Reflection.getOrCreateKotlinClass(SessionStorage.class);
-                ya.d_2 request3 = new ya.d_2("", kClass3, null, factory3);
-                Object instance3 = resolver3.n(request3);
+                InstanceRequest request3 = new InstanceRequest("", kClass3, null, factory3);
+                Object instance3 = resolver3.resolve(request3);
                 SessionStorage sessionStorage = (SessionStorage) instance3;
-                gb.a_2 moduleDefinition4 = this.$this_module;
-                Function0 factory4 = ab.b_2.a();
-                ya.c_2 resolver4 = moduleDefinition4.c().b();
+                ModuleDefinition moduleDefinition4 = this.$this_module;
+                Function0 factory4 = ArgumentsKt.factory();
+                InstanceResolver resolver4 = moduleDefinition4.getKoinContext().getInstanceResolver();
                 KClass kClass4 = Reflection.getOrCreateKotlinClass(NotificationHandler.class);
-                ya.d_2 request4 = new ya.d_2("", kClass4, null, factory4);
-                Object instance4 = resolver4.n(request4);
+                InstanceRequest request4 = new InstanceRequest("", kClass4, null, factory4);
+                Object instance4 = resolver4.resolve(request4);
                 NotificationHandler notificationHandler = (NotificationHandler) instance4;
-                gb.a_2 moduleDefinition5 = this.$this_module;
-                Function0 factory5 = ab.b_2.a();
-                ya.c_2 resolver5 = moduleDefinition5.c().b();
+                ModuleDefinition moduleDefinition5 = this.$this_module;
+                Function0 factory5 = ArgumentsKt.factory();
+                InstanceResolver resolver5 = moduleDefinition5.getKoinContext().getInstanceResolver();
                 KClass kClass5 = Reflection.getOrCreateKotlinClass(FingerprintService.class);
-                ya.d_2 request5 = new ya.d_2("", kClass5, null, factory5);
-                Object instance5 = resolver5.n(request5);
+                InstanceRequest request5 = new InstanceRequest("", kClass5, null, factory5);
+                Object instance5 = resolver5.resolve(request5);
                 FingerprintService fingerprintService = (FingerprintService) instance5;
-                gb.a_2 moduleDefinition6 = this.$this_module;
-                Function0 factory6 = ab.b_2.a();
-                ya.c_2 resolver6 = moduleDefinition6.c().b();
+                ModuleDefinition moduleDefinition6 = this.$this_module;
+                Function0 factory6 = ArgumentsKt.factory();
+                InstanceResolver resolver6 = moduleDefinition6.getKoinContext().getInstanceResolver();
                 KClass kClass6 = Reflection.getOrCreateKotlinClass(PinService.class);
-                ya.d_2 request6 = new ya.d_2("", kClass6, null, factory6);
-                Object instance6 = resolver6.n(request6);
+                InstanceRequest request6 = new InstanceRequest("", kClass6, null, factory6);
+                Object instance6 = resolver6.resolve(request6);
                 PinService pinService = (PinService) instance6;
-                gb.a_2 moduleDefinition7 = this.$this_module;
-                Function0 factory7 = ab.b_2.a();
-                ya.c_2 resolver7 = moduleDefinition7.c().b();
+                ModuleDefinition moduleDefinition7 = this.$this_module;
+                Function0 factory7 = ArgumentsKt.factory();
+                InstanceResolver resolver7 = moduleDefinition7.getKoinContext().getInstanceResolver();
                 KClass kClass7 = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
-                ya.d_2 request7 = new ya.d_2("", kClass7, null, factory7);
-                Object instance7 = resolver7.n(request7);
+                InstanceRequest request7 = new InstanceRequest("", kClass7, null, factory7);
+                Object instance7 = resolver7.resolve(request7);
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) instance7;
                 // Constructor order must stay in step with LoginScenario: credentials use case,
                 // saver, storage, notifications, fingerprint, PIN, analytics.
@@ -243,44 +254,44 @@ public final class LoginModuleKt {
          * Creates SkipLoginScenario. All four dependencies are resolved without a scope qualifier,
          * and the parameter list is not read.
          */
-        static final class LoginScopeDefinition extends Lambda<SkipLoginScenario> implements Function1<ab.a_2, SkipLoginScenario> {
-            final /* synthetic */ gb.a_2 $this_module;
+        static final class LoginScopeDefinition extends Lambda<SkipLoginScenario> implements Function1<Arguments, SkipLoginScenario> {
+            final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginScopeDefinition(gb.a_2 moduleDefinition) {
+            LoginScopeDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
 
             @Override
-            public final SkipLoginScenario invoke(ab.a_2 it) {
+            public final SkipLoginScenario invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                gb.a_2 moduleDefinition = this.$this_module;
-                Function0 factory = ab.b_2.a();
-                ya.c_2 resolver = moduleDefinition.c().b();
+                ModuleDefinition moduleDefinition = this.$this_module;
+                Function0 factory = ArgumentsKt.factory();
+                InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
                 KClass kClass = Reflection.getOrCreateKotlinClass(SessionStorage.class);
-                ya.d_2 request = new ya.d_2("", kClass, null, factory);
-                Object instance = resolver.n(request);
+                InstanceRequest request = new InstanceRequest("", kClass, null, factory);
+                Object instance = resolver.resolve(request);
                 SessionStorage sessionStorage = (SessionStorage) instance;
-                gb.a_2 moduleDefinition2 = this.$this_module;
-                Function0 factory2 = ab.b_2.a();
-                ya.c_2 resolver2 = moduleDefinition2.c().b();
+                ModuleDefinition moduleDefinition2 = this.$this_module;
+                Function0 factory2 = ArgumentsKt.factory();
+                InstanceResolver resolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
                 KClass kClass2 = Reflection.getOrCreateKotlinClass(PinService.class);
-                ya.d_2 request2 = new ya.d_2("", kClass2, null, factory2);
-                Object instance2 = resolver2.n(request2);
+                InstanceRequest request2 = new InstanceRequest("", kClass2, null, factory2);
+                Object instance2 = resolver2.resolve(request2);
                 PinService pinService = (PinService) instance2;
-                gb.a_2 moduleDefinition3 = this.$this_module;
-                Function0 factory3 = ab.b_2.a();
-                ya.c_2 resolver3 = moduleDefinition3.c().b();
+                ModuleDefinition moduleDefinition3 = this.$this_module;
+                Function0 factory3 = ArgumentsKt.factory();
+                InstanceResolver resolver3 = moduleDefinition3.getKoinContext().getInstanceResolver();
                 KClass kClass3 = Reflection.getOrCreateKotlinClass(NotificationHandler.class);
-                ya.d_2 request3 = new ya.d_2("", kClass3, null, factory3);
-                Object instance3 = resolver3.n(request3);
+                InstanceRequest request3 = new InstanceRequest("", kClass3, null, factory3);
+                Object instance3 = resolver3.resolve(request3);
                 NotificationHandler notificationHandler = (NotificationHandler) instance3;
-                gb.a_2 moduleDefinition4 = this.$this_module;
-                Function0 factory4 = ab.b_2.a();
-                ya.c_2 resolver4 = moduleDefinition4.c().b();
+                ModuleDefinition moduleDefinition4 = this.$this_module;
+                Function0 factory4 = ArgumentsKt.factory();
+                InstanceResolver resolver4 = moduleDefinition4.getKoinContext().getInstanceResolver();
                 KClass kClass4 = Reflection.getOrCreateKotlinClass(FingerprintService.class);
-                ya.d_2 request4 = new ya.d_2("", kClass4, null, factory4);
-                Object instance4 = resolver4.n(request4);
+                InstanceRequest request4 = new InstanceRequest("", kClass4, null, factory4);
+                Object instance4 = resolver4.resolve(request4);
                 FingerprintService fingerprintService = (FingerprintService) instance4;
                 // Argument order must match SkipLoginScenario, which takes PinService before
                 // NotificationHandler. That is the reverse of how LoginScenario orders the two.
@@ -292,23 +303,23 @@ public final class LoginModuleKt {
          * Creates LoadApiCredentialsUseCase from an AuthRepository resolved without a scope.
          * Because the definition is scoped, one instance is shared within "LOGIN_SCOPE".
          */
-        static final class LoginFlowDefinition extends Lambda<LoadApiCredentialsUseCase> implements Function1<ab.a_2, LoadApiCredentialsUseCase> {
-            final /* synthetic */ gb.a_2 $this_module;
+        static final class LoginFlowDefinition extends Lambda<LoadApiCredentialsUseCase> implements Function1<Arguments, LoadApiCredentialsUseCase> {
+            final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginFlowDefinition(gb.a_2 moduleDefinition) {
+            LoginFlowDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
 
             @Override
-            public final LoadApiCredentialsUseCase invoke(ab.a_2 it) {
+            public final LoadApiCredentialsUseCase invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                gb.a_2 moduleDefinition = this.$this_module;
-                Function0 factory = ab.b_2.a();
-                ya.c_2 resolver = moduleDefinition.c().b();
+                ModuleDefinition moduleDefinition = this.$this_module;
+                Function0 factory = ArgumentsKt.factory();
+                InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
                 KClass kClass = Reflection.getOrCreateKotlinClass(AuthRepository.class);
-                ya.d_2 request = new ya.d_2("", kClass, null, factory);
-                Object instance = resolver.n(request);
+                InstanceRequest request = new InstanceRequest("", kClass, null, factory);
+                Object instance = resolver.resolve(request);
                 AuthRepository authRepository = (AuthRepository) instance;
                 return new LoadApiCredentialsUseCase(authRepository);
             }
@@ -318,23 +329,23 @@ public final class LoginModuleKt {
          * Creates a new BroadcastReLoginUseCase on every request, since it is registered as a
          * Factory, wrapping the resolved ReLoginBroadcast.
          */
-        static final class LoginNavDefinition extends Lambda<BroadcastReLoginUseCase> implements Function1<ab.a_2, BroadcastReLoginUseCase> {
-            final /* synthetic */ gb.a_2 $this_module;
+        static final class LoginNavDefinition extends Lambda<BroadcastReLoginUseCase> implements Function1<Arguments, BroadcastReLoginUseCase> {
+            final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginNavDefinition(gb.a_2 moduleDefinition) {
+            LoginNavDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
 
             @Override
-            public final BroadcastReLoginUseCase invoke(ab.a_2 it) {
+            public final BroadcastReLoginUseCase invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                gb.a_2 moduleDefinition = this.$this_module;
-                Function0 factory = ab.b_2.a();
-                ya.c_2 resolver = moduleDefinition.c().b();
+                ModuleDefinition moduleDefinition = this.$this_module;
+                Function0 factory = ArgumentsKt.factory();
+                InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
                 KClass kClass = Reflection.getOrCreateKotlinClass(ReLoginBroadcast.class);
-                ya.d_2 request = new ya.d_2("", kClass, null, factory);
-                Object instance = resolver.n(request);
+                InstanceRequest request = new InstanceRequest("", kClass, null, factory);
+                Object instance = resolver.resolve(request);
                 ReLoginBroadcast reLoginBroadcast = (ReLoginBroadcast) instance;
                 return new BroadcastReLoginUseCase(reLoginBroadcast);
             }
@@ -344,23 +355,23 @@ public final class LoginModuleKt {
          * Supplies the "LOGIN_NAVIGATOR" binding. The resolved Navigator is wrapped in a
          * NavigationHandler, which is returned as NavigatorInterface.
          */
-        static final class LoginNavigatorDefinition extends Lambda<NavigatorInterface> implements Function1<ab.a_2, NavigatorInterface> {
-            final /* synthetic */ gb.a_2 $this_module;
+        static final class LoginNavigatorDefinition extends Lambda<NavigatorInterface> implements Function1<Arguments, NavigatorInterface> {
+            final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginNavigatorDefinition(gb.a_2 moduleDefinition) {
+            LoginNavigatorDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
 
             @Override
-            public final NavigatorInterface invoke(ab.a_2 it) {
+            public final NavigatorInterface invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                gb.a_2 moduleDefinition = this.$this_module;
-                Function0 factory = ab.b_2.a();
-                ya.c_2 resolver = moduleDefinition.c().b();
+                ModuleDefinition moduleDefinition = this.$this_module;
+                Function0 factory = ArgumentsKt.factory();
+                InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
                 KClass kClass = Reflection.getOrCreateKotlinClass(Navigator.class);
-                ya.d_2 request = new ya.d_2("", kClass, null, factory);
-                Object instance = resolver.n(request);
+                InstanceRequest request = new InstanceRequest("", kClass, null, factory);
+                Object instance = resolver.resolve(request);
                 Navigator navigator = (Navigator) instance;
                 return new NavigationHandler(navigator);
             }

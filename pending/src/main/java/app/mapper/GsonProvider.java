@@ -32,6 +32,6 @@ public final class GsonProvider extends Lambda implements Function0 {
         // Asks the container for Gson.class with the captured qualifier, scope and parameters,
         // unchanged.
         InstanceRequest request = new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(Gson.class), this.$scope, this.$parameters);
-        return koin.getInstanceFactory().get(request);
+        return koin.getInstanceResolver().resolve(request);
     }
 }

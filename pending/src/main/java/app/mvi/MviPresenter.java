@@ -1,5 +1,8 @@
 package app.mvi;
 
+import app.container.AppScope;
+import app.di2.KoinComponent;
+import app.scope2.Scope;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +22,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public abstract class MviPresenter<State extends MviState, Event extends MviEvent, Action extends MviAction>
         extends ViewModel
-        implements MviStore<State, Event, Action>, nb.a_2 {
+        implements MviStore<State, Event, Action>, KoinComponent {
 
     private final PublishSubject<Event> events;
     private final CompositeDisposable disposables;
@@ -62,11 +65,11 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
     }
 
     @Override
-    public wa.b_2 getKoin() {
-        return nb.a_2.a_3.a(this);
+    public AppScope getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
-    protected abstract db.b_2 createRouter();
+    protected abstract Scope createRouter();
 
     @Override
     protected void onCleared() {
@@ -74,7 +77,7 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
         // torn down.
         disposables.clear();
         // createRouter is called again here, so a() runs on whatever router it returns now.
-        createRouter().a();
+        createRouter().close();
         super.onCleared();
     }
 

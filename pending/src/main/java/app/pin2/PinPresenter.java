@@ -1,5 +1,9 @@
 package app.pin2;
 
+import app.arguments.Arguments;
+import app.container.AppScope;
+import app.instance.InstanceRequest;
+import app.scope2.Scope;
 import androidx.lifecycle.MutableLiveData;
 
 import app.article.model.PinScreen;
@@ -18,7 +22,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
    /**
     * The scope is looked up once, when the presenter is built.
     */
-   private final db.b_2 scope = this.getKoin().e("PIN_SCOPE");
+   private final Scope scope = this.getKoin().e("PIN_SCOPE");
    private final Lazy presenterLazy;
    private final PinScreenState state;
 
@@ -112,7 +116,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
    }
 
    @Override
-   protected db.b_2 getScope() {
+   protected Scope getScope() {
       return this.scope;
    }
 
@@ -124,15 +128,15 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
       // Resolves the PinContract instance from Koin, qualified by the pin screen's name.
       this.presenterLazy = LazyKt.lazy((Function0)(new Function0() {
          public final Object invoke() {
-            wa.b_2 koin = PinPresenter.this.getKoin();
+            AppScope koin = PinPresenter.this.getKoin();
             Function0 parametersDefinition = (Function0)(new Function0() {
-               public final ab.a_2 invoke() {
-                  return new ab.a_2(pinScreen.getRedirectTo());
+               public final Arguments invoke() {
+                  return new Arguments(pinScreen.getRedirectTo());
                }
             });
             // The pin name picks which PinContract binding is used, and the redirect target is
             // passed to it as a parameter.
-            return koin.b().n(new ya.d_2(pinName, Reflection.getOrCreateKotlinClass(PinContract.class), null, parametersDefinition));
+            return koin.getInstanceResolver().resolve(new InstanceRequest(pinName, Reflection.getOrCreateKotlinClass(PinContract.class), null, parametersDefinition));
          }
       }));
       // Reading the presenter here forces the lazy lookup, so an error in resolving PinContract

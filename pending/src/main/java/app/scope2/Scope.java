@@ -77,7 +77,7 @@ public final class Scope {
      * registry and its listeners learn of the removal. This always acts on the global container.
      */
     public final void close() {
-        ModuleLoader container = KoinHolder.INSTANCE.getContainer();
+        ModuleLoader container = KoinHolder.INSTANCE.requireKoin();
         cancelBoundTasks(container);
         removeScopeItems(container);
         notifyScopeClosed(container);

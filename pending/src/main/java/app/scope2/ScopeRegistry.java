@@ -15,13 +15,13 @@ public final class ScopeRegistry {
     private final HashMap<String, Scope> scopesByUuid = new HashMap<>();
     private final ArrayList<ScopeRemovalListener> removalListeners = new ArrayList<>();
 
-    private final Scope createScope(String id) {
+    public final Scope createScope(String id) {
         // Mask 6 = 2 | 4: a random uuid and ephemeral false, so the null uuid passed here is never
         // used.
         Scope it = new Scope(id, null, false, 6, null);
         registerById(it);
         registerByUuid(it);
-        ModuleLoader.Companion.getLogger().log("[Scope] declare " + it);
+        ModuleLoader.Companion.getLogger().logInfo("[Scope] declare " + it);
         return it;
     }
 

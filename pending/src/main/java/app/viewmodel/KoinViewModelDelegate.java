@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -16,19 +18,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.koin.core.Koin;
+import app.container.AppScope;
 import app.di2.KoinComponent;
 
 /**
- * Property delegate that looks up NavigationFactory from Koin and asks it for a value matching the
+ * Property delegate that looks up NavigationFactory from AppScope and asks it for a value matching the
  * owner's type.
  */
 public final class KoinViewModelDelegate<T extends NavigationEvent> implements ReadOnlyProperty<ViewModelStoreOwner, T>, KoinComponent {
     private final Lazy<NavigationFactory> koinFactory;
 
     public KoinViewModelDelegate() {
-        Function0<ab.a_2> factory = ab.b_2.a();
-        // Lazy, so Koin is queried only on the first getValue. The lookup uses an empty qualifier
+        Function0<Arguments> factory = ArgumentsKt.factory();
+        // Lazy, so AppScope is queried only on the first getValue. The lookup uses an empty qualifier
         // and a null scope.
         this.koinFactory = LazyKt.lazy(new KoinViewModelInitializer(this, "", null, factory));
     }
@@ -55,7 +57,7 @@ public final class KoinViewModelDelegate<T extends NavigationEvent> implements R
     }
 
     @Override
-    public Koin getKoin() {
+    public AppScope getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

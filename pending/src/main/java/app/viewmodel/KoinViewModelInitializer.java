@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.navigation.NavigationFactory;
 
-import app.scope2.b_2;
+import app.scope2.Scope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.di2.KoinComponent;
 
-import ya.d_2;
+import app.instance.InstanceRequest;
 
 /**
  * Zero-argument function that resolves NavigationFactory from the component's Koin instance.
@@ -19,9 +19,9 @@ public final class KoinViewModelInitializer extends Lambda implements Function0 
     final KoinComponent koinComponent;
     final String qualifier;
     final Function0 parameters;
-    final b_2 scope;
+    final Scope scope;
 
-    public KoinViewModelInitializer(KoinComponent koinComponent, String str, b_2 scope, Function0 function0) {
+    public KoinViewModelInitializer(KoinComponent koinComponent, String str, Scope scope, Function0 function0) {
         // Arity 0 matches Function0.
         super(0);
         this.koinComponent = koinComponent;
@@ -34,6 +34,6 @@ public final class KoinViewModelInitializer extends Lambda implements Function0 
     public final Object invoke() {
         // Koin is read when this runs, not at construction, using the stored qualifier, scope and
         // parameters.
-        return this.koinComponent.getKoin().b().n(new d_2(this.qualifier, Reflection.getOrCreateKotlinClass(NavigationFactory.class), this.scope, this.parameters));
+        return this.koinComponent.getKoin().getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigationFactory.class), this.scope, this.parameters));
     }
 }

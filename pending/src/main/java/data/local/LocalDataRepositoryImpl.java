@@ -163,7 +163,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         }).flatMap(unit -> {
             Intrinsics.checkNotNullParameter(unit, "it");
             return database.userArticleDao().getByArticleId(article.getId());
-        }).i(existing -> {
+        }).map(existing -> {
             Intrinsics.checkNotNullParameter(existing, "it");
             // The lookup just ran after the link insert, so an empty result only comes back if
             // that insert stored nothing for this id.
@@ -214,7 +214,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         Single single = this.database.userDao().getUser(this.currentUsername()).map(userDb -> {
             Intrinsics.checkNotNullParameter(userDb, "it");
             return Boolean.TRUE;
-        }).k(error -> {
+        }).onErrorResumeNext(error -> {
             Intrinsics.checkNotNullParameter(error, "it");
             return saveUser(new User(currentUsername()));
         });

@@ -10,7 +10,7 @@ import app.definition.BeanDefinition;
 
 import app.definition.DefinitionKind;
 
-import app.scope.ScopeKt;
+import app.scope.ModuleKt;
 
 import apiresult.ApiCallerImpl;
 
@@ -30,13 +30,13 @@ import errors.ErrorHandler;
 
 import kotlin.Unit;
 
-import instance.InstanceRequest;
+import app.instance.InstanceRequest;
 
 public final class ApiModule {
     /**
      * Built once when the class loads. Every call to getModule returns this same function.
      */
-    private static final Function1<AppScope, ModuleDefinition> module = ScopeKt.createScopeDefault$default(null, false, false, ApiModuleDefinition.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, ApiModuleDefinition.INSTANCE, 7, null);
 
     public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;

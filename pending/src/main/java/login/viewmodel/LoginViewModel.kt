@@ -1,5 +1,6 @@
 package login.viewmodel
 
+import app.di2.KoinComponent
 import android.net.Uri
 import android.webkit.CookieManager
 import androidx.lifecycle.ViewModel
@@ -38,7 +39,7 @@ class LoginViewModel(
     private val initialState: Route?,
     private val wso2Utils: ConfigHolder,
 ) : ViewModel(),
-    nb.a_2 {
+    KoinComponent {
 
     /**
      * Push is turned off for every cause except MANUAL_LOGIN.

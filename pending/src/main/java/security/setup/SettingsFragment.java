@@ -30,7 +30,7 @@ import navigation.IBackPressHandler;
 import resources.R;
 import screens.ScreenFragmentViewModel;
 import ui.BaseFragment;
-import viewmodel.ViewModelKt;
+import androidext.ViewModelKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -103,7 +103,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
     protected void initViews() {
         // The scope must exist before the view model is created, because SettingsViewModel looks
         // it up by this same name in its constructor.
-        ComponentCallbacksKt.getKoin(this).getOrCreateScope("SETTINGS_SCOPE");
+        ComponentCallbacksKt.getKoin(this).getScope("SETTINGS_SCOPE");
         Function0 parameters = ArgumentsKt.factory();
         setViewModel((IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null, null, parameters));
     }

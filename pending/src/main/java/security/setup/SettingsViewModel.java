@@ -2,7 +2,7 @@ package security.setup;
 
 import androidx.lifecycle.Lifecycle;
 
-import db.Scope;
+import app.scope2.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,10 +23,10 @@ import com.jakewharton.rxbinding2.view.clicks
 import kotlinx.coroutines.flow.filterNotNull
 import listener.ArticleClickListener
 import navigation.BackPressHandler
-import org.koin.android.ext.android.getKoin
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.parametersOf
+import androidext.getKoin
+import androidext.inject
+import androidext.getViewModel
+import app.arguments.ArgumentsKt
 import screens.ArticlesListScreen
 import ui.BaseFragment
 import ui.ScreenRoutable
@@ -76,7 +76,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
         // A null screen argument passes null params to the view model factory, so no parameters
         // reach it in that case.
         viewModel = getViewModel<ArticlesListViewModel> {
-            parametersOf(screen?.params)
+            ArgumentsKt.of(screen?.params)
         }
         viewModel.attachLifecycle(lifecycle)
     }

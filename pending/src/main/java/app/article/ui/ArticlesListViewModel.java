@@ -7,7 +7,7 @@ import app.paging.PagingInteractor;
 import app.views.ContentView;
 import app.views.ProfileComponent;
 
-import org.koin.core.scope.Scope;
+import app.scope2.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 

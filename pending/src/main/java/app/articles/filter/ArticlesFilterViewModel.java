@@ -20,7 +20,7 @@ import app.mvi.presenter.MviPresenter;
 import app.views.ItemsComponent;
 import app.views.MainView;
 
-import db.b_2;
+import app.scope2.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import kotlin.collections.SetsKt;
 public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> implements ItemsComponent {
 
    private final MainView interactor;
-   private final b_2 scope;
+   private final Scope scope;
    private final ArticlesFilterState state;
 
    public ArticlesFilterViewModel(ArticlesFilterScreen articlesFilterScreen, MainView articlesFilterInteractor) {
@@ -134,7 +134,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    }
 
    @Override
-   protected b_2 provideScope() {
+   protected Scope provideScope() {
       return this.scope;
    }
 }

@@ -1,5 +1,6 @@
 package app.notifications.handler;
 
+import app.scope2.Scope;
 import app.notifications.data.ActionNotification;
 import app.notifications.data.MessageNotification;
 import app.notifications.data.NotificationData;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationHandlerPresenter extends BasePresenter<NotificationHandlerState, Object, Object> implements NotificationHandler {
     private final NotificationHandlerInteractor interactor;
-    private final db.b_2 scope;
+    private final Scope scope;
     private final NotificationHandlerState state;
 
     public NotificationHandlerPresenter(NotificationHandlerInteractor notificationHandlerInteractor) {
@@ -44,7 +45,7 @@ public final class NotificationHandlerPresenter extends BasePresenter<Notificati
     }
 
     @Override
-    protected db.b_2 getScope() {
+    protected Scope getScope() {
         return scope;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidext.getKoin
 import androidext.inject
-import androidext.viewmodel.viewModel
+import androidext.viewModel
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -17,7 +17,7 @@ import app.state.actions.Action
 import requests.list.presentation.TitleProvider
 import app.ui.extensions.repeatOnStarted
 import by.kirich1409.viewbindingdelegate.viewBinding
-import di.parameter.parametersOf
+import app.arguments.ArgumentsKt
 import kotlinx.coroutines.flow.receiveAsFlow
 import requests.list.presentation.adapter.RequestsListAdapter
 import requests.list.presentation.adapter.RequestsTitleAdapter
@@ -30,7 +30,7 @@ class RequestsListFragment : Fragment(R.layout.fragment_requests_list) {
     private val screen by fragmentScope<RequestsListScreen>()
 
     private val viewModel: RequestsListViewModel by viewModel<RequestsListViewModelImpl> {
-        parametersOf(screen?.arguments)
+        ArgumentsKt.of(screen?.arguments)
     }
 
     init {

@@ -1,5 +1,10 @@
 package ru.s7.btoaintouch.config.app;
 
+import androidext.ComponentCallbacksKt;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
+import app.logging.LogSink;
+import app.logging.Logger;
 import android.app.Application;
 
 import app.di3.AllModules;
@@ -14,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import ya.d_2;
+import app.instance.InstanceRequest;
 
 public final class S7VirtualManagerApp extends Application {
 
@@ -26,25 +31,25 @@ public final class S7VirtualManagerApp extends Application {
 
     private ImageLoader appComponent;
 
-    private final mb.b_2 createLogger() {
-        return new mb.a_2();
+    private final Logger createLogger() {
+        return new LogSink();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Called before both lookups below, which go through sa.a_2.a(this) and rely on the
+        // Called before both lookups below, which go through ComponentCallbacksKt.getKoin(this) and rely on the
         // modules passed here.
-        sa.a_2.c(this, this, AllModules.INSTANCE.getModules(), null, false, createLogger(), 12, null);
+        ComponentCallbacksKt.startKoin$default(this, this, AllModules.INSTANCE.getModules(), null, false, createLogger(), 12, null);
         getService().initialize();
-        Function0 parameters = ab.b_2.a();
+        Function0 parameters = ArgumentsKt.factory();
         // appComponent is resolved only after the service has been initialized, with an empty
         // qualifier and no scope.
-        this.appComponent = (ImageLoader) sa.a_2.a(this).b().n(new d_2("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
+        this.appComponent = (ImageLoader) ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
     }
 
     public S7VirtualManagerApp() {
-        Function0<ab.a_2> parameters = ab.b_2.a();
+        Function0<Arguments> parameters = ArgumentsKt.factory();
         // Construction only stores an AppServiceProvider; its a() performs the AppService lookup.
         this.serviceLazy = LazyKt.lazy(new AppServiceProvider(this, "", null, parameters));
     }

@@ -74,7 +74,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         }
         // A loaded list goes through onBookmarksLoaded. A failure is reported and turned into
         // IdleAction by onLoadError, so the subscriber gets an action instead of an error.
-        Observable flowable = this.articlesRepository.loadArticles(this.query).toObservable().y(list -> onBookmarksLoaded(this, list)).G(ArticleListAction.LoadingAction.INSTANCE).B(error -> onLoadError(this, error));
+        Observable flowable = this.articlesRepository.loadArticles(this.query).toObservable().map(list -> onBookmarksLoaded(this, list)).G(ArticleListAction.LoadingAction.INSTANCE).B(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postLoadAction(this, action));
     }
@@ -145,7 +145,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
         ArticleRepository repository = this.articlesRepository;
         Single single = isSaved ? repository.deleteArticle(article) : repository.saveArticle(article);
-        Observable flowable = single.toObservable().y(saved -> onBookmarkToggled(article, isSaved, this, saved)).B(error -> onToggleError(this, error));
+        Observable flowable = single.toObservable().map(saved -> onBookmarkToggled(article, isSaved, this, saved)).B(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
     }

@@ -139,7 +139,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         }
         // onNotificationsLoaded handles the list. Failures are reported and turned into
         // DismissAction by onLoadError.
-        Observable flowable = this.notificationsRepository.getNotifications(this.query).toObservable().y(list -> onNotificationsLoaded(this, list)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onLoadError(this, error));
+        Observable flowable = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postLoadAction(this, action));
     }

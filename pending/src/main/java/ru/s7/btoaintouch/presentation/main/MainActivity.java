@@ -54,7 +54,7 @@ import navigator.Navigator;
 
 import screens.NavViewModel;
 
-import resolver.ViewModels;
+import androidext.ViewModelKt;
 
 import ru.s7.btoaintouch.R;
 
@@ -225,7 +225,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
             return ArgumentsKt.of(values);
          }
       };
-      IViewModel viewModel = (IViewModel) ViewModels.resolve(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, null, parameters);
+      IViewModel viewModel = (IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, null, parameters);
       setViewModel(viewModel);
    }
 
@@ -249,7 +249,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
       this.viewCache = new LinkedHashMap<>();
       this.layoutId = 2131492896;
       this.screenDelegate = ScreenDelegates.screen(this);
-      Function0<Arguments> parameters = ArgumentsKt.empty();
+      Function0<Arguments> parameters = ArgumentsKt.factory();
       this.navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, "", null, parameters));
       this.navigationController = new NavigationController(this.getNavigator(), this.getSupportFragmentManager(), 2131296467);
    }

@@ -27,7 +27,7 @@ import app.notification2.NotificationState;
 
 import notifications.Notification;
 
-import resolver.ViewModels;
+import androidext.ViewModelKt;
 
 import viewmodel.IViewModel;
 
@@ -64,8 +64,8 @@ public final class NotificationHandlerActivity extends BaseVmActivity<RequestLis
    @Override
    protected void initViewModel() {
       ComponentCallbacksKt.getKoin(this).createScope("NOTIFICATION_HANDLER_SCOPE");
-      Function0<Arguments> parameters = ArgumentsKt.empty();
-      IViewModel viewModel = (IViewModel) ViewModels.resolve(this, Reflection.getOrCreateKotlinClass(NotificationHandlerViewModel.class), null, null, null, parameters);
+      Function0<Arguments> parameters = ArgumentsKt.factory();
+      IViewModel viewModel = (IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(NotificationHandlerViewModel.class), null, null, null, parameters);
       setViewModel(viewModel);
    }
 

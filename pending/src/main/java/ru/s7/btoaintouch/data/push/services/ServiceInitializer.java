@@ -1,8 +1,10 @@
 package ru.s7.btoaintouch.data.push.services;
 
+import androidext.ComponentCallbacksKt;
+import app.arguments.Arguments;
 import android.content.ComponentCallbacks;
 
-import db.b_2;
+import app.scope2.Scope;
 
 import dd.VirtualManager;
 
@@ -11,19 +13,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ya.d_2;
+import app.instance.InstanceRequest;
 
 // Resolves the VirtualManager lazily from the dependency container
 public final class ServiceInitializer extends Lambda implements Function0<VirtualManager> {
     final ComponentCallbacks $this_inject;
-    final Function0<ab.a_2> $parameters;
+    final Function0<Arguments> $parameters;
     final String $qualifier;
-    final b_2 $scope;
+    final Scope $scope;
 
     /**
      * The callbacks give access to the container; the other values select the definition.
      */
-    public ServiceInitializer(ComponentCallbacks callbacks, String qualifier, b_2 scope, Function0<ab.a_2> parameters) {
+    public ServiceInitializer(ComponentCallbacks callbacks, String qualifier, Scope scope, Function0<Arguments> parameters) {
         super(0);
         this.$this_inject = callbacks;
         this.$qualifier = qualifier;
@@ -36,6 +38,6 @@ public final class ServiceInitializer extends Lambda implements Function0<Virtua
         ComponentCallbacks componentCallbacks = this.$this_inject;
         // Lookup is by the VirtualManager class with the given qualifier, scope and parameters;
         // the result is cast.
-        return (VirtualManager) sa.a_2.a(componentCallbacks).b().n(new d_2(this.$qualifier, Reflection.getOrCreateKotlinClass(VirtualManager.class), this.$scope, this.$parameters));
+        return (VirtualManager) ComponentCallbacksKt.getKoin(componentCallbacks).getInstanceResolver().resolve(new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(VirtualManager.class), this.$scope, this.$parameters));
     }
 }

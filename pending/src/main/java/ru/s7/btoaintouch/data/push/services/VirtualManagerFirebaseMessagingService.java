@@ -1,6 +1,6 @@
 package ru.s7.btoaintouch.data.push.services;
 
-import app.arguments.b_2;
+import app.arguments.ArgumentsKt;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -16,7 +16,7 @@ public final class VirtualManagerFirebaseMessagingService extends FirebaseMessag
     /**
      * The manager is resolved on first use, not when the service is created.
      */
-    private final Lazy managerLazy = LazyKt.lazy(new ServiceInitializer(this, "", null, b_2.a()));
+    private final Lazy managerLazy = LazyKt.lazy(new ServiceInitializer(this, "", null, ArgumentsKt.factory()));
 
     private final VirtualManager getManager() {
         return (VirtualManager) this.managerLazy.getValue();

@@ -252,7 +252,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(str, "id");
         // On success the detail screen opens and ResetAction is posted. A failure is reported and
         // RefreshAction is posted.
-        Observable flowable = this.articlesRepository.getArticle(str).toObservable().y(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
+        Observable flowable = this.articlesRepository.getArticle(str).toObservable().map(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postOpenArticleAction(this, action));
     }
@@ -277,10 +277,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         } else {
             // A failed fetch falls back to the given article, so a save is still attempted. A
             // failed save reaches onToggleError.
-            single = articleRepository.getArticle(article.getId()).onErrorReturn(error -> fallbackToArticle(article, error)).e(fetched -> saveFetchedArticle(this, fetched));
+            single = articleRepository.getArticle(article.getId()).onErrorReturn(error -> fallbackToArticle(article, error)).flatMap(fetched -> saveFetchedArticle(this, fetched));
             Intrinsics.checkNotNullExpressionValue(single, "{\n            articlesRe\u2026oDatabase(it) }\n        }");
         }
-        Observable flowable = single.toObservable().y(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
+        Observable flowable = single.toObservable().map(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
         Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
     }

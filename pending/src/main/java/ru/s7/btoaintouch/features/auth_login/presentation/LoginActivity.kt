@@ -31,9 +31,9 @@ import loginactions.LoginCompleted
 import loginactions.ShowLoginError
 import navigation.NavigationEvent
 import navigator.NavigatorInterface
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import androidext.getKoin
+import androidext.viewModel
+import app.arguments.ArgumentsKt
 import ru.s7.btoaintouch.R
 import ru.s7.btoaintouch.shared.presentation.navigation.extentions.setupNavigationContext
 import screens.LoginScreen
@@ -63,7 +63,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
 
     private val viewModel: LoginViewModel by viewModel {
         // Both values are null when no screen argument was passed.
-        parametersOf(screen?.first, screen?.second)
+        ArgumentsKt.of(screen?.first, screen?.second)
     }
 
     private var pendingRequest: WebResourceRequest? = null

@@ -1,5 +1,9 @@
 package ru.s7.btoaintouch.presentation.articles.detail;
 
+import androidext.ComponentCallbacksKt;
+import androidext.ViewModelKt;
+import app.arguments.Arguments;
+import app.arguments.ArgumentsKt;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -56,9 +60,9 @@ public final class ArticleDetailActivity
     private final int layoutId = R.layout.activity_article_detail;
     private final int titleResId = R.string.title_article_detail;
 
-    private final Lazy dateFormatter = LazyKt.lazy(new ArticleDetailDateFormatProvider(this, "", null, ab.b_2.a()));
-    private final Lazy articleViewModel = LazyKt.lazy(new ArticleDetailViewModelProvider(this, "", null, ab.b_2.a()));
-    private final Lazy featureFlags = LazyKt.lazy(new ArticleDetailFeatureToggleProvider(this, "", null, ab.b_2.a()));
+    private final Lazy dateFormatter = LazyKt.lazy(new ArticleDetailDateFormatProvider(this, "", null, ArgumentsKt.factory()));
+    private final Lazy articleViewModel = LazyKt.lazy(new ArticleDetailViewModelProvider(this, "", null, ArgumentsKt.factory()));
+    private final Lazy featureFlags = LazyKt.lazy(new ArticleDetailFeatureToggleProvider(this, "", null, ArgumentsKt.factory()));
 
     private DateFormatter getDateFormatter() {
         return (DateFormatter) dateFormatter.getValue();
@@ -84,9 +88,9 @@ public final class ArticleDetailActivity
 
     @Override
     protected void initViewModel() {
-        sa.a_2.a(this).c("ARTICLE_DETAIL_SCOPE");
-        Function0<ab.a_2> parameters = () -> ab.b_2.b(getPresenter());
-        setViewModel((MviStore) va.a_2.b(this, Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, null, parameters));
+        ComponentCallbacksKt.getKoin(this).createScope("ARTICLE_DETAIL_SCOPE");
+        Function0<Arguments> parameters = () -> ArgumentsKt.of(getPresenter());
+        setViewModel((MviStore) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, null, parameters));
     }
 
     @Override

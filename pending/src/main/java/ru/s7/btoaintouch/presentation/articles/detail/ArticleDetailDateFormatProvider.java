@@ -1,24 +1,25 @@
 package ru.s7.btoaintouch.presentation.articles.detail;
 
+import androidext.ComponentCallbacksKt;
 import android.content.ComponentCallbacks;
 
 import app.datetime.DateFormatter;
 
-import app.scope2.b_2;
+import app.scope2.Scope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ya.d_2;
+import app.instance.InstanceRequest;
 
 public final class ArticleDetailDateFormatProvider extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
     final String name;
-    final b_2 scope;
+    final Scope scope;
     final Function0 parameters;
 
-    public ArticleDetailDateFormatProvider(ComponentCallbacks callbacks, String name, b_2 scope, Function0 parameters) {
+    public ArticleDetailDateFormatProvider(ComponentCallbacks callbacks, String name, Scope scope, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.name = name;
@@ -28,6 +29,6 @@ public final class ArticleDetailDateFormatProvider extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return sa.a_2.a(callbacks).b().n(new d_2(name, Reflection.getOrCreateKotlinClass(DateFormatter.class), scope, parameters));
+        return ComponentCallbacksKt.getKoin(callbacks).getInstanceResolver().resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(DateFormatter.class), scope, parameters));
     }
 }

@@ -16,9 +16,9 @@ import app.articles.filter.ArticlesFilterViewModel
 import app.articles.filter.CategoryFilterView
 import app.articles.filter.ModuleFilterView
 import app.articles.filter.SelectableFilterItem
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.parametersOf
+import androidext.getKoin
+import androidext.getViewModel
+import app.arguments.ArgumentsKt
 import ru.s7.btoaintouch.R
 import ui.BaseVmActivity
 import app.views.ItemsComponent
@@ -62,7 +62,7 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
         // as its parameter.
         getKoin().createScope("ARTICLE_FILTER_SCOPE")
         viewModel = getViewModel<ArticlesFilterViewModel>(
-            parameters = { parametersOf(activityScope) }
+            parameters = { ArgumentsKt.of(activityScope) }
         )
     }
 

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import contract.FingerprintSetupViewModel;
 
-import di.KoinExtKt;
+import androidext.ComponentCallbacksKt;
 
 import app.ui.extensions.ViewExtensionsKt;
 
@@ -37,7 +37,7 @@ import res.ViewIds;
 
 import ui.BaseVmActivity;
 
-import viewmodel.ViewModelExtKt;
+import androidext.ViewModelKt;
 
 /**
  * Screen that offers turning fingerprint login on or off; every button only sends a
@@ -151,9 +151,9 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
     protected void initViewModel() {
         // The scope is created before the view model is resolved, so that anything the view model
         // pulls from it is available when it is built.
-        KoinExtKt.getKoin(this).createScope("FINGERPRINT_SCOPE");
+        ComponentCallbacksKt.getKoin(this).createScope("FINGERPRINT_SCOPE");
         Function0 parameters = ArgumentsKt.factory();
-        IViewModel viewModel = (IViewModel) ViewModelExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FingerprintViewModel.class), null, null, null, parameters);
+        IViewModel viewModel = (IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FingerprintViewModel.class), null, null, null, parameters);
         this.setViewModel(viewModel);
     }
 

@@ -11,9 +11,9 @@ import extensions.makeGone
 import extensions.makeInvisible
 import extensions.makeVisible
 import extensions.throttleClicks
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.parametersOf
+import androidext.getKoin
+import androidext.getViewModel
+import app.arguments.ArgumentsKt
 import ru.s7.btoaintouch.R
 import ui.BaseVmActivity
 import viewmodel.PinInputController
@@ -34,7 +34,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         // the view model is built.
         getKoin().createScope("PIN_SCOPE")
         // The router is passed as a Koin parameter so the view model can navigate.
-        viewModel = getViewModel<PinViewModel> { parametersOf(router) }
+        viewModel = getViewModel<PinViewModel> { ArgumentsKt.of(router) }
     }
 
     override fun renderState(state: PinScreenState) {

@@ -47,7 +47,7 @@ public final class AlligatorNavigationExtKt {
          }
 
          {
-            Function0<Arguments> parameters = ArgumentsKt.empty();
+            Function0<Arguments> parameters = ArgumentsKt.factory();
             this.navigatorHolderLazy = LazyKt.lazy(new NavigatorHolderProvider(activity, "", null, parameters));
          }
       });

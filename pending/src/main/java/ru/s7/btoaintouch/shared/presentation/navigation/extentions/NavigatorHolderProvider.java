@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import requests.InstanceRequest;
+import app.instance.InstanceRequest;
 
-import scope.Scope;
+import app.scope2.Scope;
 
 public final class NavigatorHolderProvider extends Lambda implements Function0 {
    final ComponentCallbacks callbacks;
@@ -22,7 +22,7 @@ public final class NavigatorHolderProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return ComponentCallbacksKt.getKoin(this.callbacks).getRootScope().get(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigatorHolder.class), this.scope, this.parameters));
+      return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigatorHolder.class), this.scope, this.parameters));
    }
 
    public NavigatorHolderProvider(ComponentCallbacks callbacks, String qualifier, Scope scope, Function0 parameters) {

@@ -1,5 +1,12 @@
-package sa;
+package androidext;
 
+import app.arguments.ArgumentsKt;
+import app.container.AppScope;
+import app.container.ModuleLoader;
+import app.di2.KoinHolder;
+import app.logging.AndroidLogger;
+import app.logging.Logger;
+import module.ModuleDefinition;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 
@@ -13,36 +20,36 @@ import java.util.Map;
 /**
  * Entry points for starting and reaching the dependency container from any Android component.
  */
-public final class a_2 {
-    public static final wa.b_2 a(ComponentCallbacks receiver) {
+public final class ComponentCallbacksKt {
+    public static final AppScope getKoin(ComponentCallbacks receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        // Returns the shared container instance, so it must be started through b before this is
+        // Returns the shared container instance, so it must be started through startKoin before this is
         // called.
-        return nb.c_2.b.a().g();
+        return KoinHolder.INSTANCE.requireKoin().getContext();
     }
 
-    public static final void b(ComponentCallbacks receiver, Context androidContext, List<? extends Function1<? super wa.b_2, gb.a_2>> modules, Map<String, ? extends Object> extraProperties, boolean bindContext, mb.b_2 logger) {
+    public static final void startKoin(ComponentCallbacks receiver, Context androidContext, List<? extends Function1<? super AppScope, ModuleDefinition>> modules, Map<String, ? extends Object> extraProperties, boolean bindContext, Logger logger) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(androidContext, "androidContext");
         Intrinsics.checkParameterIsNotNull(modules, "modules");
         Intrinsics.checkParameterIsNotNull(extraProperties, "extraProperties");
         Intrinsics.checkParameterIsNotNull(logger, "logger");
         // The logger is installed before the container is built so that startup itself is logged.
-        wa.a_2.g.d(logger);
-        wa.a_2 koin = ta.a_2.c(nb.c_2.b.c(modules), androidContext);
+        ModuleLoader.Companion.setLogger(logger);
+        ModuleLoader koin = KoinAndroidKt.with(KoinHolder.INSTANCE.startKoinWith(modules), androidContext);
         if (bindContext) {
             // Registers the context only when bindContext is true; otherwise it is left unbound.
-            ta.a_2.b(koin, androidContext, null, 2, null);
+            KoinAndroidKt.bindAndroidProperties$default(koin, androidContext, null, 2, null);
         }
         // An empty map is skipped, so no property call is made when there are no extra properties.
         if (!extraProperties.isEmpty()) {
-            koin.i(extraProperties);
+            koin.withProperties(extraProperties);
         }
-        koin.c(ab.b_2.a());
+        koin.setDefaultParameters(ArgumentsKt.factory());
     }
 
     // Fills in the default for every optional argument whose bit is set in the mask.
-    public static void c(ComponentCallbacks componentCallbacks, Context context, List list, Map map, boolean bindContext, mb.b_2 logger, int i, Object obj) {
+    public static void startKoin$default(ComponentCallbacks componentCallbacks, Context context, List list, Map map, boolean bindContext, Logger logger, int i, Object obj) {
         // Bit 4 is extraProperties, bit 8 is bindContext and bit 16 is logger; modules and context
         // have no default.
         if ((i & 4) != 0) {
@@ -54,9 +61,9 @@ public final class a_2 {
         }
 
         if ((i & 16) != 0) {
-            logger = new ua.a_2(false, 1, null);
+            logger = new AndroidLogger(false, 1, null);
         }
 
-        b(componentCallbacks, context, (List<? extends Function1<? super wa.b_2, gb.a_2>>) list, (Map<String, ? extends Object>) map, bindContext, logger);
+        startKoin(componentCallbacks, context, (List<? extends Function1<? super AppScope, ModuleDefinition>>) list, (Map<String, ? extends Object>) map, bindContext, logger);
     }
 }
