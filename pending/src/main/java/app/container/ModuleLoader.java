@@ -75,6 +75,10 @@ public final class ModuleLoader {
         this.registry = context.getInstanceResolver().getRegistry();
     }
 
+    public static final ModuleLoader create() {
+        return Companion.create();
+    }
+
     public static final Logger getLogger() {
         return logger;
     }

@@ -13,7 +13,7 @@ object KoinHolder {
     private fun initWith(modules: List<(AppScope) -> ModuleDefinition>): ModuleLoader {
         synchronized(this) {
             if (koinInstance == null) {
-                koinInstance = ModuleLoader.Companion.create()
+                koinInstance = ModuleLoader.create()
             }
             // Modules are loaded on every call, including when the instance already existed.
             koinInstance?.loadModules(modules)

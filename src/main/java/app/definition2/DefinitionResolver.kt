@@ -6,7 +6,7 @@ import errors.NetworkException
 
 interface DefinitionResolver<out T> {
 
-    val holder: BeanDefinition<T>
+    val holder: BeanDefinition<out T>
 
     fun <T> resolve(parameters: () -> Arguments): Instance<T>
 

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass;
 /**
  * Maps a KClass to its Java canonical name for joining bound types in labels.
  */
-final class TypeNameMapper extends Lambda implements Function1<KClass<?>, String> {
+final class TypeNameMapper extends Lambda<String> implements Function1<KClass<?>, String> {
     public static final TypeNameMapper instance = new TypeNameMapper();
 
     TypeNameMapper() {
