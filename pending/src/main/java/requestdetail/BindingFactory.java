@@ -3,7 +3,7 @@ package requestdetail;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import databinding.FragmentDetailRequestBinding;
+import ru.s7.btoaintouch.databinding.FragmentDetailRequestBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.FragmentDetailRequestBinding;
+import ru.s7.btoaintouch.databinding.FragmentDetailRequestBinding;
 
 import formatting.DateFormatter;
 

@@ -2,7 +2,7 @@ package requestdetail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import app.requests.ServiceRequest;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Navigation payload carrying the request to the detail sheet. It is Serializable so it can go
  * through fragment arguments. The request is non-null by construction.
  */
-public final class RequestDetailScreen implements NavigationEvent, Serializable {
+public final class RequestDetailScreen implements Screen, Serializable {
     private final ServiceRequest request;
 
     public RequestDetailScreen(ServiceRequest request2) {

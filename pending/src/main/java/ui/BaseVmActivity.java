@@ -1,5 +1,9 @@
 package ui;
 
+import app.navigation.NavigationException;
+import me.aartikov.alligator.NavigationContext;
+import me.aartikov.alligator.NavigationContextBinder;
+import me.aartikov.alligator.ScreenResolver;
 import androidext.ComponentCallbacksKt;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
@@ -24,7 +28,7 @@ import app.ui.extensions.ArchitectureComponentsKt;
 import logging.AppLog;
 import state.MviState;
 import viewmodel.MviViewModel;
-import w9.g_2;
+import me.aartikov.alligator.Screen;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,9 +69,9 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
         Function0<Arguments> factory = ArgumentsKt.factory();
         // Each lookup runs on first getValue, so the container has to be started before the first
         // use, not before this activity is built.
-        screenResolver = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.h_2.class), null, factory)));
+        screenResolver = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, factory)));
         Function0<Arguments> factory2 = ArgumentsKt.factory();
-        navigator = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.e_2.class), null, factory2)));
+        navigator = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NavigationContextBinder.class), null, factory2)));
         Function0<Arguments> factory3 = ArgumentsKt.factory();
         navigationDelegate = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory3)));
     }
@@ -76,16 +80,16 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
         return ((AnalyticsTracker)(navigationDelegate.getValue()));
     }
 
-    private final w9.e_2 getNavigator() {
-        return ((w9.e_2)(navigator.getValue()));
+    private final NavigationContextBinder getNavigator() {
+        return ((NavigationContextBinder)(navigator.getValue()));
     }
 
 
-    private final w9.h_2 getScreenResolver() {
-        return (w9.h_2)(screenResolver.getValue());
+    private final ScreenResolver getScreenResolver() {
+        return (ScreenResolver)(screenResolver.getValue());
     }
 
-    private static final void logNavigationException(aa.e_2 navigationException) {
+    private static final void logNavigationException(NavigationException navigationException) {
         AppLog.e("NavigationException: " + navigationException.getMessage());
     }
 
@@ -105,7 +109,7 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
         super.onResumeFragments();
         // The navigator is attached in onResumeFragments and detached in onPause, so it is held
         // only while fragments are resumed.
-        getNavigator().e(createNavigationConfig());
+        getNavigator().bind(createNavigationConfig());
     }
 
     protected Integer getNavigationId() {
@@ -116,16 +120,16 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
      * Navigation exceptions are logged rather than thrown. Subclasses may override this to give
      * another config.
      */
-    protected w9.d_2 createNavigationConfig() {
-        w9.d_2 build = new w9.d_2.b_2(this)
-                .m(exception -> logNavigationException(exception))
-                .l();
+    protected NavigationContext createNavigationConfig() {
+        NavigationContext build = new NavigationContext.Builder(this)
+                .navigationErrorListener(exception -> logNavigationException(exception))
+                .build();
         Intrinsics.checkNotNullExpressionValue(build, "Builder(this)\n          …   }\n            .build()");
         return build;
     }
 
-    protected final g_2 getScreen() {
-        g_2 screen = getScreenResolver().a(this);
+    protected final Screen getScreen() {
+        Screen screen = getScreenResolver().getScreen(this);
         Intrinsics.checkNotNullExpressionValue(screen, "screenResolver.getScreen(this)");
         return screen;
     }
@@ -180,7 +184,7 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
     @Override
     protected void onPause() {
         super.onPause();
-        getNavigator().c();
+        getNavigator().unbind();
     }
 
     @Override

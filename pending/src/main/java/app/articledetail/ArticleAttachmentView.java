@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import viewids.ViewIds;
+import ru.s7.btoaintouch.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -51,8 +51,8 @@ public final class ArticleAttachmentView extends FrameLayout implements KoinComp
         // The layout is attached to this view, so title and info views are found as children of
         // this view.
         View inflate = LayoutInflater.from(context).inflate(2131492997, this, true);
-        ((TextView) findCachedViewById(ViewIds.attachmentTitle)).setText(articleAttachment.getTitle());
-        ((TextView) findCachedViewById(ViewIds.attachmentInfo)).setText(getTextFormatter().formatCountLabel(articleAttachment.getType(), articleAttachment.getSize()));
+        ((TextView) findCachedViewById(R.id.attachmentTitle)).setText(articleAttachment.getTitle());
+        ((TextView) findCachedViewById(R.id.attachmentInfo)).setText(getTextFormatter().formatCountLabel(articleAttachment.getType(), articleAttachment.getSize()));
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Clicks are mapped to Unit and throttled before reaching the listener, so rapid taps do
         // not report the same attachment repeatedly.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.R;
+import ru.s7.btoaintouch.R;
 import app.article.Article;
 
 import app.resources.ResourceProvider;

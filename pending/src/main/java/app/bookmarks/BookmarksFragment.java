@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import ru.s7.btoaintouch.R;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.article.Article;

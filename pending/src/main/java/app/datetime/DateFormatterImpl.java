@@ -1,5 +1,7 @@
 package app.datetime;
 
+import ru.s7.btoaintouch.R;
+
 import app.resources.ResourceProvider;
 import app.ui.extensions.TimeUtils;
 import java.text.SimpleDateFormat;

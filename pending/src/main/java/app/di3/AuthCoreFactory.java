@@ -1,5 +1,6 @@
 package app.di3;
 
+import me.aartikov.alligator.Navigator;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
@@ -31,7 +32,7 @@ final class AuthCoreFactory extends Lambda<FingerprintService> implements Functi
         ModuleDefinition $this$invoke$iv_1 = $this_module;
         Function0 factory$iv_1 = ArgumentsKt.factory();
         InstanceResolver resolver$iv_1 = $this$invoke$iv_1.getKoinContext().getInstanceResolver();
-        w9.f_2 executionContext = (w9.f_2) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, factory$iv_1));
+        Navigator executionContext = (Navigator) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, factory$iv_1));
 
         // Every consumer of FingerprintService shares this one instance.
         return new FingerprintServiceImpl(context, executionContext);

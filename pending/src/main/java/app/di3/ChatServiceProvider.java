@@ -20,7 +20,7 @@ import qc.PinService;
 
 import screens.ScreenNavigator;
 
-import w9.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import app.main.MainInteractor;
 

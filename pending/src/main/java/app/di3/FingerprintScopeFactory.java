@@ -1,5 +1,6 @@
 package app.di3;
 
+import me.aartikov.alligator.Navigator;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
@@ -31,8 +32,8 @@ final class FingerprintScopeFactory extends Lambda<FingerprintContract> implemen
         ModuleDefinition $this$invoke$iv_1 = this.$this_module;
         Function0 factory$iv_1 = ArgumentsKt.factory();
         InstanceResolver resolver$iv_1 = $this$invoke$iv_1.getKoinContext().getInstanceResolver();
-        // w9.f_2 must be bound unnamed in some listed module.
-        w9.f_2 executionContext = (w9.f_2) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, factory$iv_1));
+        // Navigator must be bound unnamed in some listed module.
+        Navigator executionContext = (Navigator) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, factory$iv_1));
 
         return new FingerprintPresenter(fingerprintService, executionContext);
     }

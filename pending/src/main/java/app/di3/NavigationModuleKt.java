@@ -22,17 +22,17 @@ import app.instance.InstanceRequest;
 
 import app.scope.ModuleKt;
 
-import ea.IntentFactory;
+import me.aartikov.alligator.navigationfactories.NavigationFactory;
 
 import app.settings.SettingsIntentFactory;
 
 import app.systemview.UriHandler;
 import app.systemview.UriHandlerImpl;
 
-import w9.AndroidNavigator;
-import w9.CommandExecutor;
-import w9.Navigator;
-import w9.ScreenResolver;
+import me.aartikov.alligator.AndroidNavigator;
+import me.aartikov.alligator.NavigationContextBinder;
+import me.aartikov.alligator.Navigator;
+import me.aartikov.alligator.ScreenResolver;
 
 import kotlin.Unit;
 
@@ -69,10 +69,10 @@ public final class NavigationModuleKt {
                 // call-time parameters.
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
-                // AndroidNavigator needs an IntentFactory; with this module alone that is the
+                // AndroidNavigator needs an NavigationFactory; with this module alone that is the
                 // SettingsIntentFactory registered below, resolved lazily when the navigator is
                 // first requested.
-                return new AndroidNavigator((IntentFactory) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, ArgumentsKt.factory())));
+                return new AndroidNavigator((NavigationFactory) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NavigationFactory.class), null, ArgumentsKt.factory())));
             }
         }
 
@@ -95,7 +95,7 @@ public final class NavigationModuleKt {
             }
         }
 
-        static final class CommandProvider extends Lambda<CommandExecutor> implements Function1<Arguments, CommandExecutor> {
+        static final class CommandProvider extends Lambda<NavigationContextBinder> implements Function1<Arguments, NavigationContextBinder> {
             final ModuleDefinition module;
 
             CommandProvider(ModuleDefinition module) {
@@ -104,12 +104,12 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final CommandExecutor invoke(Arguments it) {
+            public final NavigationContextBinder invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
-                // CommandExecutor also resolves to the AndroidNavigator single, so one object
+                // NavigationContextBinder also resolves to the AndroidNavigator single, so one object
                 // serves as navigator, command executor and screen-resolver source.
-                return (CommandExecutor) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()));
+                return (NavigationContextBinder) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()));
             }
         }
 
@@ -127,7 +127,7 @@ public final class NavigationModuleKt {
                 ModuleDefinition module = this.module;
                 // The resolver is taken from the shared AndroidNavigator, so it always belongs to
                 // the same navigator that executes commands.
-                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()))).l();
+                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()))).getScreenResolver();
                 // Checks that the navigator returned a non-null resolver; a null here fails at
                 // resolution instead of being registered as the ScreenResolver single.
                 Intrinsics.checkNotNullExpressionValue(l, "get<AndroidNavigator>().screenResolver");
@@ -135,7 +135,7 @@ public final class NavigationModuleKt {
             }
         }
 
-        static final class LocalRouterFactory extends Lambda<IntentFactory> implements Function1<Arguments, IntentFactory> {
+        static final class LocalRouterFactory extends Lambda<NavigationFactory> implements Function1<Arguments, NavigationFactory> {
             public static final LocalRouterFactory INSTANCE = new LocalRouterFactory();
 
             LocalRouterFactory() {
@@ -143,7 +143,7 @@ public final class NavigationModuleKt {
             }
 
             @Override
-            public final IntentFactory invoke(Arguments it) {
+            public final NavigationFactory invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Holds no module reference, so one shared instance of this provider is enough.
                 return new SettingsIntentFactory();
@@ -186,13 +186,13 @@ public final class NavigationModuleKt {
             BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Navigator.class), null, null, DefinitionKind.Single, false, false, null, routerProvider, 140, null);
             module.getDefinitions().add(beanDefinition2);
             CommandProvider commandProvider = new CommandProvider(module);
-            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CommandExecutor.class), null, null, DefinitionKind.Single, false, false, null, commandProvider, 140, null);
+            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NavigationContextBinder.class), null, null, DefinitionKind.Single, false, false, null, commandProvider, 140, null);
             module.getDefinitions().add(beanDefinition3);
             ScreenResolverProvider screenResolverProvider = new ScreenResolverProvider(module);
             BeanDefinition<?> beanDefinition4 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, null, DefinitionKind.Single, false, false, null, screenResolverProvider, 140, null);
             module.getDefinitions().add(beanDefinition4);
             LocalRouterFactory localRouterFactory = LocalRouterFactory.INSTANCE;
-            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(IntentFactory.class), null, null, DefinitionKind.Single, false, false, null, localRouterFactory, 140, null);
+            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NavigationFactory.class), null, null, DefinitionKind.Single, false, false, null, localRouterFactory, 140, null);
             module.getDefinitions().add(beanDefinition5);
             ContextBoundFactory contextBoundFactory = new ContextBoundFactory(module);
             BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, null, DefinitionKind.Single, false, false, null, contextBoundFactory, 140, null);

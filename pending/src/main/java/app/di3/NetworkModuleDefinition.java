@@ -1,5 +1,6 @@
 package app.di3;
 
+import me.aartikov.alligator.Navigator;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.definition.BeanDefinition;
@@ -147,7 +148,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         // not find it.
         BeanDefinition<ErrorHandler> errorHandler = new BeanDefinition<>("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, null, singleKind, false, false, null, (Function1<Arguments, ErrorHandler>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            w9.f_2 navigator = (w9.f_2) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, ArgumentsKt.factory()));
+            Navigator navigator = (Navigator) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ArgumentsKt.factory()));
             return new NavigationErrorHandler(navigator);
         }, 140, null);
         $this$module.getDefinitions().add(errorHandler);

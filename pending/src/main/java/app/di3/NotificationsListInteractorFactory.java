@@ -16,7 +16,7 @@ import module.ModuleDefinition;
 import ru.s7.btoaintouch.domain.interactors.NotificationsListInteractor;
 import screens.ScreenNavigator;
 import screens.SimpleScreenView;
-import routing.Navigator;
+import me.aartikov.alligator.Navigator;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
-import routing.Navigator;
+import me.aartikov.alligator.Navigator;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 

@@ -1,5 +1,6 @@
 package app.di3;
 
+import me.aartikov.alligator.Navigator;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
@@ -45,7 +46,7 @@ final class PinResetFactory extends Lambda<PinContract> implements Function1<Arg
         ModuleDefinition $this$invoke$iv_3 = $this_module;
         Function0 factory$iv_3 = ArgumentsKt.factory();
         InstanceResolver resolver$iv_3 = $this$invoke$iv_3.getKoinContext().getInstanceResolver();
-        w9.f_2 executionContext = (w9.f_2) resolver$iv_3.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, factory$iv_3));
+        Navigator executionContext = (Navigator) resolver$iv_3.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, factory$iv_3));
 
         ModuleDefinition $this$invoke$iv_4 = $this_module;
         Function0 factory$iv_4 = ArgumentsKt.factory();

@@ -1,5 +1,6 @@
 package app.di3;
 
+import me.aartikov.alligator.Navigator;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
@@ -37,8 +38,8 @@ final class PinSetupFactory extends Lambda<PinContract> implements Function1<Arg
         ModuleDefinition $this$invoke$iv_2 = $this_module;
         Function0 factory$iv_2 = ArgumentsKt.factory();
         InstanceResolver resolver$iv_2 = $this$invoke$iv_2.getKoinContext().getInstanceResolver();
-        // The w9.f_2 value must be bound unnamed elsewhere, or this resolve fails.
-        w9.f_2 executionContext = (w9.f_2) resolver$iv_2.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, factory$iv_2));
+        // The Navigator value must be bound unnamed elsewhere, or this resolve fails.
+        Navigator executionContext = (Navigator) resolver$iv_2.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, factory$iv_2));
 
         // Argument order follows the ConfirmPinPresenter constructor.
         return new ConfirmPinPresenter(pinService, fingerprintService, executionContext);

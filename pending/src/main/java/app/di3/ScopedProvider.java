@@ -16,7 +16,7 @@ import screens.ScreenNavigator;
 
 import ue.NavigationController;
 
-import w9.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 final class ScopedProvider extends Lambda<NavigationController> implements Function1<Arguments, NavigationController> {
     final ModuleDefinition $this_module;
@@ -31,7 +31,7 @@ final class ScopedProvider extends Lambda<NavigationController> implements Funct
         // The first parameter passed at resolution is the start event; requesting the controller
         // without it fails here.
         Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
-        NavigationEvent startEvent = (NavigationEvent) arguments.first();
+        Screen startEvent = (Screen) arguments.first();
         ModuleDefinition moduleDefinition = $this_module;
         Function0 parameters = ArgumentsKt.factory();
         // The navigator is resolved from the main scope

@@ -1,5 +1,6 @@
 package app.di3;
 
+import me.aartikov.alligator.Navigator;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.container.AppScope;
@@ -300,7 +301,7 @@ public final class ScreenModule {
                 parameters = ArgumentsKt.factory();
                 RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
                 parameters = ArgumentsKt.factory();
-                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                Navigator navigator = (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 LoginStateProvider loginStateProvider = (LoginStateProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, parameters));
                 return new ArticlesListInteractor(repository, errorHandler, schedulers, navigator, loginStateProvider);
@@ -407,7 +408,7 @@ public final class ScreenModule {
                 parameters = ArgumentsKt.factory();
                 RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
                 parameters = ArgumentsKt.factory();
-                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                Navigator navigator = (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, parameters));
                 return new BookmarksListInteractor(repository, errorHandler, schedulers, navigator);
             }
         }
@@ -456,7 +457,7 @@ public final class ScreenModule {
                 parameters = ArgumentsKt.factory();
                 RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
                 parameters = ArgumentsKt.factory();
-                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                Navigator navigator = (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 UriHandler uriHandler = (UriHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, parameters));
                 return new ArticleDetailPresenter(repository, attachmentUriProvider, errorHandler, schedulers, navigator, uriHandler);
@@ -503,7 +504,7 @@ public final class ScreenModule {
                 parameters = ArgumentsKt.factory();
                 RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
                 parameters = ArgumentsKt.factory();
-                w9.f_2 navigator = (w9.f_2) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(w9.f_2.class), null, parameters));
+                Navigator navigator = (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, parameters));
                 return new ArticlesFilterInteractor(repository, errorHandler, schedulers, navigator);
             }
         }

@@ -19,7 +19,7 @@ import kotlin.reflect.KClass;
 import module.ModuleDefinition;
 import ru.s7.btoaintouch.domain.interactors.SettingsInteractor;
 import screens.ScreenFragmentView;
-import routing.Navigator;
+import me.aartikov.alligator.Navigator;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class BasicScreen implements NavigationEvent, Serializable {
+public final class BasicScreen implements Screen, Serializable {
     /**
      * Only instance. The private constructor blocks creating further ones outside this class.
      */

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class FixedScreen implements NavigationEvent, Serializable {
+public final class FixedScreen implements Screen, Serializable {
     /**
      * Sole instance. The private constructor keeps others from being created outside.
      */

@@ -3,7 +3,7 @@ package app.dialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * @param buttonText Dialog button text.
  * @param isScreenNeedToBeClosed Indicate if the screen needs to be closed
  */
-public final class InfoDialogScreen implements NavigationEvent, Serializable {
+public final class InfoDialogScreen implements Screen, Serializable {
     /**
      * Any argument may be null. Each text comes as both a resource id and a plain string, and
      * nothing here checks or prefers either one.

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class PinRoute implements NavigationEvent, Serializable {
+public final class PinRoute implements Screen, Serializable {
     /**
      * Sole instance. The private constructor stops other instances from being made outside this
      * class.

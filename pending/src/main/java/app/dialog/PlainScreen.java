@@ -1,10 +1,10 @@
 package app.dialog;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class PlainScreen implements NavigationEvent, Serializable {
+public final class PlainScreen implements Screen, Serializable {
     /**
      * Sole instance. The private constructor stops any other from being created outside this
      * class.

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class SimpleScreen implements NavigationEvent, Serializable {
+public final class SimpleScreen implements Screen, Serializable {
     /**
      * Sole instance. The private constructor keeps other instances from being created elsewhere.
      */

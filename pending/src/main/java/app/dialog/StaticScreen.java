@@ -1,10 +1,10 @@
 package app.dialog;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class StaticScreen implements NavigationEvent, Serializable {
+public final class StaticScreen implements Screen, Serializable {
     /**
      * Only instance. The private constructor prevents creating others outside this class.
      */

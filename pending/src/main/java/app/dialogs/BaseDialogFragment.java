@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import w9.Navigator;
-import w9.Screen;
-import w9.ScreenResolver;
+import me.aartikov.alligator.Navigator;
+import me.aartikov.alligator.Screen;
+import me.aartikov.alligator.ScreenResolver;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -22,12 +22,12 @@ public final class ConfirmDialog extends BaseDialogFragment {
 
    private static final void onConfirmClick$lambda$4(ConfirmDialog this$0, DialogInterface dialog, int which) {
       // Confirming goes forward to CategoriesScreen.
-      this$0.getNavigator().d(CategoriesScreen.instance);
+      this$0.getNavigator().goForward(CategoriesScreen.instance);
    }
 
    private static final void onCancelClick$lambda$5(ConfirmDialog this$0, DialogInterface dialog, int which) {
       // Cancelling only goes back from the dialog.
-      this$0.getNavigator().a();
+      this$0.getNavigator().goBack();
    }
 
    @Override

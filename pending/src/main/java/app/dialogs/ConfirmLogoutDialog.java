@@ -22,11 +22,11 @@ public final class ConfirmLogoutDialog extends BaseDialogFragment {
 
    private static final void onConfirmClick$lambda$4(ConfirmLogoutDialog this$0, DialogInterface dialog, int which) {
       // Confirming goes forward to ModulesScreen; the dialog does not go back first.
-      this$0.getNavigator().d(ModulesScreen.instance);
+      this$0.getNavigator().goForward(ModulesScreen.instance);
    }
 
    private static final void onCancelClick$lambda$5(ConfirmLogoutDialog this$0, DialogInterface dialog, int which) {
-      this$0.getNavigator().a();
+      this$0.getNavigator().goBack();
    }
 
    @Override

@@ -24,13 +24,13 @@ public final class OpenLinkDialog extends BaseDialogFragment {
 
    private static final void onConfirmClick$lambda$2(OpenLinkDialog this$0, DialogInterface dialog, int which) {
       // The positive button only closes the dialog.
-      this$0.getNavigator().a();
+      this$0.getNavigator().goBack();
    }
 
    private static final void onOpenLinkClick$lambda$3(OpenLinkDialog this$0, DialogInterface dialog, int which) {
       // The URL is read from resources when clicked and sent as an ACTION_VIEW intent through a
       // system screen.
-      this$0.getNavigator().d(new SystemViewScreen(new Intent("android.intent.action.VIEW", Uri.parse(this$0.W(2131886223)))));
+      this$0.getNavigator().goForward(new SystemViewScreen(new Intent("android.intent.action.VIEW", Uri.parse(this$0.W(2131886223)))));
    }
 
    @Override

@@ -51,7 +51,7 @@ public final class PinLoginDialog extends BaseDialogFragment {
    }
 
    private static final void onCancelClick$lambda$5(PinLoginDialog this$0, DialogInterface dialog, int which) {
-      this$0.getNavigator().a();
+      this$0.getNavigator().goBack();
    }
 
    @Override

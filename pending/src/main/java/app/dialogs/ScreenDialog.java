@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import kd.DialogScreen;
+import app.dialog.InfoDialogScreen;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,19 +17,19 @@ public final class ScreenDialog extends BaseDialogFragment {
    public ScreenDialog() {
    }
 
-   private static final void onPositiveClick$lambda$0(ScreenDialog this$0, DialogScreen $screen, DialogInterface dialog, int which) {
+   private static final void onPositiveClick$lambda$0(ScreenDialog this$0, InfoDialogScreen $screen, DialogInterface dialog, int which) {
       this$0.dispatchDismiss($screen.shouldDismiss());
    }
 
-   private static final void onPositiveResClick$lambda$1(ScreenDialog this$0, DialogScreen $screen, DialogInterface dialog, int which) {
+   private static final void onPositiveResClick$lambda$1(ScreenDialog this$0, InfoDialogScreen $screen, DialogInterface dialog, int which) {
       this$0.dispatchDismiss($screen.shouldDismiss());
    }
 
    // Always leaves the dialog; when asked, also leaves the screen beneath it.
    private final void dispatchDismiss(boolean dismiss) {
-      this.getNavigator().a();
+      this.getNavigator().goBack();
       if (dismiss) {
-         this.getNavigator().a();
+         this.getNavigator().goBack();
       }
 
    }
@@ -43,7 +43,7 @@ public final class ScreenDialog extends BaseDialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // The screen's type is not checked here; another Screen type throws ClassCastException.
-      DialogScreen screen = (DialogScreen)this.getScreen();
+      InfoDialogScreen screen = (InfoDialogScreen)this.getScreen();
       AlertDialog.Builder builder = new AlertDialog.Builder(this.r());
       String title = screen.getTitle();
       if (title != null) {

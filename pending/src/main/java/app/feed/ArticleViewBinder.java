@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.R;
+import ru.s7.btoaintouch.R;
 import app.article.Article;
 import app.datetime.DateFormatter;
 import app.ui.extensions.ViewExtensionsKt;

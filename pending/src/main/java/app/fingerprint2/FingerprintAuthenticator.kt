@@ -8,10 +8,10 @@ import android.security.keystore.KeyProperties
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback
 import androidx.core.os.CancellationSignal
-import app.R
+import ru.s7.btoaintouch.R
 import app.dialog.InfoDialogScreen
 import app.logging.ErrorLogger
-import app.navigation.Navigator
+import me.aartikov.alligator.Navigator
 import app.ui.extensions.getBooleanPrefDefault
 import app.ui.extensions.putBooleanPrefDefault
 import java.security.KeyStore

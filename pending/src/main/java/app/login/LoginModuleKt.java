@@ -27,7 +27,7 @@ import kotlin.reflect.KClass;
 import app.navigation3.NavigationHandler;
 import navigator.NavigatorInterface;
 import app.notification2.NotificationHandler;
-import routing.Navigator;
+import me.aartikov.alligator.Navigator;
 import app.auth.login.LoginScenario;
 import app.auth.login.SkipLoginScenario;
 import navigation.screen.NavigationWrapper;

@@ -21,7 +21,7 @@ import home.BottomNavigationItem
 import home.MainEvents
 import reasons.ErrorCode
 import reasons.PinNavigationCause
-import navigator.NavigationEvent
+import me.aartikov.alligator.Screen
 import navigator.Navigator
 import errorscreen.ErrorScreen
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -35,7 +35,7 @@ class MainInteractor(
     private val requestsRepository: RequestsRepository
 ) : BasePresenter<MainEvents>(), ScreenNavigator {
 
-    override fun setup(screen: NavigationEvent?) {
+    override fun setup(screen: Screen?) {
         when (screen) {
             is RequestsScreen -> changeScreen(BottomNavigationItem.RequestsItem(screen.request()), screen)
             is StringHolder -> changeScreen(BottomNavigationItem.ValueItem(screen.value()), screen)
@@ -57,7 +57,7 @@ class MainInteractor(
         navigator.selectTab(item.route())
     }
 
-    override fun changeScreen(item: BottomNavigationItem, screen: NavigationEvent?) {
+    override fun changeScreen(item: BottomNavigationItem, screen: Screen?) {
         viewEvents().emit(MainEvents.ItemSelected(item))
 
         // A first run marks the user logged in, turns off PIN and fingerprint, and enables push,

@@ -15,7 +15,7 @@ import settings.DefaultFlagHolder;
 
 import uf.NavigationCause;
 
-import w9.Navigator;
+import me.aartikov.alligator.Navigator;
 
 /**
  * Handles pin navigation events and resets the stack for DefaultFlagHolder back events.

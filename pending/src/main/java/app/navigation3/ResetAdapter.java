@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
-import w9.Navigator;
-import w9.Screen;
+import me.aartikov.alligator.Navigator;
+import me.aartikov.alligator.Screen;
 
 /**
  * Function adapter that forwards one Screen argument to Navigator.reset on the bound navigator.

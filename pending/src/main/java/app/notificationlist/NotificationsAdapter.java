@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids.ViewIds;
+import ru.s7.btoaintouch.R;
 import app.notificationitem.NotificationItem;
 import app.ui.extensions.ViewExtensionsKt;
 
@@ -78,8 +78,8 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
         @Override
         public void bind(final NotificationItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            ((TextView) a.findViewById(ViewIds.notificationTitle)).setText(item.getTitle());
-            ((TextView) a.findViewById(ViewIds.notificationText)).setText(item.getText());
+            ((TextView) a.findViewById(R.id.notificationTitle)).setText(item.getTitle());
+            ((TextView) a.findViewById(R.id.notificationText)).setText(item.getText());
             View itemView = this.a;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Item clicks are mapped to Unit before throttling.
@@ -90,7 +90,7 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
             // The subscription captures the item of this bind, so a click goes to the item last
             // bound to the view.
             throttledClicks.subscribe((Consumer<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
-            ((ImageView) a.findViewById(ViewIds.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isClickable()));
+            ((ImageView) a.findViewById(R.id.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isClickable()));
         }
 
         @Override

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 
 import presenter.BasePresenter;
 
-import router.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import security.FingerprintService;
 
@@ -164,7 +164,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
    private final void commitNewPin() {
       this.pinService.setPin(this.newPin);
       this.states().c(PinAction.ResetAction.INSTANCE);
-      this.navigator.back();
+      this.navigator.goBack();
    }
 
    private final void emitPinLength() {
@@ -309,7 +309,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
    @Override
    public void onForgotPin() {
       // In this flow, forgot PIN and sign out only leave the screen.
-      this.navigator.back();
+      this.navigator.goBack();
    }
 
    @Override
@@ -329,7 +329,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
    @Override
    public void onSignOut() {
-      this.navigator.back();
+      this.navigator.goBack();
    }
 
    public static final StringBuilder pinBufferOf(ChangePinPresenter presenter) {

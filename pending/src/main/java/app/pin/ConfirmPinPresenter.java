@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 
 import presenter.BasePresenter;
 
-import router.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import security.FingerprintService;
 
@@ -82,7 +82,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
          this.navigator.openScreen(ArticlesRootScreen.instance);
       } else {
          this.fingerprintService.setSetupPending(false);
-         this.navigator.openScreen(new CategoryRoute(null, 1, null));
+         this.navigator.reset(new CategoryRoute(null, 1, null));
       }
 
    }
@@ -168,9 +168,9 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       if (this.pinService.isResetRequested()) {
          this.pinService.setResetRequested(false);
          this.fingerprintService.setSetupPending(false);
-         this.navigator.openScreen(new CategoryRoute(null, 1, null));
+         this.navigator.reset(new CategoryRoute(null, 1, null));
       } else {
-         this.navigator.back();
+         this.navigator.goBack();
       }
 
    }
@@ -195,7 +195,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
 
    @Override
    public void onSignOut() {
-      this.navigator.back();
+      this.navigator.goBack();
    }
 
    public static final void restartEntry(ConfirmPinPresenter presenter) {

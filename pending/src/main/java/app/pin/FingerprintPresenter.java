@@ -6,11 +6,11 @@ import contract.FingerprintContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pinroute.PinRoute;
+import app.dialog.PinRoute;
 
 import presenter.BasePresenter;
 
-import router.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import security.FingerprintService;
 
@@ -44,12 +44,12 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
          // During first setup, enabling leads on to the category screen instead of back to a
          // previous screen.
          if (wasSetupPending) {
-            this.navigator.openScreen(new CategoryRoute(null, 1, null));
+            this.navigator.reset(new CategoryRoute(null, 1, null));
          } else {
-            this.navigator.back();
+            this.navigator.goBack();
          }
       } else {
-         this.navigator.openRoute(PinRoute.INSTANCE);
+         this.navigator.goForward(PinRoute.INSTANCE);
       }
 
    }
@@ -60,9 +60,9 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
       this.fingerprintService.setEnabled(false);
       if (this.fingerprintService.isSetupPending()) {
          this.fingerprintService.setSetupPending(false);
-         this.navigator.openScreen(new CategoryRoute(null, 1, null));
+         this.navigator.reset(new CategoryRoute(null, 1, null));
       } else {
-         this.navigator.back();
+         this.navigator.goBack();
       }
 
    }

@@ -9,7 +9,7 @@ import notifications.Notification;
 import notifications.NotificationWithDetails;
 import presenter.BasePresenter;
 import requests.list.presentation.RequestDetailsScreen;
-import router.Navigator;
+import me.aartikov.alligator.Navigator;
 
 /**
  * Turns each notification kind into navigation to a category route.
@@ -33,14 +33,14 @@ public final class NotificationRouter extends BasePresenter<Object> implements R
         if (articleId == null || (id = articleId.toString()) == null) {
             id = null;
         }
-        this.navigator.navigate(new CategoryRoute(new StringHolder(id)));
+        this.navigator.goForward(new CategoryRoute(new StringHolder(id)));
     }
 
     @Override // contract.RequestListContract
     public void showRequestDetails(NotificationWithDetails notificationRequestData) {
         Intrinsics.checkNotNullParameter(notificationRequestData, "notificationRequestData");
         // Only the request id is carried into the details screen.
-        this.navigator.navigate(new CategoryRoute(
+        this.navigator.goForward(new CategoryRoute(
                 new RequestDetailsScreen(notificationRequestData.getRequestId())));
     }
 
@@ -49,6 +49,6 @@ public final class NotificationRouter extends BasePresenter<Object> implements R
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         // The notification's contents are not read, so every state notification leads to the same
         // route.
-        this.navigator.navigate(new CategoryRoute(null, 1, null));
+        this.navigator.goForward(new CategoryRoute(null, 1, null));
     }
 }

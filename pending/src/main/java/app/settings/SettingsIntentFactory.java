@@ -1,5 +1,6 @@
 package app.settings;
 
+import me.aartikov.alligator.functions.ActivityConverter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -7,9 +8,9 @@ import android.os.Build;
 import app.systemview.CategoriesScreen;
 import app.systemview.ModulesScreen;
 import app.systemview.SystemViewScreen;
-import ea.a_2;
+import me.aartikov.alligator.navigationfactories.GeneratedNavigationFactory;
 
-public final class SettingsIntentFactory extends a_2 {
+public final class SettingsIntentFactory extends GeneratedNavigationFactory {
     /**
      * The context and screen arguments are unused; every ModulesScreen opens the general settings
      * screen.
@@ -33,8 +34,8 @@ public final class SettingsIntentFactory extends a_2 {
      * to exactly one builder.
      */
     public SettingsIntentFactory() {
-        f(ModulesScreen.class, null, new ba.a_2<>((context, screen) -> createGeneralSettingsIntent(context, screen)));
-        f(SystemViewScreen.class, null, new ba.a_2<>((context, screen) -> createSetupIntent(context, screen)));
-        f(CategoriesScreen.class, null, new ba.a_2<>((context, screen) -> createSecurityIntent(context, screen)));
+        f(ModulesScreen.class, null, new ActivityConverter<>((context, screen) -> createGeneralSettingsIntent(context, screen)));
+        f(SystemViewScreen.class, null, new ActivityConverter<>((context, screen) -> createSetupIntent(context, screen)));
+        f(CategoriesScreen.class, null, new ActivityConverter<>((context, screen) -> createSecurityIntent(context, screen)));
     }
 }

@@ -1,13 +1,13 @@
 package app.systemview;
 
-import app.navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
 /**
  * A single shared instance stands for this navigation target.
  */
-public final class ModulesScreen implements NavigationEvent, Serializable {
+public final class ModulesScreen implements Screen, Serializable {
 
    public static final ModulesScreen instance = new ModulesScreen();
 

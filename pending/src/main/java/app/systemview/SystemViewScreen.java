@@ -2,7 +2,7 @@ package app.systemview;
 
 import android.content.Intent;
 
-import app.navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Wraps an Intent as a navigation event; equality and hash follow the wrapped intent.
  */
-public final class SystemViewScreen implements NavigationEvent, Serializable {
+public final class SystemViewScreen implements Screen, Serializable {
 
    private final Intent intent;
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.navigation.NavigationEvent;
-import app.navigation.NavigationFactory;
+import me.aartikov.alligator.Screen;
+import me.aartikov.alligator.ScreenResolver;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,11 +22,11 @@ import app.container.AppScope;
 import app.di2.KoinComponent;
 
 /**
- * Property delegate that looks up NavigationFactory from AppScope and asks it for a value matching the
+ * Property delegate that looks up ScreenResolver from AppScope and asks it for a value matching the
  * owner's type.
  */
-public final class KoinViewModelDelegate<T extends NavigationEvent> implements ReadOnlyProperty<ViewModelStoreOwner, T>, KoinComponent {
-    private final Lazy<NavigationFactory> koinFactory;
+public final class KoinViewModelDelegate<T extends Screen> implements ReadOnlyProperty<ViewModelStoreOwner, T>, KoinComponent {
+    private final Lazy<ScreenResolver> koinFactory;
 
     public KoinViewModelDelegate() {
         Function0<Arguments> factory = ArgumentsKt.factory();
@@ -35,8 +35,8 @@ public final class KoinViewModelDelegate<T extends NavigationEvent> implements R
         this.koinFactory = LazyKt.lazy(new KoinViewModelInitializer(this, "", null, factory));
     }
 
-    private final NavigationFactory getFactory() {
-        return (NavigationFactory) this.koinFactory.getValue();
+    private final ScreenResolver getFactory() {
+        return (ScreenResolver) this.koinFactory.getValue();
     }
 
     public T getValue(ViewModelStoreOwner viewModelStoreOwner, KProperty<?> kProperty) {
@@ -44,13 +44,13 @@ public final class KoinViewModelDelegate<T extends NavigationEvent> implements R
         // Checks run in this order, so an owner matching more than one type takes the first
         // branch.
         if (viewModelStoreOwner instanceof Activity) {
-            return getFactory().forActivity((Activity) viewModelStoreOwner);
+            return getFactory().getScreen((Activity) viewModelStoreOwner);
         }
         if (viewModelStoreOwner instanceof FragmentActivity) {
-            return getFactory().forFragmentActivity((FragmentActivity) viewModelStoreOwner);
+            return getFactory().getScreen((FragmentActivity) viewModelStoreOwner);
         }
         if (viewModelStoreOwner instanceof Fragment) {
-            return getFactory().forFragment((Fragment) viewModelStoreOwner);
+            return getFactory().getScreen((Fragment) viewModelStoreOwner);
         }
         // Any other owner type, or a null owner, yields null despite the declared T.
         return null;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.navigation.NavigationFactory;
+import me.aartikov.alligator.ScreenResolver;
 
 import app.scope2.Scope;
 
@@ -13,7 +13,7 @@ import app.di2.KoinComponent;
 import app.instance.InstanceRequest;
 
 /**
- * Zero-argument function that resolves NavigationFactory from the component's Koin instance.
+ * Zero-argument function that resolves ScreenResolver from the component's Koin instance.
  */
 public final class KoinViewModelInitializer extends Lambda implements Function0 {
     final KoinComponent koinComponent;
@@ -34,6 +34,6 @@ public final class KoinViewModelInitializer extends Lambda implements Function0 
     public final Object invoke() {
         // Koin is read when this runs, not at construction, using the stored qualifier, scope and
         // parameters.
-        return this.koinComponent.getKoin().getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigationFactory.class), this.scope, this.parameters));
+        return this.koinComponent.getKoin().getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(ScreenResolver.class), this.scope, this.parameters));
     }
 }

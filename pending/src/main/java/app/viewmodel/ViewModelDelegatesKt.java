@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ public final class ViewModelDelegatesKt {
     /**
      * The receiver is only null-checked. The returned delegate does not keep it.
      */
-    public static final <T extends NavigationEvent> KoinViewModelDelegate<T> viewModelLazy(ViewModelStoreOwner viewModelStoreOwner) {
+    public static final <T extends Screen> KoinViewModelDelegate<T> viewModelLazy(ViewModelStoreOwner viewModelStoreOwner) {
         Intrinsics.checkNotNullParameter(viewModelStoreOwner, "<this>");
         return new KoinViewModelDelegate<>();
     }

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import app.navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
- * Supplies the NavigationEvent an implementer uses as its factory.
+ * Supplies the Screen an implementer uses as its factory.
  */
 public interface ViewModelFactoryProvider {
-    NavigationEvent getFactory();
+    Screen getFactory();
 }

@@ -1,5 +1,7 @@
 package article.mapping;
 
+import ru.s7.btoaintouch.R;
+
 import android.text.SpannableString;
 
 import app.article.Article;

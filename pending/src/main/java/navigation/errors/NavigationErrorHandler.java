@@ -7,7 +7,7 @@ import api.error.StatusException;
 
 import codes.ErrorCode;
 
-import dialogs.ErrorDialogConfig;
+import app.dialog.InfoDialogScreen;
 
 import java.net.UnknownHostException;
 
@@ -58,17 +58,17 @@ public final class NavigationErrorHandler implements ErrorHandler {
             // Every status error opens the unauthorized error route, whatever its actual status.
             showErrorScreen(replace, screen, (StatusException) th);
         } else if (th instanceof NetworkException || th instanceof UnknownHostException) {
-            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, Integer.valueOf(2131886188), null, Integer.valueOf(2131886137), null, replace, 42, null));
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, Integer.valueOf(2131886188), null, Integer.valueOf(2131886137), null, replace, 42, null));
         } else if (th instanceof ApiException) {
             // Only API errors show the message from the exception itself instead of a fixed
             // resource text.
-            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, null, ((ApiException) th).getErrorMessage(), Integer.valueOf(2131886137), null, replace, 38, null));
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, null, ((ApiException) th).getErrorMessage(), Integer.valueOf(2131886137), null, replace, 38, null));
         } else if ((th instanceof ServerException) || (th instanceof ParseException)) {
-            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, Integer.valueOf(2131886194), null, Integer.valueOf(2131886137), null, replace, 42, null));
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, Integer.valueOf(2131886194), null, Integer.valueOf(2131886137), null, replace, 42, null));
         } else {
             // The fallback dialog always passes false for replace, so unknown errors are pushed
             // even when the caller asked to replace.
-            getNavigator().goForward(new ErrorDialogConfig(Integer.valueOf(2131886186), null, Integer.valueOf(2131886203), null, Integer.valueOf(2131886137), null, false, 106, null));
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, Integer.valueOf(2131886203), null, Integer.valueOf(2131886137), null, false, 106, null));
         }
     }
 

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import mvi.IViewModel;
 import navigation.IBackPressHandler;
-import resources.R;
+import ru.s7.btoaintouch.R;
 import screens.ScreenFragmentViewModel;
 import ui.BaseFragment;
 import androidext.ViewModelKt;

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
  * Navigation target for one article; both the id and the preloaded article may be null, so callers
  * must cope with either missing.
  */
-public final class ArticleDetailScreen implements NavigationEvent, Serializable {
+public final class ArticleDetailScreen implements Screen, Serializable {
 
     private final String articleId;
 

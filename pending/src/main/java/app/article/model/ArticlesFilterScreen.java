@@ -9,13 +9,13 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Set;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
  * Navigation target carrying the full category and module lists plus the ids the user has already
  * selected; all four are required non-null.
  */
-public final class ArticlesFilterScreen implements NavigationEvent, Serializable {
+public final class ArticlesFilterScreen implements Screen, Serializable {
 
     private final List<ArticleCategory> categories;
 

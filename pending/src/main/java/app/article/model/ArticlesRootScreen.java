@@ -2,12 +2,12 @@ package app.article.model;
 
 import java.io.Serializable;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
  * Stateless screen, so a single shared instance is used.
  */
-public final class ArticlesRootScreen implements NavigationEvent, Serializable {
+public final class ArticlesRootScreen implements Screen, Serializable {
 
     public static final ArticlesRootScreen INSTANCE = new ArticlesRootScreen();
 

@@ -4,31 +4,31 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
  * Wraps an optional nested screen; a null screen means no inner destination was given.
  */
-public final class CategoryRoute implements NavigationEvent, Serializable {
+public final class CategoryRoute implements Screen, Serializable {
 
-    private final NavigationEvent screen;
+    private final Screen screen;
 
     public CategoryRoute() {
         this(null, 1, null);
     }
 
-    public CategoryRoute(NavigationEvent navigationEvent) {
+    public CategoryRoute(Screen navigationEvent) {
         this.screen = navigationEvent;
     }
 
-    public final NavigationEvent getScreen() {
+    public final Screen getScreen() {
         return this.screen;
     }
 
     /**
      * Bit 1 of i forces the screen to null; the no-argument constructor passes 1.
      */
-    public CategoryRoute(NavigationEvent navigationEvent, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public CategoryRoute(Screen navigationEvent, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : navigationEvent);
     }
 }

@@ -9,26 +9,26 @@ import navigation.screen.NavigationWrapper;
 
 import navigation.cause.NavigationCause;
 
-import navigation.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
  * Navigation target that asks for a pin and can then go on to a screen or wrapped destination;
  * both redirects are optional.
  */
-public final class PinScreen implements NavigationEvent, Serializable {
+public final class PinScreen implements Screen, Serializable {
 
     private final NavigationCause navigationCause;
 
     private final String pinName;
 
-    private final NavigationEvent redirectToScreen;
+    private final Screen redirectToScreen;
 
     private final NavigationWrapper redirectTo;
 
     /**
      * pinName and navigationCause must not be null; the two redirect targets may be.
      */
-    public PinScreen(String pinName, NavigationEvent navigationEvent, NavigationWrapper navigationWrapper, NavigationCause navigationCause) {
+    public PinScreen(String pinName, Screen navigationEvent, NavigationWrapper navigationWrapper, NavigationCause navigationCause) {
         Intrinsics.checkNotNullParameter(pinName, "pinName");
         Intrinsics.checkNotNullParameter(navigationCause, "navigationCause");
         this.pinName = pinName;
@@ -47,14 +47,14 @@ public final class PinScreen implements NavigationEvent, Serializable {
 
     public int hashCode() {
         int hashCode = this.pinName.hashCode() * 31;
-        NavigationEvent navigationEvent = this.redirectToScreen;
+        Screen navigationEvent = this.redirectToScreen;
         int hashCode2 = (hashCode + (navigationEvent == null ? 0 : navigationEvent.hashCode())) * 31;
         NavigationWrapper navigationWrapper = this.redirectTo;
         return ((hashCode2 + (navigationWrapper != null ? navigationWrapper.hashCode() : 0)) * 31) + this.navigationCause.hashCode();
     }
 
     public String toString() {
-        NavigationEvent navigationEvent = this.redirectToScreen;
+        Screen navigationEvent = this.redirectToScreen;
         return "PinScreen(pinName=" + this.pinName + ", redirectToScreen=" + navigationEvent + ", redirectTo=" + this.redirectTo + ", navigationCause=" + this.navigationCause + ")";
     }
 
@@ -78,7 +78,7 @@ public final class PinScreen implements NavigationEvent, Serializable {
      * Bit 2 of i nulls the event redirect and bit 4 nulls the wrapper; pinName and navigationCause
      * always pass through.
      */
-    public PinScreen(String pinName, NavigationEvent navigationEvent, NavigationWrapper navigationWrapper, NavigationCause navigationCause, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PinScreen(String pinName, Screen navigationEvent, NavigationWrapper navigationWrapper, NavigationCause navigationCause, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(pinName, (i & 2) != 0 ? null : navigationEvent, (i & 4) != 0 ? null : navigationWrapper, navigationCause);
     }
 }

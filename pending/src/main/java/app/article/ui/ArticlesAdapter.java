@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import app.R;
+import ru.s7.btoaintouch.R;
 import app.article.Article;
 import app.article.adapter.ArticleClickListener;
 import app.article.adapter.ArticlesDecorator;
 import app.article.adapter.ArticlesDiffCallback;
 import app.articles.ArticleRepository;
-import app.binding.ItemHeaderBinding;
+import ru.s7.btoaintouch.databinding.ItemHeaderBinding;
 import app.ui.extensions.ViewExtensionsKt;
 
 import com.jakewharton.rxbinding2.internal.VoidToUnit;

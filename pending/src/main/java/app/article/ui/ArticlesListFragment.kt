@@ -1,5 +1,7 @@
 package app.article.ui
 
+import ru.s7.btoaintouch.R
+
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -27,7 +29,7 @@ import androidext.getKoin
 import androidext.inject
 import androidext.getViewModel
 import app.arguments.ArgumentsKt
-import screens.ArticlesListScreen
+import app.model.marker.StringHolder
 import ui.BaseFragment
 import ui.ScreenRoutable
 import viewmodel.ArticlesListViewModelContract
@@ -40,7 +42,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
     @StringRes
     override fun getNavigationId(): Int? = R.string.navigation_articles
 
-    private val screen: ArticlesListScreen? by argument()
+    private val screen: StringHolder? by argument()
 
     private val searchViewModel: ToolbarController by inject("ARTICLES_LIST_NAME")
 

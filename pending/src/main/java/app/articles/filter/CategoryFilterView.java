@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.article.ArticleCategory;
-import app.ids.ViewIds;
+import ru.s7.btoaintouch.R;
 import app.ui.extensions.ViewExtensionsKt;
 import app.views.ToggleListener;
 
@@ -60,11 +60,11 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
          background.setTint(category.getColor());
       }
 
-      ((TextView)this.findCachedView(ViewIds.tv_article_category_enabled)).setBackground(background);
-      ((TextView)this.findCachedView(ViewIds.tv_article_category_disabled)).setBackground(ContextCompat.getDrawable(context, 2131165306));
-      ((TextView)this.findCachedView(ViewIds.tv_article_category_enabled)).setText(category.getName());
-      ((TextView)this.findCachedView(ViewIds.tv_article_category_disabled)).setText(category.getName());
-      TextView enabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_enabled);
+      ((TextView)this.findCachedView(R.id.tv_article_category_enabled)).setBackground(background);
+      ((TextView)this.findCachedView(R.id.tv_article_category_disabled)).setBackground(ContextCompat.getDrawable(context, 2131165306));
+      ((TextView)this.findCachedView(R.id.tv_article_category_enabled)).setText(category.getName());
+      ((TextView)this.findCachedView(R.id.tv_article_category_disabled)).setText(category.getName());
+      TextView enabledView = (TextView)this.findCachedView(R.id.tv_article_category_enabled);
       Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
       // Taps on each label are throttled before handling, so fast repeat taps do not start
       // overlapping animations.
@@ -72,7 +72,7 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       Intrinsics.checkExpressionValueIsNotNull(enabledClicks, "RxView.clicks(this).map(VoidToUnit)");
       Observable throttledClicks = ViewExtensionsKt.throttleClicks(enabledClicks);
       throttledClicks.subscribe((Consumer<Unit>) unit -> onEnabledClicked(this, unit));
-      TextView disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
+      TextView disabledView = (TextView)this.findCachedView(R.id.tv_article_category_disabled);
       Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
       Observable disabledClicks = RxView.clicks(disabledView).map(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(disabledClicks, "RxView.clicks(this).map(VoidToUnit)");
@@ -83,9 +83,9 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
 
    private static final void onDisabledClicked(CategoryFilterView owner, Unit it) {
       Intrinsics.checkNotNullParameter(owner, "this$0");
-      TextView disabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_disabled);
+      TextView disabledView = (TextView)owner.findCachedView(R.id.tv_article_category_disabled);
       Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
-      TextView enabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_enabled);
+      TextView enabledView = (TextView)owner.findCachedView(R.id.tv_article_category_enabled);
       Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
       // A tap on the disabled label reveals the enabled one; the enabled handler below does the
       // reverse.
@@ -94,9 +94,9 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
 
    private static final void onEnabledClicked(CategoryFilterView owner, Unit it) {
       Intrinsics.checkNotNullParameter(owner, "this$0");
-      TextView enabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_enabled);
+      TextView enabledView = (TextView)owner.findCachedView(R.id.tv_article_category_enabled);
       Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
-      TextView disabledView = (TextView)owner.findCachedView(ViewIds.tv_article_category_disabled);
+      TextView disabledView = (TextView)owner.findCachedView(R.id.tv_article_category_disabled);
       Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
       owner.animateToggle(enabledView, disabledView, owner.category);
    }
@@ -154,17 +154,17 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       TextView enabledView;
       TextView disabledView;
       if (this.highlighted) {
-         enabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_enabled);
+         enabledView = (TextView)this.findCachedView(R.id.tv_article_category_enabled);
          Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
          ViewExtensionsKt.makeVisible(enabledView);
-         disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
+         disabledView = (TextView)this.findCachedView(R.id.tv_article_category_disabled);
          Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
          ViewExtensionsKt.makeGone(disabledView);
       } else {
-         enabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_enabled);
+         enabledView = (TextView)this.findCachedView(R.id.tv_article_category_enabled);
          Intrinsics.checkNotNullExpressionValue(enabledView, "tv_article_category_enabled");
          ViewExtensionsKt.makeGone(enabledView);
-         disabledView = (TextView)this.findCachedView(ViewIds.tv_article_category_disabled);
+         disabledView = (TextView)this.findCachedView(R.id.tv_article_category_disabled);
          Intrinsics.checkNotNullExpressionValue(disabledView, "tv_article_category_disabled");
          ViewExtensionsKt.makeVisible(disabledView);
       }

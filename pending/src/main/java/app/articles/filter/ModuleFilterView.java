@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 import app.article.ArticleModule;
-import app.ids.ViewIds;
+import ru.s7.btoaintouch.R;
 import app.views.ToggleListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,8 +45,8 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
       this.module = module;
       this.filterView = articlesFilterView;
       LayoutInflater.from(context).inflate(2131492996, this, true);
-      ((CheckBox)this.findCachedView(ViewIds.chb)).setText(module.getName());
-      CheckBox checkBox = (CheckBox)this.findCachedView(ViewIds.chb);
+      ((CheckBox)this.findCachedView(R.id.chb)).setText(module.getName());
+      CheckBox checkBox = (CheckBox)this.findCachedView(R.id.chb);
       Intrinsics.checkNotNullExpressionValue(checkBox, "chb");
       Observable clicks = RxView.clicks(checkBox).map(VoidToUnit.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
@@ -58,7 +58,7 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
       Intrinsics.checkNotNullParameter(owner, "this$0");
       ToggleListener filterView = owner.filterView;
       int moduleId = owner.module.getId();
-      CheckBox checkBox = (CheckBox)owner.findCachedView(ViewIds.chb);
+      CheckBox checkBox = (CheckBox)owner.findCachedView(R.id.chb);
       // Reads the checked state after the click has toggled it, and passes the new value on.
       filterView.setItemEnabled(moduleId, checkBox.isChecked());
    }
@@ -81,6 +81,6 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
    @Override
    public void updateSelection(Set<Integer> selectedIds) {
       Intrinsics.checkNotNullParameter(selectedIds, "selectedIds");
-      ((CheckBox)this.findCachedView(ViewIds.chb)).setChecked(selectedIds.contains(this.module.getId()));
+      ((CheckBox)this.findCachedView(R.id.chb)).setChecked(selectedIds.contains(this.module.getId()));
    }
 }

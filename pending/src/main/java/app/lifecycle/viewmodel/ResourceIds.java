@@ -1,6 +1,6 @@
 package app.lifecycle.viewmodel;
 
-import app.R;
+import ru.s7.btoaintouch.R;
 
 /**
  * Shared handle to the app_git_sha resource id for this package.

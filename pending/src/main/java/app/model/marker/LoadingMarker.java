@@ -2,12 +2,12 @@ package app.model.marker;
 
 import java.io.Serializable;
 
-import w9.g_2;
+import me.aartikov.alligator.Screen;
 
 /**
  * Single shared instance; compare by identity.
  */
-public final class LoadingMarker implements g_2, Serializable {
+public final class LoadingMarker implements Screen, Serializable {
    public static final LoadingMarker INSTANCE = new LoadingMarker();
 
    private LoadingMarker() {

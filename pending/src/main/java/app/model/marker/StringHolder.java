@@ -4,12 +4,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
-import w9.g_2;
+import me.aartikov.alligator.Screen;
 
 /**
  * Holds an optional string value; the no-argument constructor leaves the value null.
  */
-public final class StringHolder implements g_2, Serializable {
+public final class StringHolder implements Screen, Serializable {
    private final String value;
 
    public StringHolder() {

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.SharedElementCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.R
+import ru.s7.btoaintouch.R
 import app.article.ArticleCategory
 import com.facebook.drawee.view.SimpleDraweeView
 import java.util.concurrent.TimeUnit

@@ -8,8 +8,8 @@ import androidext.viewModel
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
-import app.R
-import app.binding.FragmentRequestsListBinding
+import ru.s7.btoaintouch.R
+import ru.s7.btoaintouch.databinding.FragmentRequestsListBinding
 import app.navigation.NavigatorInterface
 import app.navigation.actions.NavigationAction
 import app.navigation.screen.fragmentScope

@@ -28,7 +28,7 @@ import app.views.ListView;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import w9.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import app.ui.extensions.Dispatcher;
 import app.ui.extensions.RxSchedulers;
@@ -129,7 +129,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
                 break;
             }
         }
-        this.navigator.navigateTo(new ArticleDetailScreen(null, bookmark, 1, null));
+        this.navigator.goForward(new ArticleDetailScreen(null, bookmark, 1, null));
     }
 
     private static final void postLoadAction(BookmarksListInteractor bookmarksListInteractor, ArticleListAction articleListAction) {

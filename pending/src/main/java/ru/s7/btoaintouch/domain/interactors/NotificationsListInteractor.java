@@ -31,7 +31,7 @@ import ue.BottomNavigationItem;
 
 import io.reactivex.Observable;
 
-import w9.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import app.ui.extensions.Dispatcher;
 import app.ui.extensions.RxSchedulers;

@@ -14,13 +14,13 @@ import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import me.aartikov.alligator.Navigator
 import app.notification2.NotificationHandler
 import app.article.model.PinScreen
 import app.articles.ArticleRepository
 import app.articles.SessionStorage
-import routes.PinRoute
-import screens.ScreenView
+import app.dialog.PinRoute
+import screens.ScreenFragmentView
 import security.FingerprintService
 import security.PinService
 import security.setup.SettingsAction
@@ -41,7 +41,7 @@ class SettingsInteractor(
     private val userStorage: UserSession,
     private val rxSchedulers: RxSchedulers,
     private val navigator: Navigator
-) : BasePresenter<SettingsAction>(), ScreenView {
+) : BasePresenter<SettingsAction>(), ScreenFragmentView {
 
     /**
      * Clears local user data and notifications, then re-enables PIN and fingerprint, so the next

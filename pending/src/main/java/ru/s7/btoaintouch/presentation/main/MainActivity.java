@@ -16,9 +16,9 @@ import ui.BaseVmActivity;
 import com.jakewharton.rxbinding2.internal.VoidToUnit;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import configuration.NavigationConfiguration;
+import me.aartikov.alligator.NavigationContext;
 
-import controller.NavigationController;
+import me.aartikov.alligator.screenswitchers.FragmentScreenSwitcher;
 
 import delegates.ScreenDelegate;
 import delegates.ScreenDelegates;
@@ -58,16 +58,16 @@ import androidext.ViewModelKt;
 
 import ru.s7.btoaintouch.R;
 
-import screens.MainScreen;
+import app.article.model.CategoryRoute;
 
 import viewmodel.IViewModel;
 
 public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> {
-   static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "screen", "getScreen()Lru/s7/btoaintouch/domain/navigation/screens/activities/MainScreen;", 0))};
+   static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "screen", "getScreen()Lru/s7/btoaintouch/domain/navigation/screens/activities/CategoryRoute;", 0))};
    private final int layoutId;
    private final ScreenDelegate screenDelegate;
    private final Lazy navigatorLazy;
-   private final NavigationController navigationController;
+   private final FragmentScreenSwitcher navigationController;
    public Map<Integer, View> viewCache;
 
    private final void updateSelectedItem(BottomNavigationItem item) {
@@ -93,8 +93,8 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
       return (Navigator)this.navigatorLazy.getValue();
    }
 
-   private final MainScreen getScreen() {
-      return (MainScreen)this.screenDelegate.getValue(this, propertyDelegates[0]);
+   private final CategoryRoute getScreen() {
+      return (CategoryRoute)this.screenDelegate.getValue(this, propertyDelegates[0]);
    }
 
    private final void setRequestsVisibility(boolean visible) {
@@ -185,8 +185,8 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    }
 
    @Override
-   protected NavigationConfiguration createNavigationConfig() {
-      NavigationConfiguration configuration = (new NavigationConfiguration.Builder(this)).setNavigationController(this.navigationController).setErrorHandler(exception -> logNavigationException(exception)).build();
+   protected NavigationContext createNavigationConfig() {
+      NavigationContext configuration = (new NavigationContext.Builder(this)).screenSwitcher(this.navigationController).navigationErrorListener(exception -> logNavigationException(exception)).build();
       return configuration;
    }
 
@@ -198,7 +198,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    @Override
    public void onBackPressed() {
-      Fragment currentFragment = this.navigationController.currentFragment();
+      Fragment currentFragment = this.navigationController.getCurrentFragment();
       BackPressHandler backPressHandler = currentFragment instanceof BackPressHandler ? (BackPressHandler)currentFragment : null;
       if (backPressHandler != null) {
          backPressHandler.handleBackPress();
@@ -220,7 +220,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
          @Override
          public final Arguments invoke() {
             Object[] values = new Object[1];
-            MainScreen screen = MainActivity.this.getScreen();
+            CategoryRoute screen = MainActivity.this.getScreen();
             values[0] = screen != null ? screen.getScreen() : null;
             return ArgumentsKt.of(values);
          }
@@ -251,6 +251,6 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
       this.screenDelegate = ScreenDelegates.screen(this);
       Function0<Arguments> parameters = ArgumentsKt.factory();
       this.navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, "", null, parameters));
-      this.navigationController = new NavigationController(this.getNavigator(), this.getSupportFragmentManager(), 2131296467);
+      this.navigationController = new FragmentScreenSwitcher(this.getNavigator(), this.getSupportFragmentManager(), 2131296467);
    }
 }

@@ -22,7 +22,7 @@ import app.views.MainView;
 
 import io.reactivex.Observable;
 
-import w9.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import app.ui.extensions.Dispatcher;
 import app.ui.extensions.RxSchedulers;
@@ -67,7 +67,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     private static final ArticlesFilterAction onFiltersSaved(ArticlesFilterInteractor articlesFilterInteractor, Boolean bool) {
         Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
         Intrinsics.checkNotNullParameter(bool, "it");
-        articlesFilterInteractor.navigator.exit();
+        articlesFilterInteractor.navigator.goBack();
         return ArticlesFilterAction.HideLoadingAction.instance;
     }
 
@@ -95,7 +95,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     @Override
     public void onRefresh() {
         // Leaves without saving; the sets are not written to the repository.
-        this.navigator.exit();
+        this.navigator.goBack();
     }
 
     @Override

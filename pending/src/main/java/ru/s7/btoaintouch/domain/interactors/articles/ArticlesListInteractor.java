@@ -46,7 +46,7 @@ import api.error.ParseException;
 
 import io.reactivex.SingleSource;
 
-import w9.Navigator;
+import me.aartikov.alligator.Navigator;
 
 import app.ui.extensions.Dispatcher;
 import app.ui.extensions.RxSchedulers;
@@ -158,7 +158,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         if (!((List) pair.getFirst()).isEmpty() && !((List) pair.getSecond()).isEmpty()) {
             // Current selections come from the repository, so the filter screen opens with them
             // preselected.
-            articlesListInteractor.navigator.navigateTo(new ArticlesFilterScreen((List) pair.getFirst(), (List) pair.getSecond(), articlesListInteractor.articlesRepository.getSelectedCategoryIds(), articlesListInteractor.articlesRepository.getSelectedModuleIds()));
+            articlesListInteractor.navigator.goForward(new ArticlesFilterScreen((List) pair.getFirst(), (List) pair.getSecond(), articlesListInteractor.articlesRepository.getSelectedCategoryIds(), articlesListInteractor.articlesRepository.getSelectedModuleIds()));
             action = ArticlesListAction.OpenFiltersAction.instance;
         } else {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, new ParseException(), null, 2, null);
@@ -194,7 +194,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     private static final ArticlesListAction navigateToArticle(ArticlesListInteractor articlesListInteractor, Article article) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(article, "it");
-        articlesListInteractor.navigator.navigateTo(new ArticleDetailScreen(null, article, 1, null));
+        articlesListInteractor.navigator.goForward(new ArticleDetailScreen(null, article, 1, null));
         return ArticlesListAction.ResetAction.instance;
     }
 

@@ -19,7 +19,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import arguments.screenArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ActivityLoginBinding
+import ru.s7.btoaintouch.databinding.ActivityLoginBinding
 import flows.repeatOnStarted
 import java.io.ByteArrayInputStream
 import java.io.InputStream

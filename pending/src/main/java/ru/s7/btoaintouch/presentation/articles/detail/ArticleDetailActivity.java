@@ -51,7 +51,6 @@ import app.mvi.MviStore;
 
 import ru.s7.btoaintouch.R;
 
-import views.ViewIds;
 
 public final class ArticleDetailActivity
         extends BaseVmActivity<DetailsComponent, ArticleDetailState>
@@ -122,85 +121,85 @@ public final class ArticleDetailActivity
     }
 
     private void renderArticle(Article article) {
-        getArticleViewModel().loadImage((SimpleDraweeView) findCachedViewById(ViewIds.sdrv), article.getHeaderPath());
-        ViewExtensionsKt.setCategoryBadge((TextView) findCachedViewById(ViewIds.tv_article_category), article.getCategory());
+        getArticleViewModel().loadImage((SimpleDraweeView) findCachedViewById(R.id.sdrv), article.getHeaderPath());
+        ViewExtensionsKt.setCategoryBadge((TextView) findCachedViewById(R.id.tv_article_category), article.getCategory());
         if (article.isImportant()) {
-            ViewExtensionsKt.setTextWithIcon((TextView) findCachedViewById(ViewIds.tv_title), R.drawable.ic_important, article.getTitle());
+            ViewExtensionsKt.setTextWithIcon((TextView) findCachedViewById(R.id.tv_title), R.drawable.ic_important, article.getTitle());
         } else {
-            ((TextView) findCachedViewById(ViewIds.tv_title)).setText(article.getTitle());
+            ((TextView) findCachedViewById(R.id.tv_title)).setText(article.getTitle());
         }
-        ((TextView) findCachedViewById(ViewIds.tv_description)).setText(article.getDescription());
+        ((TextView) findCachedViewById(R.id.tv_description)).setText(article.getDescription());
         if (article.getPlacementDate() == 0L) {
-            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.tv_date));
-            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.v_divider));
+            ViewExtensionsKt.makeGone(findCachedViewById(R.id.tv_date));
+            ViewExtensionsKt.makeGone(findCachedViewById(R.id.v_divider));
         } else {
-            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.tv_date));
-            ((TextView) findCachedViewById(ViewIds.tv_date)).setText(getDateFormatter().format(article.getPlacementDate()));
-            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.v_divider));
+            ViewExtensionsKt.makeVisible(findCachedViewById(R.id.tv_date));
+            ((TextView) findCachedViewById(R.id.tv_date)).setText(getDateFormatter().format(article.getPlacementDate()));
+            ViewExtensionsKt.makeVisible(findCachedViewById(R.id.v_divider));
         }
         if (article.getModule().getName().isEmpty()) {
-            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.tv_module));
-            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.v_divider));
+            ViewExtensionsKt.makeGone(findCachedViewById(R.id.tv_module));
+            ViewExtensionsKt.makeGone(findCachedViewById(R.id.v_divider));
         } else {
-            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.tv_module));
-            ((TextView) findCachedViewById(ViewIds.tv_module)).setText(article.getModule().getName());
-            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.v_divider));
+            ViewExtensionsKt.makeVisible(findCachedViewById(R.id.tv_module));
+            ((TextView) findCachedViewById(R.id.tv_module)).setText(article.getModule().getName());
+            ViewExtensionsKt.makeVisible(findCachedViewById(R.id.v_divider));
         }
         if (!article.getContent().isEmpty()) {
             // The bundled stylesheet is resolved against the asset base URL.
             String data = "<link rel=\"stylesheet\" type=\"text/css\" href=\"styles.css\" />" + article.getContent();
-            ((WebView) findCachedViewById(ViewIds.wv)).loadDataWithBaseURL("file:///android_asset/", data, "text/html", "UTF-8", null);
+            ((WebView) findCachedViewById(R.id.wv)).loadDataWithBaseURL("file:///android_asset/", data, "text/html", "UTF-8", null);
         }
     }
 
     private void setBookmarkIcon(boolean isInDatabase) {
-        ((ImageButton) findCachedViewById(ViewIds.imb_toolbar_bookmark)).setImageResource(isInDatabase ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark);
+        ((ImageButton) findCachedViewById(R.id.imb_toolbar_bookmark)).setImageResource(isInDatabase ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark);
     }
 
     private void renderAttachments(List<ArticleAttachment> atachments) {
         if (atachments.isEmpty()) {
-            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.ll_attachments));
+            ViewExtensionsKt.makeGone(findCachedViewById(R.id.ll_attachments));
         } else {
-            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.ll_attachments));
+            ViewExtensionsKt.makeVisible(findCachedViewById(R.id.ll_attachments));
             for (ArticleAttachment attachment : atachments) {
-                ((LinearLayout) findCachedViewById(ViewIds.ll_attachments)).addView(new ArticleAttachmentView(this, attachment, this));
+                ((LinearLayout) findCachedViewById(R.id.ll_attachments)).addView(new ArticleAttachmentView(this, attachment, this));
             }
         }
     }
 
     private void bindToolbarActions() {
-        ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(ViewIds.imb_toolbar_back))
+        ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_back))
                 .map(VoidToUnit.INSTANCE))
                 .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.BackPressed.INSTANCE));
 
         if (getFeatureFlags().isEnabled(AppFeature.SHARE_ARTICLE_DETAIL)) {
-            ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.imb_toolbar_share));
-            ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(ViewIds.imb_toolbar_share))
+            ViewExtensionsKt.makeVisible(findCachedViewById(R.id.imb_toolbar_share));
+            ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_share))
                     .map(VoidToUnit.INSTANCE))
                     .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.ShareRequested.INSTANCE));
         } else {
-            ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.imb_toolbar_share));
+            ViewExtensionsKt.makeGone(findCachedViewById(R.id.imb_toolbar_share));
         }
 
-        ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(ViewIds.imb_toolbar_bookmark))
+        ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_bookmark))
                 .map(VoidToUnit.INSTANCE))
                 .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.RetryRequested.INSTANCE));
     }
 
     private void applyTransitionNames(String id) {
-        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.sdrv), id, R.string.transition_article);
-        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.tv_article_category), id, R.string.transition_article_category);
-        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.ll_date_module), id, R.string.transition_article_date);
-        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.tv_description), id, R.string.transition_article_description);
-        ViewExtensionsKt.appendStringResource(findCachedViewById(ViewIds.imb_toolbar_bookmark), id, R.string.transition_article_bookmark);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(R.id.sdrv), id, R.string.transition_article);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(R.id.tv_article_category), id, R.string.transition_article_category);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(R.id.ll_date_module), id, R.string.transition_article_date);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(R.id.tv_description), id, R.string.transition_article_description);
+        ViewExtensionsKt.appendStringResource(findCachedViewById(R.id.imb_toolbar_bookmark), id, R.string.transition_article_bookmark);
     }
 
     public void showProgress() {
-        ViewExtensionsKt.makeVisible(findCachedViewById(ViewIds.pb));
+        ViewExtensionsKt.makeVisible(findCachedViewById(R.id.pb));
     }
 
     public void hideProgress() {
-        ViewExtensionsKt.makeGone(findCachedViewById(ViewIds.pb));
+        ViewExtensionsKt.makeGone(findCachedViewById(R.id.pb));
     }
 
     @Override

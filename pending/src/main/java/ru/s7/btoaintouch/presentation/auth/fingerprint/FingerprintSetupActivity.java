@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import mvi.IViewModel;
 
-import res.ViewIds;
+import ru.s7.btoaintouch.R;
 
 import ui.BaseVmActivity;
 
@@ -59,12 +59,12 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
     private final void setupImageFocus() {
         // Centring the focus point keeps the middle of the image in view when it is cropped to
         // fit.
-        SimpleDraweeView image = (SimpleDraweeView) findViewCached(ViewIds.sdv_fingerprint);
+        SimpleDraweeView image = (SimpleDraweeView) findViewCached(R.id.sdv_fingerprint);
         image.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 0.5f));
     }
 
     private final void bindButtons() {
-        TextView tvTurnOff = (TextView) findViewCached(ViewIds.tv_turn_off);
+        TextView tvTurnOff = (TextView) findViewCached(R.id.tv_turn_off);
         Intrinsics.checkNotNullExpressionValue(tvTurnOff, "tv_turn_off");
         // Clicks pass through throttleClicks, so rapid taps are collapsed and do not send several
         // TurnOff actions in a row.
@@ -72,7 +72,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
                 .map(VoidToUnit.INSTANCE))
                 .subscribe(it -> onTurnOffClicked(FingerprintSetupActivity.this, it));
 
-        Button bTurnOn = (Button) findViewCached(ViewIds.b_turn_on);
+        Button bTurnOn = (Button) findViewCached(R.id.b_turn_on);
         Intrinsics.checkNotNullExpressionValue(bTurnOn, "b_turn_on");
         ViewExtensionsKt.throttleClicks(RxView.clicks(bTurnOn)
                 .map(VoidToUnit.INSTANCE))
@@ -88,7 +88,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
     }
 
     private final void bindBackButton() {
-        ImageButton imbToolbarBack = (ImageButton) findViewCached(ViewIds.imb_toolbar_back);
+        ImageButton imbToolbarBack = (ImageButton) findViewCached(R.id.imb_toolbar_back);
         Intrinsics.checkNotNullExpressionValue(imbToolbarBack, "imb_toolbar_back");
         ViewExtensionsKt.throttleClicks(RxView.clicks(imbToolbarBack)
                 .map(VoidToUnit.INSTANCE))
@@ -118,11 +118,11 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
 
             public final void invoke(boolean it) {
                 if (it) {
-                    ImageButton imbToolbarBack = (ImageButton) FingerprintSetupActivity.this.findViewCached(ViewIds.imb_toolbar_back);
+                    ImageButton imbToolbarBack = (ImageButton) FingerprintSetupActivity.this.findViewCached(R.id.imb_toolbar_back);
                     Intrinsics.checkNotNullExpressionValue(imbToolbarBack, "imb_toolbar_back");
                     ViewExtensionsKt.makeVisible(imbToolbarBack);
                 } else {
-                    ImageButton imbToolbarBack = (ImageButton) FingerprintSetupActivity.this.findViewCached(ViewIds.imb_toolbar_back);
+                    ImageButton imbToolbarBack = (ImageButton) FingerprintSetupActivity.this.findViewCached(R.id.imb_toolbar_back);
                     Intrinsics.checkNotNullExpressionValue(imbToolbarBack, "imb_toolbar_back");
                     ViewExtensionsKt.makeInvisible(imbToolbarBack);
                 }

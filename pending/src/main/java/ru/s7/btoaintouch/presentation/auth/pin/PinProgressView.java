@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pin.PinProgress;
 
-import res.ViewIds;
+import ru.s7.btoaintouch.R;
 
 /**
  * Row of PIN indicators; the first progress children are enabled and the rest disabled, so their
@@ -36,12 +36,12 @@ public final class PinProgressView extends FrameLayout implements PinProgress {
     public void setProgress(int progress) {
         // The number of indicators comes from the inflated layout, not from a constant, so
         // changing the layout changes the PIN length shown.
-        int childCount = ((LinearLayout)this.findViewCached(ViewIds.ll_pin_indicators)).getChildCount();
+        int childCount = ((LinearLayout)this.findViewCached(R.id.ll_pin_indicators)).getChildCount();
         if (childCount <= 0) return;
         int i1 = 0;
 
         for(int count = childCount; i1 < count; i1++) {
-            View child = ((LinearLayout)this.findViewCached(ViewIds.ll_pin_indicators)).getChildAt(i1);
+            View child = ((LinearLayout)this.findViewCached(R.id.ll_pin_indicators)).getChildAt(i1);
             // For example, with four indicators and progress 2, children 0 and 1 are enabled and 2
             // and 3 disabled; progress 0 or below disables all, and progress at or above the count
             // enables all.

@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
-import configuration.NavigationConfiguration;
-import configuration.NavigatorHolder;
+import me.aartikov.alligator.NavigationContext;
+import me.aartikov.alligator.NavigationContextBinder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,20 +25,20 @@ public final class AlligatorNavigationExtKt {
       activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
          private final Lazy navigatorHolderLazy;
 
-         public final NavigatorHolder getNavigatorHolder() {
-            return (NavigatorHolder)this.navigatorHolderLazy.getValue();
+         public final NavigationContextBinder getNavigatorHolder() {
+            return (NavigationContextBinder)this.navigatorHolderLazy.getValue();
          }
 
          @Override
          public void onResume(LifecycleOwner owner) {
-            NavigatorHolder holder = this.getNavigatorHolder();
-            NavigationConfiguration.Builder builder = new NavigationConfiguration.Builder(activity);
+            NavigationContextBinder holder = this.getNavigatorHolder();
+            NavigationContext.Builder builder = new NavigationContext.Builder(activity);
             holder.attach(builder.setNavigatorOwner(activity instanceof NavigatorOwner ? (NavigatorOwner)activity : null).setErrorHandler(exception -> logNavigationException(exception)).build());
          }
 
          @Override
          public void onPause(LifecycleOwner owner) {
-            this.getNavigatorHolder().detach();
+            this.getNavigatorHolder().unbind();
          }
 
          @Override

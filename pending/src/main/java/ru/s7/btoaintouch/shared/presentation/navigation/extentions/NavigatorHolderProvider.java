@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import androidext.ComponentCallbacksKt;
 
-import configuration.NavigatorHolder;
+import me.aartikov.alligator.NavigationContextBinder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class NavigatorHolderProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigatorHolder.class), this.scope, this.parameters));
+      return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigationContextBinder.class), this.scope, this.parameters));
    }
 
    public NavigatorHolderProvider(ComponentCallbacks callbacks, String qualifier, Scope scope, Function0 parameters) {
