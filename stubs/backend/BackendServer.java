@@ -106,6 +106,8 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
         server.createContext("/sso/", signIn::handle);
+        // The app exchanges and refreshes tokens through the API base URL.
+        server.createContext("/api/oauth2/", signIn::handle);
     }
 
     public void start() {

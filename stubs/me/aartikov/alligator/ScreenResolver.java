@@ -13,7 +13,7 @@ import me.aartikov.alligator.screenimplementations.DialogFragmentScreenImplement
 import me.aartikov.alligator.screenimplementations.FragmentScreenImplementation;
 import me.aartikov.alligator.screenimplementations.ScreenImplementation;
 
-/** Gives an activity or fragment the screen it was opened with. */
+/** Gives an activity or fragment the screen it was opened with; null when it was not opened by a navigator. */
 public class ScreenResolver {
 	private final NavigationFactory navigationFactory;
 	private final ScreenClassHelper screenClassHelper = new ScreenClassHelper();
@@ -23,15 +23,18 @@ public class ScreenResolver {
 	}
 
 	public Screen getScreen(Activity activity) {
-		return implementation(screenClassHelper.getScreenClass(activity), ActivityScreenImplementation.class).getScreen(activity);
+		Class<? extends Screen> screenClass = screenClassHelper.getScreenClass(activity);
+		return screenClass == null ? null : implementation(screenClass, ActivityScreenImplementation.class).getScreen(activity);
 	}
 
 	public Screen getScreen(DialogFragment dialogFragment) {
-		return implementation(screenClassHelper.getScreenClass(dialogFragment), DialogFragmentScreenImplementation.class).getScreen(dialogFragment);
+		Class<? extends Screen> screenClass = screenClassHelper.getScreenClass(dialogFragment);
+		return screenClass == null ? null : implementation(screenClass, DialogFragmentScreenImplementation.class).getScreen(dialogFragment);
 	}
 
 	public Screen getScreen(Fragment fragment) {
-		return implementation(screenClassHelper.getScreenClass(fragment), FragmentScreenImplementation.class).getScreen(fragment);
+		Class<? extends Screen> screenClass = screenClassHelper.getScreenClass(fragment);
+		return screenClass == null ? null : implementation(screenClass, FragmentScreenImplementation.class).getScreen(fragment);
 	}
 
 	private <T extends ScreenImplementation> T implementation(Class<? extends Screen> screenClass, Class<T> kind) {

@@ -5,21 +5,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.s7.btoaintouch.data.network.model.responses.DetailResponse;
 
-import apiresponse.ResponseConverter;
+import app.response.ResponseUnwrapper;
 
-import apierror.ApiErrorConverter;
+import handling.ErrorHandlerImpl;
 
 import io.reactivex.Single;
 
 public final class ApiResultsKt {
 
     /**
-     * Turns any failure into an error Single carrying the error from ApiErrorConverter.
+     * Turns any failure into an error Single carrying the error from ErrorHandlerImpl.
      */
     public static final <T> Single<T> toErrorSingle(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        Single<T> error = Single.error(new ApiErrorConverter().convert(throwable));
-        Intrinsics.checkNotNullExpressionValue(error, "error(ApiErrorConverter(\u2026vertCallError(throwable))");
+        Single<T> error = Single.error(new ErrorHandlerImpl().convert(throwable));
+        Intrinsics.checkNotNullExpressionValue(error, "error(ErrorHandlerImpl(\u2026vertCallError(throwable))");
         return error;
     }
 
@@ -30,7 +30,7 @@ public final class ApiResultsKt {
         Single single = null;
 
         try {
-            single = Single.just(new ResponseConverter().convert(response));
+            single = Single.just(new ResponseUnwrapper().unwrap(response));
             Intrinsics.checkNotNullExpressionValue(single, "{\n        Single.just(\n \u2026response)\n        )\n    }");
         } catch (Throwable th) {
             single = Single.error(th);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.article.ArticleAttachment;
-import app.ui.extensions.ExtensionsKt;
+import app.ui.extensions.PrefsKt;
 
 import com.google.gson.Gson;
 
@@ -53,7 +53,7 @@ public final class AttachmentStore implements AttachmentManager {
     private List<String> loadAttachmentKeys() {
         // An empty stored string means no list was ever saved, so it returns an empty list without
         // calling Gson.
-        String value = ExtensionsKt.getString(context, "ATTACHMENT_LIST_KEYS", "", "ATTACHMENT_PREFS_KEYS");
+        String value = PrefsKt.getStringPref(context, "ATTACHMENT_LIST_KEYS", "", "ATTACHMENT_PREFS_KEYS");
         if (value.length() == 0) {
             return CollectionsKt.emptyList();
         }
@@ -98,9 +98,7 @@ public final class AttachmentStore implements AttachmentManager {
         }
 
         attachmentKeys.add(buildKey(articleAttachment.getTitle(), articleAttachment.getType()));
-        // The JSON result is not stored, so the list read back at the next construction does not
-        // include this change.
-        this.gson.toJson(attachmentKeys);
+        PrefsKt.putStringPref(context, "ATTACHMENT_LIST_KEYS", this.gson.toJson(attachmentKeys), "ATTACHMENT_PREFS_KEYS");
     }
 
     public File getFileByName(String fileName) {

@@ -2,7 +2,7 @@ package appsettings;
 
 import android.content.Context;
 
-import app.ui.extensions.ExtensionsKt;
+import app.ui.extensions.PrefsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,23 +21,23 @@ public final class PushTokenPrefs implements PushTokenStorage {
     @Override
     public void setToken(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        ExtensionsKt.putString$default(context, "PUSH_TOKEN_KEY", value, null, 4, null);
+        PrefsKt.putStringPref$default(context, "PUSH_TOKEN_KEY", value, null, 4, null);
     }
 
     @Override
     public String getToken() {
         // Returns an empty string when no token has been saved.
-        return ExtensionsKt.getString$default(context, "PUSH_TOKEN_KEY", "", null, 4, null);
+        return PrefsKt.getStringPref$default(context, "PUSH_TOKEN_KEY", "", null, 4, null);
     }
 
     @Override
     public boolean isTokenSent() {
         // Returns false until setTokenSent(true) has been called.
-        return ExtensionsKt.getBoolean$default(this.context, "PUSH_TOKEN_SENT_KEY", false, null, 4, null);
+        return PrefsKt.getBooleanPref$default(this.context, "PUSH_TOKEN_SENT_KEY", false, null, 4, null);
     }
 
     @Override
     public void setTokenSent(boolean sent) {
-        ExtensionsKt.putBoolean$default(this.context, "PUSH_TOKEN_SENT_KEY", sent, null, 4, null);
+        PrefsKt.putBooleanPref$default(this.context, "PUSH_TOKEN_SENT_KEY", sent, null, 4, null);
     }
 }

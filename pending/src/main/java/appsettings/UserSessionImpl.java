@@ -3,7 +3,7 @@ package appsettings;
 import android.content.Context;
 
 import app.crypto.StringCipher;
-import app.ui.extensions.ExtensionsKt;
+import app.ui.extensions.PrefsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,12 +33,12 @@ public final class UserSessionImpl implements UserSession {
 
     @Override
     public boolean isLoginCompleted() {
-        return ExtensionsKt.getBoolean$default(this.context, "IS_LOGIN_COMPLETED", false, null, 4, null);
+        return PrefsKt.getBooleanPref$default(this.context, "IS_LOGIN_COMPLETED", false, null, 4, null);
     }
 
     @Override
     public void setLoginCompleted(boolean completed) {
-        ExtensionsKt.putBoolean$default(this.context, "IS_LOGIN_COMPLETED", completed, null, 4, null);
+        PrefsKt.putBooleanPref$default(this.context, "IS_LOGIN_COMPLETED", completed, null, 4, null);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class UserSessionImpl implements UserSession {
     public String getUsername() {
         // When nothing is stored, the plain default "__anonymous__" is passed to decrypt as if it
         // were ciphertext.
-        return this.encryptor.decrypt(ExtensionsKt.getString$default(this.context, "USERNAME_KEY", "__anonymous__", null, 4, null));
+        return this.encryptor.decrypt(PrefsKt.getStringPref$default(this.context, "USERNAME_KEY", "__anonymous__", null, 4, null));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class UserSessionImpl implements UserSession {
 
     @Override
     public String getDisplayName() {
-        return this.encryptor.decrypt(ExtensionsKt.getString$default(this.context, "DISPLAY_NAME_KEY", "", null, 4, null));
+        return this.encryptor.decrypt(PrefsKt.getStringPref$default(this.context, "DISPLAY_NAME_KEY", "", null, 4, null));
     }
 
     @Override
@@ -82,17 +82,17 @@ public final class UserSessionImpl implements UserSession {
 
     public final void setDisplayName(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        ExtensionsKt.putString$default(this.context, "DISPLAY_NAME_KEY", this.encryptor.encrypt(value), null, 4, null);
+        PrefsKt.putStringPref$default(this.context, "DISPLAY_NAME_KEY", this.encryptor.encrypt(value), null, 4, null);
     }
 
     public final void setPassword(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        ExtensionsKt.putString$default(this.context, "PASSWORD_NAME_KEY", this.encryptor.encrypt(value), null, 4, null);
+        PrefsKt.putStringPref$default(this.context, "PASSWORD_NAME_KEY", this.encryptor.encrypt(value), null, 4, null);
     }
 
     public final void setUsername(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        ExtensionsKt.putString$default(this.context, "USERNAME_KEY", this.encryptor.encrypt(value), null, 4, null);
+        PrefsKt.putStringPref$default(this.context, "USERNAME_KEY", this.encryptor.encrypt(value), null, 4, null);
     }
 
     public static final class Companion {

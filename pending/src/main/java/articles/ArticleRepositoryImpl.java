@@ -8,7 +8,7 @@ import app.article.ArticleModule;
 import app.articles.api.ArticlesApi;
 import app.crypto.StringCipher;
 import app.ui.extensions.Dispatcher;
-import app.ui.extensions.PreferencesKt;
+import app.ui.extensions.PrefsKt;
 import app.ui.extensions.RxSchedulers;
 
 import apiresult.ApiResultsKt;
@@ -164,7 +164,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     public String getToken() {
         // Reads the stored encrypted token, with null as the default when nothing has been saved
         // yet.
-        String encoded = PreferencesKt.getString(context, "TOKEN_KEY", null, null, 6, null);
+        String encoded = PrefsKt.getNullableStringPref$default(context, "TOKEN_KEY", null, null, 6, null);
         // When no token is stored this returns null without calling the cipher, so requests are
         // sent with a null token instead of failing here.
         return encoded == null ? null : encryptor.decrypt(encoded);

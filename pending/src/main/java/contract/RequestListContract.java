@@ -1,6 +1,6 @@
 package contract;
 
-import mvp.BaseView;
+import view.MviView;
 
 import notifications.BasicNotification;
 import notifications.Notification;
@@ -10,7 +10,7 @@ import notifications.NotificationWithDetails;
  * View side of the request list: shows either a detailed notification, a basic item, or a general
  * state.
  */
-public interface RequestListContract extends BaseView<Object> {
+public interface RequestListContract extends MviView<Object> {
     void showRequestDetails(final NotificationWithDetails p0);
 
     void showRequestItem(final BasicNotification p0);

@@ -2,12 +2,12 @@ package repositories
 
 import android.content.Context
 import android.webkit.CookieManager
+import app.articles.SessionStorage
 import appsettings.PushTokenStorage
 import appsettings.UserSession
 import articles.ArticleRepository
-import credentials.ApiService
-import extensions.getBoolean
-import extensions.putBoolean
+import app.storage2.ApiService
+import app.ui.extensions.PrefsKt
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import data.local.LocalDataRepository
 import timber.log.Timber
-import pin.PinService
+import app.fingerprint2.PinService
 import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest
 
 class AuthRepository(
@@ -34,7 +34,7 @@ class AuthRepository(
      */
     private val isAnonymousFlow: Flow<Boolean> = combine(
         userStorage.observeAnonymous(),
-        apiCredentialsLocalRepository.observeCredentials(),
+        apiCredentialsLocalRepository.observeReady(),
     ) { anonymous, credentials ->
         anonymous && credentials
     }
@@ -82,22 +82,22 @@ class AuthRepository(
             userStorage.saveUser(password, login)
             val subscription = databaseService
                 .checkUserExists()
-                .e {
+                .flatMap {
 
                     val request = buildPushRequest()
                     apiService.subscribePushNotifications(request)
-                        .l { throwable ->
+                        .onErrorReturn { throwable ->
                             Timber.e(throwable)
                             true
                         }
                 }
-            .m {
+            .subscribe { _ ->
                 cancellableContinuation.resume(Unit)
             }
 
             // Cancelling the coroutine disposes the pending subscription chain.
             cancellableContinuation.invokeOnCancellation {
-                subscription.e()
+                subscription.dispose()
             }
         }
     }
@@ -105,21 +105,21 @@ class AuthRepository(
     override fun isSubscribed() = !apiCredentialsLocalRepository.isEmpty()
 
     override fun isLoggedIn(): Boolean =
-        context.getBoolean("WAS_EVER_LOGGED_KEY", false)
+        PrefsKt.getBooleanPref(context, "WAS_EVER_LOGGED_KEY", false, "COMMON_PREFS_KEY")
 
     override suspend fun logout()  {
         suspendCancellableCoroutine<Unit> { cont ->
             val disposable = apiService.logoutPushNotifications(buildPushRequest())
-                .l { throwable ->
+                .onErrorReturn { throwable ->
                     Timber.e(throwable)
                     true
                 }
-                .m {
+                .subscribe { _ ->
                     cont.resume(Unit)
                 }
 
             cont.invokeOnCancellation {
-                disposable.e()
+                disposable.dispose()
             }
         }
 
@@ -128,7 +128,7 @@ class AuthRepository(
     }
 
     override fun setLoggedIn(isEnabled: Boolean) {
-        context.putBoolean("WAS_EVER_LOGGED_KEY", isEnabled)
+        PrefsKt.putBooleanPref(context, "WAS_EVER_LOGGED_KEY", isEnabled, "COMMON_PREFS_KEY")
     }
 
     suspend fun clearTokenAsync() {

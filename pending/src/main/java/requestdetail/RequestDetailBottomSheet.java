@@ -21,8 +21,8 @@ import ru.s7.btoaintouch.databinding.FragmentDetailRequestBinding;
 
 import formatting.DateFormatter;
 
-import fragmentargs.ArgsProperty;
-import fragmentargs.FragmentArgs;
+import app.viewmodel.KoinViewModelDelegate;
+import app.viewmodel.ViewModelDelegatesKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -50,7 +50,7 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     private final ViewBindingProperty bindingDelegate;
     private final Lazy dateFormatterLazy;
-    private final ArgsProperty argsProperty;
+    private final KoinViewModelDelegate argsProperty;
 
     public RequestDetailBottomSheet() {
         // Layout resource id for the sheet's content, which the view binding below binds to.
@@ -61,7 +61,7 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
         // fragment needs no container.
         Lazy<DateFormatter> dateFormatterLazy = LazyKt.lazy(new DateFormatterProvider(this, "", null, ArgumentsKt.factory()));
         this.dateFormatterLazy = dateFormatterLazy;
-        this.argsProperty = FragmentArgs.args(this);
+        this.argsProperty = ViewModelDelegatesKt.viewModelLazy(this);
     }
 
     private final FragmentDetailRequestBinding getBinding() {

@@ -1,12 +1,12 @@
 package screens;
 
-import bottomnav.NavigationAction;
-import bottomnav.NavigationEvent;
-import bottomnav.NavigationState;
-import viewmodel.MviViewModel;
+import home.MainEvents;
+import main.MainAction;
+import main.MainState;
+import app.mvi.MviStore;
 
 /**
  * View model that takes navigation events and holds navigation state.
  */
-public interface NavViewModel extends MviViewModel<NavigationState, NavigationEvent, NavigationAction> {
+public interface NavViewModel extends MviStore<MainState, MainAction, MainEvents> {
 }

@@ -3,10 +3,10 @@ package screens;
 import security.setup.SettingsAction;
 import security.setup.SettingsEvent;
 import security.setup.SettingsState;
-import viewmodel.MviViewModel;
+import app.mvi.MviStore;
 
 /**
  * View model over settings state, events and actions.
  */
-public interface ScreenFragmentViewModel extends MviViewModel<SettingsState, SettingsEvent, SettingsAction> {
+public interface ScreenFragmentViewModel extends MviStore<SettingsState, SettingsEvent, SettingsAction> {
 }

@@ -1,15 +1,15 @@
 package screens;
 
-import bottomnav.BottomNavigationItem;
-import bottomnav.NavigationAction;
+import app.navigation.BottomNavigationItem;
+import home.MainEvents;
 import view.MviView;
 import me.aartikov.alligator.Screen;
 
 /**
  * A view that emits navigation actions and can move between screens.
  */
-public interface ScreenNavigator extends MviView<NavigationAction> {
-    void navigateTo(Screen screen);
+public interface ScreenNavigator extends MviView<MainEvents> {
+    void setup(Screen screen);
 
     /**
      * The screen may be null, which is the default the defaults helper passes.

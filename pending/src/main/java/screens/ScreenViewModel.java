@@ -3,10 +3,10 @@ package screens;
 import app.notificationlist.NotificationsAction;
 import app.notificationlist.NotificationsEvent;
 import app.notificationlist.NotificationsState;
-import viewmodel.MviViewModel;
+import app.mvi.MviStore;
 
 /**
  * View model over notification state, events and actions for the notification list.
  */
-public interface ScreenViewModel extends MviViewModel<NotificationsState, NotificationsEvent, NotificationsAction> {
+public interface ScreenViewModel extends MviStore<NotificationsState, NotificationsEvent, NotificationsAction> {
 }

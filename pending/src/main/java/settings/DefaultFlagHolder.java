@@ -1,12 +1,12 @@
 package settings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import navigation.BackStackOption;
+import navigation.screen.NavigationEvent;
 
 /**
  * Back stack option that does not add to the back stack unless built with true.
  */
-public final class DefaultFlagHolder implements BackStackOption {
+public final class DefaultFlagHolder implements NavigationEvent {
 
     private final boolean enabled;
 

@@ -1,12 +1,12 @@
 package settings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import navigation.BackStackOption;
+import navigation.screen.NavigationEvent;
 
 /**
  * Back stack option carrying a fixed flag; when bit 1 of the mask is set, the flag becomes false.
  */
-public final class EnabledFlagHolder implements BackStackOption {
+public final class EnabledFlagHolder implements NavigationEvent {
 
     private final boolean enabled;
 

@@ -1,12 +1,12 @@
 package settings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import navigation.BackStackOption;
+import navigation.screen.NavigationEvent;
 
 /**
  * Back stack option whose flag is fixed when it is built.
  */
-public final class FlagHolder implements BackStackOption {
+public final class FlagHolder implements NavigationEvent {
     private final boolean enabled;
 
     public FlagHolder(boolean enabled) {

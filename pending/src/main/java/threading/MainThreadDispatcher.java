@@ -3,7 +3,7 @@ package threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import util.Checks;
+import com.facebook.common.internal.Preconditions;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class MainThreadDispatcher {
 	}
 
 	private static void checkMainThread() {
-		Checks.checkState(Looper.getMainLooper().getThread() == Thread.currentThread());
+		Preconditions.checkState(Looper.getMainLooper().getThread() == Thread.currentThread());
 	}
 
 	/**

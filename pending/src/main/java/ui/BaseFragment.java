@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.ui.extensions.ArchitectureComponentsKt;
-import state.MviState;
-import viewmodel.MviViewModel;
+import app.state.MviState;
+import app.mvi.MviStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Base fragment that inflates its layout, binds its view model and tracks the screen once its view
  * exists.
  */
-public abstract class BaseFragment<IViewModel extends MviViewModel<State, ?, ?>, State extends MviState> extends Fragment {
+public abstract class BaseFragment<IViewModel extends MviStore<State, ?, ?>, State extends MviState> extends Fragment {
     protected IViewModel viewModel;
 
     private final Lazy navigationDelegate;
@@ -77,7 +77,7 @@ public abstract class BaseFragment<IViewModel extends MviViewModel<State, ?, ?>,
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Bound to the fragment's own lifecycle, not the view lifecycle that observeWith uses.
-        iviewmodel.bind(lifecycle);
+        iviewmodel.observeLifecycle(lifecycle);
     }
 
     @Override

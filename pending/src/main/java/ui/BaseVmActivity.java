@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.ui.extensions.ArchitectureComponentsKt;
-import logging.AppLog;
-import state.MviState;
-import viewmodel.MviViewModel;
+import logging.ErrorLogger;
+import app.state.MviState;
+import app.mvi.MviStore;
 import me.aartikov.alligator.Screen;
 
 import java.util.LinkedHashMap;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Base activity that sets up its view model, layout, navigator and screen tracking in a fixed
  * order.
  */
-public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?>, State extends MviState> extends AppCompatActivity {
+public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, State extends MviState> extends AppCompatActivity {
     protected IViewModel viewModel;
 
     private final Lazy screenResolver;
@@ -90,7 +90,7 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
     }
 
     private static final void logNavigationException(NavigationException navigationException) {
-        AppLog.e("NavigationException: " + navigationException.getMessage());
+        ErrorLogger.log("NavigationException: " + navigationException.getMessage());
     }
 
     private final void attachNavigation() {
@@ -101,7 +101,7 @@ public abstract class BaseVmActivity<IViewModel extends MviViewModel<State, ?, ?
         IViewModel iviewmodel = getViewModel();
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        iviewmodel.bind(lifecycle);
+        iviewmodel.observeLifecycle(lifecycle);
     }
 
     @Override

@@ -2,7 +2,7 @@ package veldafen
 
 import app.auth.CredentialsLoader
 import app.auth.CredentialsSaver
-import model.Credentials
+import credentials.Credentials
 
 class RefreshAndSaveApiCredentialsScenario(
     private val refreshCredentialsUseCase: CredentialsLoader,

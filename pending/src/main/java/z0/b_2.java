@@ -1,16 +1,19 @@
 package z0;
 
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.common.internal.Files;
 import com.facebook.common.internal.Preconditions;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Wraps a File; equality, hash code and size all come from that file.
  */
-public class b_2 implements a_2 {
+public class b_2 implements BinaryResource {
 	public static b_2 b(File file) {
 		// A null file gives null rather than a wrapper.
 		return file != null ? new b_2(file) : null;
@@ -23,8 +26,13 @@ public class b_2 implements a_2 {
 	}
 
 	@Override
-	public InputStream a() throws FileNotFoundException {
+	public InputStream openStream() throws FileNotFoundException {
 		return new FileInputStream(a);
+	}
+
+	@Override
+	public byte[] read() throws IOException {
+		return Files.toByteArray(a);
 	}
 
 	public File c() {

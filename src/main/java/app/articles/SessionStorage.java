@@ -9,23 +9,23 @@ import kotlin.coroutines.Continuation;
  */
 public interface SessionStorage {
     
-    boolean getIsLoggedIn();
+    boolean isPushEnabled();
     
-    void setIsLoggedIn(boolean value);
+    void setPushEnabled(boolean value);
 
-    boolean isFirstLaunch();
+    boolean isLoggedIn();
 
-    String getUserLogin();
+    String getPushToken();
 
-    boolean hasUserData();
+    boolean isTokenSent();
 
-    Object fetchUserData(Continuation<? super Unit> continuation);
+    Object clearUserDataAsync(Continuation<? super Unit> continuation);
 
-    Object authorize(String login, String password, Continuation<? super Unit> continuation);
+    Object register(String login, String password, Continuation<? super Unit> continuation);
 
-    boolean isSessionActive();
+    boolean isSubscribed();
 
     Object logout(Continuation<? super Unit> continuation);
 
-    void setFirstLaunch(boolean value);
+    void setLoggedIn(boolean value);
 }

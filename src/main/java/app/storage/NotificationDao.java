@@ -13,6 +13,8 @@ public interface NotificationDao {
 
 	void insert(Notification notification);
 
+	void insertAll(List<Notification> notifications);
+
 	Single<List<Notification>> getNotifications(String userId);
 
 	void deleteAll(List<Notification> notifications);

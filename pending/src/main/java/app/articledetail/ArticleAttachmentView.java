@@ -58,7 +58,7 @@ public final class ArticleAttachmentView extends FrameLayout implements KoinComp
         // not report the same attachment repeatedly.
         Observable clicks = RxView.clicks(inflate).map(VoidToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
-        ViewExtensionsKt.throttleClicks(clicks).H(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
+        ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
     }
 
     private static final void onAttachmentClicked(ResultListener resultListener, ArticleAttachment articleAttachment, Unit unit) {

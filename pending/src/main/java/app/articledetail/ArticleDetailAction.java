@@ -1,6 +1,6 @@
 package app.articledetail;
 
-import actions.MviAction;
+import app.action.MviAction;
 import app.article.Article;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package app.articledetail;
 
 import app.article.ArticleAttachment;
-import events.MviEvent;
+import app.event.MviEvent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

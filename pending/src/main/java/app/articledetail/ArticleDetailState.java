@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.article.Article;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import states.MviState;
+import app.state.MviState;
 
 /**
  * Holds observable screen state: loading flag, current article and whether it is stored locally.

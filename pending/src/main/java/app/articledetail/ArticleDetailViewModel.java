@@ -8,7 +8,7 @@ import app.article.model.ArticleDetailScreen;
 import app.views.DetailsComponent;
 import app.views.DetailsView;
 import kotlin.jvm.internal.Intrinsics;
-import presenters.MviPresenter;
+import app.mvi.MviPresenter;
 
 public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailState, ArticleDetailEvent, ArticleDetailAction> implements DetailsComponent {
     private final DetailsView interactor;
@@ -35,12 +35,12 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
         return this.state;
     }
 
-    @Override // presenters.MviPresenter
-    protected Scope getKoinScope() {
+    @Override // MviPresenter
+    protected Scope getScope() {
         return this.koinScope;
     }
 
-    @Override // presenters.MviPresenter
+    @Override // MviPresenter
     protected void handleAction(ArticleDetailAction articleDetailAction) {
         Intrinsics.checkNotNullParameter(articleDetailAction, "action");
         // Every action except ShowLoading clears loading, so any result or cancellation ends the
@@ -63,7 +63,7 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
         }
     }
 
-    @Override // presenters.MviPresenter
+    @Override // MviPresenter
     protected void handleEvent(ArticleDetailEvent articleDetailEvent) {
         Intrinsics.checkNotNullParameter(articleDetailEvent, "event");
         // Each event forwards to one interactor call; an event type not listed here is ignored.

@@ -11,7 +11,7 @@ import api.ApiService;
 import app.article.Article;
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
-import app.article.ArticlesFilters;
+import app.article.ArticlesFiltersData;
 
 import data.local.LocalDataRepository;
 
@@ -117,7 +117,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articleRepositoryImpl.getSavedIds().addAll(list);
     }
 
-    private static final Boolean loadFilterState$lambda$3(ArticleRepositoryImpl articleRepositoryImpl, ArticlesFilters articlesFilters) {
+    private static final Boolean loadFilterState$lambda$3(ArticleRepositoryImpl articleRepositoryImpl, ArticlesFiltersData articlesFilters) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(articlesFilters, "it");
         articleRepositoryImpl.setCategoryIds(articlesFilters.getCategoriesIds());
@@ -236,14 +236,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     public Single<Boolean> createUser() {
         // Only the first readiness value is taken; true is the default when the stream ends
         // without emitting.
-        Single single = this.databaseService.createUser().f(result -> createUser$lambda$6(this, result)).C(Boolean.TRUE);
+        Single single = this.databaseService.checkUserExists().flatMapObservable(result -> createUser$lambda$6(this, result)).single(Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.createUs\u2026            .single(true)");
         return single;
     }
 
     @Override
     public Single<Boolean> deleteArticle(Article article) {
-        Single single = this.databaseService.deleteArticle(article).i(result -> unsaveAfterDelete$lambda$7(this, article, result));
+        Single single = this.databaseService.deleteArticle(article).map(result -> unsaveAfterDelete$lambda$7(this, article, result));
         return single;
     }
 
@@ -294,13 +294,13 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     }
 
     public Single<Boolean> loadFilterState() {
-        Single single = this.databaseService.getArticlesFilters().i(filters -> loadFilterState$lambda$3(this, filters));
+        Single single = this.databaseService.getArticlesFilters().map(filters -> loadFilterState$lambda$3(this, filters));
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.getArtic\u2026       true\n            }");
         return single;
     }
 
     public Single<Boolean> loadSavedIds() {
-        Single single = this.databaseService.loadAllArticleIds().i(list -> loadSavedIds$lambda$4(this, list));
+        Single single = this.databaseService.loadAllArticleIds().map(list -> loadSavedIds$lambda$4(this, list));
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.loadAllA\u2026.addAll(it)\n            }");
         return single;
     }
@@ -365,14 +365,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
 
     @Override
     public Single<Boolean> saveArticle(Article article) {
-        Single single = this.databaseService.insertArticle(article).i(result -> saveAfterInsert$lambda$5(this, article, result));
+        Single single = this.databaseService.insertArticle(article).map(result -> saveAfterInsert$lambda$5(this, article, result));
         return single;
     }
 
     @Override
     public Single<Boolean> saveFilters(Set<Integer> categoriesIds, Set<Integer> modulesIds) {
         // Both sets are persisted together; memory is updated only after the insert succeeds.
-        Single single = this.databaseService.insertArticlesFilters(new ArticlesFilters(categoriesIds, modulesIds)).i(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
+        Single single = this.databaseService.insertArticlesFilters(new ArticlesFiltersData(categoriesIds, modulesIds)).map(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
         return single;
     }
 

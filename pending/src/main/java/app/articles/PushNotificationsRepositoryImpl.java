@@ -1,6 +1,6 @@
 package app.articles;
 
-import api.ApiService;
+import articles.ArticleRepository;
 
 import appsettings.PushTokenStorage;
 
@@ -21,11 +21,11 @@ import io.reactivex.Single;
  * retried.
  */
 public final class PushNotificationsRepositoryImpl implements PushNotificationsRepository {
-    private final ApiService apiService;
+    private final ArticleRepository apiService;
     private final LocalDataRepository databaseService;
     private final PushTokenStorage pushSettings;
 
-    public PushNotificationsRepositoryImpl(ApiService apiService, LocalDataRepository databaseService, PushTokenStorage pushSettingsStorage) {
+    public PushNotificationsRepositoryImpl(ArticleRepository apiService, LocalDataRepository databaseService, PushTokenStorage pushSettingsStorage) {
         Intrinsics.checkNotNullParameter(apiService, "apiService");
         Intrinsics.checkNotNullParameter(databaseService, "databaseService");
         Intrinsics.checkNotNullParameter(pushSettingsStorage, "pushSettingsStorage");
@@ -87,7 +87,7 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
     public Single<Boolean> subscribe() {
         // Sends the currently stored token, not necessarily the one given to registerPushToken if
         // another was stored meanwhile.
-        Single single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).i(result -> subscribe$lambda$1(this, result)).l(error -> subscribe$lambda$2(this, error));
+        Single single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).map(result -> subscribe$lambda$1(this, result)).onErrorReturn(error -> subscribe$lambda$2(this, error));
         Intrinsics.checkNotNullExpressionValue(single, "apiService.subscribeToNo\u2026      false\n            }");
         return single;
     }

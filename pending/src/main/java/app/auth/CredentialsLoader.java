@@ -3,8 +3,8 @@ package app.auth;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Credentials;
-import repository.AuthRepository;
+import credentials.Credentials;
+import app.storage2.AuthRepository;
 
 public final class CredentialsLoader {
 
@@ -20,6 +20,6 @@ public final class CredentialsLoader {
    * decides for the given version.
    */
   public final Object loadCredentials(String version, Continuation<? super Credentials> continuation) {
-    return repository.loadCredentials(version, continuation);
+    return repository.fetchByKey(version, continuation);
   }
 }

@@ -2,8 +2,8 @@ package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Credentials;
-import repository.ApiService;
+import credentials.Credentials;
+import app.storage2.ApiService;
 
 /**
  * Reads saved credentials synchronously from the ApiService; it does not load them remotely.
@@ -18,7 +18,7 @@ public final class CredentialsProvider {
   }
 
   public final Credentials getCredentials() {
-    return repository.getCredentials();
+    return repository.getCached();
   }
 
 }

@@ -2,8 +2,8 @@ package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Credentials;
-import repository.ApiService;
+import credentials.Credentials;
+import app.storage2.ApiService;
 
 public final class CredentialsSaver {
 
@@ -19,6 +19,6 @@ public final class CredentialsSaver {
    */
   public final void saveCredentials(Credentials credentials) {
     Intrinsics.checkNotNullParameter(credentials, "credentials");
-    repository.saveCredentials(credentials);
+    repository.save(credentials);
   }
 }

@@ -2,14 +2,14 @@ package app.bookmarks;
 
 import app.article.Article;
 
-import empty.EmptyViewData;
+import app.emptyview.EmptyViewData;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.MviAction;
+import app.action.MviAction;
 
 /**
  * Closed set of list states: the private constructor means subclasses are only the nested ones

@@ -113,7 +113,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
             // Bookmark clicks get their own throttled stream, separate from clicks on the row.
             Observable observable2 = ViewExtensionsKt.throttleClicks(RxView.clicks(
                     itemView.findViewById(R.id.imb_bookmark)
-            ).y(VoidToUnit.INSTANCE));
+            ).map(VoidToUnit.INSTANCE));
             Consumer<Unit> consumer2 = unit -> {
                 if (ArticleListAdapter.this.d() != -1) {
                     getArticleClickListener().onBookmarkClick(article);

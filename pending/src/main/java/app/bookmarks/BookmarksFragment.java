@@ -20,11 +20,10 @@ import ru.s7.btoaintouch.R;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.article.Article;
-import app.empty.EmptyViewData;
+import app.emptyview.EmptyViewData;
 import app.items.ArticleItem;
 import app.listeners.ArticleClickListener;
-import app.mvi.IViewModel;
-import app.navigation.BackPressHandler;
+import navigation.BackPressHandler;
 import app.toolbar.ToolbarController;
 import app.ui.extensions.ViewExtensionsKt;
 import app.views.ListComponent;
@@ -186,7 +185,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         ComponentCallbacksKt.getKoin(this).createScope("BOOKMARKS_LIST_SCOPE");
 
         Function0 parametersDefinition = ArgumentsKt.factory();
-        setViewModel((IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, null, parametersDefinition));
+        setViewModel((ListComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, null, parametersDefinition));
     }
 
     /**
@@ -222,7 +221,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     @Override
     public void openArticle(Article article) {
         Intrinsics.checkParameterIsNotNull(article, "article");
-        ((ListComponent) getViewModel()).getEventSink().accept(new BookmarksEvent.Open(article));
+        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Open(article));
     }
 
     @Override
@@ -246,7 +245,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     @Override
     public void route(String str) {
         Intrinsics.checkParameterIsNotNull(str, "searchText");
-        ((ListComponent) getViewModel()).getEventSink().accept(new BookmarksEvent.Search(str));
+        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(str));
     }
 
     final class LoadingObserver extends Lambda implements Function1 {
@@ -370,6 +369,6 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         Intrinsics.checkParameterIsNotNull(str, "id");
         Intrinsics.checkParameterIsNotNull(list, "sharedElements");
         this.sharedElements = list;
-        ((ListComponent) getViewModel()).getEventSink().accept(new BookmarksEvent.OpenWithTransition(str));
+        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.OpenWithTransition(str));
     }
 }

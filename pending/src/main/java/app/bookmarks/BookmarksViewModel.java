@@ -127,7 +127,7 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
         Intrinsics.checkExpressionValueIsNotNull(create, "create()");
         this.searchSubject = create;
         // Actions are bound before any search can reach the interactor.
-        bindActions(listView.getActions());
+        subscribeToActions(listView.getActions());
         PublishSubject<String> publishSubject = this.searchSubject;
 
         // Search fires 500 ms after typing stops, and is skipped if the text matches the last

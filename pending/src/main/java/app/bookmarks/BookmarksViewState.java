@@ -2,9 +2,9 @@ package app.bookmarks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.empty.EmptyViewData;
+import app.emptyview.EmptyViewData;
 import app.items.ArticleItem;
-import app.mvi.MviState;
+import app.state.MviState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

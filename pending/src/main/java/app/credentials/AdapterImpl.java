@@ -1,7 +1,7 @@
 package app.credentials;
 
 import app.auth.credentials.CallerContract;
-import app.auth.model.Credentials;
+import credentials.Credentials;
 import app.storage2.AuthRepository;
 
 import kotlin.coroutines.Continuation;
@@ -22,11 +22,11 @@ public final class AdapterImpl implements AuthRepository {
     public Object fetchByKey(String str, Continuation<? super Credentials> continuation) {
         // The result may be the coroutine-suspended marker. The continuation then receives the
         // credentials.
-        return this.dataSource.fetchByKey(str, continuation);
+        return this.dataSource.refreshCredentials(str, continuation);
     }
 
     @Override
     public Object fetchByFilter(String str, String str2, String str3, Continuation<? super Credentials> continuation) {
-        return this.dataSource.fetchByFilter(str, str2, str3, continuation);
+        return this.dataSource.loadCredentials(str, str2, str3, continuation);
     }
 }

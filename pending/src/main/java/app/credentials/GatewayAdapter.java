@@ -1,6 +1,6 @@
 package app.credentials;
 
-import app.auth.model.Credentials;
+import credentials.Credentials;
 import app.auth2.GatewayContract;
 import app.storage2.ApiService;
 

@@ -17,7 +17,7 @@ import kotlin.text.Charsets;
 
 import com.google.crypto.tink.Config;
 
-import reporting.ErrorReporter;
+import logging.ErrorLogger;
 
 public final class TinkCipher implements StringCipher {
 	private final Context context;
@@ -32,7 +32,7 @@ public final class TinkCipher implements StringCipher {
 			Config.register(TinkConfig.LATEST);
 			this.aead = AeadFactory.getPrimitive(getOrGenerateNewKeysetHandle());
 		} catch (Exception e) {
-			ErrorReporter.report("Exception: " + e.getClass() + " - " + e.getMessage());
+			ErrorLogger.log("Exception: " + e.getClass() + " - " + e.getMessage());
 		}
 	}
 
@@ -53,7 +53,7 @@ public final class TinkCipher implements StringCipher {
 				byte[] cipherText = aead.encrypt(plainText.getBytes(Charsets.UTF_8), associatedData);
 				result = Base64.encodeToString(cipherText, Base64.DEFAULT);
 			} catch (Exception e) {
-				ErrorReporter.report("Exception: " + e.getClass() + " - " + e.getMessage());
+				ErrorLogger.log("Exception: " + e.getClass() + " - " + e.getMessage());
 			}
 		}
 		return result;
@@ -68,7 +68,7 @@ public final class TinkCipher implements StringCipher {
 				byte[] decryptedBytes = aead.decrypt(cipherText, associatedData);
 				result = new String(decryptedBytes, Charsets.UTF_8);
 			} catch (Exception e) {
-				ErrorReporter.report("Exception: " + e.getClass() + " - " + e.getMessage());
+				ErrorLogger.log("Exception: " + e.getClass() + " - " + e.getMessage());
 			}
 		}
 		return result;

@@ -4,7 +4,7 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import adapters.AdapterImpl;
+import app.credentials.AdapterImpl;
 
 import app.auth.credentials.CallerContract;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import repository.AuthRepository;
+import app.storage2.AuthRepository;
 
 /**
  * Adapts the credentials caller to AuthRepository; each lookup builds a new caller as well, since

@@ -10,13 +10,13 @@ import app.auth.CredentialsProvider;
 import app.auth.CredentialsSaver;
 import app.auth.ReLoginReceiver;
 
-import veldafen.RefreshCredentialsScenario;
+import veldafen.RefreshAndSaveApiCredentialsScenario;
 
 import config.ConfigHolder;
 
 import app.auth.credentials.CallerContract;
 
-import gateway.GatewayContract;
+import app.auth2.GatewayContract;
 
 import app.auth.interceptors.AuthorizationInterceptor;
 
@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import relogin.ReLoginBroadcast;
+import broadcast.ReLoginBroadcast;
 
-import repository.ApiService;
-import repository.AuthRepository;
+import app.storage2.ApiService;
+import app.storage2.AuthRepository;
 
 /**
  * Registers the auth graph. Single entries are shared for the container's life, Factory entries
@@ -150,7 +150,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         module.getDefinitions().add(
                 new BeanDefinition<>(
                         "",
-                        Reflection.getOrCreateKotlinClass(RefreshCredentialsScenario.class),
+                        Reflection.getOrCreateKotlinClass(RefreshAndSaveApiCredentialsScenario.class),
                         null,
                         null,
                         DefinitionKind.Factory,
@@ -203,7 +203,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        ConfigFactory.INSTANCE,
+                        new ConfigFactory(moduleDefinition),
                         140, null
                 )
         );

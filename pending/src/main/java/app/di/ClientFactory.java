@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import repository.ApiService;
+import app.storage2.ApiService;
 
 /**
  * New provider per lookup, but the ApiService passed in is always the same singleton.

@@ -6,7 +6,7 @@ import app.instance.InstanceRequest;
 import module.ModuleDefinition;
 import app.auth.CredentialsProvider;
 
-import veldafen.RefreshCredentialsScenario;
+import veldafen.RefreshAndSaveApiCredentialsScenario;
 
 import app.auth.interceptors.AuthorizationInterceptor;
 
@@ -41,7 +41,7 @@ final class CompositeServiceFactory extends Lambda<AuthorizationInterceptor> imp
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",
-                                Reflection.getOrCreateKotlinClass(RefreshCredentialsScenario.class),
+                                Reflection.getOrCreateKotlinClass(RefreshAndSaveApiCredentialsScenario.class),
                                 null,
                                 ArgumentsKt.factory()
                         )

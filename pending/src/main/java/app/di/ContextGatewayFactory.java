@@ -8,8 +8,8 @@ import android.content.Context;
 
 import app.crypto.StringCipher;
 
-import gateway.ContextGateway;
-import gateway.GatewayContract;
+import app.auth2.ContextGateway;
+import app.auth2.GatewayContract;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import app.arguments.Arguments;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import relogin.ReLoginBroadcast;
+import broadcast.ReLoginBroadcast;
 import relogin.ServiceImpl;
 
 /**

@@ -4,15 +4,15 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import adapters.GatewayAdapter;
+import app.credentials.GatewayAdapter;
 
-import gateway.GatewayContract;
+import app.auth2.GatewayContract;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import repository.ApiService;
+import app.storage2.ApiService;
 
 /**
  * Wraps the shared GatewayContract singleton; as the ApiService entry is Single, this runs once

@@ -7,18 +7,18 @@ import module.ModuleDefinition;
 import app.auth.CredentialsLoader;
 import app.auth.CredentialsSaver;
 
-import veldafen.RefreshCredentialsScenario;
+import veldafen.RefreshAndSaveApiCredentialsScenario;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The loader comes first and the saver second, matching the RefreshCredentialsScenario
+ * The loader comes first and the saver second, matching the RefreshAndSaveApiCredentialsScenario
  * constructor. The loader reads through AuthRepository while the saver writes through the shared
  * ApiService.
  */
-final class PairClientFactory extends Lambda<RefreshCredentialsScenario> implements Function1<Arguments, RefreshCredentialsScenario> {
+final class PairClientFactory extends Lambda<RefreshAndSaveApiCredentialsScenario> implements Function1<Arguments, RefreshAndSaveApiCredentialsScenario> {
     private final ModuleDefinition moduleDefinition;
 
     PairClientFactory(ModuleDefinition moduleDefinition) {
@@ -27,8 +27,8 @@ final class PairClientFactory extends Lambda<RefreshCredentialsScenario> impleme
     }
 
     @Override
-    public final RefreshCredentialsScenario invoke(Arguments it) {
-        return new RefreshCredentialsScenario(
+    public final RefreshAndSaveApiCredentialsScenario invoke(Arguments it) {
+        return new RefreshAndSaveApiCredentialsScenario(
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",

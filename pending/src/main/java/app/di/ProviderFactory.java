@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import repository.AuthRepository;
+import app.storage2.AuthRepository;
 
 /**
  * Each loader receives a fresh AuthRepository, so repository state is not shared between loaders.

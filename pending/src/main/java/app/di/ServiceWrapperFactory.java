@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import relogin.ReLoginBroadcast;
+import broadcast.ReLoginBroadcast;
 
 /**
  * Builds a receiver around the ReLoginBroadcast singleton, so every receiver reports to the same

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Reflection;
 
 import module.ModuleDefinition;
 
-import serialization.Serializer;
+import com.google.gson.Gson;
 
 /**
  * Builds the AttachmentManager singleton as an AttachmentStore. It needs a Context and a
- * Serializer to be registered in some loaded module.
+ * Gson to be registered in some loaded module.
  */
 final class AttachmentManagerFactory extends Lambda<AttachmentManager> implements Function1<Arguments, AttachmentManager> {
     final ModuleDefinition $this_module;
@@ -35,6 +35,6 @@ final class AttachmentManagerFactory extends Lambda<AttachmentManager> implement
     public final AttachmentManager invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = this.$this_module;
-        return new AttachmentStore((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (Serializer) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Serializer.class), null, ArgumentsKt.factory())));
+        return new AttachmentStore((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (Gson) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory())));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import state.StateHolder;
+import app.fingerprint.FingerprintViewModel;
 
 final class AuthModuleDef extends Lambda implements Function1 {
     public static final AuthModuleDef INSTANCE = new AuthModuleDef();
@@ -76,8 +76,8 @@ final class AuthModuleDef extends Lambda implements Function1 {
 
         SessionStoreFactory sessionStoreFactory = SessionStoreFactory.INSTANCE;
 
-        // A Factory kind, so each request gets a fresh StateHolder.
-        BeanDefinition definition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(StateHolder.class),
+        // A Factory kind, so each request gets a fresh FingerprintViewModel.
+        BeanDefinition definition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FingerprintViewModel.class),
                 null, null, kind, false, false, null, sessionStoreFactory, 140, null);
 
         $this$module.getDefinitions().add(definition5);

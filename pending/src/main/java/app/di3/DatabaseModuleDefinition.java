@@ -15,7 +15,7 @@ import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
 
 import kotlin.Unit;
 
-import zb.DatabaseMapper;
+import app.mapper.Mapper;
 import zb.FilterMapper;
 
 /**
@@ -43,7 +43,7 @@ final class DatabaseModuleDefinition extends Lambda implements Function1 {
         module.getDefinitions().add(bean);
 
         BeanDefinition bean2 = new BeanDefinition<>("",
-                Reflection.getOrCreateKotlinClass(DatabaseMapper.class),
+                Reflection.getOrCreateKotlinClass(Mapper.class),
                 null, null, DefinitionKind.Single, false, false, null,
                 StoreFactory.INSTANCE,
                 140, null);

@@ -4,11 +4,11 @@ import app.arguments.Arguments;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import schedulers.DefaultRxSchedulers;
+import app.ui.extensions.DefaultSchedulers;
 import app.ui.extensions.RxSchedulers;
 
 /**
- * Despite its name, returns the shared DefaultRxSchedulers object instead of creating a new one on
+ * Despite its name, returns the shared DefaultSchedulers object instead of creating a new one on
  * each call.
  */
 final class DefaultConverterFactory extends Lambda<RxSchedulers> implements Function1<Arguments, RxSchedulers> {
@@ -21,6 +21,6 @@ final class DefaultConverterFactory extends Lambda<RxSchedulers> implements Func
     @Override
     public final RxSchedulers invoke(Arguments arguments) {
         Intrinsics.checkNotNullParameter(arguments, "it");
-        return DefaultRxSchedulers.INSTANCE;
+        return DefaultSchedulers.INSTANCE;
     }
 }

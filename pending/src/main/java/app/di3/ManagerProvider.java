@@ -20,7 +20,7 @@ import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
 
 import app.ui.extensions.RxSchedulers;
 
-import zb.DatabaseMapper;
+import app.mapper.Mapper;
 
 /**
  * Assembles the local data repository from four container bindings: the database, the user
@@ -47,7 +47,7 @@ final class ManagerProvider extends Lambda<LocalDataRepository> implements Funct
         UserSession userSession = (UserSession) moduleDefinition2.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UserSession.class), null, parameters2));
         ModuleDefinition moduleDefinition3 = $this_module;
         Function0 parameters3 = ArgumentsKt.factory();
-        DatabaseMapper databaseMapper = (DatabaseMapper) moduleDefinition3.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DatabaseMapper.class), null, parameters3));
+        Mapper databaseMapper = (Mapper) moduleDefinition3.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Mapper.class), null, parameters3));
         ModuleDefinition moduleDefinition4 = $this_module;
         Function0 parameters4 = ArgumentsKt.factory();
         RxSchedulers schedulers = (RxSchedulers) moduleDefinition4.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters4));

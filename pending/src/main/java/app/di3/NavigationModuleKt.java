@@ -24,6 +24,8 @@ import app.scope.ModuleKt;
 
 import me.aartikov.alligator.navigationfactories.NavigationFactory;
 
+import app.navigation3.NavigationHandler;
+
 import app.settings.SettingsIntentFactory;
 
 import app.systemview.UriHandler;
@@ -33,6 +35,8 @@ import me.aartikov.alligator.AndroidNavigator;
 import me.aartikov.alligator.NavigationContextBinder;
 import me.aartikov.alligator.Navigator;
 import me.aartikov.alligator.ScreenResolver;
+
+import navigation.NavigatorInterface;
 
 import kotlin.Unit;
 
@@ -171,6 +175,22 @@ public final class NavigationModuleKt {
             }
         }
 
+        static final class EventNavigatorProvider extends Lambda<NavigatorInterface> implements Function1<Arguments, NavigatorInterface> {
+            final ModuleDefinition module;
+
+            EventNavigatorProvider(ModuleDefinition module) {
+                super(1);
+                this.module = module;
+            }
+
+            @Override
+            public final NavigatorInterface invoke(Arguments it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Navigation events are carried out on the shared Navigator.
+                return new NavigationHandler((Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ArgumentsKt.factory())));
+            }
+        }
+
         /**
          * Definitions are only recorded here; no provider runs until an instance is requested, so
          * the order of registration does not limit which types may depend on which.
@@ -197,6 +217,8 @@ public final class NavigationModuleKt {
             ContextBoundFactory contextBoundFactory = new ContextBoundFactory(module);
             BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, null, DefinitionKind.Single, false, false, null, contextBoundFactory, 140, null);
             module.getDefinitions().add(beanDefinition6);
+            BeanDefinition<?> beanDefinition7 = new BeanDefinition<>("ALLIGATOR_NAVIGATOR", Reflection.getOrCreateKotlinClass(NavigatorInterface.class), null, null, DefinitionKind.Single, false, false, null, new EventNavigatorProvider(module), 140, null);
+            module.getDefinitions().add(beanDefinition7);
         }
 
         @Override

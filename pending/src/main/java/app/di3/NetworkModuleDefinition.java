@@ -21,13 +21,12 @@ import appsettings.ApiConfig;
 import selvolix.ArticleConverter;
 import selvolix.ArticleMapper;
 import articles.ArticleRepository;
-import articles.DefaultArticleRepository;
-import articles.DefaultImageLoader;
-import articles.DefaultPushNotificationsRepository;
+import articles.ArticleRepositoryImpl;
+import articles.FrescoImageLoader;
+import app.articles.PushNotificationsRepositoryImpl;
 import articles.ImageLoader;
 import app.articles.PushNotificationsRepository;
 import app.auth.interceptors.AuthorizationInterceptor;
-import data.AppRepository;
 import navigation.errors.ErrorHandler;
 import navigation.errors.NavigationErrorHandler;
 import kotlin.jvm.functions.Function1;
@@ -35,12 +34,14 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.Interceptor;
-import articles.LoginStateProvider;
-import notifications.DefaultNotificationHandler;
+import app.crypto.StringCipher;
+import app.push.PushHandler;
+import app.push.PushNotificationHandler;
+import appsettings.PushTokenStorage;
+import data.local.LocalDataRepository;
 import app.notification2.NotificationHandler;
 import retrofit2.Retrofit;
 import app.ui.extensions.RxSchedulers;
-import storage.AppStorage;
 import app.validation.ContentValidator;
 
 import java.io.IOException;
@@ -126,11 +127,11 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<ArticleRepository> articleRepository = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticleRepository>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
-            LoginStateProvider loginStateProvider = (LoginStateProvider) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, ArgumentsKt.factory()));
+            StringCipher encryptor = (StringCipher) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, ArgumentsKt.factory()));
             ArticlesApi articlesApi = (ArticlesApi) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, ArgumentsKt.factory()));
             ArticleConverter converter = (ArticleConverter) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
             RxSchedulers schedulers = (RxSchedulers) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
-            return new DefaultArticleRepository(context, loginStateProvider, articlesApi, converter, schedulers);
+            return new ArticleRepositoryImpl(context, encryptor, articlesApi, converter, schedulers);
         }, 140, null);
         $this$module.getDefinitions().add(articleRepository);
 
@@ -153,17 +154,17 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         }, 140, null);
         $this$module.getDefinitions().add(errorHandler);
 
-        BeanDefinition<NotificationHandler> notificationHandler = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, (Function1<Arguments, NotificationHandler>) it -> {
+        BeanDefinition<PushHandler> pushHandler = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PushHandler.class), null, null, singleKind, false, false, null, (Function1<Arguments, PushHandler>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            AppRepository appRepository = (AppRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppRepository.class), null, ArgumentsKt.factory()));
+            PushNotificationsRepository appRepository = (PushNotificationsRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, ArgumentsKt.factory()));
             ContentValidator validator = (ContentValidator) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ArgumentsKt.factory()));
             ArticleConverter converter = (ArticleConverter) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
-            AppStorage appStorage = (AppStorage) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppStorage.class), null, ArgumentsKt.factory()));
+            NotificationHandler appStorage = (NotificationHandler) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, ArgumentsKt.factory()));
             Gson gsonInstance = (Gson) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()));
             RxSchedulers schedulers = (RxSchedulers) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
-            return new DefaultNotificationHandler(appRepository, validator, converter, appStorage, gsonInstance, schedulers);
+            return new PushNotificationHandler(appRepository, validator, converter, appStorage, gsonInstance, schedulers);
         }, 140, null);
-        $this$module.getDefinitions().add(notificationHandler);
+        $this$module.getDefinitions().add(pushHandler);
 
         // Uses the unauthorized "BASE_HTTP_CLIENT", so image requests carry only the settings
         // headers; each loader gets a fresh client.
@@ -171,14 +172,16 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(it, "it");
             Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
             OkHttpClient client = (OkHttpClient) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
-            return new DefaultImageLoader(context, client);
+            return new FrescoImageLoader(context, client);
         }, 140, null);
         $this$module.getDefinitions().add(imageLoader);
 
         BeanDefinition<PushNotificationsRepository> pushNotificationsRepository = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, (Function1<Arguments, PushNotificationsRepository>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
-            return new DefaultPushNotificationsRepository(context);
+            ArticleRepository articles = (ArticleRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory()));
+            LocalDataRepository database = (LocalDataRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, ArgumentsKt.factory()));
+            PushTokenStorage pushTokenStorage = (PushTokenStorage) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushTokenStorage.class), null, ArgumentsKt.factory()));
+            return new PushNotificationsRepositoryImpl(articles, database, pushTokenStorage);
         }, 140, null);
         $this$module.getDefinitions().add(pushNotificationsRepository);
     }
@@ -196,16 +199,16 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Iterator<? extends Interceptor> iterator = interceptors.iterator();
         while (iterator.hasNext()) {
-            builder.a(iterator.next());
+            builder.addInterceptor(iterator.next());
         }
         // Added last, so it runs after any interceptor passed in.
-        builder.a(chain -> addAppSettingsHeaders(appSettingsStorage, chain));
+        builder.addInterceptor(chain -> addAppSettingsHeaders(appSettingsStorage, chain));
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.c(30L, unit);
-        builder.d(30L, unit);
-        builder.e(30L, unit);
+        builder.connectTimeout(30L, unit);
+        builder.readTimeout(30L, unit);
+        builder.writeTimeout(30L, unit);
 
-        OkHttpClient httpClient = builder.b();
+        OkHttpClient httpClient = builder.build();
         Intrinsics.checkNotNullExpressionValue(httpClient, "okHttpClientBuilder.build()");
         return httpClient;
     }
@@ -213,10 +216,10 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     // Adds the localization and client API headers from the app settings to every request.
     private static final Response addAppSettingsHeaders(ApiConfig appSettingsStorage, Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(appSettingsStorage, "$appSettingsStorage");
-        return chain.c(chain.request().newBuilder()
-                .e("Localization", appSettingsStorage.getLanguage())
-                .e("client-api-key", appSettingsStorage.getApiKey())
-                .e("client-api-name", appSettingsStorage.getApiName()).b());
+        return chain.proceed(chain.request().newBuilder()
+                .header("Localization", appSettingsStorage.getLanguage())
+                .header("client-api-key", appSettingsStorage.getApiKey())
+                .header("client-api-name", appSettingsStorage.getApiName()).build());
     }
 
     /**
@@ -226,17 +229,17 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The call adapter is added before the JSON converter, which uses the shared container
         // instance.
-        builder = builder.a(RxJava2CallAdapterFactory.create());
-        builder = builder.b(GsonConverterFactory.create((Gson) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()))));
+        builder = builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder = builder.addConverterFactory(GsonConverterFactory.create((Gson) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()))));
         if (baseUrl == null) {
             Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ArgumentsKt.factory()));
             baseUrl = ((ApiConfig) object).getBaseUrl();
         }
 
-        builder = builder.d(baseUrl);
-        builder = builder.g(httpClient);
+        builder = builder.baseUrl(baseUrl);
+        builder = builder.client(httpClient);
 
-        Retrofit retrofit = builder.e();
+        Retrofit retrofit = builder.build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .a\u2026ent)\n            .build()");
         return retrofit;
     }

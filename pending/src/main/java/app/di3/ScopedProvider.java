@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Reflection;
 
 import screens.ScreenNavigator;
 
-import ue.NavigationController;
+import main.MainViewModel;
 
 import me.aartikov.alligator.Screen;
 
-final class ScopedProvider extends Lambda<NavigationController> implements Function1<Arguments, NavigationController> {
+final class ScopedProvider extends Lambda<MainViewModel> implements Function1<Arguments, MainViewModel> {
     final ModuleDefinition $this_module;
 
     ScopedProvider(ModuleDefinition moduleDefinition) {
@@ -27,7 +27,7 @@ final class ScopedProvider extends Lambda<NavigationController> implements Funct
     }
 
     @Override
-    public final NavigationController invoke(Arguments arguments) {
+    public final MainViewModel invoke(Arguments arguments) {
         // The first parameter passed at resolution is the start event; requesting the controller
         // without it fails here.
         Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
@@ -39,6 +39,6 @@ final class ScopedProvider extends Lambda<NavigationController> implements Funct
         // The navigator lookup is bound to the named main scope, so that scope must already exist
         // when a controller is created.
         ScreenNavigator screenNavigator = (ScreenNavigator) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenNavigator.class), scope, parameters));
-        return new NavigationController(startEvent, screenNavigator);
+        return new MainViewModel(startEvent, screenNavigator);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 
 import screens.ScreenNavigator;
 
-import ue.NavigationController;
+import main.MainViewModel;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ final class ServicesModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         BeanDefinition bean = new BeanDefinition<>("",
-                Reflection.getOrCreateKotlinClass(NavigationController.class),
+                Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 null, null, DefinitionKind.Factory, false, false, null,
                 new ScopedProvider(module),
                 140, null);

@@ -3,9 +3,9 @@ package app.di3;
 import app.arguments.Arguments;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import state.StateHolder;
+import app.fingerprint.FingerprintViewModel;
 
-final class SessionStoreFactory extends Lambda<StateHolder> implements Function1<Arguments, StateHolder> {
+final class SessionStoreFactory extends Lambda<FingerprintViewModel> implements Function1<Arguments, FingerprintViewModel> {
     public static final SessionStoreFactory INSTANCE = new SessionStoreFactory();
 
     SessionStoreFactory() {
@@ -13,8 +13,8 @@ final class SessionStoreFactory extends Lambda<StateHolder> implements Function1
     }
 
     @Override
-    public final StateHolder invoke(Arguments it) {
-        StateHolder stateHolder = new StateHolder();
+    public final FingerprintViewModel invoke(Arguments it) {
+        FingerprintViewModel stateHolder = new FingerprintViewModel();
 
         return stateHolder;
     }

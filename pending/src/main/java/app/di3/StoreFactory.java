@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import zb.DatabaseMapper;
-import zb.DatabaseMapperImpl;
+import app.mapper.Mapper;
+import app.mapper.DbMapper;
 
 /**
- * Supplies the DatabaseMapper binding; the mapper takes no dependencies, so the container argument
+ * Supplies the Mapper binding; the mapper takes no dependencies, so the container argument
  * goes unused.
  */
-final class StoreFactory extends Lambda<DatabaseMapper> implements Function1<Arguments, DatabaseMapper> {
+final class StoreFactory extends Lambda<Mapper> implements Function1<Arguments, Mapper> {
     public static final StoreFactory INSTANCE = new StoreFactory();
 
     StoreFactory() {
@@ -21,8 +21,8 @@ final class StoreFactory extends Lambda<DatabaseMapper> implements Function1<Arg
     }
 
     @Override
-    public final DatabaseMapper invoke(Arguments it) {
+    public final Mapper invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new DatabaseMapperImpl();
+        return new DbMapper();
     }
 }

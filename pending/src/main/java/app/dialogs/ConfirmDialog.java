@@ -38,7 +38,7 @@ public final class ConfirmDialog extends BaseDialogFragment {
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      AlertDialog dialog = (new AlertDialog.Builder(this.r())).setTitle(2131886190).setMessage(2131886189)
+      AlertDialog dialog = (new AlertDialog.Builder(this.requireContext())).setTitle(2131886190).setMessage(2131886189)
             .setPositiveButton(2131886137, (di, which) -> onConfirmClick$lambda$4(this, di, which))
             .setNegativeButton(2131886132, (di, which) -> onCancelClick$lambda$5(this, di, which)).create();
       return dialog;

@@ -38,7 +38,7 @@ public final class ConfirmLogoutDialog extends BaseDialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // Both buttons and their texts come from string resources.
-      AlertDialog dialog = (new AlertDialog.Builder(this.r())).setTitle(2131886186).setMessage(2131886188)
+      AlertDialog dialog = (new AlertDialog.Builder(this.requireContext())).setTitle(2131886186).setMessage(2131886188)
             .setPositiveButton(2131886139, (di, which) -> onConfirmClick$lambda$4(this, di, which))
             .setNegativeButton(2131886137, (di, which) -> onCancelClick$lambda$5(this, di, which)).create();
       return dialog;

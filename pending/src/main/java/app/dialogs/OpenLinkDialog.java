@@ -30,7 +30,7 @@ public final class OpenLinkDialog extends BaseDialogFragment {
    private static final void onOpenLinkClick$lambda$3(OpenLinkDialog this$0, DialogInterface dialog, int which) {
       // The URL is read from resources when clicked and sent as an ACTION_VIEW intent through a
       // system screen.
-      this$0.getNavigator().goForward(new SystemViewScreen(new Intent("android.intent.action.VIEW", Uri.parse(this$0.W(2131886223)))));
+      this$0.getNavigator().goForward(new SystemViewScreen(new Intent("android.intent.action.VIEW", Uri.parse(this$0.getString(2131886223)))));
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class OpenLinkDialog extends BaseDialogFragment {
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      AlertDialog dialog = (new AlertDialog.Builder(this.r())).setTitle(2131886119).setMessage(2131886118)
+      AlertDialog dialog = (new AlertDialog.Builder(this.requireContext())).setTitle(2131886119).setMessage(2131886118)
             .setPositiveButton(2131886137, (di, which) -> onConfirmClick$lambda$2(this, di, which))
             .setNegativeButton(2131886141, (di, which) -> onOpenLinkClick$lambda$3(this, di, which)).create();
       return dialog;

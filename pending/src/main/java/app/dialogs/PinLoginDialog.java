@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 
-import uc.PinContract;
+import contract.PinContract;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,7 +47,7 @@ public final class PinLoginDialog extends BaseDialogFragment {
 
    private static final void onConfirmClick$lambda$4(PinLoginDialog this$0, DialogInterface dialog, int which) {
       // The dialog does not navigate on confirm; the view model decides what comes next.
-      this$0.getViewModel().confirm();
+      this$0.getViewModel().resetPin();
    }
 
    private static final void onCancelClick$lambda$5(PinLoginDialog this$0, DialogInterface dialog, int which) {
@@ -63,7 +63,7 @@ public final class PinLoginDialog extends BaseDialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // Title, message and buttons all come from string resources.
-      AlertDialog dialog = (new AlertDialog.Builder(this.r())).setTitle(2131886184).setMessage(2131886183)
+      AlertDialog dialog = (new AlertDialog.Builder(this.requireContext())).setTitle(2131886184).setMessage(2131886183)
             .setPositiveButton(2131886137, (di, which) -> onConfirmClick$lambda$4(this, di, which))
             .setNegativeButton(2131886132, (di, which) -> onCancelClick$lambda$5(this, di, which)).create();
       return dialog;

@@ -18,11 +18,11 @@ public final class ScreenDialog extends BaseDialogFragment {
    }
 
    private static final void onPositiveClick$lambda$0(ScreenDialog this$0, InfoDialogScreen $screen, DialogInterface dialog, int which) {
-      this$0.dispatchDismiss($screen.shouldDismiss());
+      this$0.dispatchDismiss($screen.isScreenNeedToBeClosed());
    }
 
    private static final void onPositiveResClick$lambda$1(ScreenDialog this$0, InfoDialogScreen $screen, DialogInterface dialog, int which) {
-      this$0.dispatchDismiss($screen.shouldDismiss());
+      this$0.dispatchDismiss($screen.isScreenNeedToBeClosed());
    }
 
    // Always leaves the dialog; when asked, also leaves the screen beneath it.
@@ -44,7 +44,7 @@ public final class ScreenDialog extends BaseDialogFragment {
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // The screen's type is not checked here; another Screen type throws ClassCastException.
       InfoDialogScreen screen = (InfoDialogScreen)this.getScreen();
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.r());
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
       String title = screen.getTitle();
       if (title != null) {
          builder.setTitle(title);
@@ -67,12 +67,12 @@ public final class ScreenDialog extends BaseDialogFragment {
          builder.setMessage(messageRes.intValue());
       }
 
-      String positiveText = screen.getPositiveText();
+      String positiveText = screen.getButtonText();
       if (positiveText != null) {
          builder.setPositiveButton(positiveText, (di, which) -> onPositiveClick$lambda$0(this, screen, di, which));
       }
 
-      Integer positiveTextRes = screen.getPositiveTextRes();
+      Integer positiveTextRes = screen.getButtonTextRes();
       if (positiveTextRes != null) {
          // Setting a resource label replaces any text-labelled positive button and its listener.
          builder.setPositiveButton(positiveTextRes.intValue(), (di, which) -> onPositiveResClick$lambda$1(this, screen, di, which));
@@ -80,7 +80,7 @@ public final class ScreenDialog extends BaseDialogFragment {
 
       // Dialogs that dismiss their parent are made non-cancelable, so the parent is left only
       // through the button.
-      this.W1(!screen.shouldDismiss());
+      this.setCancelable(!screen.isScreenNeedToBeClosed());
       AlertDialog dialog = builder.create();
       return dialog;
    }

@@ -13,11 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.ErrorLogger;
 
-import navigation.Destination;
 import navigation.screen.NavigationEvent;
 
-import security.FingerprintService;
-import security.PinService;
+import app.fingerprint2.FingerprintService;
+import app.fingerprint2.PinService;
 
 /**
  * Turns a throwable into a navigation destination; subclasses supply the mapping for
@@ -32,7 +31,7 @@ public abstract class ErrorMapper implements ErrorMapping {
 	 * Checks run in this order and the first match wins, so if one exception type extends another,
 	 * moving a branch changes the result. Anything unmatched goes to mapUnknown.
 	 */
-	protected Destination mapByType(Throwable throwable, NavigationEvent context) {
+	protected NavigationEvent mapByType(Throwable throwable, NavigationEvent context) {
 		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		if (throwable instanceof NetworkException) {
 			return this.mapUnauthorized((NetworkException) throwable, context);
@@ -51,14 +50,14 @@ public abstract class ErrorMapper implements ErrorMapping {
 		}
 	}
 
-	public abstract Destination mapRetryable(StatusException exception, NavigationEvent context);
+	public abstract NavigationEvent mapRetryable(StatusException exception, NavigationEvent context);
 
 
-	public abstract Destination mapUnauthorized(NetworkException exception, NavigationEvent context);
+	public abstract NavigationEvent mapUnauthorized(NetworkException exception, NavigationEvent context);
 
 
 	@Override
-	public Destination mapErrorWithContext(Throwable throwable, final NavigationEvent context) {
+	public NavigationEvent mapErrorWithContext(Throwable throwable, final NavigationEvent context) {
 		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		// Every error is logged before it is mapped, including those that reach this method
 		// through mapError.
@@ -67,7 +66,7 @@ public abstract class ErrorMapper implements ErrorMapping {
 	}
 
 	@Override
-	public Destination mapError(Throwable throwable) {
+	public NavigationEvent mapError(Throwable throwable) {
 
 
 		// Hands off to mapErrorWithContext with a null context.
@@ -85,45 +84,45 @@ public abstract class ErrorMapper implements ErrorMapping {
 		this.pinService = pinService;
 	}
 
-	public Destination mapNetworkException(final AuthException exception) {
+	public NavigationEvent mapNetworkException(final AuthException exception) {
 		Intrinsics.checkNotNullParameter(exception, "exception");
 
 		// The other mappers also build NavigationEvent values with a flag of false and a mask,
 		// differing only in the event type.
-		return (Destination) (new NavigationEvent.ExitNavigation(false, 1,null));
+		return (NavigationEvent) (new NavigationEvent.ExitNavigation(false, 1,null));
 	}
 
 
-	public  Destination mapUnknown(final Throwable throwable) {
+	public  NavigationEvent mapUnknown(final Throwable throwable) {
 		Intrinsics.checkNotNullParameter(throwable, "throwable");
 
-		return (Destination) (new NavigationEvent.DismissNavigation(false, 1,null));
+		return (NavigationEvent) (new NavigationEvent.DismissNavigation(false, 1,null));
 	}
 
 
-	public  Destination mapTimeout(final ParseException exception) {
+	public  NavigationEvent mapTimeout(final ParseException exception) {
 		Intrinsics.checkNotNullParameter(exception, "exception");
-		return (Destination) (new NavigationEvent.BackNavigation(false, 1,null));
+		return (NavigationEvent) (new NavigationEvent.BackNavigation(false, 1,null));
 	}
 
 
-	public Destination mapRateLimited(final ServerException exception) {
+	public NavigationEvent mapRateLimited(final ServerException exception) {
 		Intrinsics.checkNotNullParameter(exception, "exception");
 
-		return (Destination) (new NavigationEvent.HomeNavigation(false, 1,null));
+		return (NavigationEvent) (new NavigationEvent.HomeNavigation(false, 1,null));
 	}
 
-	public Destination mapApiException(final ApiException exception){
+	public NavigationEvent mapApiException(final ApiException exception){
 		Intrinsics.checkNotNullParameter(exception, "exception");
 		// Only this mapping carries data from the exception: its error message.
-		return (Destination) (new NavigationEvent.NamedNavigation(exception.getErrorMessage(),false,2,null));
+		return (NavigationEvent) (new NavigationEvent.NamedNavigation(exception.getErrorMessage(),false,2,null));
 	}
 
 
-	public Destination mapUnknownHost(final UnknownHostException exception) {
+	public NavigationEvent mapUnknownHost(final UnknownHostException exception) {
 
 		Intrinsics.checkNotNullParameter(exception, "exception");
 
-		return (Destination) (new NavigationEvent.ResetNavigation(false, 1,null));
+		return (NavigationEvent) (new NavigationEvent.ResetNavigation(false, 1,null));
 	}
 }

@@ -2,7 +2,6 @@ package app.error;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Destination;
 import navigation.screen.NavigationEvent;
 
 /**
@@ -10,14 +9,14 @@ import navigation.screen.NavigationEvent;
  */
 public interface ErrorMapping {
 
-    Destination mapError(Throwable throwable);
-    Destination mapErrorWithContext(Throwable throwable, final NavigationEvent context);
+    NavigationEvent mapError(Throwable throwable);
+    NavigationEvent mapErrorWithContext(Throwable throwable, final NavigationEvent context);
 
   final   class ErrorMappingDefaults {
       /**
        * Passes a null context to mapErrorWithContext, so implementations must accept null there.
        */
-      public static Destination mapError(ErrorMapping $this, Throwable throwable) {
+      public static NavigationEvent mapError(ErrorMapping $this, Throwable throwable) {
            Intrinsics.checkNotNullParameter(throwable, "throwable");
           return   $this.mapErrorWithContext(throwable, null);
        }

@@ -10,8 +10,8 @@ import app.container.AppScope;
 
 import app.instance.InstanceRequest;
 
-import app.security.FingerprintService;
-import app.security.PinService;
+import app.fingerprint2.FingerprintService;
+import app.fingerprint2.PinService;
 
 import app.error.ErrorMapping;
 
@@ -31,21 +31,20 @@ public final class ExceptionHandlerModule {
     /**
      * Built once when the class loads, so getModule returns the same function on every call.
      */
-    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, ModuleDefinition.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, Module.INSTANCE, 7, null);
 
     public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;
     }
 
-    static final class ModuleDefinition extends Lambda implements Function1 {
+    static final class Module extends Lambda implements Function1 {
         // Registers the exception handler as a single instance under its lookup name.
         public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             ExceptionHandlerFactory exceptionHandlerfactory = new ExceptionHandlerFactory(module);
             DefinitionKind definitionKind = DefinitionKind.Single;
-            // The definition is keyed by this exact name string together with the ErrorMapping
-            // type, so lookups must use the same string, including its trailing character.
-            BeanDefinition beanDefinition = new BeanDefinition<>("ALLIGATOR_EXCEPTION_HANDLER¬", Reflection.getOrCreateKotlinClass(ErrorMapping.class), null, null, definitionKind, false, false, null, exceptionHandlerfactory, 140, null);
+            // The definition is keyed by the ErrorMapping type alone, which is how it is looked up.
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ErrorMapping.class), null, null, definitionKind, false, false, null, exceptionHandlerfactory, 140, null);
             module.getDefinitions().add(beanDefinition);
         }
 
@@ -56,8 +55,8 @@ public final class ExceptionHandlerModule {
             return Unit.INSTANCE;
         }
 
-        public static final ModuleDefinition INSTANCE = new ModuleDefinition();
-        ModuleDefinition() {
+        public static final Module INSTANCE = new Module();
+        Module() {
             super(1);
         }
 
@@ -80,8 +79,8 @@ public final class ExceptionHandlerModule {
                 // Both services are resolved when the factory runs, not when the module is
                 // defined, so a missing binding only fails once the handler is first requested.
                 return new ExceptionHandler(
-                        (FingerprintService) this.module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintService.class), null, ArgumentsKt.factory())),
-                        (PinService) this.module.getKoinContext().getResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinService.class), null, ArgumentsKt.factory()))
+                        (FingerprintService) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintService.class), null, ArgumentsKt.factory())),
+                        (PinService) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinService.class), null, ArgumentsKt.factory()))
                 );
             }
         }

@@ -2,7 +2,7 @@ package app.fingerprint;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import events.MviEvent;
+import app.event.MviEvent;
 
 /**
  * Fingerprint events

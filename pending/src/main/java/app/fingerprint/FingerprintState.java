@@ -2,7 +2,7 @@ package app.fingerprint;
 
 import androidx.lifecycle.MutableLiveData;
 
-import states.MviState;
+import app.state.MviState;
 
 public final class FingerprintState implements MviState {
     /**

@@ -8,7 +8,7 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
 import biometrics.FingerprintContract;
-import biometrics.FingerprintView;
+import contract.FingerprintSetupViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.instance.InstanceRequest;
 
-public final class FingerprintViewModel extends MviPresenter<FingerprintState, FingerprintEvent, PinViewState> implements FingerprintView {
+public final class FingerprintViewModel extends MviPresenter<FingerprintState, FingerprintEvent, PinViewState> implements FingerprintSetupViewModel {
 
     private final FingerprintState state = new FingerprintState();
 
@@ -35,7 +35,7 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
             // the root scope, not the fingerprint scope, during construction.
             this.model = LazyKt.lazy(() -> (FingerprintContract) this.getKoin().getInstanceResolver().resolve(
                     new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintContract.class), null, parameters)));
-            this.setActions(this.getModel().observeActions());
+            this.subscribeToActions(this.getModel().getActions());
             // Runs once, from the constructor. Later events only call authenticate or cancel.
             this.getModel().load();
         }
@@ -51,7 +51,7 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
     }
 
     @Override
-    protected void onAction(PinViewState action) {
+    protected void handleAction(PinViewState action) {
         // Only show and hide change visibility. Any other action returns without touching state.
         Intrinsics.checkNotNullParameter(action, "action");
         MutableLiveData<Boolean> dialogVisible;
@@ -85,7 +85,7 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
     }
 
     @Override
-    protected Scope createRouter() {
+    protected Scope getScope() {
         return this.scope;
     }
 

@@ -2,7 +2,7 @@ package app.fingerprint;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import actions.MviAction;
+import app.action.MviAction;
 
 /**
  * Fingerprint actions

@@ -10,10 +10,9 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat.Authenticatio
 import androidx.core.os.CancellationSignal
 import ru.s7.btoaintouch.R
 import app.dialog.InfoDialogScreen
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import me.aartikov.alligator.Navigator
-import app.ui.extensions.getBooleanPrefDefault
-import app.ui.extensions.putBooleanPrefDefault
+import app.ui.extensions.PrefsKt
 import java.security.KeyStore
 import java.util.UUID
 import javax.crypto.Cipher
@@ -98,10 +97,10 @@ class FingerprintAuthenticator constructor(
         // could be made.
         val cipher = createCipher()
         if (cipher == null) {
-            navigator.navigate(
+            navigator.goForward(
                 InfoDialogScreen(
-                    titleRes = R.string.global__fingerprint_not_recognized,
-                    messageRes = R.string.global__fingerprint_reading_failed
+                    R.string.global__fingerprint_not_recognized, null,
+                    R.string.global__fingerprint_reading_failed, null, null, null, false
                 )
             )
         } else {
@@ -113,23 +112,23 @@ class FingerprintAuthenticator constructor(
         fingerprintManager.hasEnrolledFingerprints()
 
     override fun setFingerprintEnabled(enable: Boolean) {
-        putBooleanPrefDefault(context, "FINGERPRINT_KEY", enable)
+        PrefsKt.putBooleanPref(context, "FINGERPRINT_KEY", enable, "COMMON_PREFS_KEY")
     }
 
     /**
      * Reads NEVER_HAD_FINGERPRINT_KEY, which setAuthenticating writes; true when never set.
      */
     override fun isFingerprintEnabled(): Boolean =
-        getBooleanPrefDefault(context, "NEVER_HAD_FINGERPRINT_KEY", true)
+        PrefsKt.getBooleanPref(context, "NEVER_HAD_FINGERPRINT_KEY", true, "COMMON_PREFS_KEY")
 
     /**
      * Reads FINGERPRINT_KEY, which setFingerprintEnabled writes; false when never set.
      */
     override fun isAvailable(): Boolean =
-        getBooleanPrefDefault(context, "FINGERPRINT_KEY", false)
+        PrefsKt.getBooleanPref(context, "FINGERPRINT_KEY", false, "COMMON_PREFS_KEY")
 
     override fun setAuthenticating(enable: Boolean) {
-        putBooleanPrefDefault(context, "NEVER_HAD_FINGERPRINT_KEY", enable)
+        PrefsKt.putBooleanPref(context, "NEVER_HAD_FINGERPRINT_KEY", enable, "COMMON_PREFS_KEY")
     }
 
     override fun isAuthenticating(): Boolean =

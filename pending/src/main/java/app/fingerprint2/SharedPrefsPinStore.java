@@ -29,12 +29,12 @@ public final class SharedPrefsPinStore implements PinService {
 
     private final int readFailedAttempts() {
         // The count is stored encrypted as a decimal string and parsed after decryption.
-        String stored = PrefsKt.getStringPrefDefault$default(this.context, "PIN_NUMBER_OF_UNSUCCESSFUL_ATTEMPT", "0", null, 4, null);
+        String stored = PrefsKt.getStringPref$default(this.context, "PIN_NUMBER_OF_UNSUCCESSFUL_ATTEMPT", "0", null, 4, null);
         return Integer.parseInt(this.encryptor.decrypt(stored));
     }
 
     private final void writeFailedAttempts(int count) {
-        PrefsKt.putStringPrefDefault(this.context, "PIN_NUMBER_OF_UNSUCCESSFUL_ATTEMPT", this.encryptor.encrypt(String.valueOf(count)), null, 4, null);
+        PrefsKt.putStringPref$default(this.context, "PIN_NUMBER_OF_UNSUCCESSFUL_ATTEMPT", this.encryptor.encrypt(String.valueOf(count)), null, 4, null);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class SharedPrefsPinStore implements PinService {
 
     @Override
     public void savePin(String value) {
-        PrefsKt.putStringPrefDefault(this.context, "PIN_KEY", this.encryptor.encrypt(value), null, 4, null);
+        PrefsKt.putStringPref$default(this.context, "PIN_KEY", this.encryptor.encrypt(value), null, 4, null);
         // Saving an empty PIN while the flag is still at its default true leaves it true. Any
         // other save clears it, including an empty save made after a PIN existed.
-        if (value.length() == 0 && PrefsKt.getBooleanPrefDefault(this.context, "NEVER_HAD_PIN_KEY", true, null, 4, null)) {
+        if (value.length() == 0 && PrefsKt.getBooleanPref$default(this.context, "NEVER_HAD_PIN_KEY", true, null, 4, null)) {
             return;
         }
-        PrefsKt.putBooleanPrefDefault(this.context, "NEVER_HAD_PIN_KEY", false, null, 4, null);
+        PrefsKt.putBooleanPref$default(this.context, "NEVER_HAD_PIN_KEY", false, null, 4, null);
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class SharedPrefsPinStore implements PinService {
 
     @Override
     public boolean hasNeverHadPin() {
-        return PrefsKt.getBooleanPrefDefault(this.context, "NEVER_HAD_PIN_KEY", true, null, 4, null);
+        return PrefsKt.getBooleanPref$default(this.context, "NEVER_HAD_PIN_KEY", true, null, 4, null);
     }
 
     @Override
     public String getStoredPin() {
-        String stored = PrefsKt.getStringPrefDefault$default(this.context, "PIN_KEY", "", null, 4, null);
+        String stored = PrefsKt.getStringPref$default(this.context, "PIN_KEY", "", null, 4, null);
         return this.encryptor.decrypt(stored);
     }
 
@@ -106,7 +106,7 @@ public final class SharedPrefsPinStore implements PinService {
 
     @Override
     public void setNeverHadPin(boolean neverHadPin) {
-        PrefsKt.putBooleanPrefDefault(this.context, "NEVER_HAD_PIN_KEY", neverHadPin, null, 4, null);
+        PrefsKt.putBooleanPref$default(this.context, "NEVER_HAD_PIN_KEY", neverHadPin, null, 4, null);
     }
 
     public static final class Companion {

@@ -27,7 +27,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     }
 
     @Override
-    public RequestBody a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // The body is built fully in memory and encoded as UTF-8, matching the charset declared in
         // JSON_MEDIA_TYPE.
         Buffer buffer = new Buffer();

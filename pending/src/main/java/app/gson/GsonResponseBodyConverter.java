@@ -22,8 +22,8 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     }
 
     @Override
-    public T a(ResponseBody value) throws IOException {
-        JsonReader jsonReader = gson.o(value.charStream());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);
             // Content left after the first value fails the whole body with JsonIOException instead of being

@@ -1,11 +1,11 @@
 package app.listener2;
 
-import router.NavigationEvent;
-import router.NavigationInfo;
+import me.aartikov.alligator.Screen;
+import me.aartikov.alligator.ScreenResult;
 
 public interface ClassInfoListener {
     /**
      * Receives the event class together with its navigation info.
      */
-    void onClassInfo(Class<? extends NavigationEvent> eventClass, NavigationInfo info);
+    void onClassInfo(Class<? extends Screen> eventClass, ScreenResult info);
 }

@@ -1,10 +1,10 @@
 package app.listener2;
 
-import router.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 public interface ClassListener {
     /**
      * Called with the event class alone; implementations receive no event instance.
      */
-    void onClass(Class<? extends NavigationEvent> eventClass);
+    void onClass(Class<? extends Screen> eventClass);
 }

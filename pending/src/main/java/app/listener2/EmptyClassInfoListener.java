@@ -1,14 +1,14 @@
 package app.listener2;
 
-import router.NavigationEvent;
-import router.NavigationInfo;
+import me.aartikov.alligator.Screen;
+import me.aartikov.alligator.ScreenResult;
 
 /**
  * No-op listener; both arguments are ignored, so passing null has no effect.
  */
 public class EmptyClassInfoListener implements ClassInfoListener {
     @Override
-    public void onClassInfo(Class<? extends NavigationEvent> eventClass, NavigationInfo info) {
+    public void onClassInfo(Class<? extends Screen> eventClass, ScreenResult info) {
 
     }
 }

@@ -1,13 +1,13 @@
 package app.listener2;
 
-import router.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
  * No-op listener for callers that must supply one but ignore class events.
  */
 public class EmptyClassListener implements ClassListener {
     @Override
-    public void onClass(Class<? extends NavigationEvent> eventClass) {
+    public void onClass(Class<? extends Screen> eventClass) {
 
     }
 }

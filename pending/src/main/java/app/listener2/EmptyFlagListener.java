@@ -1,14 +1,14 @@
 package app.listener2;
 
-import router.NavigationFlag;
-import router.NavigationEvent;
+import me.aartikov.alligator.TransitionType;
+import me.aartikov.alligator.Screen;
 
 /**
  * No-op listener; all four arguments are ignored.
  */
 public class EmptyFlagListener implements FlagListener {
     @Override
-    public void onFlag(NavigationFlag flag, Class<? extends NavigationEvent> from, Class<? extends NavigationEvent> to, boolean clean) {
+    public void onFlag(TransitionType flag, Class<? extends Screen> from, Class<? extends Screen> to, boolean clean) {
 
     }
 }

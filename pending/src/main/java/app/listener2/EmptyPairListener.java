@@ -1,13 +1,13 @@
 package app.listener2;
 
-import router.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 /**
  * No-op listener; both events of the pair are ignored.
  */
 public class EmptyPairListener implements PairListener {
     @Override
-    public void onPair(NavigationEvent eventFrom, NavigationEvent eventTo) {
+    public void onPair(Screen eventFrom, Screen eventTo) {
 
     }
 }

@@ -1,11 +1,11 @@
 package app.listener2;
 
-import router.NavigationFlag;
-import router.NavigationEvent;
+import me.aartikov.alligator.TransitionType;
+import me.aartikov.alligator.Screen;
 
 public interface FlagListener {
     /**
      * Receives a flag with the source and target event classes plus the clean marker.
      */
-    void onFlag(NavigationFlag flag, Class<? extends NavigationEvent> from, Class<? extends NavigationEvent> to, boolean clean);
+    void onFlag(TransitionType flag, Class<? extends Screen> from, Class<? extends Screen> to, boolean clean);
 }

@@ -1,10 +1,10 @@
 package app.listener2;
 
-import router.NavigationEvent;
+import me.aartikov.alligator.Screen;
 
 public interface PairListener {
     /**
      * Receives both event instances of a transition, source first, then target.
      */
-    void onPair(NavigationEvent eventFrom, NavigationEvent eventTo);
+    void onPair(Screen eventFrom, Screen eventTo);
 }

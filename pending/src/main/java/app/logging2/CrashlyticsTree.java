@@ -17,7 +17,7 @@ public final class CrashlyticsTree extends Timber.Tree {
     }
 
     @Override
-    protected void i(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Priority INFO and higher passes; DEBUG and VERBOSE are dropped.
         if (priority > Log.DEBUG) {

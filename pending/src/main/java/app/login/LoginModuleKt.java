@@ -12,11 +12,11 @@ import app.scope2.Scope;
 import app.scope2.ScopeKt;
 import module.ModuleDefinition;
 import app.analytics.AnalyticsTracker;
-import auth.AuthRepository;
+import app.storage2.AuthRepository;
 import broadcast.ReLoginBroadcast;
 import config.ConfigHolder;
 import app.auth.CredentialsSaver;
-import errors.ErrorCode;
+import app.errors.ErrorCode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,17 +25,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import app.navigation3.NavigationHandler;
-import navigator.NavigatorInterface;
+import navigation.NavigatorInterface;
 import app.notification2.NotificationHandler;
 import me.aartikov.alligator.Navigator;
 import app.auth.login.LoginScenario;
 import app.auth.login.SkipLoginScenario;
 import navigation.screen.NavigationWrapper;
-import security.FingerprintService;
-import security.PinService;
+import app.fingerprint2.FingerprintService;
+import app.fingerprint2.PinService;
 import app.articles.SessionStorage;
-import usecase.BroadcastReLoginUseCase;
-import usecase.LoadApiCredentialsUseCase;
+import session.relogin.BroadcastReLoginUseCase;
+import session.relogin.LoginUseCase;
 import login.viewmodel.LoginViewModel;
 
 /**
@@ -53,7 +53,7 @@ public final class LoginModuleKt {
     /**
      * Stateless singleton that fills a module with six definitions. The view model,
      * BroadcastReLoginUseCase and the "LOGIN_NAVIGATOR" navigator use the Factory kind.
-     * LoginScenario, SkipLoginScenario and LoadApiCredentialsUseCase use the Scope kind and are
+     * LoginScenario, SkipLoginScenario and LoginUseCase use the Scope kind and are
      * tied to "LOGIN_SCOPE".
      */
     static final class LoginModule extends Lambda implements Function1 {
@@ -86,9 +86,9 @@ public final class LoginModuleKt {
             // resolve SkipLoginScenario. If the two strings drift apart, those lookups break.
             ScopeKt.setScope(skipLoginDefinition, "LOGIN_SCOPE");
             LoginFlowDefinition loginFlowDefinition = new LoginFlowDefinition(module);
-            BeanDefinition loadCredentialsDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoadApiCredentialsUseCase.class), null, null, scope, false, false, null, loginFlowDefinition, 140, null);
+            BeanDefinition loadCredentialsDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null, scope, false, false, null, loginFlowDefinition, 140, null);
             module.getDefinitions().add(loadCredentialsDefinition);
-            // LoginSessionDefinition resolves LoadApiCredentialsUseCase under "LOGIN_SCOPE", so
+            // LoginSessionDefinition resolves LoginUseCase under "LOGIN_SCOPE", so
             // this definition must carry that same scope name.
             ScopeKt.setScope(loadCredentialsDefinition, "LOGIN_SCOPE");
             LoginNavDefinition loginNavDefinition = new LoginNavDefinition(module);
@@ -179,7 +179,7 @@ public final class LoginModuleKt {
 
         /**
          * Creates LoginScenario for the Scope definition. It reuses the scoped
-         * LoadApiCredentialsUseCase and resolves the other six dependencies without a scope.
+         * LoginUseCase and resolves the other six dependencies without a scope.
          */
         static final class LoginSessionDefinition extends Lambda<LoginScenario> implements Function1<Arguments, LoginScenario> {
             final /* synthetic */ ModuleDefinition $this_module;
@@ -194,14 +194,14 @@ public final class LoginModuleKt {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition moduleDefinition = this.$this_module;
                 Function0 factory = ArgumentsKt.factory();
-                // LoadApiCredentialsUseCase is registered only with the Scope kind under
+                // LoginUseCase is registered only with the Scope kind under
                 // "LOGIN_SCOPE", so it is requested with that scope qualifier.
                 Scope scope = moduleDefinition.getKoinContext().requireScope("LOGIN_SCOPE");
                 InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
-                KClass kClass = Reflection.getOrCreateKotlinClass(LoadApiCredentialsUseCase.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(LoginUseCase.class);
                 InstanceRequest request = new InstanceRequest("", kClass, scope, factory);
                 Object instance = resolver.resolve(request);
-                LoadApiCredentialsUseCase loadApiCredentialsUseCase = (LoadApiCredentialsUseCase) instance;
+                LoginUseCase loadApiCredentialsUseCase = (LoginUseCase) instance;
                 ModuleDefinition moduleDefinition2 = this.$this_module;
                 Function0 factory2 = ArgumentsKt.factory();
                 InstanceResolver resolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
@@ -300,10 +300,10 @@ public final class LoginModuleKt {
         }
 
         /**
-         * Creates LoadApiCredentialsUseCase from an AuthRepository resolved without a scope.
+         * Creates LoginUseCase from an AuthRepository resolved without a scope.
          * Because the definition is scoped, one instance is shared within "LOGIN_SCOPE".
          */
-        static final class LoginFlowDefinition extends Lambda<LoadApiCredentialsUseCase> implements Function1<Arguments, LoadApiCredentialsUseCase> {
+        static final class LoginFlowDefinition extends Lambda<LoginUseCase> implements Function1<Arguments, LoginUseCase> {
             final /* synthetic */ ModuleDefinition $this_module;
 
             LoginFlowDefinition(ModuleDefinition moduleDefinition) {
@@ -312,7 +312,7 @@ public final class LoginModuleKt {
             }
 
             @Override
-            public final LoadApiCredentialsUseCase invoke(Arguments it) {
+            public final LoginUseCase invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition moduleDefinition = this.$this_module;
                 Function0 factory = ArgumentsKt.factory();
@@ -321,7 +321,7 @@ public final class LoginModuleKt {
                 InstanceRequest request = new InstanceRequest("", kClass, null, factory);
                 Object instance = resolver.resolve(request);
                 AuthRepository authRepository = (AuthRepository) instance;
-                return new LoadApiCredentialsUseCase(authRepository);
+                return new LoginUseCase(authRepository);
             }
         }
 

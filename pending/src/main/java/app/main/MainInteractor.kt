@@ -5,25 +5,25 @@ import app.article.model.CategoryRoute
 import app.article.model.PinScreen
 import app.articles.SessionStorage
 import app.model.marker.StringHolder
-import presentation.BasePresenter
+import presenter.BasePresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import navigation.screen.NavigationWrapper
-import navigation.screen.ScreenNavigation
-import repository.RequestsRepository
-import security.FingerprintService
-import security.PinService
-import requests.list.presentation.RequestsScreen
+import navigation.errors.ScreenHolder
+import app.requests.RequestsRepository
+import app.fingerprint2.FingerprintService
+import app.fingerprint2.PinService
+import requests.list.presentation.RequestsListScreen
 import screens.ScreenNavigator
-import home.BottomNavigationItem
+import app.navigation.BottomNavigationItem
 import home.MainEvents
-import reasons.ErrorCode
-import reasons.PinNavigationCause
+import app.errors.ErrorCode
+import navigation.cause.NavigationCause
 import me.aartikov.alligator.Screen
-import navigator.Navigator
-import errorscreen.ErrorScreen
+import me.aartikov.alligator.Navigator
+import screens.LoginScreen
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -37,9 +37,9 @@ class MainInteractor(
 
     override fun setup(screen: Screen?) {
         when (screen) {
-            is RequestsScreen -> changeScreen(BottomNavigationItem.RequestsItem(screen.request()), screen)
-            is StringHolder -> changeScreen(BottomNavigationItem.ValueItem(screen.value()), screen)
-            else -> changeScreen(BottomNavigationItem.DefaultItem.instance, screen)
+            is RequestsListScreen -> changeScreen(BottomNavigationItem.RequestsItem(screen.requestId), screen)
+            is StringHolder -> changeScreen(BottomNavigationItem.ArticlesItem(screen.value), screen)
+            else -> changeScreen(BottomNavigationItem.Articles.INSTANCE, screen)
         }
 
 
@@ -48,17 +48,17 @@ class MainInteractor(
             // A SupervisorJob in a new scope keeps a failed load isolated, and the empty handler
             // keeps its exception from reaching the default handler.
             CoroutineScope(SupervisorJob()).launch(exceptionHandler) {
-                viewEvents().emit(MainEvents.UserLoaded(requestsRepository.loadUser().data().value()))
+                states().onNext(MainEvents.UserLoaded(requestsRepository.getSummary().user))
             }
         }
     }
 
     fun openBottomItem(item: BottomNavigationItem) {
-        navigator.selectTab(item.route())
+        navigator.switchTo(item.route())
     }
 
     override fun changeScreen(item: BottomNavigationItem, screen: Screen?) {
-        viewEvents().emit(MainEvents.ItemSelected(item))
+        states().onNext(MainEvents.ItemSelected(item))
 
         // A first run marks the user logged in, turns off PIN and fingerprint, and enables push,
         // so the push check below passes for that run.
@@ -72,7 +72,7 @@ class MainInteractor(
         // With push disabled, no tab is selected and the screen is dropped; only the error screen
         // opens.
         if (!authRepository.isPushEnabled) {
-            navigator.openScreen(ErrorScreen(ErrorCode.UNSUCCESSFUL_LOGIN))
+            navigator.reset(LoginScreen(ErrorCode.UNSUCCESSFUL_LOGIN))
             return
         }
 
@@ -82,18 +82,19 @@ class MainInteractor(
         // through the PIN branch; the checks below then never run.
         if (pinService.isLocked() || (pinService.isEnabled() && needShowScreenOnPinLogin)) {
             if (authRepository.isTokenSent) {
-                navigator.selectTab(item.route())
+                navigator.switchTo(item.route())
                 if (screen != null) {
-                    navigator.navigate(screen)
+                    navigator.goForward(screen)
                 }
             } else {
                 // Without a sent token the target screen is kept inside the redirect, so it opens
                 // after the PIN is entered.
-                navigator.openScreen(
+                navigator.reset(
                     PinScreen(
                         "PIN_LOGIN_NAME",
-                        redirectTo = NavigationWrapper(ScreenNavigation(CategoryRoute(screen))),
-                        navigationCause = PinNavigationCause.RESUBMIT_PIN_CODE_ON_APP_ENTRANCE
+                        null,
+                        NavigationWrapper(ScreenHolder(CategoryRoute(screen))),
+                        NavigationCause.RESUBMIT_PIN_CODE_ON_APP_ENTRANCE
                     )
                 )
             }
@@ -103,27 +104,27 @@ class MainInteractor(
         // A pending fingerprint step opens the articles root and skips both the PIN setup and the
         // requested screen.
         if (fingerprintService.isPending()) {
-            navigator.openScreen(ArticlesRootScreen.instance)
+            navigator.reset(ArticlesRootScreen.INSTANCE)
             return
         }
 
         if (pinService.needsSetup()) {
-            navigator.openScreen(PinScreen("PIN_SETUP_NAME", navigationCause = PinNavigationCause.SETUP))
+            navigator.reset(PinScreen("PIN_SETUP_NAME", null, null, NavigationCause.SETUP))
             return
         }
 
         // Both branches select the tab and then navigate; openBottomItem selects the same route.
         if (needShowScreenOnPinLogin) {
-            navigator.selectTab(item.route())
+            navigator.switchTo(item.route())
             if (screen != null) {
-                navigator.navigate(screen)
+                navigator.goForward(screen)
             }
 
         } else {
 
             openBottomItem(item)
             if (screen != null) {
-                navigator.navigate(screen)
+                navigator.goForward(screen)
             }
         }
     }

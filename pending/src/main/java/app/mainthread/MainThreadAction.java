@@ -17,15 +17,15 @@ public abstract class MainThreadAction implements Disposable {
     protected abstract void execute();
 
     @Override
-    public final void e() {
-        // compareAndSet lets only the first caller through, so execute runs once even when e is
+    public final void dispose() {
+        // compareAndSet lets only the first caller through, so execute runs once even when dispose is
         // called from several threads at once.
         if (started.compareAndSet(false, true)) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 execute();
             } else {
                 // Off the main thread the work is posted rather than run, so execute may still be
-                // pending after e returns.
+                // pending after dispose returns.
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
@@ -37,7 +37,7 @@ public abstract class MainThreadAction implements Disposable {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isDisposed() {
         return started.get();
     }
 }

@@ -4,7 +4,7 @@ import app.article.Article;
 import app.article.ArticleAttachment;
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
-import app.article.ArticlesFilters;
+import app.article.ArticlesFiltersData;
 import app.database.ArticleDb;
 import app.database.ArticleFiltersDataDb;
 import app.database.AttachmentDb;
@@ -76,16 +76,16 @@ public final class DbMapper implements Mapper {
 
     //Data db to Dto
     @Override
-    public ArticlesFilters toArticleFilters(ArticleFiltersDataDb articlesFiltersDataDb) {
+    public ArticlesFiltersData toArticlesFiltersData(ArticleFiltersDataDb articlesFiltersDataDb) {
         Intrinsics.checkNotNullParameter(articlesFiltersDataDb, "articlesFiltersDataDb");
-        return new ArticlesFilters(
+        return new ArticlesFiltersData(
                 articlesFiltersDataDb.getCategoriesIds(),
                 articlesFiltersDataDb.getModulesIds());
     }
 
     //notification data api to notification data local
     @Override
-    public Notification toNotificationDataDb(String username, notifications.Notification notificationData) {
+    public Notification toNotificationDb(String username, notifications.Notification notificationData) {
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         // The username comes from the caller, not from the api notification, and is placed second,
@@ -102,7 +102,7 @@ public final class DbMapper implements Mapper {
 
     //notification data local to notification data api
     @Override
-    public notifications.Notification toNotificationData(Notification notificationDataDb) {
+    public notifications.Notification toNotification(Notification notificationDataDb) {
         Intrinsics.checkNotNullParameter(notificationDataDb, "notificationDataDb");
         // The locally stored username is not passed back; only id, times, texts and the link are
         // copied.
@@ -123,7 +123,7 @@ public final class DbMapper implements Mapper {
     }
 
     @Override
-    public ArticleFiltersDataDb toArticleFiltersDb(String username, ArticlesFilters articleFiltersData) {
+    public ArticleFiltersDataDb toArticlesFiltersDb(String username, ArticlesFiltersData articleFiltersData) {
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(articleFiltersData, "articleFiltersData");
 

@@ -28,21 +28,21 @@ public final class GsonJsonConverter implements JsonConverter, KoinComponent {
         return (Gson) gsonHolder.getValue();
     }
 
-    public String attachmentsToJson(List<AttachmentDb> attachmentsList) {
+    public String attachmentsToString(List<AttachmentDb> attachmentsList) {
         Intrinsics.checkNotNullParameter(attachmentsList, "attachmentsList");
         String json = getGson().toJson(attachmentsList);
         Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(attachmentsList)");
         return json;
     }
 
-    public String idsToJson(Set<Integer> intsSet) {
+    public String idsToString(Set<Integer> intsSet) {
         Intrinsics.checkNotNullParameter(intsSet, "intsSet");
         String json = getGson().toJson(intsSet);
         Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(intsSet)");
         return json;
     }
 
-    public List<AttachmentDb> attachmentsFromJson(String json) {
+    public List<AttachmentDb> stringToAttachments(String json) {
         Intrinsics.checkNotNullParameter(json, "json");
         // The TypeToken subclass keeps the generic element type at runtime, so Gson builds
         // AttachmentDb objects rather than generic maps.
@@ -53,7 +53,7 @@ public final class GsonJsonConverter implements JsonConverter, KoinComponent {
         return (List)result;
     }
 
-    public Set<Integer> idsFromJson(String json) {
+    public Set<Integer> stringToIds(String json) {
         Intrinsics.checkNotNullParameter(json, "json");
         // The token keeps Integer as the element type, so set entries are decoded as Integer.
         Type intSetType = (new IntSetType()).getType();

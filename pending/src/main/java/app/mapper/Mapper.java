@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.article.Article;
-import app.article.ArticlesFilters;
+import app.article.ArticlesFiltersData;
 import app.database.ArticleDb;
 import app.database.ArticleFiltersDataDb;
 import app.notification.Notification;
@@ -20,13 +20,13 @@ public interface Mapper {
     abstract Article toArticle(ArticleDb articleDbApi);
 
     //Data db to Dto
-    abstract ArticlesFilters toArticleFilters(ArticleFiltersDataDb articleFiltersDataDb);
+    abstract ArticlesFiltersData toArticlesFiltersData(ArticleFiltersDataDb articleFiltersDataDb);
 
     //notification data api to notification data local
-    abstract Notification toNotificationDataDb(String username, notifications.Notification notification);
+    abstract Notification toNotificationDb(String username, notifications.Notification notification);
 
     //notification data local to notification data api
-    abstract notifications.Notification toNotificationData(Notification notificationDb);
+    abstract notifications.Notification toNotification(Notification notificationDb);
 
     /**
      * Maps a user to its stored username form.
@@ -36,5 +36,5 @@ public interface Mapper {
     /**
      * The first argument is stored alongside the filter ids in the record.
      */
-    abstract ArticleFiltersDataDb toArticleFiltersDb(String userId, ArticlesFilters articlesFilters);
+    abstract ArticleFiltersDataDb toArticlesFiltersDb(String userId, ArticlesFiltersData articlesFilters);
 }

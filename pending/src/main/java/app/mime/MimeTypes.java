@@ -1,6 +1,7 @@
 package app.mime;
 
-import common.ImmutableMap;
+import com.facebook.common.internal.ImmutableMap;
+import com.facebook.common.media.MimeTypeMapWrapper;
 
 import java.util.Locale;
 import java.util.Map;
@@ -15,7 +16,7 @@ public class MimeTypes {
           "glb", "model/gltf-binary");
 
   /**
-   * MimeTypeLookup wins; the extra table is used only when it returns null.
+   * MimeTypeMapWrapper wins; the extra table is used only when it returns null.
    */
   @Nullable
   public static String getMimeTypeFromExtension(String name) {
@@ -26,7 +27,7 @@ public class MimeTypes {
 
     // Locale.US keeps case mapping independent of the device locale.
     extension = extension.toLowerCase(Locale.US);
-    String mimeType = MimeTypeLookup.lookup(extension);
+    String mimeType = MimeTypeMapWrapper.getMimeTypeFromExtension(extension);
     return (mimeType != null) ? mimeType : EXTRA_MIME_TYPES.get(extension);
   }
 

@@ -2,9 +2,9 @@ package app.model;
 
 import java.io.Serializable;
 
-import app.contract.ScreenArgs;
+import me.aartikov.alligator.Screen;
 
 /**
  * Has no fields, so every instance serializes to the same empty form.
  */
-public final class SerializableMarker implements ScreenArgs, Serializable { }
+public final class SerializableMarker implements Screen, Serializable { }

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.action.MviAction;
 import app.event.MviEvent;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.state.MviState;
 
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Events and actions are observed through AndroidSchedulers.mainThread(), logged, then passed to onEvent or onAction.
+ * Events and actions are observed through AndroidSchedulers.mainThread(), logged, then passed to handleEvent or handleAction.
  */
 public abstract class MviPresenter<State extends MviState, Event extends MviEvent, Action extends MviAction>
         extends ViewModel
@@ -38,18 +38,20 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
         actions = actionSubject;
         disposables = new CompositeDisposable();
         // Adding the subscription to disposables is what lets onCleared stop event delivery.
-        disposables.a(events.z(AndroidSchedulers.mainThread()).H((event) -> forwardEvent(MviPresenter.this, event)));
+        disposables.add(events.observeOn(AndroidSchedulers.mainThread()).subscribe((event) -> forwardEvent(MviPresenter.this, event)));
     }
 
     private static final void forwardEvent(MviPresenter $this, MviEvent it) {
         Intrinsics.checkNotNullParameter($this, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
+        ErrorLogger.log("Event: " + it);
         $this.handleEvent(it);
     }
 
     private static final void forwardAction(MviPresenter $this, MviAction it) {
         Intrinsics.checkNotNullParameter($this, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
+        ErrorLogger.log("Action: " + it);
         $this.handleAction(it);
     }
 
@@ -69,43 +71,31 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 
-    protected abstract Scope createRouter();
+    protected abstract Scope getScope();
 
     @Override
     protected void onCleared() {
-        // Disposing first stops further events and actions reaching handlers while the router is
+        // Disposing first stops further events and actions reaching handlers while the scope is
         // torn down.
         disposables.clear();
-        // createRouter is called again here, so a() runs on whatever router it returns now.
-        createRouter().close();
+        // getScope is called again here, so close() runs on whatever scope it returns now.
+        getScope().close();
         super.onCleared();
     }
 
-    protected void onAction(Action action) {
+    protected void handleAction(Action action) {
         Intrinsics.checkNotNullParameter(action, "action");
     }
 
-    protected void onEvent(Event event) {
+    protected void handleEvent(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
     }
 
-    protected final void handleAction(Action action) {
-        Intrinsics.checkNotNullParameter(action, "action");
-        ErrorLogger.log("Action: " + action);
-        onAction(action);
-    }
-
-    protected final void handleEvent(Event event) {
-        Intrinsics.checkNotNullParameter(event, "event");
-        ErrorLogger.log("Event: " + event);
-        onEvent(event);
-    }
-
-    protected final void setActions(PublishSubject<Action> value) {
+    protected final void subscribeToActions(PublishSubject<Action> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         actions = value;
         // The earlier subscription is not removed, so after a second call both action sources keep
         // delivering until onCleared.
-        disposables.a(value.z(AndroidSchedulers.mainThread()).H((action) -> forwardAction(MviPresenter.this, action)));
+        disposables.add(value.observeOn(AndroidSchedulers.mainThread()).subscribe((action) -> forwardAction(MviPresenter.this, action)));
     }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import app.cause.NavigationCause;
-import app.contract.NavigationResult;
+import navigation.cause.NavigationCause;
+import me.aartikov.alligator.ScreenResult;
 
 /**
  * Serializing succeeds only if the stored navigationCause and payload are serializable as well.
  */
-public final class NavigationEvent implements NavigationResult, Serializable {
+public final class NavigationEvent implements ScreenResult, Serializable {
 
     private final NavigationCause navigationCause;
     /**

@@ -3,7 +3,7 @@ package app.navigation3;
 import app.article.model.CategoryRoute;
 import app.article.model.PinScreen;
 
-import cg.BaseNavigationHandler;
+import navigation.BaseNavigationHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import navigation.screen.PinNavigationWithTarget;
 
 import settings.DefaultFlagHolder;
 
-import uf.NavigationCause;
+import navigation.cause.NavigationCause;
 
 import me.aartikov.alligator.Navigator;
 

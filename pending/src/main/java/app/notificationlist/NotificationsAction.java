@@ -1,8 +1,8 @@
 package app.notificationlist;
 
 import app.emptyview.EmptyViewData;
-import app.mvi.action.MviAction;
-import app.navigation.BottomNavigationItem;
+import app.action.MviAction;
+import app.navigation.NotificationTarget;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -134,15 +134,15 @@ public abstract class NotificationsAction implements MviAction {
      * Equality and hash depend only on the navigation item.
      */
     public static final class MainNavigateAction extends NotificationsAction {
-        private final BottomNavigationItem bottomNavigationItem;
+        private final NotificationTarget bottomNavigationItem;
 
-        public MainNavigateAction(BottomNavigationItem bottomNavigationItem) {
+        public MainNavigateAction(NotificationTarget bottomNavigationItem) {
             super(null);
             Intrinsics.checkNotNullParameter(bottomNavigationItem, "bottomNavigationItem");
             this.bottomNavigationItem = bottomNavigationItem;
         }
 
-        public final BottomNavigationItem getBottomNavigationItem() {
+        public final NotificationTarget getBottomNavigationItem() {
             return bottomNavigationItem;
         }
 

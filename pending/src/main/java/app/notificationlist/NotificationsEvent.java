@@ -1,6 +1,6 @@
 package app.notificationlist;
 
-import app.mvi.event.MviEvent;
+import app.event.MviEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.mvi.state.MviState;
+import app.state.MviState;
 
-import app.navigation.BottomNavigationItem;
+import app.navigation.NotificationTarget;
 
 import app.notificationitem.NotificationItem;
 
@@ -28,7 +28,7 @@ public final class NotificationsState implements MviState {
     private final MutableLiveData<EmptyViewData> emptyViewData;
     private final MutableLiveData<Boolean> emptyViewVisible;
     private final MutableLiveData<Boolean> loading;
-    private final MutableSharedFlow<BottomNavigationItem> mainNavigation;
+    private final MutableSharedFlow<NotificationTarget> mainNavigation;
     private final MutableLiveData<List<NotificationItem>> notifications;
 
     public NotificationsState() {
@@ -36,7 +36,7 @@ public final class NotificationsState implements MviState {
         this(null, null, null, null, null, 31, null);
     }
 
-    public NotificationsState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<List<NotificationItem>> notifications, MutableSharedFlow<BottomNavigationItem> mainNavigation) {
+    public NotificationsState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<List<NotificationItem>> notifications, MutableSharedFlow<NotificationTarget> mainNavigation) {
         Intrinsics.checkNotNullParameter(loading, "loading");
         Intrinsics.checkNotNullParameter(emptyViewVisible, "emptyViewVisible");
         Intrinsics.checkNotNullParameter(emptyViewData, "emptyViewData");
@@ -68,7 +68,7 @@ public final class NotificationsState implements MviState {
         return loading;
     }
 
-    public final MutableSharedFlow<BottomNavigationItem> getMainNavigation() {
+    public final MutableSharedFlow<NotificationTarget> getMainNavigation() {
         return mainNavigation;
     }
 

@@ -8,9 +8,9 @@ import app.ui.extensions.Dispatcher;
 
 import contract.PinContract;
 
-import errorcode.ErrorCode;
+import app.errors.ErrorCode;
 
-import flow.NavigatorInterface;
+import navigation.NavigatorInterface;
 
 import kotlin.jvm.functions.Function0;
 
@@ -74,7 +74,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       StringsKt.clear(this.pinBuffer);
       this.newPin = pin;
       this.step = ChangePinPresenter.ChangePinStep.REENTER_NEW;
-      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -102,13 +102,13 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
                public final void perform() {
                   StringsKt.clear(ChangePinPresenter.this.pinBuffer);
-                  ChangePinPresenter.this.states().c(new PinAction.PinErrorAction(2131886201, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886201, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
 
             // The error is dispatched after the progress state, so the display shows four digits
             // before it clears.
-            Dispatcher.dispatch(new LockedPinErrorAction(), 0L, null, 6, null);
+            Dispatcher.runDelayed$default(new LockedPinErrorAction(), 0L, null, 6, null);
             break;
          default:
             final class OtherPinErrorAction extends Lambda implements Function0 {
@@ -124,15 +124,15 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
                public final void perform() {
                   StringsKt.clear(ChangePinPresenter.this.pinBuffer);
-                  ChangePinPresenter.this.states().c(new PinAction.PinErrorAction(2131886200, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886200, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
 
-            Dispatcher.dispatch(new OtherPinErrorAction(), 0L, null, 6, null);
+            Dispatcher.runDelayed$default(new OtherPinErrorAction(), 0L, null, 6, null);
       }
 
       // The step is unchanged here, so the prompt for the old PIN is shown again.
-      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -143,7 +143,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       StringsKt.clear(this.pinBuffer);
       this.pinService.resetAttempts();
       this.step = ChangePinPresenter.ChangePinStep.ENTER_NEW;
-      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -154,8 +154,8 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       StringsKt.clear(this.pinBuffer);
       this.newPin = "";
       this.step = ChangePinPresenter.ChangePinStep.ENTER_OLD;
-      this.states().c(new PinAction.SetupErrorAction(2131886202));
-      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.states().onNext(new PinAction.SetupErrorAction(2131886202));
+      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -163,12 +163,12 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     */
    private final void commitNewPin() {
       this.pinService.setPin(this.newPin);
-      this.states().c(PinAction.ResetAction.INSTANCE);
+      this.states().onNext(PinAction.ResetAction.INSTANCE);
       this.navigator.goBack();
    }
 
    private final void emitPinLength() {
-      this.states().c(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+      this.states().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
    }
 
    @Override
@@ -290,7 +290,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                   return;
             }
 
-            Dispatcher.dispatch(action, 0L, null, 6, null);
+            Dispatcher.runDelayed$default(action, 0L, null, 6, null);
          }
       }
 
@@ -315,7 +315,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
    @Override
    public void onStart() {
       // Re-shows the prompt for the current step, so returning to the screen resumes mid-change.
-      this.states().c(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    @Override

@@ -68,18 +68,18 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       this.savedPin = "";
       StringsKt.clear(this.pinBuffer);
       this.confirming = false;
-      this.states().c(new PinAction.SetupErrorAction(2131886202));
-      this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+      this.states().onNext(new PinAction.SetupErrorAction(2131886202));
+      this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
 
    private final void completeConfirmation() {
       // Marks the app unlocked and saves the PIN before navigating.
       this.pinService.setUnlocked(true);
       this.pinService.setPin(this.savedPin);
-      this.states().c(PinAction.ResetAction.INSTANCE);
+      this.states().onNext(PinAction.ResetAction.INSTANCE);
       // Without fingerprint configured, the pending setup step is cleared so it is not offered.
       if (this.fingerprintService.isConfigured()) {
-         this.navigator.openScreen(ArticlesRootScreen.instance);
+         this.navigator.reset(ArticlesRootScreen.INSTANCE);
       } else {
          this.fingerprintService.setSetupPending(false);
          this.navigator.reset(new CategoryRoute(null, 1, null));
@@ -95,11 +95,11 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       this.savedPin = pin;
       StringsKt.clear(this.pinBuffer);
       this.confirming = true;
-      this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+      this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
 
    private final void emitPinLength() {
-      this.states().c(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+      this.states().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
    }
 
    @Override
@@ -131,7 +131,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
                   }
 
                   action = new RestartEntryAction();
-                  Dispatcher.dispatch(action, 0L, null, 6, null);
+                  Dispatcher.runDelayed$default(action, 0L, null, 6, null);
                }
             } else {
                final class FirstPinCapturedAction extends Lambda implements Function0 {
@@ -151,7 +151,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
                }
 
                action = new FirstPinCapturedAction();
-               Dispatcher.dispatch(action, 0L, null, 6, null);
+               Dispatcher.runDelayed$default(action, 0L, null, 6, null);
             }
          }
       }
@@ -181,7 +181,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       // confirmed.
       this.pinService.setPin("");
       this.fingerprintService.setEnabled(false);
-      this.states().c(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+      this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
 
    @Override

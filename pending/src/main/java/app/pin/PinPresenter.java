@@ -12,11 +12,11 @@ import app.ui.extensions.Dispatcher;
 
 import contract.PinContract;
 
-import errorcode.ErrorCode;
+import app.errors.ErrorCode;
 
-import fallback.FallbackRoute;
+import app.article.model.CategoryRoute;
 
-import flow.NavigatorInterface;
+import navigation.NavigatorInterface;
 
 import kotlin.jvm.functions.Function0;
 
@@ -116,7 +116,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          public void onAuthenticationFailed() {
             super.onAuthenticationFailed();
             StringsKt.clear(pinBufferOf(PinPresenter.this));
-            PinPresenter.this.states().c(new PinAction.LoginErrorAction(2131886191));
+            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(2131886191));
          }
 
          @Override
@@ -124,26 +124,26 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             super.c(helpMessageId, helpString);
             StringsKt.clear(pinBufferOf(PinPresenter.this));
             // Help events are shown as the same generic error as a failed read.
-            PinPresenter.this.states().c(new PinAction.LoginErrorAction(2131886191));
+            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(2131886191));
          }
 
          @Override
          public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
             super.onAuthenticationSucceeded(result);
-            PinPresenter.this.states().c(PinAction.LoadingDoneAction.INSTANCE);
+            PinPresenter.this.states().onNext(PinAction.LoadingDoneAction.INSTANCE);
             PinPresenter.this.finishAuthentication();
          }
       };
    }
 
    private final void finishAuthentication() {
-      this.states().c(this.completeAuthentication());
+      this.states().onNext(this.completeAuthentication());
    }
 
    private final PinAction completeAuthentication() {
       // Unlocking is marked before navigating, so the destination already sees an unlocked state.
       this.pinService.setUnlocked(true);
-      NavigationEvent navigation = this.navigator != null ? this.navigator : new NavigationEvent.ResultNavigation(new FallbackRoute(), false, 2, null);
+      NavigationEvent navigation = this.navigator != null ? this.navigator : new NavigationEvent.ResultNavigation(new CategoryRoute(), false, 2, null);
       // An unauthorized session is sent to the unauthorized error flow. The intended destination
       // is passed along as its target.
       if (this.authRepository.isAuthorized()) {
@@ -156,7 +156,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
    }
 
    private final void emitPinLength() {
-      this.states().c(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+      this.states().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
    }
 
    private final int messageResFor(boolean locked) {
@@ -203,13 +203,13 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().c(new PinAction.PinErrorAction(2131886201, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886201, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
                      // The error is posted through the dispatcher so the fourth-digit progress
                      // state is emitted first and the buffer is then cleared.
-                     Dispatcher.dispatch(new LockedPinErrorAction(), 0L, null, 6, null);
+                     Dispatcher.runDelayed$default(new LockedPinErrorAction(), 0L, null, 6, null);
                      break;
                   default:
                      final class OtherPinErrorAction extends Lambda implements Function0 {
@@ -225,11 +225,11 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().c(new PinAction.PinErrorAction(2131886200, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886200, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
-                     Dispatcher.dispatch(new OtherPinErrorAction(), 0L, null, 6, null);
+                     Dispatcher.runDelayed$default(new OtherPinErrorAction(), 0L, null, 6, null);
                }
             }
          }
@@ -254,7 +254,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
       // Forgot PIN only clears the reset flag and asks the view to go back; the PIN itself is
       // untouched here.
       this.pinService.setResetRequested(false);
-      this.states().c(PinAction.BackAction.INSTANCE);
+      this.states().onNext(PinAction.BackAction.INSTANCE);
    }
 
    @Override
@@ -265,7 +265,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          this.fingerprintService.authenticate();
       }
 
-      this.states().c(new PinAction.LoginInitAction(2131886360, this.messageResFor(this.fingerprintService.isEnabled())));
+      this.states().onNext(new PinAction.LoginInitAction(2131886360, this.messageResFor(this.fingerprintService.isEnabled())));
    }
 
    @Override

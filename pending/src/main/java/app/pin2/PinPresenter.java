@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.article.model.PinScreen;
 import app.pin.PinContract;
 import app.pin.PinInputController;
-import app.presenter.MviPresenter;
+import app.mvi.MviPresenter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,7 +41,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
     * error branches write their fields and return early.
     */
    @Override
-   protected void reduce(PinAction action) {
+   protected void handleAction(PinAction action) {
       Intrinsics.checkNotNullParameter(action, "action");
       MutableLiveData liveData;
       Object value;
@@ -142,7 +142,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
       // Reading the presenter here forces the lazy lookup, so an error in resolving PinContract
       // shows up during construction. The observer is set up before start so updates produced by
       // start reach the reducer.
-      this.observe(this.getPresenter().getStateLiveData());
+      this.subscribeToActions(this.getPresenter().getActions());
       this.getPresenter().start();
    }
 }

@@ -8,7 +8,7 @@ import notifications.BasicNotification;
 import notifications.Notification;
 import notifications.NotificationWithDetails;
 import presenter.BasePresenter;
-import requests.list.presentation.RequestDetailsScreen;
+import requests.list.presentation.RequestsListScreen;
 import me.aartikov.alligator.Navigator;
 
 /**
@@ -41,7 +41,7 @@ public final class NotificationRouter extends BasePresenter<Object> implements R
         Intrinsics.checkNotNullParameter(notificationRequestData, "notificationRequestData");
         // Only the request id is carried into the details screen.
         this.navigator.goForward(new CategoryRoute(
-                new RequestDetailsScreen(notificationRequestData.getRequestId())));
+                new RequestsListScreen(notificationRequestData.getRequestId())));
     }
 
     @Override // contract.RequestListContract

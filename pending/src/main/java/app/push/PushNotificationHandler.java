@@ -119,7 +119,7 @@ public final class PushNotificationHandler implements PushHandler {
                 Intrinsics.checkNotNullParameter(pushToken, "pushToken");
                 // Both the result and any failure are ignored; a failed registration is not
                 // retried here.
-                Dispatcher.applyMainObservable(this.notificationsRepository.registerPushToken(pushToken), this.rxSchedulers)
+                Dispatcher.applySchedulers(this.notificationsRepository.registerPushToken(pushToken), this.rxSchedulers)
                                 .subscribe(result -> onTokenRegistered(result), error -> onTokenRegistrationError(error));
         }
 

@@ -20,7 +20,7 @@ public final class ResponseUnwrapper {
         // Intrinsics.areEqual gives ApiException, with "" for a missing message; otherwise null.
         return response == null
                 ? new ServerException()
-                : Intrinsics.areEqual(response.getErrorCode(), ErrorCode.INTERNAL_ERROR.getCode())
+                : Intrinsics.areEqual(response.getErrorCode(), ErrorCode.INTERNAL_ERROR.getMessage())
                 ? new ApiException(response.getErrorCode(), (response.getErrorMessage() == null ? "" : response.getErrorMessage()))
                 : null;
     }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import articles.Article;
+import app.database.ArticleDb;
 
 import io.reactivex.Single;
 
@@ -9,9 +9,9 @@ import io.reactivex.Single;
  */
 public interface ArticleDao {
 
-	void insert(Article article);
+	void insert(ArticleDb article);
 
-	void delete(Article article);
+	void delete(ArticleDb article);
 
-	Single<Article> getArticle(String articleId);
+	Single<ArticleDb> getArticle(String articleId);
 }

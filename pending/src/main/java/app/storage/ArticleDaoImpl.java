@@ -19,71 +19,71 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
-import articles.Article;
-import articles.Attachment;
-import articles.Category;
-import articles.Module;
+import app.database.ArticleDb;
+import app.database.AttachmentDb;
+import app.database.CategoryDb;
+import app.database.ModuleDb;
 
-import persistence.Converters;
+import app.mapper.GsonJsonConverter;
 
 /**
- * Maps Article to rows of ArticleDb; module and category are stored flattened into prefixed
+ * Maps ArticleDb to table rows; module and category are stored flattened into prefixed
  * columns.
  */
 public final class ArticleDaoImpl implements ArticleDao {
 
 	private final RoomDatabase database;
 
-	private final Converters converters = new Converters();
+	private final GsonJsonConverter converters = new GsonJsonConverter();
 
-	private final EntityInsertionAdapter<Article> insertionAdapter;
+	private final EntityInsertionAdapter<ArticleDb> insertionAdapter;
 
-	private final EntityDeletionOrUpdateAdapter<Article> deletionAdapter;
+	private final EntityDeletionOrUpdateAdapter<ArticleDb> deletionAdapter;
 
 	public ArticleDaoImpl( RoomDatabase __db) {
 		this.database = __db;
-		this.insertionAdapter = new EntityInsertionAdapter<Article>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<ArticleDb>(__db) {
 
 			@Override
-			public String d() {
+			public String createQuery() {
 				// The REPLACE conflict rule means inserting an existing id overwrites the whole
 				// row.
 				return "INSERT OR REPLACE INTO `ArticleDb` (`id`,`title`,`description`,`placementDate`,`headerPath`,`content`,`important`,`attachments`,`module_id`,`module_name`,`category_id`,`category_name`,`category_color`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void g( SupportSQLiteStatement statement,  Article entity) {
+			public void bind( SupportSQLiteStatement statement,  ArticleDb entity) {
 				// Bind indexes are 1-based and must match the column order in the INSERT text
 				// above.
 				if (entity.getId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.o(1, entity.getId());
+					statement.bindString(1, entity.getId());
 				}
 
 				if (entity.getTitle() == null) {
 					statement.bindNull(2);
 				} else {
-					statement.o(2, entity.getTitle());
+					statement.bindString(2, entity.getTitle());
 				}
 
 				if (entity.getDescription() == null) {
 					statement.bindNull(3);
 				} else {
-					statement.o(3, entity.getDescription());
+					statement.bindString(3, entity.getDescription());
 				}
 
-				statement.D(4, entity.getPlacementDate());
+				statement.bindLong(4, entity.getPlacementDate());
 				if (entity.getHeaderPath() == null) {
 					statement.bindNull(5);
 				} else {
-					statement.o(5, entity.getHeaderPath());
+					statement.bindString(5, entity.getHeaderPath());
 				}
 
 				if (entity.getContent() == null) {
 					statement.bindNull(6);
 				} else {
-					statement.o(6, entity.getContent());
+					statement.bindString(6, entity.getContent());
 				}
 
 				statement.bindLong(7, entity.isImportant() ? 1L : 0L);
@@ -94,11 +94,11 @@ public final class ArticleDaoImpl implements ArticleDao {
 					statement.bindString(8, attachmentsToString);
 				}
 
-				Module module = entity.getModule();
+				ModuleDb module = entity.getModule();
 				// A null module writes NULL to both module columns; reading back then yields a
 				// null module.
 				if (module != null) {
-					statement.D(9, module.getId());
+					statement.bindLong(9, module.getId());
 					if (module.getName() != null) {
 						statement.bindString(10, module.getName());
 					} else {
@@ -109,18 +109,18 @@ public final class ArticleDaoImpl implements ArticleDao {
 					statement.bindNull(10);
 				}
 
-				Category category = entity.getCategory();
+				CategoryDb category = entity.getCategory();
 				// A null category sets all three category columns to NULL, which the read side
 				// maps back to a null category.
 				if (category != null) {
-					statement.D(11, category.getId());
+					statement.bindLong(11, category.getId());
 					if (category.getName() == null) {
 						statement.bindNull(12);
 					} else {
-						statement.o(12, category.getName());
+						statement.bindString(12, category.getName());
 					}
 
-					statement.D(13, category.getColor());
+					statement.bindLong(13, category.getColor());
 				} else {
 					statement.bindNull(11);
 					statement.bindNull(12);
@@ -129,18 +129,18 @@ public final class ArticleDaoImpl implements ArticleDao {
 
 			}
 		};
-		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Article>(__db) {
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ArticleDb>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `ArticleDb` WHERE `id` = ?";
 			}
 
 			@Override
-			public void g(SupportSQLiteStatement statement,  Article entity) {
+			public void bind(SupportSQLiteStatement statement,  ArticleDb entity) {
 				if (entity.getId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.o(1, entity.getId());
+					statement.bindString(1, entity.getId());
 				}
 
 			}
@@ -148,54 +148,54 @@ public final class ArticleDaoImpl implements ArticleDao {
 	}
 
 	@Override
-	public void insert(Article article) {
+	public void insert(ArticleDb article) {
 		// Checked before the transaction starts, so every write goes through the same guarded
 		// sequence.
-		this.database.d();
-		this.database.e();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.h(article);
+			this.insertionAdapter.insert(article);
 			// Marks success; without it the finally block ends the transaction and rolls the write
 			// back.
-			this.database.A();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 
 	}
 
 	@Override
-	public void delete(Article article) {
-		this.database.d();
-		this.database.e();
+	public void delete(ArticleDb article) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.deletionAdapter.h(article);
-			this.database.A();
+			this.deletionAdapter.handle(article);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 
 	}
 
 	@Override
-	public Single<Article> getArticle(String articleId) {
+	public Single<ArticleDb> getArticle(String articleId) {
 		// The statement is filled in now but only runs when the returned source is subscribed.
 		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM articleDb WHERE id=?", 1);
 		if (articleId == null) {
-			statement.Y(1);
+			statement.bindNull(1);
 		} else {
-			statement.o(1, articleId);
+			statement.bindString(1, articleId);
 		}
 
-		return RxRoom.createSingle(new Callable<Article>() {
+		return RxRoom.createSingle(new Callable<ArticleDb>() {
 			@Override
 			protected void finalize() {
 				statement.release();
 			}
 
 			@Override
-			public Article call() {
-				Article _result = null;
+			public ArticleDb call() {
+				ArticleDb _result = null;
 				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				try {
@@ -258,8 +258,8 @@ public final class ArticleDaoImpl implements ArticleDao {
 							_tmp = _cursor.getString(_cursorIndexOfAttachments);
 						}
 
-						List<Attachment> _tmpAttachments = converters.stringToAttachments(_tmp);
-						Module _tmpModule;
+						List<AttachmentDb> _tmpAttachments = converters.stringToAttachments(_tmp);
+						ModuleDb _tmpModule;
 						// A module is built if either module column is non-null; a NULL id then
 						// reads as 0.
 						if (!_cursor.isNull(_cursorIndexOfModuleId) || !_cursor.isNull(_cursorIndexOfModuleName)) {
@@ -271,13 +271,13 @@ public final class ArticleDaoImpl implements ArticleDao {
 								_tmpModuleName = _cursor.getString(_cursorIndexOfModuleName);
 							}
 
-							_tmpModule = new Module(_tmpId_1, _tmpModuleName);
+							_tmpModule = new ModuleDb(_tmpId_1, _tmpModuleName);
 						} else {
 							_tmpModule = null;
 						}
 
-						Category _tmpCategory;
-						// Any non-null category column yields a Category; NULL id or color read as
+						CategoryDb _tmpCategory;
+						// Any non-null category column yields a CategoryDb; NULL id or color read as
 						// 0.
 						if (!_cursor.isNull(_cursorIndexOfCategoryId) || !_cursor.isNull(_cursorIndexOfCategoryName) || !_cursor.isNull(_cursorIndexOfCategoryColor)) {
 							int _tmpId_2 = _cursor.getInt(_cursorIndexOfCategoryId);
@@ -289,12 +289,12 @@ public final class ArticleDaoImpl implements ArticleDao {
 							}
 
 							int _tmpColor = _cursor.getInt(_cursorIndexOfCategoryColor);
-							_tmpCategory = new Category(_tmpId_2, _tmpCategoryName, _tmpColor);
+							_tmpCategory = new CategoryDb(_tmpId_2, _tmpCategoryName, _tmpColor);
 						} else {
 							_tmpCategory = null;
 						}
 
-						_result = new Article(_tmpId, _tmpTitle, description, placementDate, header, content, important, _tmpModule, _tmpCategory, _tmpAttachments);
+						_result = new ArticleDb(_tmpId, _tmpTitle, description, placementDate, header, content, important, _tmpModule, _tmpCategory, _tmpAttachments);
 					}
 
 					// No matching row is an error, not a null result, so subscribers see a failure

@@ -1,6 +1,6 @@
 package app.storage;
 
-import articles.ArticlesFiltersData;
+import app.database.ArticleFiltersDataDb;
 
 import io.reactivex.Single;
 
@@ -9,7 +9,7 @@ import io.reactivex.Single;
  */
 public interface ArticlesFiltersDao {
 
-	void insert(ArticlesFiltersData articlesFiltersData);
+	void insert(ArticleFiltersDataDb articlesFiltersData);
 
-	Single<ArticlesFiltersData> getFilters(String userId);
+	Single<ArticleFiltersDataDb> getFilters(String userId);
 }

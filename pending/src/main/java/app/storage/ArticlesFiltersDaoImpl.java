@@ -19,38 +19,38 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
-import articles.ArticlesFiltersData;
+import app.database.ArticleFiltersDataDb;
 
-import persistence.Converters;
+import app.mapper.GsonJsonConverter;
 
 /**
- * Maps ArticlesFiltersData to ArticlesFiltersDataDb; id sets are stored as converted strings.
+ * Maps ArticleFiltersDataDb to rows of ArticlesFiltersDataDb; id sets are stored as converted strings.
  */
 public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 
 	private final RoomDatabase database;
 
-	private final Converters converters = new Converters();
+	private final GsonJsonConverter converters = new GsonJsonConverter();
 
-	private final EntityInsertionAdapter<ArticlesFiltersData> insertionAdapter;
+	private final EntityInsertionAdapter<ArticleFiltersDataDb> insertionAdapter;
 
 	public ArticlesFiltersDaoImpl( RoomDatabase __db) {
 		this.database = __db;
-		this.insertionAdapter = new EntityInsertionAdapter<ArticlesFiltersData>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<ArticleFiltersDataDb>(__db) {
 
 			@Override
-			public String d() {
+			public String createQuery() {
 				// One row per user: saving again for a userId replaces that user's previous
 				// filters.
 				return "INSERT OR REPLACE INTO `ArticlesFiltersDataDb` (`userId`,`categoriesIds`,`modulesIds`) VALUES (?,?,?)";
 			}
 
 			@Override
-			public void g( SupportSQLiteStatement statement,  ArticlesFiltersData entity) {
+			public void bind( SupportSQLiteStatement statement,  ArticleFiltersDataDb entity) {
 				if (entity.getUserId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.o(1, entity.getUserId());
+					statement.bindString(1, entity.getUserId());
 				}
 
 				String idsToString = converters.idsToString(entity.getCategoriesIds());
@@ -74,35 +74,35 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 	}
 
 	@Override
-	public void insert(ArticlesFiltersData articlesFiltersData) {
-		this.database.d();
-		this.database.e();
+	public void insert(ArticleFiltersDataDb articlesFiltersData) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.h(articlesFiltersData);
-			this.database.A();
+			this.insertionAdapter.insert(articlesFiltersData);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 
 	}
 
 	@Override
-	public Single<ArticlesFiltersData> getFilters(String userId) {
+	public Single<ArticleFiltersDataDb> getFilters(String userId) {
 		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM articlesFiltersDataDb WHERE userId=?", 1);
 		if (userId == null) {
-			statement.Y(1);
+			statement.bindNull(1);
 		} else {
-			statement.o(1, userId);
+			statement.bindString(1, userId);
 		}
-		return RxRoom.createSingle(new Callable<ArticlesFiltersData>() {
+		return RxRoom.createSingle(new Callable<ArticleFiltersDataDb>() {
 			@Override
 			protected void finalize() {
 				statement.release();
 			}
 
 			@Override
-			public ArticlesFiltersData call() {
-				ArticlesFiltersData _result = null;
+			public ArticleFiltersDataDb call() {
+				ArticleFiltersDataDb _result = null;
 				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
 				try {
@@ -135,7 +135,7 @@ public final class ArticlesFiltersDaoImpl implements ArticlesFiltersDao {
 						}
 
 						Set<Integer> _tmpModulesIds = converters.stringToIds(_tmpModulesIdsString);
-						_result = new ArticlesFiltersData(_tmpUserId, _tmpCategoriesIds_1, _tmpModulesIds);
+						_result = new ArticleFiltersDataDb(_tmpUserId, _tmpCategoriesIds_1, _tmpModulesIds);
 					}
 
 					// A user with no saved filters makes the source fail rather than emit an empty

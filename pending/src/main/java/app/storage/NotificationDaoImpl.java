@@ -37,14 +37,14 @@ public final class NotificationDaoImpl implements NotificationDao {
 		this.insertionAdapter = new EntityInsertionAdapter<Notification>(__db) {
 
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Column 6 (articleId) receives the expiry and column 7 (correlationId) the deep
 				// link; reads must keep this mapping.
 				return "INSERT OR REPLACE INTO `NotificationDataDb` (`id`,`userId`,`createdDate`,`title`,`message`,`articleId`,`correlationId`) VALUES (?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void g( SupportSQLiteStatement statement,  Notification entity) {
+			public void bind( SupportSQLiteStatement statement,  Notification entity) {
 				if (entity.getId() == null) {
 					statement.bindNull(1);
 				} else {
@@ -87,12 +87,12 @@ public final class NotificationDaoImpl implements NotificationDao {
 		};
 		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Notification>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `NotificationDataDb` WHERE `id` = ?";
 			}
 
 			@Override
-			public void g( SupportSQLiteStatement statement,  Notification entity) {
+			public void bind( SupportSQLiteStatement statement,  Notification entity) {
 				if (entity.getId() == null) {
 					statement.bindNull(1);
 				} else {
@@ -105,28 +105,40 @@ public final class NotificationDaoImpl implements NotificationDao {
 
 	@Override
 	public void insert(Notification notification) {
-		this.database.d();
-		this.database.e();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
 			this.insertionAdapter.insert(notification);
-			this.database.A();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 
 	}
 
 	@Override
+	public void insertAll(List<Notification> notifications) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
+		try {
+			this.insertionAdapter.insert(notifications);
+			this.database.setTransactionSuccessful();
+		} finally {
+			this.database.endTransaction();
+		}
+	}
+
+	@Override
 	public void deleteAll(List<Notification> notifications) {
-		this.database.d();
-		this.database.e();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
 			// Deletes each notification by id inside one transaction, so the batch commits or
 			// rolls back as a whole.
 			this.deletionAdapter.handleMultiple(notifications);
-			this.database.A();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 
 	}
@@ -135,9 +147,9 @@ public final class NotificationDaoImpl implements NotificationDao {
 	public Single<List<Notification>> getNotifications(String userId) {
 		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notificationDataDb WHERE userId=?", 1);
 		if (userId == null) {
-			statement.Y(1);
+			statement.bindNull(1);
 		} else {
-			statement.o(1, userId);
+			statement.bindString(1, userId);
 		}
 		return RxRoom.createSingle(new Callable<List<Notification>>() {
 			@Override

@@ -1,8 +1,8 @@
 package app.storage;
 
-import articles.Article;
+import app.database.ArticleDb;
 
-import relations.UserArticleJoin;
+import app.article2.UserArticlePair;
 
 import app.notification.Username;
 
@@ -15,13 +15,13 @@ import io.reactivex.Single;
  */
 public interface UserArticleDao {
 
-	void insert(UserArticleJoin userArticleJoin);
+	void insert(UserArticlePair userArticleJoin);
 
-	void delete(UserArticleJoin userArticleJoin);
+	void delete(UserArticlePair userArticleJoin);
 
 	Single<List<Username>> getUsers(String articleId);
 
 	Single<List<String>> getArticleIds(String userId);
 
-	Single<List<Article>> getArticles(String userId);
+	Single<List<ArticleDb>> getArticles(String userId);
 }

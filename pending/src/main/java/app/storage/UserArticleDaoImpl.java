@@ -19,16 +19,16 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
-import articles.Article;
-import articles.Attachment;
-import articles.Category;
-import articles.Module;
+import app.database.ArticleDb;
+import app.database.AttachmentDb;
+import app.database.CategoryDb;
+import app.database.ModuleDb;
 
-import relations.UserArticleJoin;
+import app.article2.UserArticlePair;
 
 import app.notification.Username;
 
-import persistence.Converters;
+import app.mapper.GsonJsonConverter;
 
 /**
  * Maintains UserArticleJoinDb and reads users or articles through joins with it.
@@ -37,56 +37,56 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 
 	private final RoomDatabase database;
 
-	private final Converters converters = new Converters();
+	private final GsonJsonConverter converters = new GsonJsonConverter();
 
-	private final EntityInsertionAdapter<UserArticleJoin> insertionAdapter;
+	private final EntityInsertionAdapter<UserArticlePair> insertionAdapter;
 
-	private final EntityDeletionOrUpdateAdapter<UserArticleJoin> deletionAdapter;
+	private final EntityDeletionOrUpdateAdapter<UserArticlePair> deletionAdapter;
 
 	public UserArticleDaoImpl( RoomDatabase __db) {
 		this.database = __db;
-		this.insertionAdapter = new EntityInsertionAdapter<UserArticleJoin>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<UserArticlePair>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Both keys make up one link; inserting the same pair again replaces it.
 				return "INSERT OR REPLACE INTO `UserArticleJoinDb` (`userId`,`articleId`) VALUES (?,?)";
 			}
 
 			@Override
-			public void g( SupportSQLiteStatement statement,  UserArticleJoin entity) {
+			public void bind( SupportSQLiteStatement statement,  UserArticlePair entity) {
 				if (entity.getUserId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.o(1, entity.getUserId());
+					statement.bindString(1, entity.getUserId());
 				}
 
 				if (entity.getArticleId() == null) {
 					statement.bindNull(2);
 				} else {
-					statement.o(2, entity.getArticleId());
+					statement.bindString(2, entity.getArticleId());
 				}
 
 			}
 		};
-		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<UserArticleJoin>(__db) {
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<UserArticlePair>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Deletion needs both keys, so one call removes exactly one user-article link.
 				return "DELETE FROM `UserArticleJoinDb` WHERE `userId` = ? AND `articleId` = ?";
 			}
 
 			@Override
-			public void g( SupportSQLiteStatement statement,  UserArticleJoin entity) {
+			public void bind( SupportSQLiteStatement statement,  UserArticlePair entity) {
 				if (entity.getUserId() == null) {
 					statement.bindNull(1);
 				} else {
-					statement.o(1, entity.getUserId());
+					statement.bindString(1, entity.getUserId());
 				}
 
 				if (entity.getArticleId() == null) {
 					statement.bindNull(2);
 				} else {
-					statement.o(2, entity.getArticleId());
+					statement.bindString(2, entity.getArticleId());
 				}
 
 			}
@@ -94,26 +94,26 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 	}
 
 	@Override
-	public void insert(UserArticleJoin userArticleJoin) {
-		this.database.d();
-		this.database.e();
+	public void insert(UserArticlePair userArticleJoin) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.h(userArticleJoin);
-			this.database.A();
+			this.insertionAdapter.insert(userArticleJoin);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
-	public void delete(UserArticleJoin userArticleJoin) {
-		this.database.d();
-		this.database.e();
+	public void delete(UserArticlePair userArticleJoin) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.deletionAdapter.h(userArticleJoin);
-			this.database.A();
+			this.deletionAdapter.handle(userArticleJoin);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 	}
 
@@ -122,9 +122,9 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 		// Only the username column is read, though the join selects every column of both tables.
 		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM userDb INNER JOIN userArticleJoinDb ON userDb.username=userArticleJoinDb.userId WHERE userArticleJoinDb.articleId=?", 1);
 		if (articleId == null) {
-			statement.Y(1);
+			statement.bindNull(1);
 		} else {
-			statement.o(1, articleId);
+			statement.bindString(1, articleId);
 		}
 		return RxRoom.createSingle(new Callable<List<Username>>() {
 			@Override
@@ -169,9 +169,9 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
 
 		if (userId == null) {
-			statement.Y(1);
+			statement.bindNull(1);
 		} else {
-			statement.o(1, userId);
+			statement.bindString(1, userId);
 		}
 
 		return RxRoom.createSingle(new Callable<List<String>>() {
@@ -208,28 +208,28 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 	}
 
 	@Override
-	public Single<List<Article>> getArticles(String userId) {
+	public Single<List<ArticleDb>> getArticles(String userId) {
 		// Selecting * across the join gives both tables' columns in one row; the indexes looked up
 		// below find the article columns by name.
 		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM articleDb INNER JOIN userArticleJoinDb ON articleDb.id=userArticleJoinDb.articleId WHERE userArticleJoinDb.userId=?", 1);
 
 		if (userId == null) {
-			statement.Y(1);
+			statement.bindNull(1);
 		} else {
-			statement.o(1, userId);
+			statement.bindString(1, userId);
 		}
 
-		return RxRoom.createSingle(new Callable<List<Article>>() {
+		return RxRoom.createSingle(new Callable<List<ArticleDb>>() {
 			@Override
 			protected void finalize() {
 				statement.release();
 			}
 
 			@Override
-			public List<Article> call() {
+			public List<ArticleDb> call() {
 				Cursor _cursor = DBUtil.query(database, statement, false, null);
 
-				List<Article> _result;
+				List<ArticleDb> _result;
 				try {
 					int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 					int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
@@ -293,11 +293,11 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 							_tmp = _cursor.getString(_cursorIndexOfAttachments);
 						}
 
-						List<Attachment> _tmpAttachments = converters.stringToAttachments(_tmp);
+						List<AttachmentDb> _tmpAttachments = converters.stringToAttachments(_tmp);
 
-						Module _tmpModule;
+						ModuleDb _tmpModule;
 						// Same rule as in ArticleDaoImpl: any non-null module column builds a
-						// Module, with a NULL id read as 0.
+						// ModuleDb, with a NULL id read as 0.
 						if (!_cursor.isNull(_cursorIndexOfModuleId) || !_cursor.isNull(_cursorIndexOfModuleName)) {
 							int _tmpId_1 = _cursor.getInt(_cursorIndexOfModuleId);
 							String _tmpModuleName;
@@ -307,12 +307,12 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 								_tmpModuleName = _cursor.getString(_cursorIndexOfModuleName);
 							}
 
-							_tmpModule = new Module(_tmpId_1, _tmpModuleName);
+							_tmpModule = new ModuleDb(_tmpId_1, _tmpModuleName);
 						} else {
 							_tmpModule = null;
 						}
 
-						Category _tmpCategory;
+						CategoryDb _tmpCategory;
 						if (!_cursor.isNull(_cursorIndexOfCategoryId) || !_cursor.isNull(_cursorIndexOfCategoryName) || !_cursor.isNull(_cursorIndexOfCategoryColor)) {
 							int _tmpId_2 = _cursor.getInt(_cursorIndexOfCategoryId);
 							String _tmpCategoryName;
@@ -323,12 +323,12 @@ public final class UserArticleDaoImpl implements UserArticleDao {
 							}
 
 							int _tmpColor = _cursor.getInt(_cursorIndexOfCategoryColor);
-							_tmpCategory = new Category(_tmpId_2, _tmpCategoryName, _tmpColor);
+							_tmpCategory = new CategoryDb(_tmpId_2, _tmpCategoryName, _tmpColor);
 						} else {
 							_tmpCategory = null;
 						}
 
-						Article _item = new Article(_tmpId, _tmpTitle, _tmpDescription, _tmpPlacementDate, _tmpHeaderPath, _tmpContent, _tmpImportant, _tmpModule, _tmpCategory, _tmpAttachments);
+						ArticleDb _item = new ArticleDb(_tmpId, _tmpTitle, _tmpDescription, _tmpPlacementDate, _tmpHeaderPath, _tmpContent, _tmpImportant, _tmpModule, _tmpCategory, _tmpAttachments);
 						_result.add(_item);
 					}
 				} finally {

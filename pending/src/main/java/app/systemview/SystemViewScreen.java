@@ -17,8 +17,6 @@ public final class SystemViewScreen implements Screen, Serializable {
 
    public SystemViewScreen(Intent intent) {
       Intrinsics.checkNotNullParameter(intent, "intent");
-
-      super();
       this.intent = intent;
    }
 

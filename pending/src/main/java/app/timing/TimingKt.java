@@ -3,7 +3,7 @@ package app.timing;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.AppLogger;
+import logging.ErrorLogger;
 
 public final class TimingKt {
     public static final <T> T measureAndLog(String label, Function0<? extends T> code) {
@@ -11,7 +11,7 @@ public final class TimingKt {
         T result = code.invoke();
         double elapsedMillis = (System.nanoTime() - nanoTime) / 1000000.0d;
         if (label != null) {
-            AppLogger.Companion.getInstance().log(label + " in " + elapsedMillis + " ms");
+            ErrorLogger.log(label + " in " + elapsedMillis + " ms");
         }
         return result;
     }

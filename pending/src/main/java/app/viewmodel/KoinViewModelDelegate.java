@@ -4,8 +4,8 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import android.app.Activity;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import me.aartikov.alligator.Screen;
@@ -39,18 +39,19 @@ public final class KoinViewModelDelegate<T extends Screen> implements ReadOnlyPr
         return (ScreenResolver) this.koinFactory.getValue();
     }
 
+    @SuppressWarnings("unchecked")
     public T getValue(ViewModelStoreOwner viewModelStoreOwner, KProperty<?> kProperty) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         // Checks run in this order, so an owner matching more than one type takes the first
         // branch.
         if (viewModelStoreOwner instanceof Activity) {
-            return getFactory().getScreen((Activity) viewModelStoreOwner);
+            return (T) getFactory().getScreen((Activity) viewModelStoreOwner);
         }
-        if (viewModelStoreOwner instanceof FragmentActivity) {
-            return getFactory().getScreen((FragmentActivity) viewModelStoreOwner);
+        if (viewModelStoreOwner instanceof DialogFragment) {
+            return (T) getFactory().getScreen((DialogFragment) viewModelStoreOwner);
         }
         if (viewModelStoreOwner instanceof Fragment) {
-            return getFactory().getScreen((Fragment) viewModelStoreOwner);
+            return (T) getFactory().getScreen((Fragment) viewModelStoreOwner);
         }
         // Any other owner type, or a null owner, yields null despite the declared T.
         return null;

@@ -4,10 +4,10 @@ import app.articledetail.ArticleDetailAction;
 import app.articledetail.ArticleDetailEvent;
 import app.articledetail.ArticleDetailState;
 
-import re.MviComponent;
+import app.mvi.MviStore;
 
 /**
  * MVI component tying detail state, events and actions together.
  */
-public interface DetailsComponent extends MviComponent<ArticleDetailState, ArticleDetailEvent, ArticleDetailAction> {
+public interface DetailsComponent extends MviStore<ArticleDetailState, ArticleDetailEvent, ArticleDetailAction> {
 }

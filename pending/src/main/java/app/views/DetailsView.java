@@ -4,12 +4,12 @@ import app.article.ArticleAttachment;
 import app.article.model.ArticleDetailScreen;
 import app.articledetail.ArticleDetailAction;
 
-import cd.ActionView;
+import view.MviView;
 
 /**
  * View for article detail actions, with progress, retry, message and dialog callbacks.
  */
-public interface DetailsView extends ActionView<ArticleDetailAction> {
+public interface DetailsView extends MviView<ArticleDetailAction> {
    public abstract void showProgress();
 
    public abstract void hideProgress();

@@ -4,10 +4,10 @@ import app.articles.filter.ArticlesFilterAction;
 import app.articles.filter.ArticlesFilterEvent;
 import app.articles.filter.ArticlesFilterState;
 
-import re.MviComponent;
+import app.mvi.MviStore;
 
 /**
  * MVI component for the article filter screen.
  */
-public interface ItemsComponent extends MviComponent<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> {
+public interface ItemsComponent extends MviStore<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> {
 }

@@ -4,10 +4,10 @@ import app.bookmarks.ArticleListAction;
 import app.bookmarks.BookmarksEvent;
 import app.bookmarks.BookmarksViewState;
 
-import re.MviComponent;
+import app.mvi.MviStore;
 
 /**
  * MVI component for the bookmarks screen.
  */
-public interface ListComponent extends MviComponent<BookmarksViewState, BookmarksEvent, ArticleListAction> {
+public interface ListComponent extends MviStore<BookmarksViewState, BookmarksEvent, ArticleListAction> {
 }

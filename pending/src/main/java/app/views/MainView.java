@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleObserver;
 import app.article.model.ArticlesFilterScreen;
 import app.articles.filter.ArticlesFilterAction;
 
-import cd.ActionView;
+import view.MviView;
 
 /**
  * Filter screen view. It also extends LifecycleObserver and takes item toggles by integer id.
  */
-public interface MainView extends ActionView<ArticlesFilterAction>, LifecycleObserver {
+public interface MainView extends MviView<ArticlesFilterAction>, LifecycleObserver {
    public abstract void showEmpty();
 
    public abstract void showContent();

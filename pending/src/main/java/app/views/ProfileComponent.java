@@ -4,10 +4,10 @@ import app.article.ui.ArticlesListAction;
 import app.article.ui.ArticlesListEvent;
 import app.article.ui.ArticlesListViewState;
 
-import re.MviComponent;
+import app.mvi.MviStore;
 
 /**
  * MVI component for the article list screen.
  */
-public interface ProfileComponent extends MviComponent<ArticlesListViewState, ArticlesListEvent, ArticlesListAction> {
+public interface ProfileComponent extends MviStore<ArticlesListViewState, ArticlesListEvent, ArticlesListAction> {
 }

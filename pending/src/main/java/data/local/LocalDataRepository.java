@@ -1,7 +1,7 @@
 package data.local;
 
 import app.article.Article;
-import article.ArticlesFiltersData;
+import app.article.ArticlesFiltersData;
 
 import notifications.Notification;
 
@@ -23,17 +23,17 @@ public interface LocalDataRepository {
 
     Single<List<Article>> getArticlesBySearch(String searchText);
 
-    Single<Boolean> addArticle(Article article);
+    Single<Boolean> deleteArticle(Article article);
 
-    Single<Boolean> saveArticlesFilters(ArticlesFiltersData articlesFiltersData);
+    Single<Boolean> insertArticlesFilters(ArticlesFiltersData articlesFiltersData);
 
-    Single<List<String>> getRecentSearches();
+    Single<List<String>> loadAllArticleIds();
 
     Single<Boolean> saveNotification(Notification notificationData);
 
     Single<Boolean> checkUserExists();
 
-    Single<Boolean> setArticleFavorite(Article article);
+    Single<Boolean> insertArticle(Article article);
 
     Single<List<Notification>> getNotifications();
 }

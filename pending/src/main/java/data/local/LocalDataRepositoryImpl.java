@@ -1,26 +1,25 @@
 package data.local;
 
 import app.article.Article;
-import article.ArticlesFiltersData;
+import app.article.ArticlesFiltersData;
 
 import appsettings.UserSession;
 
-import articledb.ArticleDb;
+import app.database.ArticleDb;
 
-import entities.NotificationDb;
 
 import app.ui.extensions.Dispatcher;
 import app.ui.extensions.RxSchedulers;
 
-import mapper.DatabaseMapper;
+import app.mapper.Mapper;
 
 import notifications.Notification;
 
 import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
 
-import user.User;
+import app.user.User;
 
-import userarticles.UserArticleDb;
+import app.article2.UserArticlePair;
 
 import io.reactivex.Single;
 
@@ -44,11 +43,11 @@ import java.util.List;
 public final class LocalDataRepositoryImpl implements LocalDataRepository {
     private final S7VirtualManagerDatabase database;
     private final UserSession userStorage;
-    private final DatabaseMapper databaseMapper;
+    private final Mapper databaseMapper;
     private final RxSchedulers rxSchedulers;
 
 
-    public LocalDataRepositoryImpl(S7VirtualManagerDatabase s7VirtualManagerDatabase, UserSession userStorage, DatabaseMapper databaseMapper, RxSchedulers rxSchedulers) {
+    public LocalDataRepositoryImpl(S7VirtualManagerDatabase s7VirtualManagerDatabase, UserSession userStorage, Mapper databaseMapper, RxSchedulers rxSchedulers) {
         Intrinsics.checkNotNullParameter(s7VirtualManagerDatabase, "s7VirtualManagerDatabase");
         Intrinsics.checkNotNullParameter(userStorage, "userStorage");
         Intrinsics.checkNotNullParameter(databaseMapper, "databaseMapper");
@@ -64,7 +63,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
 
         // The articles come back newest first: the comparator puts second before first by
         // placement date.
-        Single single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
+        Single single = this.database.userArticleDao().getArticles(this.currentUsername()).map(articleDbs -> {
             Intrinsics.checkNotNullParameter(articleDbs, "articleDbs");
             return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(articleDbs), (new Function1<ArticleDb, Article>() {
                 @Override
@@ -90,7 +89,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         Single single = Single.fromCallable(() -> {
             // The 10 is only a capacity hint used when the size of the input is unknown; an empty
             // list still reaches insertAll.
-            ArrayList<NotificationDb> notificationDbs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationData, 10));
+            ArrayList<app.notification.Notification> notificationDbs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationData, 10));
             for (Notification notification : notificationData) {
                 notificationDbs.add(databaseMapper.toNotificationDb(currentUsername(), notification));
             }
@@ -103,10 +102,10 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
 
     @Override
     public Single<ArticlesFiltersData> getArticlesFilters() {
-        Single single = this.database.articlesFiltersDao().getFilters(this.currentUsername()).i(filtersDb -> {
+        Single single = this.database.articlesFiltersDao().getFilters(this.currentUsername()).map(filtersDb -> {
             Intrinsics.checkNotNullParameter(filtersDb, "it");
             return databaseMapper.toArticlesFiltersData(filtersDb);
-        }).l(error -> {
+        }).onErrorReturn(error -> {
             Intrinsics.checkNotNullParameter(error, "it");
             // Any failure loading the filters, including a user with no saved filters, produces a
             // default ArticlesFiltersData instead of an error.
@@ -126,7 +125,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         Single single = this.database.notificationDao().getNotifications(this.currentUsername()).map(notificationDbs -> {
             Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
             ArrayList<Notification> notifications = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationDbs, 10));
-            for (NotificationDb notificationDb : notificationDbs) {
+            for (app.notification.Notification notificationDb : notificationDbs) {
                 notifications.add(databaseMapper.toNotification(notificationDb));
             }
             return LocalDataRepositoryImpl.this.filterNotifications(notifications, searchText);
@@ -138,7 +137,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     @Override
     public Single<List<Article>> getArticlesBySearch(final String searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
-        Single single = this.database.userArticleDao().getArticles(this.currentUsername()).i(articleDbs -> {
+        Single single = this.database.userArticleDao().getArticles(this.currentUsername()).map(articleDbs -> {
             Intrinsics.checkNotNullParameter(articleDbs, "articleDbs");
             ArrayList<Article> articles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articleDbs, 10));
             for (ArticleDb articleDb : articleDbs) {
@@ -151,24 +150,23 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public Single<Boolean> addArticle(final Article article) {
+    public Single<Boolean> deleteArticle(final Article article) {
         Intrinsics.checkNotNullParameter(article, "article");
 
-        // Steps run in order: first the user-to-article link is inserted, then existing links for
-        // that article id are looked up, and only when none are found is the article row itself
-        // inserted.
+        // Steps run in order: first the user-to-article link is deleted, then the remaining links
+        // for that article id are looked up, and only when none are left is the article row itself
+        // deleted.
         Single single = Single.fromCallable(() -> {
-            database.userArticleDao().insert(new UserArticleDb(currentUsername(), article.getId()));
+            database.userArticleDao().delete(new UserArticlePair(currentUsername(), article.getId()));
             return Unit.INSTANCE;
         }).flatMap(unit -> {
             Intrinsics.checkNotNullParameter(unit, "it");
-            return database.userArticleDao().getByArticleId(article.getId());
+            return database.userArticleDao().getUsers(article.getId());
         }).map(existing -> {
             Intrinsics.checkNotNullParameter(existing, "it");
-            // The lookup just ran after the link insert, so an empty result only comes back if
-            // that insert stored nothing for this id.
+            // Another user still holding the article keeps its row.
             if (existing.isEmpty()) {
-                database.articleDao().insert(databaseMapper.toArticleDb(article));
+                database.articleDao().delete(databaseMapper.toArticleDb(article));
             }
 
             return Boolean.TRUE;
@@ -178,7 +176,7 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public Single<Boolean> saveArticlesFilters(final ArticlesFiltersData articlesFiltersData) {
+    public Single<Boolean> insertArticlesFilters(final ArticlesFiltersData articlesFiltersData) {
         Intrinsics.checkNotNullParameter(articlesFiltersData, "articlesFiltersData");
 
         Single single = Single.fromCallable(() -> {
@@ -190,8 +188,8 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public Single<List<String>> getRecentSearches() {
-        // The recent searches are simply the article ids linked to the current user.
+    public Single<List<String>> loadAllArticleIds() {
+        // The saved article ids are those linked to the current user.
         return Dispatcher.applySchedulers(this.database.userArticleDao().getArticleIds(this.currentUsername()), this.rxSchedulers);
     }
 
@@ -223,19 +221,19 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public Single<Boolean> setArticleFavorite(final Article article) {
+    public Single<Boolean> insertArticle(final Article article) {
         Intrinsics.checkNotNullParameter(article, "article");
 
         // If the article is not already stored, it is built from the given article and saved
         // first; either way its id is then linked to the current user.
-        Single single = this.database.articleDao().getArticle(article.getId()).l(error -> {
+        Single single = this.database.articleDao().getArticle(article.getId()).onErrorReturn(error -> {
             Intrinsics.checkNotNullParameter(error, "it");
             ArticleDb articleDb = databaseMapper.toArticleDb(article);
-            database.articleDao().save(articleDb);
+            database.articleDao().insert(articleDb);
             return articleDb;
-        }).i(articleDb -> {
+        }).map(articleDb -> {
             Intrinsics.checkNotNullParameter(articleDb, "it");
-            database.userArticleDao().save(new UserArticleDb(currentUsername(), articleDb.getId()));
+            database.userArticleDao().insert(new UserArticlePair(currentUsername(), articleDb.getId()));
             return Boolean.TRUE;
         });
         Intrinsics.checkNotNullExpressionValue(single, "s7VirtualManagerDatabase\u2026       true\n            }");
@@ -247,9 +245,9 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
         // The notifications come back newest first, sorted by timestamp in descending order.
         Single single = this.database.notificationDao().getNotifications(this.currentUsername()).map(notificationDbs -> {
             Intrinsics.checkNotNullParameter(notificationDbs, "notificationDbs");
-            return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(notificationDbs), (new Function1<NotificationDb, Notification>() {
+            return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(notificationDbs), (new Function1<app.notification.Notification, Notification>() {
                 @Override
-                public final Notification invoke(NotificationDb it) {
+                public final Notification invoke(app.notification.Notification it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     return databaseMapper.toNotification(it);
                 }

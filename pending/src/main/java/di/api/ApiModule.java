@@ -42,7 +42,7 @@ public final class ApiModule {
         return module;
     }
 
-    static final class ApiModuleDefinition extends Lambda implements Function1<ModuleDefinition, Unit> {
+    static final class ApiModuleDefinition extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
         public static final ApiModuleDefinition INSTANCE = new ApiModuleDefinition();
 
         ApiModuleDefinition() {

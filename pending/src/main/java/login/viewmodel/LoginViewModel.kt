@@ -1,5 +1,6 @@
 package login.viewmodel
 
+import actions.Action
 import app.di2.KoinComponent
 import android.net.Uri
 import android.webkit.CookieManager
@@ -11,19 +12,15 @@ import app.auth.login.LoginScenario.LoginResult
 import app.auth.login.SkipLoginScenario
 import app.ui.extensions.closeScope
 import app.ui.extensions.trigger
-import args.StartArgs
-import authflow.ErrorCode
-import authflow.PinMode
+import app.errors.ErrorCode
 import events.CloseApp
-import events.LoginStatus
 import events.RedirectCallBack
-import logging.Logger
-import navigation.NavigationEvent
-import relogin.BroadcastReLoginUseCase
-import routes.AuthRoute
-import routes.NamedRoute
-import routes.Route
-import wso2.ConfigHolder
+import logging.ErrorLogger
+import navigation.cause.NavigationCause
+import navigation.screen.NavigationEvent
+import navigation.screen.NavigationWrapper
+import session.relogin.BroadcastReLoginUseCase
+import config.ConfigHolder
 import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
@@ -36,7 +33,7 @@ class LoginViewModel(
     authRepository: SessionStorage,
     private val broadcastReLoginUseCase: BroadcastReLoginUseCase,
     private val loginCause: ErrorCode,
-    private val initialState: Route?,
+    private val initialState: NavigationWrapper?,
     private val wso2Utils: ConfigHolder,
 ) : ViewModel(),
     KoinComponent {
@@ -55,7 +52,7 @@ class LoginViewModel(
      * gets a RedirectCallBack to recover.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        Logger.logError(exception)
+        ErrorLogger.log(exception)
         navigationEvents.trySend(RedirectCallBack())
         loadingState.value = false
         loginStarted = false
@@ -65,7 +62,7 @@ class LoginViewModel(
      * Conflated channels keep only the newest event, so a navigation sent while nothing collects
      * replaces any older unread one.
      */
-    val navigationEvents: Channel<NavigationEvent> = Channel(Channel.CONFLATED)
+    val navigationEvents: Channel<Action> = Channel(Channel.CONFLATED)
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loginUrlEvents: Channel<String> = Channel(Channel.CONFLATED)
     val refreshEvents: Channel<Unit> = Channel(Channel.CONFLATED)
@@ -91,9 +88,9 @@ class LoginViewModel(
                 // Clear the stored cookies before the login page URL is published.
                 .removeAllCookies { _ ->
                     loginUrlEvents.trySend(
-                        "https://sso.example/oauth2/authorize?response_type=code" +
+                        wso2Utils.baseUrl + "oauth2/authorize?response_type=code" +
                             "&redirect_uri=" + REDIRECT_URI + "&scope=openid" +
-                            "&client_id=YOUR_CLIENT_ID&code_challenge_method=S256&code_challenge=" +
+                            "&client_id=" + wso2Utils.clientId + "&code_challenge_method=S256&code_challenge=" +
                             wso2Utils.codeChallenge(),
                     )
                 }
@@ -110,8 +107,8 @@ class LoginViewModel(
     }
 
     private fun navigateToLogin() {
-        broadcastReLoginUseCase()
-        navigationEvents.trySend(initialState ?: AuthRoute.Start(StartArgs()))
+        broadcastReLoginUseCase.notifyReLogin()
+        navigationEvents.trySend(initialState ?: NavigationEvent.ResetNavigation(false))
     }
 
     private fun startLogin(code: String?, sessionCode: String?) {
@@ -140,7 +137,7 @@ class LoginViewModel(
     private fun handleLoginResult(result: LoginResult) {
         when (result) {
             is LoginResult.Success -> {
-                routeAfterLogin(hasPinConfigured = result.value)
+                routeAfterLogin(hasPinConfigured = result.isSuccess())
             }
             is LoginResult.Failure -> {
                 // The failure is kept so the next attempt passes its session as previousSession;
@@ -153,10 +150,10 @@ class LoginViewModel(
 
     private fun navigateToPinSetup() {
         navigationEvents.trySend(
-            NamedRoute(
-                destination = PIN_SETUP_NAME,
-                state = PinMode.SETUP,
-                inclusive = true,
+            NavigationEvent.PinNavigation(
+                PIN_SETUP_NAME,
+                NavigationCause.SETUP,
+                false,
             ),
         )
     }
@@ -179,7 +176,7 @@ class LoginViewModel(
         if (!loginStarted) {
             when {
                 loginCause == ErrorCode.MANUAL_LOGIN && !loginStarted -> navigationEvents.trySend(
-                    AuthRoute.Start(),
+                    NavigationEvent.ResetNavigation(false),
                 )
 
                 // The same causes that lead to PIN setup after login skip login on back; any other
@@ -227,7 +224,7 @@ class LoginViewModel(
             loadingState.value = true
             viewModelScope.launch(exceptionHandler) {
                 skipLoginScenario()
-                navigationEvents.trySend(LoginStatus(success = true))
+                navigationEvents.trySend(NavigationEvent.ResetNavigation(false))
             }
         }
     }

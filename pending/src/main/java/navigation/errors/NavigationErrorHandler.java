@@ -5,7 +5,7 @@ import api.error.ParseException;
 import api.error.ServerException;
 import api.error.StatusException;
 
-import codes.ErrorCode;
+import app.errors.ErrorCode;
 
 import app.dialog.InfoDialogScreen;
 
@@ -19,9 +19,9 @@ import me.aartikov.alligator.Screen;
 
 import navigation.screen.NavigationWrapper;
 
-import network.NetworkException;
+import api.error.NetworkException;
 
-import routing.ErrorNavigation;
+import screens.LoginScreen;
 
 public final class NavigationErrorHandler implements ErrorHandler {
 
@@ -83,7 +83,7 @@ public final class NavigationErrorHandler implements ErrorHandler {
         }
         // Replace swaps the current screen; otherwise the error screen is pushed on top.
         Function1 navigator = replace ? new ReplaceScreenFunction(getNavigator()) : new GoForwardScreenFunction(getNavigator());
-        ErrorNavigation errorNavigation = new ErrorNavigation(ErrorCode.UNAUTHORIZED_EXCEPTION, wrapperScreen);
+        LoginScreen errorNavigation = new LoginScreen(ErrorCode.UNAUTHORIZED_EXCEPTION, wrapperScreen);
         navigator.invoke(errorNavigation);
     }
 }

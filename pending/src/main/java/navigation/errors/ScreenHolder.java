@@ -1,7 +1,5 @@
 package navigation.errors;
 
-import marker.ScreenMarker;
-
 import me.aartikov.alligator.Screen;
 
 import navigation.screen.ScreenProvider;
@@ -10,11 +8,11 @@ import navigation.screen.ScreenProvider;
  * Wraps a screen for the error route; it always reports that the screen is added to the back
  * stack.
  */
-public final class ScreenHolder implements ScreenProvider, ScreenMarker {
+public final class ScreenHolder implements ScreenProvider {
     private final boolean addToStack;
     private final Screen screen;
 
-    ScreenHolder(Screen screen) {
+    public ScreenHolder(Screen screen) {
         this.addToStack = true;
         this.screen = screen;
     }

@@ -1,6 +1,6 @@
 package requests.datasource
 
-import api.caller.ApiCaller
+import caller.ApiCaller
 import api.error.ServerException
 import app.requests.CurrentContext
 import app.requests.RequestsList
@@ -20,7 +20,7 @@ class RequestsDataSource(
      */
     override suspend fun loadRequests(start: Int?, end: Int?): RequestsList {
         return apiCaller
-            .call(ObjectUnwrapper()::checkForErrorAndUnwrapData, {
+            .call(ObjectUnwrapper()::unwrap, {
                 // A missing payload throws ServerException instead of yielding an empty list, so
                 // callers can tell failure from no requests.
                 it?.let { ResponseMapper.toRequestsList(it) } ?: throw ServerException()
@@ -33,7 +33,7 @@ class RequestsDataSource(
         // As with the list, an absent detail payload throws ServerException rather than returning
         // null.
         return apiCaller.call(
-            stringMapper = ObjectUnwrapper()::checkForErrorAndUnwrapData,
+            stringMapper = ObjectUnwrapper()::unwrap,
             objectMapper = { response: DetailRequestResponse? ->
                 response?.let { ResponseMapper.toServiceRequest(it) } ?: throw ServerException()
             }) {
@@ -43,7 +43,7 @@ class RequestsDataSource(
 
     override suspend fun loadRequestCurrentContext(): CurrentContext {
         return apiCaller.call(
-            stringMapper = ObjectUnwrapper()::checkForErrorAndUnwrapData,
+            stringMapper = ObjectUnwrapper()::unwrap,
             objectMapper = { response: RequestCurrentContextResponse? ->
                 response?.let { ResponseMapper.toCurrentContext(it) } ?: throw ServerException()
             }) {

@@ -1,6 +1,6 @@
 package security.setup;
 
-import actions.MviAction;
+import app.action.MviAction;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

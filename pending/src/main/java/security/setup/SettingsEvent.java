@@ -1,6 +1,6 @@
 package security.setup;
 
-import events.MviEvent;
+import app.event.MviEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -25,8 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import mvi.IViewModel;
-import navigation.IBackPressHandler;
+import navigation.BackPressHandler;
 import ru.s7.btoaintouch.R;
 import screens.ScreenFragmentViewModel;
 import ui.BaseFragment;
@@ -39,7 +38,7 @@ import java.util.Map;
  * Settings screen. It turns clicks into SettingsEvent values and renders SettingsState through
  * LiveData observers.
  */
-public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel, SettingsState> implements IBackPressHandler {
+public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel, SettingsState> implements BackPressHandler {
     public Map<Integer, View> viewCache;
     private final int layoutId;
     private final Integer titleId;
@@ -89,7 +88,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         this.suppressToggle = false;
         // The view model may not exist yet if the fragment resumes before initViews has run.
         if (getViewModel() != null) {
-            ((ScreenFragmentViewModel) getViewModel()).getEvents().accept(SettingsEvent.ScreenResumedEvent.INSTANCE);
+            ((ScreenFragmentViewModel) getViewModel()).getEvents().onNext(SettingsEvent.ScreenResumedEvent.INSTANCE);
         }
     }
 
@@ -105,7 +104,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         // it up by this same name in its constructor.
         ComponentCallbacksKt.getKoin(this).getScope("SETTINGS_SCOPE");
         Function0 parameters = ArgumentsKt.factory();
-        setViewModel((IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null, null, parameters));
+        setViewModel((ScreenFragmentViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null, null, parameters));
     }
 
     /**
@@ -198,12 +197,12 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
 
     private static final void onToolbarActionClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().accept(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
+        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
     }
 
     private static final void onFingerprintSwitchClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().accept(new SettingsEvent.FingerprintChangedEvent(((Switch) this$0.getViewById(R.id.sw_fingerprint)).isChecked()));
+        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.FingerprintChangedEvent(((Switch) this$0.getViewById(R.id.sw_fingerprint)).isChecked()));
     }
 
     // The first change after restoring the pin state is skipped when suppressToggle is set.
@@ -211,19 +210,19 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // While initialState is true, no restore has happened yet, so the change is forwarded.
         if (this$0.initialState) {
-            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().accept(new SettingsEvent.PinChangedEvent(isChecked));
+            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
         } else if (this$0.suppressToggle) {
             // Drops exactly one change, the one caused by PinCheckedObserver restoring true. The
             // flag is then cleared so that later toggles are forwarded.
             this$0.suppressToggle = false;
         } else {
-            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().accept(new SettingsEvent.PinChangedEvent(isChecked));
+            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
         }
     }
 
     private static final void onChangePinClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().accept(SettingsEvent.ChangePinClickEvent.INSTANCE);
+        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ChangePinClickEvent.INSTANCE);
     }
 
     @Override
@@ -414,7 +413,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
 
     private static final void onLoginClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().accept(SettingsEvent.LoginClickEvent.INSTANCE);
+        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.LoginClickEvent.INSTANCE);
     }
 
     private void bindTexts() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import states.MviState;
+import app.state.MviState;
 
 /**
  * Screen state held as one LiveData per field. The fragment observes each field on its own, and

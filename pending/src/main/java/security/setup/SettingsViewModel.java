@@ -6,7 +6,7 @@ import app.scope2.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.MviPresenter;
+import app.mvi.MviPresenter;
 
 import screens.ScreenFragmentView;
 import screens.ScreenFragmentViewModel;
@@ -30,7 +30,7 @@ public final class SettingsViewModel extends MviPresenter<SettingsState, Setting
         // Every field starts as an empty LiveData, so observers receive nothing until the first
         // action arrives.
         this.state = new SettingsState(null, null, null, null, null, null, null, 127, null);
-        observe(settingsInteractor.getStates());
+        subscribeToActions(settingsInteractor.getActions());
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SettingsViewModel extends MviPresenter<SettingsState, Setting
     }
 
     @Override
-    protected void onAction(SettingsAction action) {
+    protected void handleAction(SettingsAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
         // LiveData setValue has to be called on the main thread, so actions must arrive there.
         if (action instanceof SettingsAction.LoadingAction) {
@@ -77,7 +77,7 @@ public final class SettingsViewModel extends MviPresenter<SettingsState, Setting
     }
 
     @Override
-    protected void onEvent(SettingsEvent event) {
+    protected void handleEvent(SettingsEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof SettingsEvent.LoginClickEvent) {
             this.settingsInteractor.hideProgress();
@@ -95,7 +95,7 @@ public final class SettingsViewModel extends MviPresenter<SettingsState, Setting
     }
 
     @Override
-    public void bindLifecycle(Lifecycle lifecycle) {
+    public void observeLifecycle(Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // The interactor is itself a lifecycle observer, so it follows the host's lifecycle from
         // this point on.

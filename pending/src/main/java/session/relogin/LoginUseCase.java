@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.storage2.AuthRepository;
 
-import auth.Credentials;
+import credentials.Credentials;
 
 public final class LoginUseCase {
     private final AuthRepository repository;

@@ -28,4 +28,15 @@ public final class StringHolder implements Screen, Serializable {
    public final String getValue() {
       return this.value;
    }
+
+   // The articles tab switcher tells its screens apart by equality.
+   @Override
+   public boolean equals(Object other) {
+      return other instanceof StringHolder && java.util.Objects.equals(this.value, ((StringHolder)other).value);
+   }
+
+   @Override
+   public int hashCode() {
+      return java.util.Objects.hashCode(this.value);
+   }
 }

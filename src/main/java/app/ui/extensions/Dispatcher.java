@@ -2,6 +2,7 @@ package app.ui.extensions;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -15,12 +16,18 @@ public final class Dispatcher {
     /**
      * Subscribes upstream on the io scheduler and delivers every emission on the main scheduler.
      */
-    public static final <T> Observable<T> subscribeIoObserveMain(Observable<T> observable, RxSchedulers rxSchedulers) {
+    public static final <T> Observable<T> applySchedulers(Observable<T> observable, RxSchedulers rxSchedulers) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         Observable<T> subscribeOn = observable.subscribeOn(rxSchedulers.ioScheduler()).observeOn(rxSchedulers.mainScheduler());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "subscribeOn(rxSchedulers…veOn(rxSchedulers.main())");
         return subscribeOn;
+    }
+
+    public static final <T> Single<T> applySchedulers(Single<T> single, RxSchedulers rxSchedulers) {
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+        return single.subscribeOn(rxSchedulers.ioScheduler()).observeOn(rxSchedulers.mainScheduler());
     }
 
     // Invokes func on the main thread once the delay has elapsed.

@@ -85,12 +85,12 @@ public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAd
         private void bindClickListeners(Article article) {
             Observable itemClicks = RxView.clicks(this.itemView).map(VoidToUnit.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(itemClicks, "RxView.clicks(this).map(VoidToUnit)");
-            ViewExtensionsKt.throttleClicks(itemClicks).H((Consumer<Unit>) unit -> onItemClick(ArticlesAdapter.this, article, this, unit));
+            ViewExtensionsKt.throttleClicks(itemClicks).subscribe((Consumer<Unit>) unit -> onItemClick(ArticlesAdapter.this, article, this, unit));
             ImageButton imageButton = (ImageButton) this.itemView.findViewById(R.id.imb_bookmark);
             Intrinsics.checkNotNullExpressionValue(imageButton, "itemView.imb_bookmark");
             Observable bookmarkClicks = RxView.clicks(imageButton).map(VoidToUnit.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(bookmarkClicks, "RxView.clicks(this).map(VoidToUnit)");
-            ViewExtensionsKt.throttleClicks(bookmarkClicks).H((Consumer<Unit>) unit -> onBookmarkClick(ArticlesAdapter.this, article, unit));
+            ViewExtensionsKt.throttleClicks(bookmarkClicks).subscribe((Consumer<Unit>) unit -> onBookmarkClick(ArticlesAdapter.this, article, unit));
         }
 
         @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.PagingData;
 
-import mvi.action.MviAction;
+import app.action.MviAction;
 
 /**
  * Closed set of reducer inputs for the articles list; the private constructor keeps subclasses

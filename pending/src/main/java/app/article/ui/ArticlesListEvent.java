@@ -5,7 +5,7 @@ import app.article.Article;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.event.MviEvent;
+import app.event.MviEvent;
 
 /**
  * Closed set of user events fed to the list presenter.

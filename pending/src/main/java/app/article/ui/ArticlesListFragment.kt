@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.arguments.argument
+import app.viewmodel.ViewModelDelegatesKt
 import app.article.Article
 import app.toolbar.ToolbarController
 import app.ui.extensions.makeGone
@@ -32,9 +32,9 @@ import app.arguments.ArgumentsKt
 import app.model.marker.StringHolder
 import ui.BaseFragment
 import ui.ScreenRoutable
-import viewmodel.ArticlesListViewModelContract
+import app.views.ProfileComponent
 
-class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
+class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
 
     override val layoutId: Int
         get() = R.layout.fragment_articles_list
@@ -42,7 +42,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
     @StringRes
     override fun getNavigationId(): Int? = R.string.navigation_articles
 
-    private val screen: StringHolder? by argument()
+    private val screen: StringHolder? by ViewModelDelegatesKt.viewModelLazy(this)
 
     private val searchViewModel: ToolbarController by inject("ARTICLES_LIST_NAME")
 
@@ -78,9 +78,9 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
         // A null screen argument passes null params to the view model factory, so no parameters
         // reach it in that case.
         viewModel = getViewModel<ArticlesListViewModel> {
-            ArgumentsKt.of(screen?.params)
+            ArgumentsKt.of(screen?.value)
         }
-        viewModel.attachLifecycle(lifecycle)
+        viewModel.observeLifecycle(lifecycle)
     }
 
     private fun bindEmptyState() {
@@ -113,7 +113,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
      * RefreshEvent, so the two event names do not match their triggers.
      */
     private fun onRefresh() {
-        viewModel.events.accept(ArticlesListEvent.LoadMoreEvent)
+        viewModel.events.onNext(ArticlesListEvent.LoadMoreEvent)
     }
 
     private fun setupSearchToolbar() {
@@ -129,7 +129,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
     }
 
     private fun onFilterClick() {
-        viewModel.events.accept(ArticlesListEvent.RefreshEvent)
+        viewModel.events.onNext(ArticlesListEvent.RefreshEvent)
     }
 
     override fun renderState(state: ArticlesListViewState) {
@@ -161,9 +161,9 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
             }
         }
         observeWith(state.emptyViewData) {
-            requireView().findViewById<ImageView>(R.id.emptyViewImage).setImageResource(it.imageRes)
-            requireView().findViewById<TextView>(R.id.emptyViewTitleText).setText(getString(it.titleRes))
-            requireView().findViewById<TextView>(R.id.emptyViewDescriptionText).setText(getString(it.descriptionRes))
+            requireView().findViewById<ImageView>(R.id.emptyViewImage).setImageResource(it.iconResId)
+            requireView().findViewById<TextView>(R.id.emptyViewTitleText).setText(getString(it.titleResId))
+            requireView().findViewById<TextView>(R.id.emptyViewDescriptionText).setText(getString(it.messageResId))
         }
         // Collection is tied to the started lifecycle, so paging data stops flowing while the
         // fragment is stopped and resumes on restart without a second subscriber.
@@ -177,7 +177,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
     }
 
     override fun onArticleClick(article: Article) {
-        viewModel.events.accept(ArticlesListEvent.BookmarkClickedEvent(article))
+        viewModel.events.onNext(ArticlesListEvent.BookmarkClickedEvent(article))
     }
 
     fun hideRefreshing() {
@@ -185,7 +185,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
     }
 
     override fun route(searchText: String) {
-        viewModel.events.accept(ArticlesListEvent.TextChangedEvent(searchText))
+        viewModel.events.onNext(ArticlesListEvent.TextChangedEvent(searchText))
     }
 
     /**
@@ -204,7 +204,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListViewModelContract, Articl
 
     override fun onArticleTransition(id: String, sharedElements: List<Pair<View, String>>) {
         this.sharedElements = sharedElements
-        viewModel.events.accept(ArticlesListEvent.ItemClickedEvent(id))
+        viewModel.events.onNext(ArticlesListEvent.ItemClickedEvent(id))
     }
 
     fun showRefreshing() {

@@ -11,7 +11,7 @@ import app.scope2.Scope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.presenter.MviPresenter;
+import app.mvi.MviPresenter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
         Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.searchSubject = subject;
         // Subscribes to interactor states before any event can arrive.
-        subscribeToStates(articlesListInteractor.getStates());
+        subscribeToActions(articlesListInteractor.getActions());
         // search text is debounced and repeated queries are dropped
         subject.k(500L, TimeUnit.MILLISECONDS).m().H(query -> onSearchQuery(this, query));
         articlesListInteractor.hideSpinner();
@@ -64,7 +64,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
     }
 
     @Override
-    public void observe(Lifecycle lifecycle) {
+    public void observeLifecycle(Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // The interactor is tied to the host lifecycle.
         lifecycle.addObserver(this.articlesListInteractor);
@@ -77,7 +77,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
             this.articlesListInteractor.refresh();
         } else if (event instanceof ArticlesListEvent.LoadMoreEvent) {
             // Loads the next page with default arguments.
-            PagingInteractor.DefaultImpls.loadMore$default(this.articlesListInteractor, null, 1, null);
+            PagingInteractor.DefaultImpls.reload$default(this.articlesListInteractor, null, 1, null);
         } else if (event instanceof ArticlesListEvent.TextChangedEvent) {
             this.searchSubject.c(((ArticlesListEvent.TextChangedEvent) event).getText());
         } else if (event instanceof ArticlesListEvent.ItemClickedEvent) {
@@ -88,7 +88,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
     }
 
     @Override
-    protected void reduce(ArticlesListAction action) {
+    protected void handleAction(ArticlesListAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof ArticlesListAction.SetupFilterAction) {
             getState().getFiltersEnabled().setValue(Boolean.valueOf(((ArticlesListAction.SetupFilterAction) action).getFiltersEnabled()));
@@ -104,7 +104,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
             // An empty result also ends loading, so the spinner does not stay up.
             getState().getLoading().setValue(Boolean.FALSE);
             getState().getEmptyViewVisible().setValue(Boolean.TRUE);
-            getState().getEmptyViewData().j(((ArticlesListAction.EmptyAction) action).getEmptyViewData());
+            getState().getEmptyViewData().setValue(((ArticlesListAction.EmptyAction) action).getEmptyViewData());
         } else if (action instanceof ArticlesListAction.UpdateItemAction) {
             getState().getLoading().setValue(Boolean.FALSE);
             // Setting true then false within one call makes observers see a single pulse.

@@ -14,7 +14,7 @@ import androidx.paging.PagingData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import mvi.state.MviState;
+import app.state.MviState;
 
 /**
  * Observable UI state; every holder is required and the empty constructor makes fresh ones.

@@ -2,7 +2,7 @@ package app.articles.filter;
 
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
-import app.mvi.action.MviAction;
+import app.action.MviAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

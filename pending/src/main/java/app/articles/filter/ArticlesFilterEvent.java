@@ -1,6 +1,6 @@
 package app.articles.filter;
 
-import app.mvi.event.MviEvent;
+import app.event.MviEvent;
 
 /**
  * Every event is declared inside this class, because the private constructor blocks other

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
-import app.mvi.state.MviState;
+import app.state.MviState;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import app.articles.filter.ArticlesFilterEvent.CategoryChangedEvent;
 import app.articles.filter.ArticlesFilterEvent.CloseEvent;
 import app.articles.filter.ArticlesFilterEvent.InitEvent;
 import app.articles.filter.ArticlesFilterEvent.ModuleChangedEvent;
-import app.mvi.presenter.MviPresenter;
+import app.mvi.MviPresenter;
 import app.views.ItemsComponent;
 import app.views.MainView;
 
@@ -50,7 +50,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    }
 
    @Override
-   public void bindLifecycle(Lifecycle lifecycle) {
+   public void observeLifecycle(Lifecycle lifecycle) {
       Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       lifecycle.addObserver(this.interactor);
    }
@@ -134,7 +134,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    }
 
    @Override
-   protected Scope provideScope() {
+   protected Scope getScope() {
       return this.scope;
    }
 }

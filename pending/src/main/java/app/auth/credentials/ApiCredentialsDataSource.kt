@@ -1,9 +1,9 @@
 package app.auth.credentials
 
 import auth.api.AuthApi
-import domain.Credentials
-import network.ApiCaller
-import errors.ErrorChecker
+import credentials.Credentials
+import caller.ApiCaller
+import app.response.ObjectUnwrapper
 
 /**
  * Remote data source that loads and refreshes credentials through the API caller.
@@ -19,7 +19,7 @@ class ApiCredentialsDataSource(
      */
     override suspend fun refreshCredentials(refreshToken: String): Credentials =
         apiCaller.call(
-            RefreshErrorUnwrapAdapter(ErrorChecker()),
+            RefreshErrorUnwrapAdapter(ObjectUnwrapper()),
             KeyedCredentialsResponseMapper(refreshToken)
         ) {
             credentialsApi.refreshCredentials(refreshToken = refreshToken)
@@ -29,15 +29,15 @@ class ApiCredentialsDataSource(
      * Login uses the plain mapper, which builds credentials only from the response body.
      */
     override suspend fun loadCredentials(
-        phoneOrEmail: String,
-        sms: String,
-        appleJwt: String
+        code: String,
+        redirectUri: String,
+        codeVerifier: String
     ): Credentials =
         apiCaller.call(
-            ErrorUnwrapAdapter(ErrorChecker()),
+            ErrorUnwrapAdapter(ObjectUnwrapper()),
             CredentialsResponseMapper
         ) {
-            credentialsApi.loadCredentials(phoneOrEmail = phoneOrEmail, sms = sms, appleJwt = appleJwt)
+            credentialsApi.loadCredentials(code = code, redirectUri = redirectUri, codeVerifier = codeVerifier)
         }
 
 }

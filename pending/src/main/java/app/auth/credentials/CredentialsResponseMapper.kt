@@ -2,7 +2,7 @@ package app.auth.credentials
 
 import api.error.ServerException
 import mapper.CredentialsFactory
-import domain.Credentials
+import credentials.Credentials
 import ru.s7.btoaintouch.shared.auth.data.dto.ApiCredentialsResponse
 
 internal object CredentialsResponseMapper : (ApiCredentialsResponse?) -> Credentials {

@@ -1,13 +1,13 @@
 package app.auth.credentials
 
-import errors.ErrorChecker
+import app.response.ObjectUnwrapper
 import ru.s7.btoaintouch.shared.auth.data.dto.ApiCredentialsResponse
 
 /**
  * Same unwrap as the login adapter, kept as its own type for the refresh call.
  */
-internal class RefreshErrorUnwrapAdapter(private val errorChecker: ErrorChecker) :
+internal class RefreshErrorUnwrapAdapter(private val errorChecker: ObjectUnwrapper) :
     (Any?) -> ApiCredentialsResponse {
     override fun invoke(body: Any?): ApiCredentialsResponse =
-        errorChecker.checkForErrorAndUnwrapData<ApiCredentialsResponse>(body)
+        errorChecker.unwrap<ApiCredentialsResponse>(body)
 }

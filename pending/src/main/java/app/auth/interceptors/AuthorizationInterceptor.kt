@@ -1,9 +1,9 @@
 package app.auth.interceptors
 
 import api.error.StatusException
-import app.auth.Credentials
+import credentials.Credentials
 import app.auth.CredentialsProvider
-import veldafen.RefreshCredentialsScenario
+import veldafen.RefreshAndSaveApiCredentialsScenario
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -11,11 +11,11 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import reporting.ErrorReporter
+import logging.ErrorLogger
 
 class AuthorizationInterceptor(
     private val getSavedApiCredentialsUseCase: CredentialsProvider,
-    private val refreshAndSaveApiCredentialsScenario: RefreshCredentialsScenario
+    private val refreshAndSaveApiCredentialsScenario: RefreshAndSaveApiCredentialsScenario
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -48,11 +48,11 @@ class AuthorizationInterceptor(
                 } else {
                     try {
                         credentials = runBlocking {
-                            refreshAndSaveApiCredentialsScenario.refreshAndSave(latestCredentials.refreshToken ?: "")
+                            refreshAndSaveApiCredentialsScenario(latestCredentials.refreshToken ?: "")
                         }
                     }
                     catch (e: Throwable) {
-                        ErrorReporter.report(e)
+                        ErrorLogger.log(e)
                         when (e) {
                             is StatusException -> {
                                 // A status failure from the refresh is turned into a synthetic
@@ -99,7 +99,7 @@ class AuthorizationInterceptor(
         currentCredentials: Credentials,
         latestCredentials: Credentials
     ): Boolean {
-        return !latestCredentials.isAnonymous() && currentCredentials.accessToken != latestCredentials.accessToken
+        return !latestCredentials.isAnonymous() && currentCredentials.token != latestCredentials.token
     }
 
 
@@ -107,11 +107,11 @@ class AuthorizationInterceptor(
         credentials: Credentials,
         builder: Request.Builder
     ): Boolean {
-        val token = credentials.accessToken
+        val token = credentials.token
         // Blank tokens add no header and report false, which triggers the refresh path.
         if (!token.isNullOrBlank()) {
 
-            builder.header("Authorization", "Bearer ${credentials.accessToken}")
+            builder.header("Authorization", "Bearer ${credentials.token}")
             return true
         }
         return false

@@ -1,24 +1,24 @@
 package app.auth.login
 
-import account.AccountInfo
+import auth.UserTokenInfo
 import android.util.Base64
 import api.error.ParseException
 import app.analytics.AnalyticsTracker
 import app.articles.SessionStorage
 import app.auth.CredentialsSaver
 import app.notification2.NotificationHandler
-import autherror.ErrorCode
+import app.errors.ErrorCode
 import com.google.gson.Gson
-import credentials.LoadApiCredentialsUseCase
+import session.relogin.LoginUseCase
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import security.FingerprintService
-import security.PinService
-import session.Credentials
+import app.fingerprint2.FingerprintService
+import app.fingerprint2.PinService
+import credentials.Credentials
 import java.nio.charset.Charset
 
 class LoginScenario(
-    private val loadApiCredentialsUseCase: LoadApiCredentialsUseCase,
+    private val loadApiCredentialsUseCase: LoginUseCase,
     private val saveApiCredentialsUseCase: CredentialsSaver,
     private val authRepository: SessionStorage,
     private val notificationsRenderer: NotificationHandler,
@@ -28,16 +28,16 @@ class LoginScenario(
 ) {
 
     // Prefixes the account with the ETR domain unless it already carries it.
-    private fun AccountInfo.withEtrPrefix(): AccountInfo {
+    private fun UserTokenInfo.withEtrPrefix(): UserTokenInfo {
         // Checks the full "etr\" prefix, so an account like "etrx" still gets prefixed.
         return if (!this.account.startsWith("$DOMAIN_ETR\\")) {
-            copy(account = "$DOMAIN_ETR\\$account")
+            copy(displayName, "$DOMAIN_ETR\\$account")
         } else {
             this
         }
     }
 
-    private fun decodeUserData(credentials: Credentials): AccountInfo {
+    private fun decodeUserData(credentials: Credentials): UserTokenInfo {
         if (credentials.token.isNullOrBlank()) {
             throw ParseException()
         }
@@ -47,11 +47,11 @@ class LoginScenario(
             ),
             Charset.forName("UTF-8")
         )
-        val userData = Gson().fromJson(userDataString, AccountInfo::class.java)
+        val userData = Gson().fromJson(userDataString, UserTokenInfo::class.java)
         return userData.withEtrPrefix()
     }
 
-    private fun isSameUser(userData: AccountInfo): Boolean {
+    private fun isSameUser(userData: UserTokenInfo): Boolean {
         val pushTokenUser = authRepository.getPushToken()
         val loggedInUser = userData.account
         // The push token owner may be stored with or without the ETR prefix, so both forms count
@@ -62,12 +62,12 @@ class LoginScenario(
     private var credentials: Credentials? = null
 
     private suspend fun clearData() {
-        authRepository.unsubscribe()
+        authRepository.clearUserDataAsync()
         notificationsRenderer.clear()
     }
 
     private suspend fun onUserLogged(
-        userData: AccountInfo,
+        userData: UserTokenInfo,
         credentials: Credentials,
         errorCode: ErrorCode,
         isTokenSent: Boolean
@@ -92,11 +92,11 @@ class LoginScenario(
 
 
     suspend operator fun invoke(
-        login: String,
-        password: String,
         code: String,
-        errorCode: ErrorCode,
-        credentials: Credentials?
+        sessionCode: String,
+        codeVerifier: String,
+        loginCause: ErrorCode,
+        previousSession: Credentials?
     ): LoginResult {
         return withContext(Dispatchers.IO) {
             try {
@@ -106,14 +106,14 @@ class LoginScenario(
                 // The field is written before decoding, so a Failure still carries the credentials
                 // that were loaded even if decoding or saving fails afterwards.
                 this@LoginScenario.credentials =
-                    credentials ?: loadApiCredentialsUseCase.load(login, password, code)
+                    previousSession ?: loadApiCredentialsUseCase.login(code, sessionCode, codeVerifier)
                 val userData = decodeUserData(this@LoginScenario.credentials!!)
                 // A different user means the previous user's subscription and notifications are
                 // dropped before the new session is registered.
                 if (!isSameUser(userData)) {
                     clearData()
                 }
-                onUserLogged(userData, this@LoginScenario.credentials!!, errorCode, isTokenSent)
+                onUserLogged(userData, this@LoginScenario.credentials!!, loginCause, isTokenSent)
                 LoginResult.Success(isTokenSent)
             } catch (error: Throwable) {
                 // Any failure, including one from saving or registering, leaves push disabled.

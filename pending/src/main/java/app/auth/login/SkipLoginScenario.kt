@@ -2,9 +2,9 @@ package app.auth.login
 
 import app.articles.SessionStorage
 import app.notification2.NotificationHandler
-import logging.Logger
-import security.FingerprintService
-import security.PinService
+import logging.ErrorLogger
+import app.fingerprint2.FingerprintService
+import app.fingerprint2.PinService
 
 class SkipLoginScenario(
     private val authRepository: SessionStorage, private val pinService: PinService,
@@ -25,8 +25,8 @@ class SkipLoginScenario(
             // pushes.
             authRepository.logout()
         } catch (error: Throwable) {
-            Logger.error(error)
-            authRepository.unsubscribe()
+            ErrorLogger.log(error)
+            authRepository.clearUserDataAsync()
         } finally {
             // Runs whether or not logout succeeded, so notifications are cleared and the
             // skipped-login state is always applied.

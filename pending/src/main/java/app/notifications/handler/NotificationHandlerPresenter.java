@@ -6,14 +6,16 @@ import app.notifications.data.MessageNotification;
 import app.notifications.data.NotificationData;
 import app.notification2.NotificationHandler;
 import app.notifications.interactor.NotificationHandlerInteractor;
-import app.presentation.BasePresenter;
+import app.action.MviAction;
+import app.event.MviEvent;
+import app.mvi.MviPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each incoming notification to the interactor method for its subtype.
  */
-public final class NotificationHandlerPresenter extends BasePresenter<NotificationHandlerState, Object, Object> implements NotificationHandler {
+public final class NotificationHandlerPresenter extends MviPresenter<NotificationHandlerState, MviEvent, MviAction> implements NotificationHandler {
     private final NotificationHandlerInteractor interactor;
     private final Scope scope;
     private final NotificationHandlerState state;
@@ -27,7 +29,7 @@ public final class NotificationHandlerPresenter extends BasePresenter<Notificati
         scope = getKoin().e("NOTIFICATION_HANDLER_SCOPE");
         state = new NotificationHandlerState();
         // Subscribes to the interactor's events once, during construction.
-        subscribe(notificationHandlerInteractor.getEvents());
+        subscribeToActions(notificationHandlerInteractor.getActions());
     }
 
     @Override

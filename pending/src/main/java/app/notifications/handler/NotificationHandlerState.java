@@ -1,8 +1,8 @@
 package app.notifications.handler;
 
-import app.presentation.state.ViewState;
+import app.state.MviState;
 
 /**
  * State type with no fields; the presenter keeps one instance for its whole life.
  */
-public final class NotificationHandlerState implements ViewState {}
+public final class NotificationHandlerState implements MviState {}

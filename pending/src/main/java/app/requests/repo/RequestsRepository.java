@@ -26,19 +26,19 @@ public final class RequestsRepository implements app.requests.RequestsRepository
             @NotNull Continuation<? super RequestsList> e) {
         // Null code or limits are passed on unchanged, and their meaning rests with the data
         // source.
-        return dataSource.getRequests(code, limits, e);
+        return dataSource.loadRequests(code, limits, e);
     }
 
     @Nullable
     @Override
     public Object getRequest(@NotNull String id, @NotNull Continuation<? super ServiceRequest> e) {
-        return dataSource.getRequest(id,e);
+        return dataSource.loadDetailRequest(id,e);
     }
 
     @Nullable
     @Override
     public Object getSummary(@NotNull Continuation<? super CurrentContext> e) {
-        return dataSource.getSummary(e);
+        return dataSource.loadRequestCurrentContext(e);
     }
 
 

@@ -1,6 +1,6 @@
 package app.ui.extensions;
 
-import app.ui.extensions.Emitter;
+import io.reactivex.Emitter;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

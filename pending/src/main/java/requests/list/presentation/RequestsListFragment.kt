@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import ru.s7.btoaintouch.R
 import ru.s7.btoaintouch.databinding.FragmentRequestsListBinding
-import app.navigation.NavigatorInterface
-import app.navigation.actions.NavigationAction
-import app.navigation.screen.fragmentScope
-import app.state.actions.Action
+import navigation.NavigatorInterface
+import navigation.screen.NavigationEvent
+import app.viewmodel.ViewModelDelegatesKt
+import actions.Action
 import requests.list.presentation.TitleProvider
 import app.ui.extensions.repeatOnStarted
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -27,10 +27,10 @@ import requests.list.viewmodel.RequestsListViewModelImpl
 class RequestsListFragment : Fragment(R.layout.fragment_requests_list) {
 
     private val binding by viewBinding(FragmentRequestsListBinding::bind)
-    private val screen by fragmentScope<RequestsListScreen>()
+    private val screen: RequestsListScreen? by ViewModelDelegatesKt.viewModelLazy(this)
 
     private val viewModel: RequestsListViewModel by viewModel<RequestsListViewModelImpl> {
-        ArgumentsKt.of(screen?.arguments)
+        ArgumentsKt.of(screen?.requestId)
     }
 
     init {
@@ -106,7 +106,7 @@ class RequestsListFragment : Fragment(R.layout.fragment_requests_list) {
     }
 
     private fun onActionReceived(action: Action) {
-        if (action is NavigationAction) {
+        if (action is NavigationEvent) {
             navigator.navigate(action)
         }
     }

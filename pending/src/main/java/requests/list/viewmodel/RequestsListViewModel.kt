@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import app.error.ErrorMapping
 import app.requests.ServiceRequest
-import app.ui.extensions.clearScope
+import app.ui.extensions.closeScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -27,8 +27,8 @@ import requests.list.domain.GetRequestsPagingUseCase
 import requests.list.presentation.OpenRequestEvent
 import requests.list.domain.models.RequestsListLoadingState
 import requestdetail.LoadRequestDetailUseCase
-import requestdetail.RequestDetailArgs
-import app.ui.extensions.NavigationEvent
+import requestdetail.RequestDetailScreen
+import navigation.screen.NavigationEvent
 
 class RequestsListViewModel(
     requestId: String?,
@@ -126,7 +126,7 @@ class RequestsListViewModel(
             isOpeningRequest.value = true
             loadRequestDetailUseCase.load(requestId).also { request ->
                 isOpeningRequest.value = false
-                events.trySend(OpenRequestEvent(RequestDetailArgs(request)))
+                events.trySend(OpenRequestEvent(RequestDetailScreen(request)))
             }
         }
     }
@@ -163,18 +163,18 @@ class RequestsListViewModel(
             isOpeningRequest.value = true
             loadRequestDetailUseCase.load(request.correlationId).also { request ->
                 isOpeningRequest.value = false
-                events.trySend(OpenRequestEvent(RequestDetailArgs(request)))
+                events.trySend(OpenRequestEvent(RequestDetailScreen(request)))
             }
         }
     }
 
     override fun onCleared() {
-        clearScope("REQUESTS_LIST_SCOPE_ID")
+        closeScope("REQUESTS_LIST_SCOPE_ID")
         super.onCleared()
     }
 
     private fun reportError(error: Throwable) {
-        ErrorLogger.report(error)
+        ErrorLogger.log(error)
         events.trySend(exceptionHandler.mapError(error))
     }
 }

@@ -36,16 +36,16 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
    */
   private volatile ArticleDao articleDao;
 
-  private volatile ArticlesFiltersDao articleAttachmentDao;
+  private volatile ArticlesFiltersDao articlesFiltersDao;
 
-  private volatile NotificationDao articlesFiltersDao;
+  private volatile NotificationDao notificationDao;
 
-  private volatile UserArticleDao notificationDataDao;
+  private volatile UserArticleDao userArticleDao;
 
-  private volatile UserDao userArticleJoinDao;
+  private volatile UserDao userDao;
 
   @Override
-  public ArticleDao getArticleDao() {
+  public ArticleDao articleDao() {
     if (articleDao != null) {
       return articleDao;
     } else {
@@ -61,27 +61,13 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
   }
 
   @Override
-  public ArticlesFiltersDao getArticleAttachmentDao() {
-    if (articleAttachmentDao != null) {
-      return articleAttachmentDao;
-    } else {
-      synchronized(this) {
-        if(articleAttachmentDao == null) {
-          articleAttachmentDao = new ArticlesFiltersDaoImpl(this);
-        }
-        return articleAttachmentDao;
-      }
-    }
-  }
-
-  @Override
-  public NotificationDao getArticlesFiltersDao() {
+  public ArticlesFiltersDao articlesFiltersDao() {
     if (articlesFiltersDao != null) {
       return articlesFiltersDao;
     } else {
       synchronized(this) {
         if(articlesFiltersDao == null) {
-          articlesFiltersDao = new NotificationDaoImpl(this);
+          articlesFiltersDao = new ArticlesFiltersDaoImpl(this);
         }
         return articlesFiltersDao;
       }
@@ -89,35 +75,49 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
   }
 
   @Override
-  public UserArticleDao getNotificationDataDao() {
-    if (notificationDataDao != null) {
-      return notificationDataDao;
+  public NotificationDao notificationDao() {
+    if (notificationDao != null) {
+      return notificationDao;
     } else {
       synchronized(this) {
-        if(notificationDataDao == null) {
-          notificationDataDao = new UserArticleDaoImpl(this);
+        if(notificationDao == null) {
+          notificationDao = new NotificationDaoImpl(this);
         }
-        return notificationDataDao;
+        return notificationDao;
       }
     }
   }
 
   @Override
-  public UserDao getUserArticleJoinDao() {
-    if (userArticleJoinDao != null) {
-      return userArticleJoinDao;
+  public UserArticleDao userArticleDao() {
+    if (userArticleDao != null) {
+      return userArticleDao;
     } else {
       synchronized(this) {
-        if(userArticleJoinDao == null) {
-          userArticleJoinDao = new UserDaoImpl(this);
+        if(userArticleDao == null) {
+          userArticleDao = new UserArticleDaoImpl(this);
         }
-        return userArticleJoinDao;
+        return userArticleDao;
       }
     }
   }
 
   @Override
-  protected InvalidationTracker g() {
+  public UserDao userDao() {
+    if (userDao != null) {
+      return userDao;
+    } else {
+      synchronized(this) {
+        if(userDao == null) {
+          userDao = new UserDaoImpl(this);
+        }
+        return userDao;
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Names every table so invalidation tracking can watch all six; no shadow tables or views
@@ -126,13 +126,37 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
   }
 
   @Override
-  protected SupportSQLiteOpenHelper h(final DatabaseConfiguration configuration) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked at commit, so the tables can be emptied in any order.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `ArticleDb`");
+      _db.execSQL("DELETE FROM `ArticleAttachmentDb`");
+      _db.execSQL("DELETE FROM `ArticlesFiltersDataDb`");
+      _db.execSQL("DELETE FROM `NotificationDataDb`");
+      _db.execSQL("DELETE FROM `UserArticleJoinDb`");
+      _db.execSQL("DELETE FROM `UserDb`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // The 2 passed here is the schema version this callback describes; the two hash strings after
     // the callback are compared against room_master_table when an existing file is opened.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Creates all tables and indices of the schema
       @Override
-      public void a(final SupportSQLiteDatabase db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `ArticleDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `placementDate` INTEGER NOT NULL, `headerPath` TEXT NOT NULL, `content` TEXT NOT NULL, `important` INTEGER NOT NULL, `attachments` TEXT NOT NULL, `module_id` INTEGER NOT NULL, `module_name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL, `category_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ArticleAttachmentDb` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `size` INTEGER NOT NULL, `type` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // ArticlesFiltersDataDb keys on userId alone, so each user has at most one filter row;
@@ -159,57 +183,57 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
 
       // Drops all tables and notifies the registered callbacks
       @Override
-      public void b(final SupportSQLiteDatabase db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `ArticleDb`");
         db.execSQL("DROP TABLE IF EXISTS `ArticleAttachmentDb`");
         db.execSQL("DROP TABLE IF EXISTS `ArticlesFiltersDataDb`");
         db.execSQL("DROP TABLE IF EXISTS `NotificationDataDb`");
         db.execSQL("DROP TABLE IF EXISTS `UserArticleJoinDb`");
         db.execSQL("DROP TABLE IF EXISTS `UserDb`");
-        if (S7VirtualManagerDatabase_Impl.this.h != null) {
-          final int size = S7VirtualManagerDatabase_Impl.this.h.size();
+        if (S7VirtualManagerDatabase_Impl.this.mCallbacks != null) {
+          final int size = S7VirtualManagerDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            S7VirtualManagerDatabase_Impl.this.h.get(i).b(db);
+            S7VirtualManagerDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(final SupportSQLiteDatabase db) {
-        if (S7VirtualManagerDatabase_Impl.this.h != null) {
-          final int size = S7VirtualManagerDatabase_Impl.this.h.size();
+      protected void onCreate(final SupportSQLiteDatabase db) {
+        if (S7VirtualManagerDatabase_Impl.this.mCallbacks != null) {
+          final int size = S7VirtualManagerDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            S7VirtualManagerDatabase_Impl.this.h.get(i).a(db);
+            S7VirtualManagerDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
           }
         }
       }
 
       // Stores the opened database, enables foreign keys and notifies the registered callbacks
       @Override
-      public void d(final SupportSQLiteDatabase db) {
-        S7VirtualManagerDatabase_Impl.this.a = db;
+      public void onOpen(final SupportSQLiteDatabase db) {
+        S7VirtualManagerDatabase_Impl.this.mDatabase = db;
         db.execSQL("PRAGMA foreign_keys = ON");
-        S7VirtualManagerDatabase_Impl.this.t(db);
-        if (S7VirtualManagerDatabase_Impl.this.h != null) {
-          final int size = S7VirtualManagerDatabase_Impl.this.h.size();
+        S7VirtualManagerDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (S7VirtualManagerDatabase_Impl.this.mCallbacks != null) {
+          final int size = S7VirtualManagerDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            S7VirtualManagerDatabase_Impl.this.h.get(i).c(db);
+            S7VirtualManagerDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final SupportSQLiteDatabase db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final SupportSQLiteDatabase db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares each table found in the database with the expected schema
       @Override
-      protected RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsArticleDb = new HashMap<String, TableInfo.Column>(13);
         // The fourth argument is the column's position in the primary key: 1 for a single-column
         // key, 0 for non-key columns, and 1 and 2 for the composite key of UserArticleJoinDb.
@@ -316,25 +340,25 @@ public final class S7VirtualManagerDatabase_Impl extends S7VirtualManagerDatabas
     }, "ecadf8773ca2f542ed87543c2955a257", "8dc74a3162622d83aa8c3bd2c78c8cb9");
     // Builds the open-helper config from the configuration's context and database name with the
     // callback above, then lets the configured factory create the helper.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<Migration> j(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared, so schema changes depend on migrations supplied elsewhere
     // or on destructive recreation.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> n() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> o() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Lists, per DAO interface, the type converters its implementation requires so they can be
     // supplied when each DAO is built.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

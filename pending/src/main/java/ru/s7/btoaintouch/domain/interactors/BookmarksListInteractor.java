@@ -3,9 +3,9 @@ package ru.s7.btoaintouch.domain.interactors;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import cd.BasePresenter;
+import presenter.BasePresenter;
 
-import ed.EmptyViewData;
+import app.emptyview.EmptyViewData;
 
 import app.article.Article;
 
@@ -74,9 +74,9 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         }
         // A loaded list goes through onBookmarksLoaded. A failure is reported and turned into
         // IdleAction by onLoadError, so the subscriber gets an action instead of an error.
-        Observable flowable = this.articlesRepository.loadArticles(this.query).toObservable().map(list -> onBookmarksLoaded(this, list)).G(ArticleListAction.LoadingAction.INSTANCE).B(error -> onLoadError(this, error));
+        Observable flowable = this.articlesRepository.loadArticles(this.query).toObservable().map(list -> onBookmarksLoaded(this, list)).startWith(ArticleListAction.LoadingAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postLoadAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
     }
 
     private static final ArticleListAction onLoadError(BookmarksListInteractor bookmarksListInteractor, Throwable th) {
@@ -134,7 +134,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
 
     private static final void postLoadAction(BookmarksListInteractor bookmarksListInteractor, ArticleListAction articleListAction) {
         Intrinsics.checkNotNullParameter(bookmarksListInteractor, "this$0");
-        bookmarksListInteractor.getState().c(articleListAction);
+        bookmarksListInteractor.states().onNext(articleListAction);
     }
 
     @Override
@@ -145,9 +145,9 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
         ArticleRepository repository = this.articlesRepository;
         Single single = isSaved ? repository.deleteArticle(article) : repository.saveArticle(article);
-        Observable flowable = single.toObservable().map(saved -> onBookmarkToggled(article, isSaved, this, saved)).B(error -> onToggleError(this, error));
+        Observable flowable = single.toObservable().map(saved -> onBookmarkToggled(article, isSaved, this, saved)).onErrorReturn(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
     }
 
     private static final ArticleListAction onBookmarkToggled(Article article, boolean z, BookmarksListInteractor bookmarksListInteractor, Boolean bool) {
@@ -169,6 +169,6 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
 
     private static final void postToggleAction(BookmarksListInteractor bookmarksListInteractor, ArticleListAction articleListAction) {
         Intrinsics.checkNotNullParameter(bookmarksListInteractor, "this$0");
-        bookmarksListInteractor.getState().c(articleListAction);
+        bookmarksListInteractor.states().onNext(articleListAction);
     }
 }

@@ -4,11 +4,11 @@ import io.reactivex.subjects.PublishSubject;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import cd.BasePresenter;
+import presenter.BasePresenter;
 
 import app.push.PushHandler;
 
-import ed.EmptyViewData;
+import app.emptyview.EmptyViewData;
 
 import navigation.errors.ErrorHandler;
 
@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dialog.TargetScreen;
+import app.dialog.BasicScreen;
 
 import app.articles.PushNotificationsRepository;
 
 import screens.ScreenNavigator;
 import screens.SimpleScreenView;
 
-import ue.BottomNavigationItem;
+import app.navigation.NotificationTarget;
 
 import io.reactivex.Observable;
 
@@ -111,7 +111,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
 
     private static final void postLoadAction(NotificationsListInteractor notificationsListInteractor, NotificationsAction notificationsAction) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
-        notificationsListInteractor.getState().c(notificationsAction);
+        notificationsListInteractor.states().onNext(notificationsAction);
     }
 
     /**
@@ -139,14 +139,14 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         }
         // onNotificationsLoaded handles the list. Failures are reported and turned into
         // DismissAction by onLoadError.
-        Observable flowable = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onLoadError(this, error));
+        Observable flowable = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postLoadAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
     }
 
     @Override
     public void onReady() {
-        this.navigator.navigateTo(TargetScreen.INSTANCE);
+        this.navigator.goForward(BasicScreen.INSTANCE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -170,15 +170,15 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         // Expiration takes precedence: when present, it is shown as text and the action URL is
         // ignored.
         if ((notification != null ? notification.getExpiration() : null) != null) {
-            PublishSubject<NotificationsAction> state = getState();
-            BottomNavigationItem.Text text = new BottomNavigationItem.Text(notification.getExpiration().toString());
+            PublishSubject<NotificationsAction> state = states();
+            NotificationTarget.Text text = new NotificationTarget.Text(notification.getExpiration().toString());
             state.onNext(new NotificationsAction.MainNavigateAction(text));
             return;
         }
         // Reached only without an expiration. With neither field set, the tap does nothing.
         if ((notification != null ? notification.getActionUrl() : null) != null) {
-            PublishSubject<NotificationsAction> state2 = getState();
-            state2.onNext(new NotificationsAction.MainNavigateAction(new BottomNavigationItem.Url(notification.getActionUrl())));
+            PublishSubject<NotificationsAction> state2 = states();
+            state2.onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Url(notification.getActionUrl())));
         }
     }
 
@@ -188,7 +188,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         // reports a failure and returns DismissAction, leaving the cache as it was.
         Observable flowable = this.notificationsRepository.sendNotifications(this.notifications).s().y(cleared -> onNotificationsCleared(this, cleared)).G(NotificationsAction.RetryAction.INSTANCE).B(error -> onClearError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postClearAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postClearAction(this, action));
     }
 
     private static final NotificationsAction onClearError(NotificationsListInteractor notificationsListInteractor, Throwable th) {
@@ -200,6 +200,6 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
 
     private static final void postClearAction(NotificationsListInteractor notificationsListInteractor, NotificationsAction notificationsAction) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
-        notificationsListInteractor.getState().c(notificationsAction);
+        notificationsListInteractor.states().onNext(notificationsAction);
     }
 }

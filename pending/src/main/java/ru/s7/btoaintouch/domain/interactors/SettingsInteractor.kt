@@ -4,10 +4,10 @@ import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import base.BasePresenter
-import codes.ErrorCode
-import codes.NavigationCause
-import errors.ErrorScreen
+import presenter.BasePresenter
+import app.errors.ErrorCode
+import navigation.cause.NavigationCause
+import screens.LoginScreen
 import app.ui.extensions.Dispatcher
 import app.ui.extensions.RxSchedulers
 import io.reactivex.Single
@@ -28,7 +28,7 @@ import appsettings.UserSession
 import timber.log.Timber
 
 /**
- * Settings screen presenter. Every state change is pushed through stateRelay() as a
+ * Settings screen presenter. Every state change is pushed through states() as a
  * SettingsAction; the view never reads the services directly.
  */
 class SettingsInteractor(
@@ -54,7 +54,7 @@ class SettingsInteractor(
         analyticsService.setAuthorized(false)
         pinService.setPinEnabled(true)
         fingerprintService.setFingerprintEnabled(true)
-        navigator.navigate(ErrorScreen(ErrorCode.MANUAL_LOGOUT))
+        navigator.goForward(LoginScreen(ErrorCode.MANUAL_LOGOUT))
         return SettingsAction.LoginStateAction(authRepository.isSubscribed())
     }
 
@@ -63,7 +63,7 @@ class SettingsInteractor(
      * offered without a PIN.
      */
     private fun emitSettingsState() {
-        stateRelay().accept(
+        states().onNext(
             SettingsAction.SetupAction(
                 userStorage.getDisplayName(),
                 (pinService.isPinEnabled() && fingerprintService.isSupported()),
@@ -74,26 +74,26 @@ class SettingsInteractor(
     }
 
     override fun showProgress() {
-        navigator.navigate(PinScreen("PIN_RESET_NAME", navigationCause = NavigationCause.RESET))
+        navigator.goForward(PinScreen("PIN_RESET_NAME", null, null, NavigationCause.RESET))
     }
 
     override fun hideProgress() {
-        navigator.navigate(ErrorScreen(ErrorCode.MANUAL_LOGIN))
+        navigator.goForward(LoginScreen(ErrorCode.MANUAL_LOGIN))
     }
 
     override fun showEmpty() {
-        stateRelay().accept(SettingsAction.PinChangedAction(pinService.isPinEnabled()))
+        states().onNext(SettingsAction.PinChangedAction(pinService.isPinEnabled()))
     }
 
     override fun setLoading(loading: Boolean) {
         // Asking to turn fingerprint on without hardware sends the user to PinRoute, and the
         // stored flag is still written false.
-        if (loading && !fingerprintService.isHardwareAvailable()) navigator.navigate(PinRoute)
+        if (loading && !fingerprintService.isHardwareAvailable()) navigator.goForward(PinRoute.INSTANCE)
         // The stored flag is true only when both the request and the hardware agree; turning it
         // off always stores false.
         val result = loading && fingerprintService.isHardwareAvailable()
         fingerprintService.setChecked(result)
-        stateRelay().accept(SettingsAction.FingerprintChangedAction(result))
+        states().onNext(SettingsAction.FingerprintChangedAction(result))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -101,7 +101,7 @@ class SettingsInteractor(
         // On every ON_START the login state is emitted first. Settings are emitted only when
         // logged in, so a logged-out view gets no SetupAction.
         val loggedIn = authRepository.isSubscribed()
-        stateRelay().accept(SettingsAction.LoginStateAction(loggedIn))
+        states().onNext(SettingsAction.LoginStateAction(loggedIn))
 
         if (loggedIn) {
             emitSettingsState()
@@ -113,7 +113,7 @@ class SettingsInteractor(
         // Read before any cleanup, because performLogout clears the user and the analytics call
         // still needs the name.
         val username = userStorage.getUsername()
-        stateRelay().accept(SettingsAction.LoadingAction)
+        states().onNext(SettingsAction.LoadingAction)
 
         // The remote logout call is blocking, so it runs on the IO dispatcher. The result is then
         // handed on to Rx.
@@ -137,20 +137,20 @@ class SettingsInteractor(
                     performLogout(username)
                 }
                 .let { Dispatcher.applySchedulers(it, rxSchedulers) }
-                .subscribe(stateRelay()::accept)
+                .subscribe(states()::onNext)
         }
     }
 
     override fun setEnabled(enabled: Boolean) {
         when (enabled) {
-            true -> navigator.navigate(
-                PinScreen("PIN_SETUP_NAME", navigationCause = NavigationCause.SETUP)
+            true -> navigator.goForward(
+                PinScreen("PIN_SETUP_NAME", null, null, NavigationCause.SETUP)
             )
             // Disabling stores an empty PIN rather than a separate flag, and the new state is
             // emitted at once. Enabling only opens setup, but still emits true before any PIN is
             // set.
             false -> pinService.setPin("")
         }
-        stateRelay().accept(SettingsAction.PinChangedAction(enabled))
+        states().onNext(SettingsAction.PinChangedAction(enabled))
     }
 }

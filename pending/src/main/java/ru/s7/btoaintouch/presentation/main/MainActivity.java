@@ -20,8 +20,8 @@ import me.aartikov.alligator.NavigationContext;
 
 import me.aartikov.alligator.screenswitchers.FragmentScreenSwitcher;
 
-import delegates.ScreenDelegate;
-import delegates.ScreenDelegates;
+import app.viewmodel.KoinViewModelDelegate;
+import app.viewmodel.ViewModelDelegatesKt;
 
 import app.ui.extensions.ViewExtensionsKt;
 
@@ -40,17 +40,17 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import logging.Logger;
+import logging.ErrorLogger;
 
-import main.BackPressHandler;
-import main.BottomNavigationItem;
+import navigation.BackPressHandler;
+import app.navigation.BottomNavigationItem;
 import main.MainAction;
 import main.MainState;
 import main.MainViewModel;
 
 import app.navigation.NavigationException;
 
-import navigator.Navigator;
+import me.aartikov.alligator.navigationfactories.NavigationFactory;
 
 import screens.NavViewModel;
 
@@ -60,12 +60,11 @@ import ru.s7.btoaintouch.R;
 
 import app.article.model.CategoryRoute;
 
-import viewmodel.IViewModel;
 
 public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> {
    static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "screen", "getScreen()Lru/s7/btoaintouch/domain/navigation/screens/activities/CategoryRoute;", 0))};
    private final int layoutId;
-   private final ScreenDelegate screenDelegate;
+   private final KoinViewModelDelegate screenDelegate;
    private final Lazy navigatorLazy;
    private final FragmentScreenSwitcher navigationController;
    public Map<Integer, View> viewCache;
@@ -89,11 +88,11 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
       ((LinearLayout)this.findViewCached(viewId)).setSelected(true);
    }
 
-   private final Navigator getNavigator() {
-      return (Navigator)this.navigatorLazy.getValue();
+   private final NavigationFactory getNavigationFactory() {
+      return (NavigationFactory)this.navigatorLazy.getValue();
    }
 
-   private final CategoryRoute getScreen() {
+   private final CategoryRoute getRoute() {
       return (CategoryRoute)this.screenDelegate.getValue(this, propertyDelegates[0]);
    }
 
@@ -141,11 +140,11 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    }
 
    private static final void logNavigationException(NavigationException exception) {
-      Logger.log("NavigationException: " + exception.getMessage());
+      ErrorLogger.log("NavigationException: " + exception.getMessage());
    }
 
    public final void dispatchNavigationItem(BottomNavigationItem bottomNavigationItem) {
-      this.getViewModel().getStore().dispatch(new MainAction.SelectItem(bottomNavigationItem));
+      this.getViewModel().getEvents().onNext(new MainAction.SelectItem(bottomNavigationItem));
    }
 
    @Override
@@ -201,7 +200,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
       Fragment currentFragment = this.navigationController.getCurrentFragment();
       BackPressHandler backPressHandler = currentFragment instanceof BackPressHandler ? (BackPressHandler)currentFragment : null;
       if (backPressHandler != null) {
-         backPressHandler.handleBackPress();
+         backPressHandler.onBackPressed();
       }
 
    }
@@ -220,12 +219,12 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
          @Override
          public final Arguments invoke() {
             Object[] values = new Object[1];
-            CategoryRoute screen = MainActivity.this.getScreen();
+            CategoryRoute screen = MainActivity.this.getRoute();
             values[0] = screen != null ? screen.getScreen() : null;
             return ArgumentsKt.of(values);
          }
       };
-      IViewModel viewModel = (IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, null, parameters);
+      NavViewModel viewModel = (NavViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, null, parameters);
       setViewModel(viewModel);
    }
 
@@ -248,9 +247,9 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    public MainActivity() {
       this.viewCache = new LinkedHashMap<>();
       this.layoutId = 2131492896;
-      this.screenDelegate = ScreenDelegates.screen(this);
+      this.screenDelegate = ViewModelDelegatesKt.viewModelLazy(this);
       Function0<Arguments> parameters = ArgumentsKt.factory();
       this.navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, "", null, parameters));
-      this.navigationController = new FragmentScreenSwitcher(this.getNavigator(), this.getSupportFragmentManager(), 2131296467);
+      this.navigationController = new FragmentScreenSwitcher(this.getNavigationFactory(), this.getSupportFragmentManager(), 2131296467);
    }
 }

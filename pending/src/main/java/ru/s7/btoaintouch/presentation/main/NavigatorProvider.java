@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import navigator.Navigator;
+import me.aartikov.alligator.navigationfactories.NavigationFactory;
 
 import app.instance.InstanceRequest;
 
@@ -22,7 +22,7 @@ public final class NavigatorProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(Navigator.class), this.scope, this.parameters));
+      return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigationFactory.class), this.scope, this.parameters));
    }
 
    public NavigatorProvider(ComponentCallbacks callbacks, String qualifier, Scope scope, Function0 parameters) {

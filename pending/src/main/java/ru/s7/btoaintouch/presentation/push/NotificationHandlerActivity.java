@@ -29,7 +29,6 @@ import notifications.Notification;
 
 import androidext.ViewModelKt;
 
-import viewmodel.IViewModel;
 
 public final class NotificationHandlerActivity extends BaseVmActivity<RequestListViewContract, NotificationState> {
    private final int layoutId;
@@ -65,7 +64,7 @@ public final class NotificationHandlerActivity extends BaseVmActivity<RequestLis
    protected void initViewModel() {
       ComponentCallbacksKt.getKoin(this).createScope("NOTIFICATION_HANDLER_SCOPE");
       Function0<Arguments> parameters = ArgumentsKt.factory();
-      IViewModel viewModel = (IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(NotificationHandlerViewModel.class), null, null, null, parameters);
+      RequestListViewContract viewModel = (RequestListViewContract) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(NotificationHandlerViewModel.class), null, null, null, parameters);
       setViewModel(viewModel);
    }
 

@@ -3,7 +3,7 @@ package ru.s7.btoaintouch.domain.interactors.articles;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import cd.BasePresenter;
+import presenter.BasePresenter;
 
 import navigation.errors.ErrorHandler;
 
@@ -73,14 +73,14 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
 
     private static final void postAction(ArticlesFilterInteractor articlesFilterInteractor, ArticlesFilterAction articlesFilterAction) {
         Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
-        articlesFilterInteractor.getState().c(articlesFilterAction);
+        articlesFilterInteractor.states().onNext(articlesFilterAction);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void setupSelectedCategoriesModules() {
         // Posts the current selection when the view is created, so a recreated view gets back what
         // was chosen.
-        getState().c(new ArticlesFilterAction.SetupSelectedCategoriesModulesAction(this.selectedCategories, this.selectedModules));
+        states().onNext(new ArticlesFilterAction.SetupSelectedCategoriesModulesAction(this.selectedCategories, this.selectedModules));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         // runs.
         this.selectedCategories.clear();
         this.selectedModules.clear();
-        getState().c(ArticlesFilterAction.ResetFiltersAction.instance);
+        states().onNext(ArticlesFilterAction.ResetFiltersAction.instance);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         // intact.
         Observable flowable = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).s().y(saved -> onFiltersSaved(this, saved)).G(ArticlesFilterAction.ShowLoadingAction.instance).B(error -> onSaveFiltersError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.inser\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postAction(this, action));
     }
 
     @Override
@@ -137,6 +137,6 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         this.selectedModules.clear();
         this.selectedCategories.addAll(articlesFilterScreen.getSelectedCategoryIds());
         this.selectedModules.addAll(articlesFilterScreen.getSelectedModuleIds());
-        getState().c(new ArticlesFilterAction.SetupCategoriesModulesAction(articlesFilterScreen.getCategories(), articlesFilterScreen.getModules()));
+        states().onNext(new ArticlesFilterAction.SetupCategoriesModulesAction(articlesFilterScreen.getCategories(), articlesFilterScreen.getModules()));
     }
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import cd.BasePresenter;
-import cd.Reloadable;
+import presenter.BasePresenter;
+import app.paging.PagingInteractor;
 
-import ed.EmptyViewData;
+import app.emptyview.EmptyViewData;
 
 import app.article.Article;
 
@@ -98,7 +98,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         if (!bool) {
             return;
         }
-        Reloadable.DefaultImpls.reload$default(articlesListInteractor, null, 1, null);
+        PagingInteractor.DefaultImpls.reload$default(articlesListInteractor, null, 1, null);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private static final void postToggleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        articlesListInteractor.getState().c(articlesListAction);
+        articlesListInteractor.states().onNext(articlesListAction);
     }
 
     // A query gets the search empty state; otherwise the message depends on whether filters are active.
@@ -176,19 +176,19 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private static final void postFilterAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        articlesListInteractor.getState().c(articlesListAction);
+        articlesListInteractor.states().onNext(articlesListAction);
     }
 
     private static final void postPagedList(ArticlesListInteractor articlesListInteractor, PagingData pagedList) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        PublishSubject<ArticlesListAction> state = articlesListInteractor.getState();
+        PublishSubject<ArticlesListAction> state = articlesListInteractor.states();
         Intrinsics.checkNotNullExpressionValue(pagedList, "articles");
         state.onNext(new ArticlesListAction.SetupArticlesPagedListAction(pagedList));
     }
 
     private static final void postOpenArticleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        articlesListInteractor.getState().c(articlesListAction);
+        articlesListInteractor.states().onNext(articlesListAction);
     }
 
     private static final ArticlesListAction navigateToArticle(ArticlesListInteractor articlesListInteractor, Article article) {
@@ -210,24 +210,24 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         // Each repository effect becomes one view action. An ErrorEffect is reported before
         // RefreshAction is posted, and any other effect type is ignored.
         if (articlesListEffect instanceof ArticlesListEffect.IdleEffect) {
-            articlesListInteractor.getState().c(ArticlesListAction.StartLoadingAction.instance);
+            articlesListInteractor.states().onNext(ArticlesListAction.StartLoadingAction.instance);
         } else if (articlesListEffect instanceof ArticlesListEffect.LoadingEffect) {
-            articlesListInteractor.getState().c(articlesListInteractor.emptyStateFor(articlesListInteractor.query));
+            articlesListInteractor.states().onNext(articlesListInteractor.emptyStateFor(articlesListInteractor.query));
         } else if (articlesListEffect instanceof ArticlesListEffect.CompletedEffect) {
-            articlesListInteractor.getState().c(ArticlesListAction.StopLoadingAction.instance);
+            articlesListInteractor.states().onNext(ArticlesListAction.StopLoadingAction.instance);
         } else if (articlesListEffect instanceof ArticlesListEffect.ErrorEffect) {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, ((ArticlesListEffect.ErrorEffect) articlesListEffect).getError(), null, 2, null);
-            articlesListInteractor.getState().c(ArticlesListAction.RefreshAction.instance);
+            articlesListInteractor.states().onNext(ArticlesListAction.RefreshAction.instance);
         }
     }
 
     @Override
     public void hideSpinner() {
-        Dispatcher.applyMainFlowable(this.articlesRepository.getStateSubject(), this.rxSchedulers).H(effect -> onLoadingEffect(this, effect));
-        Reloadable.DefaultImpls.reload$default(this, null, 1, null);
+        Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onLoadingEffect(this, effect));
+        PagingInteractor.DefaultImpls.reload$default(this, null, 1, null);
         // The handle is stored because clean() disposes it. clean() throws if this method never
         // ran.
-        Disposable disposable = Dispatcher.applyMainFlowable(this.connectivityService.observeConnection(), this.rxSchedulers).H(connected -> onConnectivityChanged(this, connected));
+        Disposable disposable = Dispatcher.applyMainObservable(this.connectivityService.observeConnection(), this.rxSchedulers).H(connected -> onConnectivityChanged(this, connected));
         Intrinsics.checkNotNullExpressionValue(disposable, "connectivityService\n    \u2026loadItems()\n            }");
         this.connectivityDisposable = disposable;
     }
@@ -254,14 +254,14 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         // RefreshAction is posted.
         Observable flowable = this.articlesRepository.getArticle(str).toObservable().map(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postOpenArticleAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postOpenArticleAction(this, action));
     }
 
     @Override
     public void openFilters() {
         Observable flowable = this.articlesRepository.observeFilterOptions().map(pair -> onFilterOptionsLoaded(this, pair)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onFilterOptionsError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getFi\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postFilterAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postFilterAction(this, action));
     }
 
     // Saved articles are deleted; others are fetched (falling back to the given one) and saved.
@@ -282,17 +282,17 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         }
         Observable flowable = single.toObservable().map(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
-        Dispatcher.applyMainFlowable(flowable, this.rxSchedulers).H(action -> postToggleAction(this, action));
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void updateIfRequired() {
         // The filter indicator is refreshed on every start, since the saved filters are read from
         // the repository each time.
-        getState().c(new ArticlesListAction.SetupFilterAction(this.articlesRepository.hasActiveFilters()));
+        states().onNext(new ArticlesListAction.SetupFilterAction(this.articlesRepository.hasActiveFilters()));
         // A reload runs only while the repository reports loading, and it uses the stored query.
         if (this.articlesRepository.isLoading()) {
-            getState().c(ArticlesListAction.StartLoadingAction.instance);
+            states().onNext(ArticlesListAction.StartLoadingAction.instance);
             reload(this.query);
         }
     }

@@ -17,25 +17,26 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import arguments.screenArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.s7.btoaintouch.databinding.ActivityLoginBinding
-import flows.repeatOnStarted
+import app.ui.extensions.repeatOnStarted
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import kotlinx.coroutines.flow.receiveAsFlow
-import loginactions.LoginCompleted
-import loginactions.ShowLoginError
-import navigation.NavigationEvent
-import navigator.NavigatorInterface
+import events.CloseApp
+import events.RedirectCallBack
+import navigation.screen.NavigationEvent
+import navigation.NavigatorInterface
 import androidext.getKoin
+import androidext.inject
+import app.viewmodel.ViewModelDelegatesKt
 import androidext.viewModel
 import app.arguments.ArgumentsKt
 import ru.s7.btoaintouch.R
-import ru.s7.btoaintouch.shared.presentation.navigation.extentions.setupNavigationContext
+import ru.s7.btoaintouch.shared.presentation.navigation.extentions.AlligatorNavigationExtKt
 import screens.LoginScreen
 import login.viewmodel.LoginViewModel
 
@@ -46,7 +47,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupNavigationContext()
+        AlligatorNavigationExtKt.setupNavigationContext(this)
         setupWebView()
         observeState()
         bindListeners()
@@ -54,7 +55,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
 
     private val binding: ActivityLoginBinding by viewBinding(ActivityLoginBinding::bind)
 
-    private val screen: LoginScreen? by screenArgument()
+    private val screen: LoginScreen? by ViewModelDelegatesKt.viewModelLazy(this)
 
     init {
         // Скоуп экрана входа
@@ -63,13 +64,11 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
 
     private val viewModel: LoginViewModel by viewModel {
         // Both values are null when no screen argument was passed.
-        ArgumentsKt.of(screen?.first, screen?.second)
+        ArgumentsKt.of(screen?.errorCode, screen?.redirectTo)
     }
 
     private var pendingRequest: WebResourceRequest? = null
-    private val navigator: NavigatorInterface by lazy {
-        getKoin().getScope("LOGIN_NAVIGATOR").get<NavigatorInterface>()
-    }
+    private val navigator: NavigatorInterface by inject("LOGIN_NAVIGATOR")
 
     private fun onSkipClick(view: View) {
         viewModel.onSkip()
@@ -102,8 +101,8 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
 
     private fun onActionReceived(actionEvent: Action) {
         when (actionEvent) {
-            is LoginCompleted -> finishAffinity()
-            is ShowLoginError -> showErrorDialog()
+            is CloseApp -> finishAffinity()
+            is RedirectCallBack -> showErrorDialog()
             is NavigationEvent -> navigator.navigate(actionEvent)
         }
     }
@@ -157,7 +156,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
             .setPositiveButton(
                 resources.getString(R.string.login_screen_error_repeat)
             ) { _, _ ->
-                viewModel.onRepeatClicked(pendingRequest != null)
+                viewModel.onRedirectHandled(pendingRequest != null)
             }
             .setNegativeButton(
                 resources.getString(R.string.login_screen_error_back)

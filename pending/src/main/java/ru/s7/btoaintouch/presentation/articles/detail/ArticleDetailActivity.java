@@ -47,7 +47,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import app.mvi.MviStore;
 
 import ru.s7.btoaintouch.R;
 
@@ -89,7 +88,7 @@ public final class ArticleDetailActivity
     protected void initViewModel() {
         ComponentCallbacksKt.getKoin(this).createScope("ARTICLE_DETAIL_SCOPE");
         Function0<Arguments> parameters = () -> ArgumentsKt.of(getPresenter());
-        setViewModel((MviStore) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, null, parameters));
+        setViewModel((DetailsComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, null, parameters));
     }
 
     @Override
@@ -170,20 +169,20 @@ public final class ArticleDetailActivity
     private void bindToolbarActions() {
         ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_back))
                 .map(VoidToUnit.INSTANCE))
-                .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.BackPressed.INSTANCE));
+                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.BackPressed.INSTANCE));
 
         if (getFeatureFlags().isEnabled(AppFeature.SHARE_ARTICLE_DETAIL)) {
             ViewExtensionsKt.makeVisible(findCachedViewById(R.id.imb_toolbar_share));
             ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_share))
                     .map(VoidToUnit.INSTANCE))
-                    .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.ShareRequested.INSTANCE));
+                    .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.ShareRequested.INSTANCE));
         } else {
             ViewExtensionsKt.makeGone(findCachedViewById(R.id.imb_toolbar_share));
         }
 
         ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_bookmark))
                 .map(VoidToUnit.INSTANCE))
-                .subscribe(unit -> getViewModel().getStore().dispatch(ArticleDetailEvent.RetryRequested.INSTANCE));
+                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.RetryRequested.INSTANCE));
     }
 
     private void applyTransitionNames(String id) {
@@ -204,7 +203,7 @@ public final class ArticleDetailActivity
 
     @Override
     public void onResult(ArticleAttachment articleAttachment) {
-        getViewModel().getStore().dispatch(new ArticleDetailEvent.AttachmentClickedEvent(articleAttachment));
+        getViewModel().getEvents().onNext(new ArticleDetailEvent.AttachmentClickedEvent(articleAttachment));
     }
 
     public View findCachedViewById(int id) {

@@ -43,18 +43,18 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
         // Close icon sends InitEvent, not CloseEvent. The bottom accept button sends CloseEvent
         // and the toolbar action sends ApplyEvent.
         findViewById<ImageButton>(R.id.imb_toolbar_close).clicks().throttleClicks()
-            .subscribe { viewModel.events().accept(ArticlesFilterEvent.InitEvent) }
+            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.InitEvent) }
         findViewById<TextView>(R.id.tv_toolbar_title).text = getString(R.string.article_filter_settings)
         findViewById<TextView>(R.id.tv_toolbar_action).also { textView ->
             textView.text = getString(R.string.set_filter)
             textView.clicks().throttleClicks()
-                .subscribe { viewModel.events().accept(ArticlesFilterEvent.ApplyEvent) }
+                .subscribe { viewModel.events.onNext(ArticlesFilterEvent.ApplyEvent) }
         }
     }
 
     private fun bindAcceptButton() {
         findViewById<Button>(R.id.b_accept_filters).clicks().throttleClicks()
-            .subscribe { viewModel.events().accept(ArticlesFilterEvent.CloseEvent) }
+            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.CloseEvent) }
     }
 
     override fun initViewModel() {
@@ -70,7 +70,7 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
 
         // Whole lists are rebuilt on each emission. Selection is applied separately below, so new
         // views rely on the next selected-ids emission to show their state.
-        state.categories.observeWith {
+        observeWith(state.categories) {
             findViewById<FlexboxLayout>(R.id.fb_categories).removeAllViews()
             it.forEach { category ->
                 findViewById<FlexboxLayout>(R.id.fb_categories).addView(
@@ -81,7 +81,7 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
             }
         }
 
-        state.modules.observeWith {
+        observeWith(state.modules) {
             findViewById<LinearLayout>(R.id.ll_modules).removeAllViews()
             it.forEach { module ->
                 findViewById<LinearLayout>(R.id.ll_modules).addView(
@@ -94,21 +94,21 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
 
         // Every child of the container is cast to SelectableFilterItem, so only such views may be
         // added to it.
-        state.selectedCategoryIds.observeWith { selectedCategoryIds ->
+        observeWith(state.selectedCategoryIds) { selectedCategoryIds ->
             repeat(findViewById<FlexboxLayout>(R.id.fb_categories).childCount) { index ->
                 (findViewById<FlexboxLayout>(R.id.fb_categories).getChildAt(index) as SelectableFilterItem)
                     .updateSelection(selectedCategoryIds)
             }
         }
 
-        state.selectedModuleIds.observeWith { selectedIds ->
+        observeWith(state.selectedModuleIds) { selectedIds ->
             repeat(findViewById<LinearLayout>(R.id.ll_modules).childCount) { index ->
                 (findViewById<LinearLayout>(R.id.ll_modules).getChildAt(index) as SelectableFilterItem)
                     .updateSelection(selectedIds)
             }
         }
 
-        state.loading.observeWith {
+        observeWith(state.loading) {
             if (it) {
                 showProgress()
             } else {
@@ -122,11 +122,11 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
      * The id and flag are passed on unchanged.
      */
     override fun setItemVisible(id: Int, enabled: Boolean) {
-        viewModel.events().accept(ArticlesFilterEvent.CategoryChangedEvent(id, enabled))
+        viewModel.events.onNext(ArticlesFilterEvent.CategoryChangedEvent(id, enabled))
     }
 
     override fun setItemEnabled(id: Int, enabled: Boolean) {
-        viewModel.events().accept(ArticlesFilterEvent.ModuleChangedEvent(id, enabled))
+        viewModel.events.onNext(ArticlesFilterEvent.ModuleChangedEvent(id, enabled))
     }
 
     fun showProgress() {

@@ -31,7 +31,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import mvi.IViewModel;
 
 import ru.s7.btoaintouch.R;
 
@@ -80,11 +79,11 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
     }
 
     private static final void onTurnOffClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getIntents().send(FingerprintAction.TurnOff.INSTANCE);
+        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintAction.TurnOff.INSTANCE);
     }
 
     private static final void onTurnOnClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getIntents().send(FingerprintAction.TurnOn.INSTANCE);
+        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintAction.TurnOn.INSTANCE);
     }
 
     private final void bindBackButton() {
@@ -96,7 +95,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
     }
 
     private static final void onToolbarBackClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getIntents().send(FingerprintAction.Back.INSTANCE);
+        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintAction.Back.INSTANCE);
     }
 
     /**
@@ -153,7 +152,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
         // pulls from it is available when it is built.
         ComponentCallbacksKt.getKoin(this).createScope("FINGERPRINT_SCOPE");
         Function0 parameters = ArgumentsKt.factory();
-        IViewModel viewModel = (IViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FingerprintViewModel.class), null, null, null, parameters);
+        FingerprintSetupViewModel viewModel = (FingerprintSetupViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FingerprintViewModel.class), null, null, null, parameters);
         this.setViewModel(viewModel);
     }
 

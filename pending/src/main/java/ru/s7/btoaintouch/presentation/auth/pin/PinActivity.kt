@@ -33,12 +33,12 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         // Creates the "PIN_SCOPE" Koin scope before the view model is resolved, so it exists when
         // the view model is built.
         getKoin().createScope("PIN_SCOPE")
-        // The router is passed as a Koin parameter so the view model can navigate.
-        viewModel = getViewModel<PinViewModel> { ArgumentsKt.of(router) }
+        // The PIN screen is passed as a Koin parameter; it names the PIN flow and where to go next.
+        viewModel = getViewModel<PinViewModel> { ArgumentsKt.of(screen) }
     }
 
     override fun renderState(state: PinScreenState) {
-        state.loading.observeWith {
+        observeWith(state.loading) {
             if (it) {
                 showProgress()
             } else {
@@ -46,7 +46,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
             }
         }
 
-        state.resetButtonIsVisible.observeWith { resetButtonIsVisible ->
+        observeWith(state.resetButtonIsVisible) { resetButtonIsVisible ->
             val skipButton = findViewById<TextView>(R.id.tv_skip)
             // Reset and skip share a place on screen: exactly one of them is visible at a time.
             if (resetButtonIsVisible) {
@@ -68,23 +68,23 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         // sends one SubmitEvent per subscription for each click.
         findViewById<TextView>(R.id.tv_reset).clicks().throttleClicks().subscribe { onSubmitClick() }
 
-        state.label.observeWith { findViewById<TextView>(R.id.tv_label).text = getString(it) }
-        state.secondLabel.observeWith { findViewById<TextView>(R.id.tv_second_label).text = getString(it) }
-        state.progress.observeWith {
+        observeWith(state.label) { findViewById<TextView>(R.id.tv_label).text = getString(it) }
+        observeWith(state.secondLabel) { findViewById<TextView>(R.id.tv_second_label).text = getString(it) }
+        observeWith(state.progress) {
             (findViewById<PinProgressView>(R.id.pin_progress) as IPinProgressView).progress = it
         }
-        state.backspaceVisible.observeWith {
+        observeWith(state.backspaceVisible) {
             findViewById<ImageButton>(R.id.imb_backspace).apply {
                 if (it) makeVisible() else makeInvisible()
             }
         }
 
         // A null error hides the error text; a non-null value is a string resource id.
-        state.error.observeWithObserver(::renderError)
+        observeWithObserver(state.error, ::renderError)
         // Writes to the same tv_error view as renderError, so whichever emits last is shown.
-        state.errorPin.observeWithObserver(::renderErrorPin)
+        observeWithObserver(state.errorPin, ::renderErrorPin)
 
-        state.backButtonIsVisible.observeWith {
+        observeWith(state.backButtonIsVisible) {
             findViewById<ImageButton>(R.id.imb_toolbar_back).apply {
                 isEnabled = it
                 visibility = if (it) View.VISIBLE else View.INVISIBLE
@@ -104,7 +104,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
      * finishing the activity.
      */
     override fun onBackPressed() {
-        viewModel.presenter.accept(PinEvent.BackspaceEvent)
+        viewModel.events.onNext(PinEvent.BackspaceEvent)
     }
 
     private fun setupAvatarFocus() {
@@ -138,11 +138,11 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun onClearClick() {
-        viewModel.presenter.accept(PinEvent.ClearEvent)
+        viewModel.events.onNext(PinEvent.ClearEvent)
     }
 
     private fun onSkipClick() {
-        viewModel.presenter.accept(PinEvent.ResetEvent)
+        viewModel.events.onNext(PinEvent.ResetEvent)
     }
 
     private fun bindDigitButton(view: TextView, digit: Int) {
@@ -150,7 +150,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun onDigitClick(digit: Int) {
-        viewModel.presenter.accept(PinEvent.DigitEnteredEvent(digit))
+        viewModel.events.onNext(PinEvent.DigitEnteredEvent(digit))
     }
 
     private fun setupBackButton() {
@@ -161,11 +161,11 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun onBackClick() {
-        viewModel.presenter.accept(PinEvent.BackspaceEvent)
+        viewModel.events.onNext(PinEvent.BackspaceEvent)
     }
 
     private fun onSubmitClick() {
-        viewModel.presenter.accept(PinEvent.SubmitEvent)
+        viewModel.events.onNext(PinEvent.SubmitEvent)
     }
 
     private fun renderError(error: Int?) {

@@ -14,11 +14,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger;
+import logging.ErrorLogger;
 
 import app.navigation.NavigationException;
-
-import owner.NavigatorOwner;
 
 public final class AlligatorNavigationExtKt {
    public static final void setupNavigationContext(final AppCompatActivity activity) {
@@ -33,7 +31,7 @@ public final class AlligatorNavigationExtKt {
          public void onResume(LifecycleOwner owner) {
             NavigationContextBinder holder = this.getNavigatorHolder();
             NavigationContext.Builder builder = new NavigationContext.Builder(activity);
-            holder.attach(builder.setNavigatorOwner(activity instanceof NavigatorOwner ? (NavigatorOwner)activity : null).setErrorHandler(exception -> logNavigationException(exception)).build());
+            holder.bind(builder.navigationErrorListener(exception -> logNavigationException(exception)).build());
          }
 
          @Override
@@ -54,6 +52,6 @@ public final class AlligatorNavigationExtKt {
    }
 
    private static void logNavigationException(NavigationException exception) {
-      Logger.log("NavigationException: " + exception.getMessage());
+      ErrorLogger.log("NavigationException: " + exception.getMessage());
    }
 }

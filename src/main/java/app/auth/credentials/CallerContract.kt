@@ -1,0 +1,12 @@
+package app.auth.credentials
+
+import credentials.Credentials
+
+/**
+ * Remote source of API credentials.
+ */
+interface CallerContract {
+    suspend fun refreshCredentials(refreshToken: String): Credentials
+
+    suspend fun loadCredentials(code: String, redirectUri: String, codeVerifier: String): Credentials
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker for the user input a view sends to its view model.
+ */
+public interface MviEvent {
+}

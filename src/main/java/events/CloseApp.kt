@@ -1,0 +1,6 @@
+package events
+
+import actions.Action
+
+/** Asks the login screen to close the app. */
+class CloseApp : Action

@@ -1,0 +1,42 @@
+package home;
+
+import app.action.MviAction;
+import app.navigation.BottomNavigationItem;
+import app.requests.RequestUser;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * What the main screen's interactor reports.
+ */
+public abstract class MainEvents implements MviAction {
+    private MainEvents() {
+    }
+
+    /** The signed-in user of the requests service. */
+    public static final class UserLoaded extends MainEvents {
+        private final RequestUser user;
+
+        public UserLoaded(RequestUser user) {
+            Intrinsics.checkNotNullParameter(user, "user");
+            this.user = user;
+        }
+
+        public final RequestUser getUser() {
+            return user;
+        }
+    }
+
+    /** The tab that is now shown. */
+    public static final class ItemSelected extends MainEvents {
+        private final BottomNavigationItem item;
+
+        public ItemSelected(BottomNavigationItem item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            this.item = item;
+        }
+
+        public final BottomNavigationItem getItem() {
+            return item;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package main;
+
+import app.mvi.MviPresenter;
+import app.scope2.Scope;
+import home.MainEvents;
+import kotlin.jvm.internal.Intrinsics;
+import me.aartikov.alligator.Screen;
+import screens.NavViewModel;
+import screens.ScreenNavigator;
+
+/**
+ * The main screen: opens the start screen through the interactor, selects tabs on request, and
+ * shows the requests tab to cashiers.
+ */
+public final class MainViewModel extends MviPresenter<MainState, MainAction, MainEvents> implements NavViewModel {
+    private final MainState state = new MainState();
+    private final ScreenNavigator navigator;
+    private final Scope scope;
+
+    public MainViewModel(Screen screen, ScreenNavigator navigator) {
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        this.navigator = navigator;
+        // MainActivity creates the scope before it asks for this view model.
+        this.scope = getKoin().requireScope("MAIN_SCOPE");
+        subscribeToActions(navigator.getActions());
+        navigator.setup(screen);
+    }
+
+    @Override
+    public MainState getState() {
+        return state;
+    }
+
+    @Override
+    protected Scope getScope() {
+        return scope;
+    }
+
+    @Override
+    protected void handleEvent(MainAction event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (event instanceof MainAction.SelectItem) {
+            navigator.changeScreen(((MainAction.SelectItem) event).getItem(), null);
+        }
+    }
+
+    @Override
+    protected void handleAction(MainEvents action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (action instanceof MainEvents.UserLoaded) {
+            state.getRequestsVisible().setValue(((MainEvents.UserLoaded) action).getUser().isCashier());
+        } else if (action instanceof MainEvents.ItemSelected) {
+            state.getSelectedItem().setValue(((MainEvents.ItemSelected) action).getItem());
+        }
+    }
+}

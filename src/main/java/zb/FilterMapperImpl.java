@@ -1,0 +1,4 @@
+package zb;
+
+public final class FilterMapperImpl implements FilterMapper {
+}
