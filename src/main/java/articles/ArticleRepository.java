@@ -36,28 +36,28 @@ public interface ArticleRepository {
     /**
      * Статьи
      */
-    Single<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate);
+    Single<List<Article>> getArticles(int pageSize, Set<Integer> categoryIds, Set<Integer> moduleIds, String searchPhrase, String lastItemId);
 
     /**
      * Supplies defaults for optional arguments when callers omit them.
      */
     final class DefaultImpls {
-        // Подставляет null вместо дат, отмеченных в маске как не переданные.
+        // Подставляет null вместо аргументов, отмеченных в маске как не переданные.
         public static Single getArticles(ArticleRepository repository,
-            int page, Set set, Set set1, String fromDate, String toDate, int mask, Object o) {
+            int pageSize, Set set, Set set1, String searchPhrase, String lastItemId, int mask, Object o) {
             // A non-null last argument marks a super call, which this helper does not support.
             if (o != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getArticles");
             }
-            // Bit 8 marks fromDate as omitted, and bit 0x10 marks toDate; for example, mask 0x18
-            // clears both dates.
+            // Bit 8 marks searchPhrase as omitted, and bit 0x10 marks lastItemId; for example,
+            // mask 0x18 clears both.
             if ((mask & 8) != 0) {
-                fromDate = null;
+                searchPhrase = null;
             }
             if ((mask & 0x10) != 0) {
-                toDate = null;
+                lastItemId = null;
             }
-            return repository.getArticles(page, set, set1, fromDate, toDate);
+            return repository.getArticles(pageSize, set, set1, searchPhrase, lastItemId);
         }
     }
 }

@@ -1,9 +1,12 @@
 package handling;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
+import api.error.ApiException;
 import api.error.NetworkException;
 import api.error.ParseException;
 import api.error.StatusException;
@@ -11,8 +14,9 @@ import errors.ErrorHandler;
 import retrofit2.HttpException;
 
 /**
- * HTTP error statuses become StatusException, I/O failures NetworkException and unreadable
- * bodies ParseException; anything else is passed on unchanged.
+ * HTTP 401, and any HTTP error without an errorMessage in its body, becomes StatusException; one
+ * with an errorMessage becomes ApiException, whose message is shown. I/O failures become
+ * NetworkException and unreadable bodies ParseException; anything else is passed on unchanged.
  */
 public final class ErrorHandlerImpl implements ErrorHandler {
 
@@ -20,7 +24,8 @@ public final class ErrorHandlerImpl implements ErrorHandler {
     public Throwable convert(Throwable throwable) {
         if (throwable instanceof HttpException) {
             HttpException e = (HttpException) throwable;
-            return new StatusException(e.code(), e.message());
+            String message = e.code() == 401 ? null : errorMessage(e);
+            return message == null ? new StatusException(e.code(), e.message()) : new ApiException(String.valueOf(e.code()), message);
         }
         if (throwable instanceof JsonParseException) {
             return new ParseException();
@@ -29,5 +34,14 @@ public final class ErrorHandlerImpl implements ErrorHandler {
             return new NetworkException();
         }
         return throwable;
+    }
+
+    private static String errorMessage(HttpException e) {
+        try {
+            JsonElement message = JsonParser.parseString(e.response().errorBody().string()).getAsJsonObject().get("errorMessage");
+            return message == null || message.isJsonNull() ? null : message.getAsString();
+        } catch (Exception ignored) {
+            return null;
+        }
     }
 }

@@ -67,7 +67,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
         // and push requests.
         return Dispatcher.applySchedulers(
                 ApiResultsKt
-                        .mapResponse(api.getCategories(), modules -> apiMapper.convertCategoriesResponse(modules)),
+                        .mapResponse(api.getCategories(), modules -> apiMapper.convertCategories(modules)),
                 rxSchedulers
         );
     }
@@ -76,7 +76,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     public Single<List<ArticleModule>> getModules() {
         return Dispatcher.applySchedulers(
                 ApiResultsKt
-                        .mapResponse(api.getModules(), modules -> apiMapper.convertModulesResponse(modules)),
+                        .mapResponse(api.getModules(), modules -> apiMapper.convertModules(modules)),
                 rxSchedulers
         );
     }
@@ -137,7 +137,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
                 ApiResultsKt.mapResponse(api.getNewsDetail(id, getToken()),
                         article -> {
                             Intrinsics.checkNotNullParameter(article, "p0");
-                            return apiMapper.convertArticleResponse(article);
+                            return apiMapper.convertArticle(article);
                         }
                 ),
                 rxSchedulers
@@ -145,16 +145,16 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public Single<List<Article>> getArticles(int page, Set<Integer> categoryIds, Set<Integer> moduleIds, String fromDate, String toDate) {
+    public Single<List<Article>> getArticles(int pageSize, Set<Integer> categoryIds, Set<Integer> moduleIds, String searchPhrase, String lastItemId) {
         Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
         Intrinsics.checkNotNullParameter(moduleIds, "moduleIds");
-        // Null dates are passed on unchanged; category and module sets must be non-null but may be
+        // A null search phrase or last item id is passed on unchanged; category and module sets must be non-null but may be
         // empty.
         return Dispatcher.applySchedulers(
-                ApiResultsKt.mapResponse(api.getNews(page, categoryIds, moduleIds, fromDate, toDate, getToken()),
+                ApiResultsKt.mapResponse(api.getNews(pageSize, categoryIds, moduleIds, searchPhrase, lastItemId, getToken()),
                         articles -> {
                             Intrinsics.checkNotNullParameter(articles, "p0");
-                            return apiMapper.convertArticlesResponse(articles);
+                            return apiMapper.convertArticles(articles);
                         }
                 ),
                 rxSchedulers

@@ -19,18 +19,18 @@ public final class FrescoImageLoader implements ImageLoader {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // Инициализирует Fresco с дисковым кэшем и загрузкой через OkHttp.
         DiskCacheConfig config = DiskCacheConfig.newBuilder(context)
-                .n("cache")
-                .q(8 * 1024 * 1024)
-                .p(16 * 1024 * 1024)
-                .o(64 * 1024 * 1024)
-                .m();
+                .setBaseDirectoryName("cache")
+                .setMaxCacheSizeOnVeryLowDiskSpace(8 * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(16 * 1024 * 1024)
+                .setMaxCacheSize(64 * 1024 * 1024)
+                .build();
         // Sets up the image pipeline with the given OkHttp client, so create only one instance,
         // before any image view loads.
         Fresco.initialize(
                 context,
                 OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient)
-                        .D(config)
-                        .C()
+                        .setMainDiskCacheConfig(config)
+                        .build()
         );
     }
 

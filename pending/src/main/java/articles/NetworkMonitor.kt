@@ -30,7 +30,7 @@ class NetworkMonitor(private val context: Context) : LoginStateProvider {
         // before anyone subscribes.
         connectivityManager.registerNetworkCallback(request, callback)
         // The callback is unregistered once the subscriber disposes
-        return stateFlow.o { unregisterCallback(callback) }
+        return stateFlow.doOnDispose { unregisterCallback(callback) }
     }
 
     private fun unregisterCallback(callback: ConnectivityCallback) {
@@ -47,7 +47,7 @@ class NetworkMonitor(private val context: Context) : LoginStateProvider {
          */
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            subject.c(true)
+            subject.onNext(true)
         }
 
         /**
@@ -55,7 +55,7 @@ class NetworkMonitor(private val context: Context) : LoginStateProvider {
          */
         override fun onLost(network: Network) {
             super.onLost(network)
-            subject.c(false)
+            subject.onNext(false)
         }
     }
 }

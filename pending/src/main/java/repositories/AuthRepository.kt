@@ -68,7 +68,7 @@ class AuthRepository(
      * removal finishes.
      */
     override suspend fun clearUserDataAsync() {
-        pinService.clearPin("")
+        pinService.savePin("")
         clearTokenAsync()
         clearLocalUser()
     }

@@ -41,7 +41,6 @@ import ru.s7.btoaintouch.data.push.model.PushNotificationRequestData;
  */
 public final class ArticleMapper implements ArticleConverter {
     private final ContentValidator validator;
-    private final Calendar calendar;
 
     public static final ContentValidator getValidator(ArticleMapper mapper) {
         return mapper.validator;
@@ -50,9 +49,6 @@ public final class ArticleMapper implements ArticleConverter {
     public ArticleMapper(ContentValidator entityValidator) {
         Intrinsics.checkNotNullParameter(entityValidator, "entityValidator");
         this.validator = entityValidator;
-        // Captured once at construction, so the fallback timestamps below read this instance's
-        // time rather than a fresh one per call.
-        this.calendar = Calendar.getInstance();
     }
 
     @Override
@@ -95,13 +91,12 @@ public final class ArticleMapper implements ArticleConverter {
             Boolean isImportant = articleEntity.isImportant();
             boolean booleanValue = isImportant != null ? isImportant.booleanValue() : false;
             ArticleModuleEntity module = articleEntity.getModule();
-            // The repeated isValidArticle check is always true at this point, so only a null
-            // module selects the placeholder ArticleModule(0, "").
-            ArticleModule convertModule = (module == null || !this.validator.isValidArticle(articleEntity)) ? new ArticleModule(0, "") : convertModule(articleEntity.getModule());
+            // A missing or invalid module selects the placeholder ArticleModule(0, "").
+            ArticleModule convertModule = (module == null || !this.validator.isValidModule(module)) ? new ArticleModule(0, "") : convertModule(articleEntity.getModule());
             ArticleCategoryEntity category = articleEntity.getCategory();
-            // The eighth argument is always false here; a null category becomes the placeholder
-            // ArticleCategory(0, "", 0).
-            return new Article(articleId, str, str2, millis, str3, str4, booleanValue, false, convertModule, (category == null || !this.validator.isValidArticle(articleEntity)) ? new ArticleCategory(0, "", 0) : convertCategory(articleEntity.getCategory()), convertAttachments(articleEntity.getAttachments()));
+            // The eighth argument is always false here; a missing or invalid category becomes the
+            // placeholder ArticleCategory(0, "", 0).
+            return new Article(articleId, str, str2, millis, str3, str4, booleanValue, false, convertModule, (category == null || !this.validator.isValidCategory(category)) ? new ArticleCategory(0, "", 0) : convertCategory(articleEntity.getCategory()), convertAttachments(articleEntity.getAttachments()));
         }
         throw sneakyThrow(new ParseException());
     }
@@ -116,9 +111,8 @@ public final class ArticleMapper implements ArticleConverter {
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         Long createdDate = notificationData.getCreatedDate();
-        // A missing creation date falls back to the calendar's time passed through
-        // TimeUtils.toMillis.
-        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.toMillis(this.calendar.getTimeInMillis());
+        // A missing creation date falls back to the current time, in seconds.
+        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.millisToSeconds(Calendar.getInstance().getTimeInMillis());
         String title = notificationData.getTitle();
         String str = title == null ? "" : title;
         String message = notificationData.getMessage();
@@ -173,7 +167,7 @@ public final class ArticleMapper implements ArticleConverter {
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         Long createdDate = requestData.getCreatedDate();
-        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.toMillis(this.calendar.getTimeInMillis());
+        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.millisToSeconds(Calendar.getInstance().getTimeInMillis());
         String title = requestData.getTitle();
         String str4 = title == null ? "" : title;
         String message = requestData.getMessage();
@@ -216,7 +210,7 @@ public final class ArticleMapper implements ArticleConverter {
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         Long createdDate = articleData.getCreatedDate();
-        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.toMillis(this.calendar.getTimeInMillis());
+        long millis = createdDate != null ? createdDate.longValue() : TimeUtils.millisToSeconds(Calendar.getInstance().getTimeInMillis());
         String title = articleData.getTitle();
         String str2 = title == null ? "" : title;
         String message = articleData.getMessage();

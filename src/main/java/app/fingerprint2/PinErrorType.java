@@ -2,23 +2,23 @@ package app.fingerprint2;
 
 public enum PinErrorType {
     /**
-     * Attempt count and title string resource for this error; the getters return both unchanged.
+     * Fingerprint error code reported by the platform and the message string resource shown for it.
      */
     MAX_ATTEMPTS(9, 2131886192);
 
-    private final int attempts;
-    private final int titleRes;
+    private final int code;
+    private final int messageRes;
 
-    PinErrorType(int attempts, int titleRes) {
-        this.attempts = attempts;
-        this.titleRes = titleRes;
+    PinErrorType(int code, int messageRes) {
+        this.code = code;
+        this.messageRes = messageRes;
     }
 
-    public final int getAttempts() {
-        return this.attempts;
+    public final int getCode() {
+        return this.code;
     }
 
-    public final int getTitleRes() {
-        return this.titleRes;
+    public final int getMessageRes() {
+        return this.messageRes;
     }
 }

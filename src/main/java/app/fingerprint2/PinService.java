@@ -16,11 +16,11 @@ public interface PinService {
     String getStoredPin();
     boolean hasNeverHadPin();
     boolean hasPin();
-    boolean isPinAvailable();
+    boolean isLocked();
     void recordFailedAttempt();
     int getRemainingAttempts();
     void resetAttempts();
     void savePin(String pin);
-    void setLockedOut(boolean lockedOut);
+    void setUnlocked(boolean unlocked);
     void setNeverHadPin(boolean neverHadPin);
 }

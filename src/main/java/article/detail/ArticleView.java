@@ -11,7 +11,5 @@ public interface ArticleView<A> extends MviView<A> {
 
     void openArticle(String id);
 
-    void openArticleWithTransition(String id);
-
     void toggleBookmark(Article article);
 }

@@ -56,7 +56,7 @@ public final class ArticleAttachmentView extends FrameLayout implements KoinComp
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Clicks are mapped to Unit and throttled before reaching the listener, so rapid taps do
         // not report the same attachment repeatedly.
-        Observable clicks = RxView.clicks(inflate).map(VoidToUnit.INSTANCE);
+        Observable<Unit> clicks = RxView.clicks(inflate).map(VoidToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
         ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
     }

@@ -22,12 +22,12 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
         this.interactor = articleDetailInteractor;
         // Scope is fetched by this fixed id; it must exist in the container before the presenter
         // is built.
-        this.koinScope = getKoin().e("ARTICLE_DETAIL_SCOPE");
+        this.koinScope = getKoin().getScope("ARTICLE_DETAIL_SCOPE");
         this.state = new ArticleDetailState(null, null, null, 7, null);
-        // Subscribes before showDialog so actions emitted as a result of showing the screen are
+        // Subscribes before loadArticle so actions emitted as a result of showing the screen are
         // not missed.
         subscribeToActions(articleDetailInteractor.getActions());
-        articleDetailInteractor.showDialog(articleDetailScreen);
+        articleDetailInteractor.loadArticle(articleDetailScreen);
     }
 
     @Override // app.views.DetailsComponent
@@ -68,13 +68,13 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
         Intrinsics.checkNotNullParameter(articleDetailEvent, "event");
         // Each event forwards to one interactor call; an event type not listed here is ignored.
         if (articleDetailEvent instanceof ArticleDetailEvent.BackPressed) {
-            this.interactor.onRetry();
+            this.interactor.goBack();
         } else if (articleDetailEvent instanceof ArticleDetailEvent.ShareRequested) {
-            this.interactor.showProgress();
+            this.interactor.share();
         } else if (articleDetailEvent instanceof ArticleDetailEvent.RetryRequested) {
-            this.interactor.hideProgress();
+            this.interactor.toggleBookmark();
         } else if (articleDetailEvent instanceof ArticleDetailEvent.AttachmentClickedEvent) {
-            this.interactor.showMessage(((ArticleDetailEvent.AttachmentClickedEvent) articleDetailEvent).getArticleAttachment());
+            this.interactor.openAttachment(((ArticleDetailEvent.AttachmentClickedEvent) articleDetailEvent).getArticleAttachment());
         }
     }
 }

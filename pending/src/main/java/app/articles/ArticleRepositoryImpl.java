@@ -6,7 +6,6 @@ import io.reactivex.subjects.BehaviorSubject;
 import rxpaging.RxPagingSource;
 import android.annotation.SuppressLint;
 
-import api.ApiService;
 
 import app.article.Article;
 import app.article.ArticleCategory;
@@ -44,7 +43,7 @@ import kotlin.collections.CollectionsKt;
  * selections that every page request reads.
  */
 public final class ArticleRepositoryImpl extends RxPagingSource<String, Article> implements ArticleRepository {
-    private final ApiService apiService;
+    private final articles.ArticleRepository apiService;
     private final LocalDataRepository databaseService;
     private boolean loading;
     private String query;
@@ -54,14 +53,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     private final Set<String> savedIds;
     private final BehaviorSubject<ArticlesListEffect> stateSubject;
 
-    public ArticleRepositoryImpl(ApiService apiService, LocalDataRepository databaseService) {
+    public ArticleRepositoryImpl(articles.ArticleRepository apiService, LocalDataRepository databaseService) {
         Intrinsics.checkNotNullParameter(apiService, "apiService");
         Intrinsics.checkNotNullParameter(databaseService, "databaseService");
         this.apiService = apiService;
         this.databaseService = databaseService;
         // Page size 20 and initial load 40, so the first request normally asks for twice a regular
         // page.
-        this.pagingConfig = new PagingConfig(20, 0, false, 40, 0, 0, 50, null);
+        this.pagingConfig = new PagingConfig(20, 20, false, 40);
         this.categoryIds = SetsKt.emptySet();
         this.moduleIds = SetsKt.emptySet();
         // Insertion-ordered and mutated in place by the load, save and delete callbacks;
@@ -164,10 +163,10 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         articleRepositoryImpl.setLoading(false);
         // An empty first page emits the loading effect, not completed, and loading is cleared in
         // both cases.
-        articleRepositoryImpl.getStateSubject().onNext(list.isEmpty() ? ArticlesListEffect.LoadingEffect.instance : ArticlesListEffect.CompletedEffect.instance);
+        articleRepositoryImpl.getStateSubject().onNext(list.isEmpty() ? ArticlesListEffect.LoadingEffect.INSTANCE : ArticlesListEffect.CompletedEffect.INSTANCE);
         // The next key is the last article's id, and an empty page gives null, ending paging; for
         // example ids a, b, c give key c.
-        return new PagingSource.LoadResult.b_3(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
+        return new PagingSource.LoadResult.Page(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
     private static final List load$lambda$14(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
@@ -191,9 +190,9 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     private static final PagingSource.LoadResult load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String str, List list) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
-        articleRepositoryImpl.getStateSubject().c(ArticlesListEffect.CompletedEffect.instance);
+        articleRepositoryImpl.getStateSubject().onNext(ArticlesListEffect.CompletedEffect.INSTANCE);
         // The previous key is this page's own request key, not the key of the page before it.
-        return new PagingSource.LoadResult.b_3(list, str, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
+        return new PagingSource.LoadResult.Page(list, str, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
     private static final SingleSource<List<Article>> load$lambda$8(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
@@ -201,7 +200,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         Intrinsics.checkNotNullParameter(ready, "it");
         // Reads ids and query when the request runs, after the filter state has been loaded into
         // memory.
-        return ApiService.DefaultImpls.getArticles$default(articleRepositoryImpl.apiService, loadSize, articleRepositoryImpl.getCategoryIds(), articleRepositoryImpl.getModuleIds(), articleRepositoryImpl.query, null, 16, null);
+        return articles.ArticleRepository.DefaultImpls.getArticles(articleRepositoryImpl.apiService, loadSize, articleRepositoryImpl.getCategoryIds(), articleRepositoryImpl.getModuleIds(), articleRepositoryImpl.query, null, 16, null);
     }
 
     private static final Boolean observeFiltersReady$lambda$2(Boolean ids, Boolean filters) {
@@ -213,16 +212,16 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     }
 
     @Override
-    public String s(PagingState<String, Article> state) {
-        PagingSource.LoadResult.b_3<String, Article> samePage;
+    public String getRefreshKey(PagingState<String, Article> state) {
+        PagingSource.LoadResult.Page<String, Article> samePage;
         Intrinsics.checkNotNullParameter(state, "state");
         Integer anchorPosition = state.getAnchorPosition();
         String str = null;
         if (anchorPosition != null) {
             int intValue = anchorPosition.intValue();
-            PagingSource.LoadResult.b_3<String, Article> closestPage = state.closestPageToPosition(intValue);
-            String key = closestPage != null ? closestPage.e() : null;
-            if (key != null || (samePage = state.closestPageToPosition(intValue)) == null || (key = samePage.d()) != null) {
+            PagingSource.LoadResult.Page<String, Article> closestPage = state.closestPageToPosition(intValue);
+            String key = closestPage != null ? closestPage.getPrevKey() : null;
+            if (key != null || (samePage = state.closestPageToPosition(intValue)) == null || (key = samePage.getNextKey()) != null) {
                 str = key;
             }
         }
@@ -333,18 +332,18 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         // The query is held on the repository, so a newer paging source changes what older sources
         // fetch.
         this.query = query;
-        return new Pager<>(this.pagingConfig, null, () -> this, 2, null);
+        return new Pager<>(this.pagingConfig, () -> this);
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public Single<PagingSource.LoadResult<String, Article>> x(PagingSource.LoadParams<String> params) {
-        Single mapped;
-        Single result;
+    public Single<PagingSource.LoadResult<String, Article>> loadSingle(PagingSource.LoadParams<String> params) {
+        Single<List<Article>> mapped;
+        Single<PagingSource.LoadResult<String, Article>> result;
         Intrinsics.checkNotNullParameter(params, "params");
         // Idle is emitted before each request so observers can tell a new load from the previous
         // outcome.
-        getStateSubject().c(ArticlesListEffect.IdleEffect.instance);
+        getStateSubject().onNext(ArticlesListEffect.IdleEffect.INSTANCE);
         int loadSize = params.getLoadSize();
         String key = params.getKey();
         // A null key marks the first page, which waits for user creation, saved ids and filters
@@ -356,7 +355,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         } else {
             // Later pages skip the setup chain and use whatever filters and saved ids are already
             // in memory.
-            mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.getKey()).i(list -> load$lambda$14(this, list));
+            mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.getKey()).map(list -> load$lambda$14(this, list));
             result = mapped.onErrorReturn(error -> load$lambda$15(this, error)).map(list -> load$lambda$16(this, key, list));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            apiService\u2026              }\n        }");
         }

@@ -39,7 +39,7 @@ public final class AttachmentRepository implements AttachmentUriProvider {
         InputStream inputStream = null;
         try {
             byte[] buffer = new byte[4096];
-            inputStream = responseBody.d();
+            inputStream = responseBody.byteStream();
             fileOutputStream = new FileOutputStream(file);
             while (true) {
                 Intrinsics.checkNotNull(inputStream);

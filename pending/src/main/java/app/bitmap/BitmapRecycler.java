@@ -2,9 +2,9 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import resource.Recycler;
+import com.facebook.common.references.ResourceReleaser;
 
-public class BitmapRecycler implements Recycler<Bitmap> {
+public class BitmapRecycler implements ResourceReleaser<Bitmap> {
     private static BitmapRecycler instance;
 
     private BitmapRecycler() {}
@@ -20,7 +20,7 @@ public class BitmapRecycler implements Recycler<Bitmap> {
     }
 
     @Override
-    public void recycle(Bitmap toRecycle) {
+    public void release(Bitmap toRecycle) {
         // The bitmap must not be drawn or read after this.
         toRecycle.recycle();
     }

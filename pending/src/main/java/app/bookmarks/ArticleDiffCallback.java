@@ -21,7 +21,7 @@ public final class ArticleDiffCallback extends ItemDiffCallback<ArticleItem> {
     }
 
     @Override
-    public String getStableKey(ArticleItem item) {
+    public String getKey(ArticleItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Items are matched by article id, so two items with the same id count as the same row.
         return item.getId();

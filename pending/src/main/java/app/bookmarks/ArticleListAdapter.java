@@ -25,19 +25,19 @@ import items.ArticleItem;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import listing.ArticleClickListener;
-import listing.ArticlesDecorator;
+import app.feed.ArticleClickListener;
+import app.feed.ArticleBinder;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, ArticleListAdapter.ArticleViewHolder> {
 
-    private final ArticlesDecorator articlesDecorator;
+    private final ArticleBinder articlesDecorator;
     private final ResourceProvider resourcesProvider;
     private final ImageLoader imageService;
 
-    public ArticleListAdapter(ArticlesDecorator articlesDecorator, ResourceProvider resourcesProvider,
+    public ArticleListAdapter(ArticleBinder articlesDecorator, ResourceProvider resourcesProvider,
                               ImageLoader imageService) {
         super(new ArticleDiffCallback());
         Intrinsics.checkNotNullParameter(articlesDecorator, "articlesDecorator");
@@ -104,9 +104,9 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
             Consumer<Unit> consumer = unit -> {
                 // A position of -1 means the row is no longer bound to the list, so clicks on a
                 // row being removed are dropped.
-                if (ArticleListAdapter.this.d() != -1) {
-                    getArticleClickListener().onArticleClick(article.getId(),
-                            articlesDecorator.getSharedViews(itemView));
+                if (getBindingAdapterPosition() != -1) {
+                    getArticleClickListener().onSharedElementsReady(article.getId(),
+                            articlesDecorator.getSharedElements(itemView));
                 }
             };
             observable.subscribe(consumer);
@@ -115,8 +115,8 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
                     itemView.findViewById(R.id.imb_bookmark)
             ).map(VoidToUnit.INSTANCE));
             Consumer<Unit> consumer2 = unit -> {
-                if (ArticleListAdapter.this.d() != -1) {
-                    getArticleClickListener().onBookmarkClick(article);
+                if (getBindingAdapterPosition() != -1) {
+                    getArticleClickListener().onArticleClick(article);
                 }
             };
             observable2.subscribe(consumer2);
@@ -141,21 +141,21 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
                 }
                 ((TextView) itemView.findViewById(R.id.tv_category)).setBackground(drawable);
             }
-            ((TextView) itemView.findViewById(R.id.tv_rating)).setText(item.getRating());
+            ((TextView) itemView.findViewById(R.id.tv_rating)).setText(item.getTitle());
             ((TextView) itemView.findViewById(R.id.tv_description)).setText(item.getDescription());
-            itemView.findViewById(R.id.tv_category_name).setVisibility(ViewExtensionsKt.toVisibility(item.isCategoryNameVisible()));
-            ((TextView) itemView.findViewById(R.id.tv_category_name)).setText(item.getCategoryName());
-            itemView.findViewById(R.id.v_marker).setVisibility(ViewExtensionsKt.toVisibility(item.isMarkerVisible()));
-            itemView.findViewById(R.id.tv_hentai).setVisibility(ViewExtensionsKt.toVisibility(item.getHentaiLabel().isVisible()));
+            itemView.findViewById(R.id.tv_category_name).setVisibility(ViewExtensionsKt.toVisibility(item.isDateVisible()));
+            ((TextView) itemView.findViewById(R.id.tv_category_name)).setText(item.getDate());
+            itemView.findViewById(R.id.v_marker).setVisibility(ViewExtensionsKt.toVisibility(item.isDividerVisible()));
+            itemView.findViewById(R.id.tv_hentai).setVisibility(ViewExtensionsKt.toVisibility(item.getModule().isVisible()));
             ((TextView) itemView.findViewById(R.id.tv_hentai))
-                    .setText(item.getHentaiLabel().getText());
+                    .setText(item.getModule().getName());
             ((ImageButton) itemView.findViewById(R.id.imb_bookmark)).setImageResource(item.getBookmarkIcon());
             // Decoration is applied after the fields are set, and the click listeners are rebound
             // last, so they capture the newly bound article.
-            ArticlesDecorator articlesDecorator = ArticleListAdapter.this.articlesDecorator;
+            ArticleBinder articlesDecorator = ArticleListAdapter.this.articlesDecorator;
             View itemView2 = itemView;
             Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-            articlesDecorator.decorate(itemView2, item.getId());
+            articlesDecorator.setTransitionNames(itemView2, item.getId());
             bindClickListeners(item.getArticle());
         }
 

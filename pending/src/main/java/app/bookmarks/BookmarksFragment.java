@@ -21,8 +21,8 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.article.Article;
 import app.emptyview.EmptyViewData;
-import app.items.ArticleItem;
-import app.listeners.ArticleClickListener;
+import items.ArticleItem;
+import app.feed.ArticleClickListener;
 import navigation.BackPressHandler;
 import app.toolbar.ToolbarController;
 import app.ui.extensions.ViewExtensionsKt;
@@ -64,7 +64,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     private final Lazy<ToolbarController> searchPresenter;
     private final Lazy<ArticleListAdapter> adapter;
     /**
-     * Kept so the transition started by openArticleWithTransition can use the views passed in; it
+     * Kept so the transition started by onSharedElementsReady can use the views passed in; it
      * starts as an empty list.
      */
     private List<? extends Pair<? extends View, String>> sharedElements;
@@ -110,8 +110,8 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         }
 
         ((RecyclerView) findViewById(R.id.rv)).setAdapter(getAdapter());
-        // Item clicks come back to this fragment through openArticle and
-        // openArticleWithTransition.
+        // Item clicks come back to this fragment through onSharedElementsReady, and bookmark
+        // clicks through onArticleClick.
         getAdapter().setArticleClickListener(this);
     }
 
@@ -219,13 +219,13 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     }
 
     @Override
-    public void openArticle(Article article) {
+    public void onArticleClick(Article article) {
         Intrinsics.checkParameterIsNotNull(article, "article");
         ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Open(article));
     }
 
     @Override
-    protected void render(BookmarksViewState state) {
+    protected void renderState(BookmarksViewState state) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         // Each state field gets its own observer, so each part of the screen updates on its own
         // when its value changes.
@@ -365,7 +365,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
      * navigation uses them.
      */
     @Override
-    public void openArticleWithTransition(String str, List<? extends Pair<? extends View, String>> list) {
+    public void onSharedElementsReady(String str, List<? extends Pair<? extends View, String>> list) {
         Intrinsics.checkParameterIsNotNull(str, "id");
         Intrinsics.checkParameterIsNotNull(list, "sharedElements");
         this.sharedElements = list;

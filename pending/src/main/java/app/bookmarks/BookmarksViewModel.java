@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.article.Article;
 import app.scope2.Scope;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import app.mvi.MviPresenter;
 import app.views.ListComponent;
 import app.views.ListView;
@@ -95,9 +95,9 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
             // in the constructor.
             this.searchSubject.onNext(((BookmarksEvent.Search) event).getSearchText());
         } else if (event instanceof BookmarksEvent.OpenWithTransition) {
-            this.interactor.openArticleWithTransition(((BookmarksEvent.OpenWithTransition) event).getId());
+            this.interactor.openArticle(((BookmarksEvent.OpenWithTransition) event).getId());
         } else if (event instanceof BookmarksEvent.Open) {
-            this.interactor.openArticle(((BookmarksEvent.Open) event).getArticle());
+            this.interactor.toggleBookmark(((BookmarksEvent.Open) event).getArticle());
         }
     }
 
@@ -131,8 +131,7 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
         PublishSubject<String> publishSubject = this.searchSubject;
 
         // Search fires 500 ms after typing stops, and is skipped if the text matches the last
-        // value sent. take(1) ends the chain after the first search, so later search text doesn't
-        // reach the interactor.
-        publishSubject.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().take(1).subscribe(text -> searchBookmarks(this, text));
+        // value sent.
+        publishSubject.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribe(text -> searchBookmarks(this, text));
     }
 }

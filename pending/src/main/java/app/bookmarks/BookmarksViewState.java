@@ -3,7 +3,7 @@ package app.bookmarks;
 import androidx.lifecycle.MutableLiveData;
 
 import app.emptyview.EmptyViewData;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import app.state.MviState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

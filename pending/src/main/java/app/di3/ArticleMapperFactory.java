@@ -3,7 +3,7 @@ package app.di3;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
-import formatting.DateFormatter;
+import app.datetime.DateFormatter;
 
 import app.instance.InstanceRequest;
 

@@ -7,8 +7,8 @@ import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 import module.ModuleDefinition;
 import android.content.Context;
-import auth.FingerprintService;
-import auth.FingerprintServiceImpl;
+import app.fingerprint2.FingerprintService;
+import app.fingerprint2.FingerprintAuthenticator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -35,6 +35,6 @@ final class AuthCoreFactory extends Lambda<FingerprintService> implements Functi
         Navigator executionContext = (Navigator) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, factory$iv_1));
 
         // Every consumer of FingerprintService shares this one instance.
-        return new FingerprintServiceImpl(context, executionContext);
+        return new FingerprintAuthenticator(context, executionContext);
     }
 }

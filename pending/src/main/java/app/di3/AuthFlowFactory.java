@@ -7,8 +7,8 @@ import app.instance.InstanceResolver;
 import module.ModuleDefinition;
 import android.content.Context;
 import app.crypto.StringCipher;
-import auth.PinService;
-import auth.PinServiceImpl;
+import app.fingerprint2.PinService;
+import app.fingerprint2.SharedPrefsPinStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -36,6 +36,6 @@ final class AuthFlowFactory extends Lambda<PinService> implements Function1<Argu
         // together.
         StringCipher stringCipher = (StringCipher) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, factory$iv_1));
 
-        return new PinServiceImpl(context, stringCipher);
+        return new SharedPrefsPinStore(context, stringCipher);
     }
 }

@@ -4,9 +4,9 @@ import app.definition.BeanDefinition;
 import app.definition.DefinitionKind;
 import app.scope2.ScopeKt;
 import module.ModuleDefinition;
-import app.pin2.PinInputPresenter;
-import auth.FingerprintService;
-import auth.PinService;
+import app.pin2.PinPresenter;
+import app.fingerprint2.FingerprintService;
+import app.fingerprint2.PinService;
 import contract.FingerprintContract;
 import contract.PinContract;
 import contract.PinInputController;
@@ -32,7 +32,7 @@ final class AuthModuleDef extends Lambda implements Function1 {
         DefinitionKind kind = DefinitionKind.Factory;
 
         // Mask 140: types, path and attributes keep their default values.
-        BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinInputPresenter.class),
+        BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinPresenter.class),
                 null, null, kind, false, false, null, authUserFactory, 140, null);
 
         $this$module.getDefinitions().add(definition);
@@ -40,7 +40,7 @@ final class AuthModuleDef extends Lambda implements Function1 {
         AuthScopeFactory authScopeFactory = new AuthScopeFactory($this$module);
         DefinitionKind scopeKind = DefinitionKind.Scope;
 
-        // PinInputController is backed by the PinInputPresenter factory and belongs to PIN_SCOPE.
+        // PinInputController is backed by the PinPresenter factory and belongs to PIN_SCOPE.
         BeanDefinition definition1 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinInputController.class),
                 null, null, scopeKind, false, false, null, authScopeFactory, 140, null);
 

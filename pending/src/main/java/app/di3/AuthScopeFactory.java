@@ -1,10 +1,9 @@
 package app.di3;
 
 import app.arguments.Arguments;
-import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import app.pin2.PinInputPresenter;
+import app.pin2.PinPresenter;
 import contract.PinInputController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,10 +19,10 @@ final class AuthScopeFactory extends Lambda<PinInputController> implements Funct
 
     @Override
     public final PinInputController invoke(Arguments it) {
-        // Returns the PinInputPresenter factory's result cast to PinInputController; without a
-        // screen parameter here, the presenter factory's parameter read has nothing to take.
+        // Returns the PinPresenter factory's result cast to PinInputController; the screen
+        // parameter is passed on to that factory.
         return (PinInputController) $this_module.getKoinContext().getInstanceResolver()
-                .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinInputPresenter.class),
-                        null, ArgumentsKt.factory()));
+                .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinPresenter.class),
+                        null, () -> it));
     }
 }

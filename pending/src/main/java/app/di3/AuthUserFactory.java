@@ -1,12 +1,12 @@
 package app.di3;
 
 import app.arguments.Arguments;
-import app.pin2.PinInputPresenter;
+import app.pin2.PinPresenter;
 import app.article.model.PinScreen;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class AuthUserFactory extends Lambda<PinInputPresenter> implements Function1<Arguments, PinInputPresenter> {
+final class AuthUserFactory extends Lambda<PinPresenter> implements Function1<Arguments, PinPresenter> {
     public static final AuthUserFactory INSTANCE = new AuthUserFactory();
 
     AuthUserFactory() {
@@ -14,8 +14,8 @@ final class AuthUserFactory extends Lambda<PinInputPresenter> implements Functio
     }
 
     @Override
-    public final PinInputPresenter invoke(Arguments $dstr$screen) {
+    public final PinPresenter invoke(Arguments $dstr$screen) {
         PinScreen screen = (PinScreen) $dstr$screen.first();
-        return new PinInputPresenter(screen);
+        return new PinPresenter(screen);
     }
 }

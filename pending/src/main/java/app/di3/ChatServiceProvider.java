@@ -15,8 +15,8 @@ import app.articles.SessionStorage;
 
 import ng.RequestsRepository;
 
-import qc.FingerprintService;
-import qc.PinService;
+import app.fingerprint2.FingerprintService;
+import app.fingerprint2.PinService;
 
 import screens.ScreenNavigator;
 

@@ -6,13 +6,13 @@ import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 import module.ModuleDefinition;
 import android.content.Context;
-import api.ApiService;
-import app.articles.AuthRepositoryImpl;
+import app.storage2.ApiService;
+import repositories.AuthRepository;
 import app.articles.SessionStorage;
 import appsettings.PushTokenStorage;
 import appsettings.UserSession;
 import articles.ArticleRepository;
-import auth.PinService;
+import app.fingerprint2.PinService;
 import data.local.LocalDataRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the SessionStorage binding by resolving seven dependencies and passing them to
- * AuthRepositoryImpl.
+ * AuthRepository.
  */
 final class DataRepositories extends Lambda<SessionStorage> implements Function1<Arguments, SessionStorage> {
     final ModuleDefinition $this_module;
@@ -71,8 +71,8 @@ final class DataRepositories extends Lambda<SessionStorage> implements Function1
         InstanceResolver resolver$iv_5 = $this$invoke$iv_5.getKoinContext().getInstanceResolver();
         Context context = (Context) resolver$iv_5.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, factory$iv_5));
 
-        // Argument order must match the AuthRepositoryImpl constructor; the lookup order only
+        // Argument order must match the AuthRepository constructor; the lookup order only
         // decides which missing binding fails first.
-        return new AuthRepositoryImpl(articleRepository, localDataRepository, userSession, pushTokenStorage, pinService, apiService, context);
+        return new AuthRepository(articleRepository, localDataRepository, userSession, pushTokenStorage, pinService, apiService, context);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import wc.DateFormatter;
+import app.datetime.DateFormatter;
 
 import app.text.CountLabelFormatter;
 

@@ -7,7 +7,7 @@ import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 import module.ModuleDefinition;
 import app.pin.FingerprintPresenter;
-import auth.FingerprintService;
+import app.fingerprint2.FingerprintService;
 import contract.FingerprintContract;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

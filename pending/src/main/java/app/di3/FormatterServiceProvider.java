@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat;
 
 import app.resources.ResourceProvider;
 
-import wc.DateFormatter;
-import wc.DateFormatterImpl;
+import app.datetime.DateFormatter;
+import app.datetime.DateFormatterImpl;
 
 /**
  * Builds the date formatter from resources and the two pattern-qualified SimpleDateFormat

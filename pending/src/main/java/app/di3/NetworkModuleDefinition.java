@@ -42,6 +42,7 @@ import data.local.LocalDataRepository;
 import app.notification2.NotificationHandler;
 import retrofit2.Retrofit;
 import app.ui.extensions.RxSchedulers;
+import requests.api.RequestsApi;
 import app.validation.ContentValidator;
 
 import java.io.IOException;
@@ -70,6 +71,13 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
             return (ArticlesApi) object;
         }, 140, null);
         $this$module.getDefinitions().add(apiService);
+
+        // The requests API goes through the authorized "RETROFIT" too.
+        BeanDefinition<RequestsApi> requestsApi = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RequestsApi.class), null, null, singleKind, false, false, null, (Function1<Arguments, RequestsApi>) it -> {
+            Retrofit retrofit = (Retrofit) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ArgumentsKt.factory()));
+            return retrofit.create(RequestsApi.class);
+        }, 140, null);
+        $this$module.getDefinitions().add(requestsApi);
 
         // Factory: each lookup builds a new Retrofit on "BASE_HTTP_CLIENT", which has no
         // authorization interceptor, and uses the configured base URL.

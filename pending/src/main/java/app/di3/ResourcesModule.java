@@ -9,7 +9,7 @@ import app.arguments.ArgumentsKt;
 import app.definition.BeanDefinition;
 import app.definition.DefinitionKind;
 import app.resources.ResourceProvider;
-import app.resources.ResourceProviderImpl;
+import app.resources.ContextResourceProvider;
 import kotlin.Unit;
 import app.scope.ModuleKt;
 import kotlin.jvm.functions.Function0;
@@ -37,11 +37,11 @@ public final class ResourcesModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleKt.module(null, false, false, ResourcesModule2.INSTANCE, 7, null);
+        module = ModuleKt.module$default(null, false, false, ResourcesModule2.INSTANCE, 7, null);
     }
 
     // Module body: registers the resource provider and the config as single instances.
-    static final class ResourcesModule2 extends Lambda implements Function1<ModuleDefinition, Unit> {
+    static final class ResourcesModule2 extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
 
         public static final ResourcesModule2 INSTANCE = new ResourcesModule2();
 
@@ -87,7 +87,7 @@ public final class ResourcesModule {
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
                 Context context = (Context) resolver.resolve(definition);
-                return new ResourceProviderImpl(context);
+                return new ContextResourceProvider(context);
             }
 
             ResourceProviderFactory(ModuleDefinition module) {

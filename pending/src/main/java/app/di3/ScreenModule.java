@@ -22,9 +22,12 @@ import app.articles.filter.ArticlesFilterViewModel;
 import app.attachment.AttachmentUriProvider;
 import app.bookmarks.ArticleListAdapter;
 import app.bookmarks.BookmarksViewModel;
-import app.decorator.ArticlesDecorator;
-import app.decorator.ArticlesDecoratorImpl;
-import app.formatting.TextFormatter;
+import app.feed.ArticleBinder;
+import app.feed.ArticleViewBinder;
+import app.datetime.DateFormatter;
+import app.feature.FeatureProvider;
+import app.feature.FeatureProviderImpl;
+import android.content.Context;
 import app.resources.ResourceProvider;
 import app.systemview.UriHandler;
 import app.toolbar.ToolbarController;
@@ -35,7 +38,6 @@ import app.views.ListView;
 import app.views.MainView;
 import article.detail.ArticleDetailPresenter;
 import article.mapping.ArticleMapper;
-import articles.ArticleDataSource;
 import articles.ImageLoader;
 import articles.LoginStateProvider;
 import data.local.LocalDataRepository;
@@ -101,9 +103,9 @@ public final class ScreenModule {
             module.getDefinitions().add(articlesAdapterDefinition);
             ScopeKt.setScope(articlesAdapterDefinition, "ARTICLES_LIST_SCOPE");
 
-            // Same ArticlesDecorator type as the bookmarks decorator at line 92; only the
+            // Same ArticleBinder type as the bookmarks decorator at line 92; only the
             // qualifier keeps the two apart.
-            BeanDefinition articlesDecoratorDefinition = new BeanDefinition<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListNameFactory(module), 140, null);
+            BeanDefinition articlesDecoratorDefinition = new BeanDefinition<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListNameFactory(module), 140, null);
             module.getDefinitions().add(articlesDecoratorDefinition);
             ScopeKt.setScope(articlesDecoratorDefinition, "ARTICLES_LIST_SCOPE");
 
@@ -128,7 +130,7 @@ public final class ScreenModule {
             module.getDefinitions().add(bookmarksAdapterDefinition);
             ScopeKt.setScope(bookmarksAdapterDefinition, "BOOKMARKS_LIST_SCOPE");
 
-            BeanDefinition bookmarksDecoratorDefinition = new BeanDefinition<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksNameFactory(module), 140, null);
+            BeanDefinition bookmarksDecoratorDefinition = new BeanDefinition<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksNameFactory(module), 140, null);
             module.getDefinitions().add(bookmarksDecoratorDefinition);
             ScopeKt.setScope(bookmarksDecoratorDefinition, "BOOKMARKS_LIST_SCOPE");
 
@@ -152,6 +154,10 @@ public final class ScreenModule {
             BeanDefinition articleDetailInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(DetailsView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticleDetailInteractorFactory(module), 140, null);
             module.getDefinitions().add(articleDetailInteractorDefinition);
             ScopeKt.setScope(articleDetailInteractorDefinition, "ARTICLE_DETAIL_SCOPE");
+
+            // Feature flags, read by the article detail screen to show or hide sharing.
+            BeanDefinition featureProviderDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeatureProvider.class), null, null, DefinitionKind.Single, false, false, null, (Function1<Arguments, FeatureProvider>) it -> new FeatureProviderImpl((Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()))), 140, null);
+            module.getDefinitions().add(featureProviderDefinition);
 
             // The factory casts the first call argument to ArticlesFilterScreen; callers must pass
             // one.
@@ -189,7 +195,7 @@ public final class ScreenModule {
                 // A fresh parameter holder is fetched before each lookup, so no lookup shares one
                 // with another.
                 Function0 parameters = ArgumentsKt.factory();
-                ArticleDataSource dataSource = (ArticleDataSource) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleDataSource.class), null, parameters));
+                articles.ArticleRepository dataSource = (articles.ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(articles.ArticleRepository.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 LocalDataRepository localDataRepository = (LocalDataRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, parameters));
                 return new ArticleRepositoryImpl(dataSource, localDataRepository);
@@ -226,14 +232,14 @@ public final class ScreenModule {
             public final ArticlesAdapter invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
-                ArticlesDecorator decorator = (ArticlesDecorator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, parameters));
+                ArticleBinder decorator = (ArticleBinder) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
                 return new ArticlesAdapter(decorator, repository);
             }
         }
 
-        static final class ArticlesListNameFactory extends Lambda<ArticlesDecorator> implements Function1<Arguments, ArticlesDecorator> {
+        static final class ArticlesListNameFactory extends Lambda<ArticleBinder> implements Function1<Arguments, ArticleBinder> {
             final ModuleDefinition module;
 
             ArticlesListNameFactory(ModuleDefinition module) {
@@ -242,13 +248,13 @@ public final class ScreenModule {
             }
 
             @Override
-            public final ArticlesDecorator invoke(Arguments it) {
+            public final ArticleBinder invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
-                TextFormatter textFormatter = (TextFormatter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(TextFormatter.class), null, parameters));
+                DateFormatter textFormatter = (DateFormatter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DateFormatter.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 ImageLoader imageLoader = (ImageLoader) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
-                return new ArticlesDecoratorImpl(textFormatter, imageLoader);
+                return new ArticleViewBinder(textFormatter, imageLoader);
             }
         }
 
@@ -287,9 +293,8 @@ public final class ScreenModule {
             }
 
             /**
-             * Looks up ErrorHandler with an empty qualifier, while the bookmarks, detail and
-             * filter interactors ask for "BASE_ERROR_HANDLER". These may resolve to different
-             * handlers.
+             * Like the bookmarks, detail and filter interactors, asks for the "BASE_ERROR_HANDLER"
+             * ErrorHandler.
              */
             @Override
             public final ContentView invoke(Arguments it) {
@@ -297,7 +302,7 @@ public final class ScreenModule {
                 Function0 parameters = ArgumentsKt.factory();
                 ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
                 parameters = ArgumentsKt.factory();
-                ErrorHandler errorHandler = (ErrorHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
+                ErrorHandler errorHandler = (ErrorHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters));
                 parameters = ArgumentsKt.factory();
@@ -340,7 +345,7 @@ public final class ScreenModule {
                 Function0 parameters = ArgumentsKt.factory();
                 // The "BOOKMARKS_LIST_NAME" qualifier selects the decorator at line 92; an empty
                 // qualifier would not match either decorator registration.
-                ArticlesDecorator decorator = (ArticlesDecorator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticlesDecorator.class), null, parameters));
+                ArticleBinder decorator = (ArticleBinder) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 ResourceProvider resourceProvider = (ResourceProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
                 parameters = ArgumentsKt.factory();
@@ -349,7 +354,7 @@ public final class ScreenModule {
             }
         }
 
-        static final class BookmarksNameFactory extends Lambda<ArticlesDecorator> implements Function1<Arguments, ArticlesDecorator> {
+        static final class BookmarksNameFactory extends Lambda<ArticleBinder> implements Function1<Arguments, ArticleBinder> {
             final ModuleDefinition module;
 
             BookmarksNameFactory(ModuleDefinition module) {
@@ -358,13 +363,13 @@ public final class ScreenModule {
             }
 
             @Override
-            public final ArticlesDecorator invoke(Arguments it) {
+            public final ArticleBinder invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
-                TextFormatter textFormatter = (TextFormatter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(TextFormatter.class), null, parameters));
+                DateFormatter textFormatter = (DateFormatter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DateFormatter.class), null, parameters));
                 parameters = ArgumentsKt.factory();
                 ImageLoader imageLoader = (ImageLoader) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, parameters));
-                return new ArticlesDecoratorImpl(textFormatter, imageLoader);
+                return new ArticleViewBinder(textFormatter, imageLoader);
             }
         }
 

@@ -7,7 +7,7 @@ import app.scope2.Scope;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 
-import biometrics.FingerprintContract;
+import contract.FingerprintContract;
 import contract.FingerprintSetupViewModel;
 
 import kotlin.Lazy;
@@ -32,12 +32,12 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
         {
             Function0<Arguments> parameters = ArgumentsKt.factory();
             // Though lazy, the calls just below force it at once. So the contract is resolved from
-            // the root scope, not the fingerprint scope, during construction.
+            // the open fingerprint scope during construction.
             this.model = LazyKt.lazy(() -> (FingerprintContract) this.getKoin().getInstanceResolver().resolve(
                     new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintContract.class), null, parameters)));
             this.subscribeToActions(this.getModel().getActions());
-            // Runs once, from the constructor. Later events only call authenticate or cancel.
-            this.getModel().load();
+            // Runs once, from the constructor. Later events only call onToggle or onCancel.
+            this.getModel().onStart();
         }
     }
 
@@ -72,15 +72,15 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
 
     @Override
     protected void handleEvent(FingerprintEvent event) {
-        // Retry reuses authenticate, the same as continue. Unmatched events do nothing.
+        // Retry reuses onToggle, the same as continue. Unmatched events do nothing.
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof FingerprintEvent.ContinueEvent) {
 
-            this.getModel().authenticate();
+            this.getModel().onToggle();
         } else if (event instanceof FingerprintEvent.CancelEvent) {
-            this.getModel().cancel();
+            this.getModel().onCancel();
         } else if (event instanceof FingerprintEvent.RetryEvent) {
-            this.getModel().authenticate();
+            this.getModel().onToggle();
         }
     }
 

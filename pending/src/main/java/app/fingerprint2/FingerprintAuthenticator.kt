@@ -28,7 +28,7 @@ class FingerprintAuthenticator constructor(
         FingerprintManagerCompat.from(context)
 
     /**
-     * authenticate() must run before stopListening(), or startAuthentication throws
+     * setCallback() must run before authenticate(), or startAuthentication throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var authenticationCallback: AuthenticationCallback
@@ -92,7 +92,7 @@ class FingerprintAuthenticator constructor(
 
     }
 
-    override fun stopListening() {
+    override fun authenticate() {
         // Builds a new cipher and starts a fingerprint scan, or shows a dialog when no cipher
         // could be made.
         val cipher = createCipher()
@@ -111,33 +111,33 @@ class FingerprintAuthenticator constructor(
     override fun hasEnrolledFingerprints(): Boolean =
         fingerprintManager.hasEnrolledFingerprints()
 
-    override fun setFingerprintEnabled(enable: Boolean) {
+    override fun setEnabled(enable: Boolean) {
         PrefsKt.putBooleanPref(context, "FINGERPRINT_KEY", enable, "COMMON_PREFS_KEY")
     }
 
     /**
-     * Reads NEVER_HAD_FINGERPRINT_KEY, which setAuthenticating writes; true when never set.
+     * Reads NEVER_HAD_FINGERPRINT_KEY, which setSetupPending writes; true when never set.
      */
-    override fun isFingerprintEnabled(): Boolean =
+    override fun isSetupPending(): Boolean =
         PrefsKt.getBooleanPref(context, "NEVER_HAD_FINGERPRINT_KEY", true, "COMMON_PREFS_KEY")
 
     /**
-     * Reads FINGERPRINT_KEY, which setFingerprintEnabled writes; false when never set.
+     * Reads FINGERPRINT_KEY, which setEnabled writes; false when never set.
      */
-    override fun isAvailable(): Boolean =
+    override fun isEnabled(): Boolean =
         PrefsKt.getBooleanPref(context, "FINGERPRINT_KEY", false, "COMMON_PREFS_KEY")
 
-    override fun setAuthenticating(enable: Boolean) {
+    override fun setSetupPending(enable: Boolean) {
         PrefsKt.putBooleanPref(context, "NEVER_HAD_FINGERPRINT_KEY", enable, "COMMON_PREFS_KEY")
     }
 
-    override fun isAuthenticating(): Boolean =
+    override fun isHardwareAvailable(): Boolean =
         fingerprintManager.isHardwareDetected
 
     /**
-     * Only stores the callback; the scan begins in stopListening().
+     * Only stores the callback; the scan begins in authenticate().
      */
-    override fun authenticate(callback: AuthenticationCallback) {
+    override fun setCallback(callback: AuthenticationCallback) {
         authenticationCallback = callback
     }
 

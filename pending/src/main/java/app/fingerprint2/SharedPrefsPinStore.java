@@ -14,11 +14,11 @@ import app.ui.extensions.PrefsKt;
 
 /**
  * PIN, failure count and never-had-PIN flag live in preferences, with the PIN and count passed
- * through the cipher. The lock-out flag is held only in memory.
+ * through the cipher. The unlocked flag is held only in memory.
  */
 public final class SharedPrefsPinStore implements PinService {
     public static final Companion COMPANION = new Companion(null);
-    private boolean lockedOut;
+    private boolean unlocked;
     private final Context context;
     private final StringCipher encryptor;
 
@@ -61,20 +61,20 @@ public final class SharedPrefsPinStore implements PinService {
     }
 
     @Override
-    public void setLockedOut(boolean lockedOut) {
-        // This is not persisted, so a new instance starts unlocked.
-        this.lockedOut = lockedOut;
+    public void setUnlocked(boolean unlocked) {
+        // This is not persisted, so a new instance starts locked.
+        this.unlocked = unlocked;
     }
 
-    public boolean isLockedOut() {
-        return this.lockedOut;
+    public boolean isUnlocked() {
+        return this.unlocked;
     }
 
     @Override
-    public boolean isPinAvailable() {
-        // Unlike hasPin, this treats a whitespace-only PIN as absent and also requires the store
-        // not to be locked out.
-        return !StringsKt.isBlank(getStoredPin()) && !isLockedOut();
+    public boolean isLocked() {
+        // Unlike hasPin, this treats a whitespace-only PIN as absent and also requires the app
+        // not to be unlocked yet in this run.
+        return !StringsKt.isBlank(getStoredPin()) && !isUnlocked();
     }
 
     @Override

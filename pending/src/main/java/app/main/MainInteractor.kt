@@ -64,7 +64,7 @@ class MainInteractor(
         // so the push check below passes for that run.
         if (!authRepository.isLoggedIn) {
             authRepository.isLoggedIn = true
-            pinService.setConfigured( false)
+            pinService.setNeverHadPin( false)
             fingerprintService.setEnabled(false)
             authRepository.isPushEnabled = true
         }
@@ -80,7 +80,7 @@ class MainInteractor(
 
         // A locked PIN, or an enabled PIN for a logged-in user who isn't subscribed, routes
         // through the PIN branch; the checks below then never run.
-        if (pinService.isLocked() || (pinService.isEnabled() && needShowScreenOnPinLogin)) {
+        if (pinService.isLocked() || (pinService.hasPin() && needShowScreenOnPinLogin)) {
             if (authRepository.isTokenSent) {
                 navigator.switchTo(item.route())
                 if (screen != null) {
@@ -103,12 +103,12 @@ class MainInteractor(
 
         // A pending fingerprint step opens the articles root and skips both the PIN setup and the
         // requested screen.
-        if (fingerprintService.isPending()) {
+        if (fingerprintService.isSetupPending()) {
             navigator.reset(ArticlesRootScreen.INSTANCE)
             return
         }
 
-        if (pinService.needsSetup()) {
+        if (pinService.hasNeverHadPin()) {
             navigator.reset(PinScreen("PIN_SETUP_NAME", null, null, NavigationCause.SETUP))
             return
         }

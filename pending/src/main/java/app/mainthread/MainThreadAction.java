@@ -8,28 +8,28 @@ import android.os.Looper;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runs {@link #execute()} at most once, always on the main thread.
+ * Runs {@link #onDispose()} at most once, always on the main thread.
  */
 public abstract class MainThreadAction implements Disposable {
 
     private final AtomicBoolean started = new AtomicBoolean();
 
-    protected abstract void execute();
+    protected abstract void onDispose();
 
     @Override
     public final void dispose() {
-        // compareAndSet lets only the first caller through, so execute runs once even when dispose is
+        // compareAndSet lets only the first caller through, so onDispose runs once even when dispose is
         // called from several threads at once.
         if (started.compareAndSet(false, true)) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                execute();
+                onDispose();
             } else {
-                // Off the main thread the work is posted rather than run, so execute may still be
+                // Off the main thread the work is posted rather than run, so onDispose may still be
                 // pending after dispose returns.
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        execute();
+                        onDispose();
                     }
                 });
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ru.s7.btoaintouch.R;
-import app.notificationitem.NotificationItem;
+import items.NotificationItem;
 import app.ui.extensions.ViewExtensionsKt;
 
 import kotlin.Unit;

@@ -15,7 +15,7 @@ import app.state.MviState;
 
 import app.navigation.NotificationTarget;
 
-import app.notificationitem.NotificationItem;
+import items.NotificationItem;
 
 import app.emptyview.EmptyViewData;
 

@@ -26,9 +26,9 @@ import presenter.BasePresenter;
 
 import me.aartikov.alligator.Navigator;
 
-import security.FingerprintService;
+import app.fingerprint2.FingerprintService;
 
-import security.PinService;
+import app.fingerprint2.PinService;
 
 import kotlin.Unit;
 
@@ -83,7 +83,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     */
    private final void handleWrongOldPin() {
       StringsKt.clear(this.pinBuffer);
-      this.pinService.registerFailedAttempt();
+      this.pinService.recordFailedAttempt();
       switch (this.pinService.getRemainingAttempts()) {
          case 0:
             this.resetPin();
@@ -162,7 +162,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     * The new PIN is stored only after both entries matched.
     */
    private final void commitNewPin() {
-      this.pinService.setPin(this.newPin);
+      this.pinService.savePin(this.newPin);
       this.states().onNext(PinAction.ResetAction.INSTANCE);
       this.navigator.goBack();
    }
@@ -187,7 +187,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
                case ENTER_OLD:
                   // The typed PIN is compared directly with the stored PIN rather than through
                   // checkPin, so this check does not touch the unlock state.
-                  if (Intrinsics.areEqual(pin, this.pinService.getPin())) {
+                  if (Intrinsics.areEqual(pin, this.pinService.getStoredPin())) {
                      final class AcceptOldPinAction extends Lambda implements Function0 {
                         AcceptOldPinAction() {
                            super(0);
@@ -298,10 +298,10 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
    @Override
    public void resetPin() {
-      this.authRepository.setAuthorized(false);
-      this.pinService.setPin("");
+      this.authRepository.setPushEnabled(false);
+      this.pinService.savePin("");
       this.pinService.resetAttempts();
-      this.pinService.setResetRequested(true);
+      this.pinService.setNeverHadPin(true);
       this.fingerprintService.setSetupPending(true);
       this.iNavigator.navigate(new NavigationWithTarget(ErrorCode.CLEAR_PIN, null, true, 2, null));
    }

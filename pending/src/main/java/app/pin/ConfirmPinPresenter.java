@@ -22,9 +22,9 @@ import presenter.BasePresenter;
 
 import me.aartikov.alligator.Navigator;
 
-import security.FingerprintService;
+import app.fingerprint2.FingerprintService;
 
-import security.PinService;
+import app.fingerprint2.PinService;
 
 import kotlin.Unit;
 
@@ -75,10 +75,10 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
    private final void completeConfirmation() {
       // Marks the app unlocked and saves the PIN before navigating.
       this.pinService.setUnlocked(true);
-      this.pinService.setPin(this.savedPin);
+      this.pinService.savePin(this.savedPin);
       this.states().onNext(PinAction.ResetAction.INSTANCE);
-      // Without fingerprint configured, the pending setup step is cleared so it is not offered.
-      if (this.fingerprintService.isConfigured()) {
+      // Without fingerprint hardware, the pending setup step is cleared so it is not offered.
+      if (this.fingerprintService.isHardwareAvailable()) {
          this.navigator.reset(ArticlesRootScreen.INSTANCE);
       } else {
          this.fingerprintService.setSetupPending(false);
@@ -165,8 +165,8 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
    @Override
    public void onForgotPin() {
       // While a reset is pending, forgot PIN skips setup and goes on to the category screen.
-      if (this.pinService.isResetRequested()) {
-         this.pinService.setResetRequested(false);
+      if (this.pinService.hasNeverHadPin()) {
+         this.pinService.setNeverHadPin(false);
          this.fingerprintService.setSetupPending(false);
          this.navigator.reset(new CategoryRoute(null, 1, null));
       } else {
@@ -179,7 +179,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
    public void onStart() {
       // Starting setup clears any stored PIN and disables fingerprint unlock until a new PIN is
       // confirmed.
-      this.pinService.setPin("");
+      this.pinService.savePin("");
       this.fingerprintService.setEnabled(false);
       this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }

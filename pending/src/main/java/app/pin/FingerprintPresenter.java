@@ -12,11 +12,11 @@ import presenter.BasePresenter;
 
 import me.aartikov.alligator.Navigator;
 
-import security.FingerprintService;
+import app.fingerprint2.FingerprintService;
 
 import io.reactivex.subjects.PublishSubject;
 
-import viewstate.PinViewState;
+import app.fingerprint.PinViewState;
 
 public final class FingerprintPresenter extends BasePresenter<PinViewState> implements FingerprintContract {
    private final FingerprintService fingerprintService;
@@ -37,9 +37,9 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
       // after enabling.
       final boolean wasSetupPending = this.fingerprintService.isSetupPending();
       this.fingerprintService.setSetupPending(false);
-      // Fingerprint unlock is only enabled when the device reports it available; otherwise the
-      // user is sent to PIN entry.
-      if (this.fingerprintService.isAvailable()) {
+      // Fingerprint unlock is only enabled when the device has an enrolled fingerprint; otherwise
+      // the user is offered the system enrolment settings.
+      if (this.fingerprintService.hasEnrolledFingerprints()) {
          this.fingerprintService.setEnabled(true);
          // During first setup, enabling leads on to the category screen instead of back to a
          // previous screen.
@@ -75,12 +75,12 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
       // toggle.
       if (this.fingerprintService.isSetupPending()) {
          states = this.states();
-         state = PinViewState.SetupPending.INSTANCE;
+         state = PinViewState.HideAction.INSTANCE;
       } else {
          states = this.states();
-         state = PinViewState.Regular.INSTANCE;
+         state = PinViewState.ShowAction.INSTANCE;
       }
 
-      states.c(state);
+      states.onNext(state);
    }
 }

@@ -34,11 +34,11 @@ import kotlin.text.StringsKt;
 
 import presenter.BasePresenter;
 
-import security.FingerprintService;
+import app.fingerprint2.FingerprintService;
 
-import security.PinErrorType;
+import app.fingerprint2.PinErrorType;
 
-import security.PinService;
+import app.fingerprint2.PinService;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -74,8 +74,8 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
       // login error. Success completes the same path as a correct PIN.
       this.fingerprintCallback = new FingerprintManagerCompat.AuthenticationCallback() {
          @Override
-         public void a(int error, CharSequence errString) {
-            super.a(error, errString);
+         public void onAuthenticationError(int error, CharSequence errString) {
+            super.onAuthenticationError(error, errString);
             // Clears any partly typed digits so fingerprint feedback and the PIN display stay in
             // step.
             StringsKt.clear(pinBufferOf(PinPresenter.this));
@@ -120,8 +120,8 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          }
 
          @Override
-         public void c(int helpMessageId, CharSequence helpString) {
-            super.c(helpMessageId, helpString);
+         public void onAuthenticationHelp(int helpMessageId, CharSequence helpString) {
+            super.onAuthenticationHelp(helpMessageId, helpString);
             StringsKt.clear(pinBufferOf(PinPresenter.this));
             // Help events are shown as the same generic error as a failed read.
             PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(2131886191));
@@ -146,7 +146,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
       NavigationEvent navigation = this.navigator != null ? this.navigator : new NavigationEvent.ResultNavigation(new CategoryRoute(), false, 2, null);
       // An unauthorized session is sent to the unauthorized error flow. The intended destination
       // is passed along as its target.
-      if (this.authRepository.isAuthorized()) {
+      if (this.authRepository.isPushEnabled()) {
          this.navigatorFlow.navigate(navigation);
       } else {
          this.navigatorFlow.navigate(new NavigationWithTarget(ErrorCode.UNAUTHORIZED_EXCEPTION, this.navigator, true));
@@ -182,7 +182,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             } else {
                // The failure is counted before the remaining count is read, so the switch sees the
                // updated value.
-               this.pinService.registerFailedAttempt();
+               this.pinService.recordFailedAttempt();
                switch (this.pinService.getRemainingAttempts()) {
                   // No attempts left: the stored PIN is wiped and the user is sent through the
                   // clear-PIN flow.
@@ -241,10 +241,10 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
    public void resetPin() {
       // A reset signs the user out, wipes the PIN and counter, and marks fingerprint setup to run
       // again. The order is kept so nothing is still unlocked when navigation happens.
-      this.authRepository.setAuthorized(false);
-      this.pinService.setPin("");
+      this.authRepository.setPushEnabled(false);
+      this.pinService.savePin("");
       this.pinService.resetAttempts();
-      this.pinService.setResetRequested(true);
+      this.pinService.setNeverHadPin(true);
       this.fingerprintService.setSetupPending(true);
       this.navigatorFlow.navigate(new NavigationWithTarget(ErrorCode.CLEAR_PIN, null, true, 2, null));
    }
@@ -253,7 +253,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
    public void onForgotPin() {
       // Forgot PIN only clears the reset flag and asks the view to go back; the PIN itself is
       // untouched here.
-      this.pinService.setResetRequested(false);
+      this.pinService.setNeverHadPin(false);
       this.states().onNext(PinAction.BackAction.INSTANCE);
    }
 
@@ -280,9 +280,9 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
    @Override
    public void onSignOut() {
-      this.pinService.setResetRequested(false);
+      this.pinService.setNeverHadPin(false);
       // Signing out clears shown notifications before leaving the screen.
-      this.notificationsRenderer.clearAll();
+      this.notificationsRenderer.clear();
       this.navigatorFlow.navigate(new NavigationEvent.ResultNavigation(null, false, 3, null));
    }
 

@@ -7,8 +7,8 @@ import app.scope2.Scope;
 import androidx.lifecycle.MutableLiveData;
 
 import app.article.model.PinScreen;
-import app.pin.PinContract;
-import app.pin.PinInputController;
+import contract.PinContract;
+import contract.PinInputController;
 import app.mvi.MviPresenter;
 
 import kotlin.Lazy;
@@ -22,7 +22,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
    /**
     * The scope is looked up once, when the presenter is built.
     */
-   private final Scope scope = this.getKoin().e("PIN_SCOPE");
+   private final Scope scope = this.getKoin().requireScope("PIN_SCOPE");
    private final Lazy presenterLazy;
    private final PinScreenState state;
 
@@ -105,13 +105,15 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
    protected void handleEvent(PinEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
       if(event instanceof PinEvent.SubmitEvent) {
-         this.getPresenter().submit();
+         this.getPresenter().resetPin();
       } else if(event instanceof PinEvent.DigitEnteredEvent) {
-         this.getPresenter().enterDigit(((PinEvent.DigitEnteredEvent)event).getDigit());
+         this.getPresenter().appendDigit(((PinEvent.DigitEnteredEvent)event).getDigit());
       } else if(event instanceof PinEvent.ClearEvent) {
          this.getPresenter().clear();
-      } else if(event instanceof PinEvent.BackspaceEvent || event instanceof PinEvent.ResetEvent) {
-         this.getPresenter().reset();
+      } else if(event instanceof PinEvent.ResetEvent) {
+         this.getPresenter().onForgotPin();
+      } else if(event instanceof PinEvent.BackspaceEvent) {
+         this.getPresenter().onSignOut();
       }
    }
 
@@ -143,6 +145,6 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
       // shows up during construction. The observer is set up before start so updates produced by
       // start reach the reducer.
       this.subscribeToActions(this.getPresenter().getActions());
-      this.getPresenter().start();
+      this.getPresenter().onStart();
    }
 }

@@ -2,11 +2,12 @@ package app.result;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.google.android.gms.common.internal.DialogRedirect;
 
 /**
- * An {@link IntentStarter} that starts the given {@code Intent} from an activity for a result.
+ * A {@link DialogRedirect} that starts the given {@code Intent} from an activity for a result.
  */
-final class ActivityIntentStarter extends IntentStarter {
+final class ActivityIntentStarter extends DialogRedirect {
 
     final Activity activity;
     final Intent intent;
@@ -22,7 +23,7 @@ final class ActivityIntentStarter extends IntentStarter {
     }
 
     @Override
-    public final void start() {
+    public final void redirect() {
         // A null intent makes this a no-op rather than a failure.
         if (intent != null) {
             activity.startActivityForResult(intent, requestCode);

@@ -2,7 +2,7 @@ package app.result;
 
 import android.os.Bundle;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Connection callback that reconnects on failure when allowed, otherwise reports the failure to
@@ -18,7 +18,7 @@ public final class ConnectionResultCallback extends ClientCallback {
     }
 
     @Override
-    protected final void handleFailure(ConnectionStatus connectionResult) {
+    protected final void handleFailure(ConnectionResult connectionResult) {
         // Reconnects only when enabled and the client agrees; the failure then goes unreported.
         if (owner.isReconnectEnabled() && ApiClient.shouldReconnect(owner)) {
             ApiClient.reconnect(owner, 16);
@@ -32,7 +32,7 @@ public final class ConnectionResultCallback extends ClientCallback {
 
     @Override
     protected final boolean handleSuccess() {
-        owner.resultListener.onResult(ConnectionStatus.SUCCESS);
+        owner.resultListener.onResult(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

@@ -4,27 +4,28 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import connection.ConnectionItem;
+import com.google.android.gms.common.Feature;
 
-import parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 /**
  * Written as numbered fields in an object header so readers can skip fields they do not know.
  */
-public final class SignInResponse extends AbstractParcelable {
+public final class SignInResponse extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
 
     Bundle extras;
-    ConnectionItem[] items;
+    Feature[] items;
     int sessionId;
-    SignInDetail detail;
+    ConnectionTelemetryConfiguration detail;
 
     public SignInResponse() {
     }
 
-	SignInResponse(Bundle bundle, ConnectionItem[] items, int i, SignInDetail detail) {
+	SignInResponse(Bundle bundle, Feature[] items, int i, ConnectionTelemetryConfiguration detail) {
 		this.extras = bundle;
 		this.items = items;
 		this.sessionId = i;
@@ -32,13 +33,13 @@ public final class SignInResponse extends AbstractParcelable {
 	}
 
 	public final void writeToParcel(Parcel parcel, int i) {
-		int headerPosition = ParcelWriter.beginObjectHeader(parcel);
+		int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids 1 to 4 must match the cases in the creator.
-		ParcelWriter.writeBundle(parcel, 1, this.extras, false);
-		ParcelWriter.writeTypedArray(parcel, 2, this.items, i, false);
-		ParcelWriter.writeInt(parcel, 3, this.sessionId);
-		ParcelWriter.writeParcelable(parcel, 4, this.detail, i, false);
+		SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+		SafeParcelWriter.writeTypedArray(parcel, 2, this.items, i, false);
+		SafeParcelWriter.writeInt(parcel, 3, this.sessionId);
+		SafeParcelWriter.writeParcelable(parcel, 4, this.detail, i, false);
 		// Writes the total length at the header position, which the reader uses as the end bound.
-		ParcelWriter.finishObjectHeader(parcel, headerPosition);
+		SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import connection.ConnectionItem;
+import com.google.android.gms.common.Feature;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 /**
  * Creates {@link SignInResponse} instances from a {@link Parcel}.
@@ -15,36 +16,36 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 
 	public final Object createFromParcel(Parcel parcel) {
 		// Returns the end position of the object, bounding the field loop.
-		int end = ParcelReader.readObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		Bundle bundle = null;
-		ConnectionItem[] items = null;
+		Feature[] items = null;
 		// Fields absent from the parcel keep these defaults: null references and zero session.
 		int i = 0;
-		SignInDetail detail = null;
+		ConnectionTelemetryConfiguration detail = null;
 		while (parcel.dataPosition() < end) {
-			int header = ParcelReader.readFieldHeader(parcel);
+			int header = SafeParcelReader.readHeader(parcel);
 			// Each field header carries its id; the ids must match those written in writeToParcel.
-			switch (ParcelReader.getFieldId(header)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					bundle = ParcelReader.createBundle(parcel, header);
+					bundle = SafeParcelReader.createBundle(parcel, header);
 					break;
 				case 2:
-					items = ParcelReader.createTypedArray(parcel, header, ConnectionItem.CREATOR);
+					items = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
 					break;
 				case 3:
-					i = ParcelReader.readInt(parcel, header);
+					i = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 4:
-					detail = ParcelReader.createParcelable(parcel, header, SignInDetail.CREATOR);
+					detail = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
 					break;
 				default:
 					// Unknown ids are skipped so parcels with extra fields still read.
-					ParcelReader.skipField(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
 		// Checks the read stopped exactly at the object end.
-		ParcelReader.ensureAtEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new SignInResponse(bundle, items, i, detail);
 	}
 

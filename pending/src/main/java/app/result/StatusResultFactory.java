@@ -2,8 +2,8 @@ package app.result;
 
 import com.google.android.gms.common.api.Status;
 
-import errors.ResolvableStatusError;
-import errors.StatusError;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Factory to create the error result for a {@link Status}.
@@ -14,11 +14,11 @@ public class StatusResultFactory {
      * Resolvable statuses get an error type carrying the resolution; all others get the plain
      * error.
      */
-    public static StatusError create(Status status) {
+    public static ApiException create(Status status) {
         if (status.hasResolution()) {
-            return new ResolvableStatusError(status);
+            return new ResolvableApiException(status);
         } else {
-            return new StatusError(status);
+            return new ApiException(status);
         }
     }
 }

@@ -1,16 +1,20 @@
 package app.solver;
 
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
+
 import java.util.Arrays;
 
 /**
- * Implements an {@link Row.Variables} interface using arrays that grow when they are full.
+ * Implements an {@link ArrayRow.ArrayRowVariables} interface using arrays that grow when they are full.
  * <p/>
  * The elements can be indexed by an increasing value from 0 to {@link #getCurrentSize()} - 1 like in a regular
  * array. Internally, a
  * pointer to the next element is stored and provides the non-linear accessibility of the elements.
  * The access time depends on the size of the variables.
  */
-public class ArrayLinkedRow implements Row.Variables {
+public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
     /**
      * Coefficients strictly inside (-0.001, 0.001) count as zero. For example, 0.5 + (-0.4996) =
      * 0.0004 is snapped to 0 and the entry is unlinked.
@@ -25,6 +29,7 @@ public class ArrayLinkedRow implements Row.Variables {
      * in ascending id order, and remove marks a freed slot's id as -1.
      */
     private int[] arrayIndices = new int[maxSize];
+    private SolverVariable[] variables = new SolverVariable[maxSize]; // the variable in each slot
     private int[] arrayNextIndices = new int[maxSize];
     private float[] array = new float[maxSize];
     private int idx = -1; // first element of the linked list
@@ -34,10 +39,10 @@ public class ArrayLinkedRow implements Row.Variables {
      */
     private int last = -1;
     private boolean current = false; // set once the slots have been filled up
-    private final Row row;
+    private final ArrayRow row;
     protected final LinearSystem system;
 
-    ArrayLinkedRow(Row row, LinearSystem system) {
+    ArrayLinkedRow(ArrayRow row, LinearSystem system) {
         this.row = row;
         this.system = system;
     }
@@ -69,6 +74,7 @@ public class ArrayLinkedRow implements Row.Variables {
                 idx = 0;
                 array[idx] = value;
                 arrayIndices[idx] = variable.id;
+                variables[idx] = variable;
                 arrayNextIndices[idx] = -1;
                 variable.usageInRowCount++;
                 variable.addToRow(row);
@@ -148,9 +154,11 @@ public class ArrayLinkedRow implements Row.Variables {
                 last = availableCurrent - 1;
                 array = Arrays.copyOf(array, maxSize);
                 arrayIndices = Arrays.copyOf(arrayIndices, maxSize);
+                variables = Arrays.copyOf(variables, maxSize);
                 arrayNextIndices = Arrays.copyOf(arrayNextIndices, maxSize);
             }
             arrayIndices[availableCurrent] = variable.id;
+            variables[availableCurrent] = variable;
             array[availableCurrent] = value;
             // Linked after its smaller-id neighbour, or as the new head when no id is smaller.
             if (previous != -1) {
@@ -190,7 +198,7 @@ public class ArrayLinkedRow implements Row.Variables {
         int current = idx;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (i == index) {
-                return system.variables[arrayIndices[current]];
+                return variables[current];
             }
             current = arrayNextIndices[current];
         }
@@ -204,7 +212,7 @@ public class ArrayLinkedRow implements Row.Variables {
         // current makes the next add start again at slot 0.
         int current = idx;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
-            SolverVariable variable = system.variables[arrayIndices[current]];
+            SolverVariable variable = variables[current];
             if (variable != null) {
                 variable.removeFromRow(row);
             }
@@ -254,7 +262,7 @@ public class ArrayLinkedRow implements Row.Variables {
      * @return value at the given index.
      */
     @Override
-    public float get(int index) {
+    public float getVariableValue(int index) {
         int current = idx;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (i == index) {
@@ -267,12 +275,12 @@ public class ArrayLinkedRow implements Row.Variables {
 
     /** {@inheritDoc} */
     @Override
-    public float use(Row row, boolean readd) {
+    public float use(ArrayRow row, boolean readd) {
         // Substitutes row's definition for its variable. With coefficient 2 here and row terms 3·y
         // and 1·z, the variable is removed and 6·y and 2·z are added, merging with existing terms.
-        float value = get(row.variable);
-        remove(row.variable, readd);
-        Row.Variables variables = row.variables;
+        float value = get(row.getKey());
+        remove(row.getKey(), readd);
+        ArrayRow.ArrayRowVariables variables = row.variables;
         int count = variables.getCurrentSize();
         for (int i = 0; i < count; i++) {
             SolverVariable variable = variables.getVariable(i);
@@ -300,6 +308,7 @@ public class ArrayLinkedRow implements Row.Variables {
             idx = 0;
             array[idx] = value;
             arrayIndices[idx] = v.id;
+            variables[idx] = v;
             arrayNextIndices[idx] = -1;
             v.usageInRowCount++;
             v.addToRow(row);
@@ -349,9 +358,11 @@ public class ArrayLinkedRow implements Row.Variables {
             last = availableCurrent - 1;
             array = Arrays.copyOf(array, maxSize);
             arrayIndices = Arrays.copyOf(arrayIndices, maxSize);
+            variables = Arrays.copyOf(variables, maxSize);
             arrayNextIndices = Arrays.copyOf(arrayNextIndices, maxSize);
         }
         arrayIndices[availableCurrent] = v.id;
+        variables[availableCurrent] = v;
         array[availableCurrent] = value;
         if (previous != -1) {
             arrayNextIndices[availableCurrent] = arrayNextIndices[previous];
@@ -438,6 +449,28 @@ public class ArrayLinkedRow implements Row.Variables {
         }
     }
 
+    @Override
+    public int indexOf(SolverVariable variable) {
+        int current = idx;
+        for (int i = 0; current != -1 && (i < currentSize); i++) {
+            if (arrayIndices[current] == variable.id) {
+                return current;
+            }
+            current = arrayNextIndices[current];
+        }
+        return -1;
+    }
+
+    @Override
+    public void display() {
+        System.out.print("{ " + this + " }");
+    }
+
+    @Override
+    public int sizeInBytes() {
+        return 3 * (array.length * 4) + variables.length * 4;
+    }
+
     /** {@inheritDoc} */
     @Override
     public String toString() {
@@ -446,7 +479,7 @@ public class ArrayLinkedRow implements Row.Variables {
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             result += " -> ";
             result += array[current] + " : ";
-            result += system.variables[arrayIndices[current]];
+            result += variables[current];
             current = arrayNextIndices[current];
         }
         return result;

@@ -19,7 +19,7 @@ final class BoltsExecutors {
     private BoltsExecutors() {
         // Only an Android runtime gets the Android background executor; elsewhere an unbounded
         // cached thread pool is used.
-        this.backgroundExecutor = !isAndroidRuntime() ? Executors.newCachedThreadPool() : AndroidExecutors.newBackgroundExecutor();
+        this.backgroundExecutor = !isAndroidRuntime() ? Executors.newCachedThreadPool() : bolts.Task.BACKGROUND_EXECUTOR;
         this.scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         this.immediateExecutor = new ImmediateExecutor();
     }

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import bolts.CancellationToken;
+import bolts.ExecutorException;
+import bolts.UnobservedTaskException;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 public class Task<TResult> {
     public static final ExecutorService backgroundExecutor = BoltsExecutors.getBackgroundExecutor();
     private static final Executor immediateExecutor = BoltsExecutors.getImmediateExecutor();
-    public static final Executor uiExecutor = AndroidExecutors.uiThread();
+    public static final Executor uiExecutor = bolts.Task.UI_THREAD_EXECUTOR;
     private static volatile UnobservedExceptionHandler unobservedExceptionHandler;
     private boolean cancelled;
     private boolean completed;
@@ -36,7 +40,7 @@ public class Task<TResult> {
     private static Task<Boolean> falseTask = new Task<>((Boolean) false);
 
     public interface UnobservedExceptionHandler {
-        void onUnobservedException(Task<?> task, ErrorNotifier errorNotifier);
+        void onUnobservedException(Task<?> task, UnobservedTaskException errorNotifier);
     }
 
     Task() {
@@ -69,7 +73,7 @@ public class Task<TResult> {
 
     /**
      * A CancellationException from callable cancels the task and any other Exception faults it. If
-     * executor.execute itself throws, that error is wrapped in AggregateException.
+     * executor.execute itself throws, that error is wrapped in ExecutorException.
      */
     public static <TResult> Task<TResult> callAsyncWithToken(final Callable<TResult> callable, Executor executor, CancellationToken ct) {
         final TaskCompletionSource<TResult> tcs = new TaskCompletionSource<>();
@@ -87,7 +91,7 @@ public class Task<TResult> {
                 }
             });
         } catch (Exception e) {
-            tcs.trySetError(new AggregateException(e));
+            tcs.trySetError(new ExecutorException(e));
         }
         return tcs.getTask();
     }
@@ -112,7 +116,7 @@ public class Task<TResult> {
                 }
             });
         } catch (Exception e) {
-            tcs.trySetError(new AggregateException(e));
+            tcs.trySetError(new ExecutorException(e));
         }
     }
 

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Holds the dispatcher bound to the main looper, or null when it could not be created.
@@ -14,9 +16,9 @@ object MainThreadHandler {
      * Any failure while building the handler, including a reflection error, leaves this null
      * instead of failing class initialization.
      */
-    val mainDispatcher: MainDispatcher? = runCatching {
+    val mainDispatcher: HandlerDispatcher? = runCatching {
         val handler = createHandler(Looper.getMainLooper(), true)
-        HandlerDispatcher(handler)
+        handler.asCoroutineDispatcher()
     }.getOrNull()
 
     fun createHandler(looper: Looper, async: Boolean): Handler = when {

@@ -8,10 +8,10 @@ import app.paging.PagingInteractor;
 import article.detail.ArticleView;
 
 /**
- * Article list view that adds spinner control.
+ * Article list view that can also be started and open the filter screen.
  */
 public interface ContentView extends ArticleView<ArticlesListAction>, PagingInteractor, LifecycleObserver {
-   public abstract void showSpinner();
+   public abstract void openFilters();
 
-   public abstract void hideSpinner();
+   public abstract void start();
 }

@@ -7,16 +7,17 @@ import app.articledetail.ArticleDetailAction;
 import view.MviView;
 
 /**
- * View for article detail actions, with progress, retry, message and dialog callbacks.
+ * Article detail interactor: loads the article, toggles its bookmark, shares it, opens its
+ * attachments and leaves the screen.
  */
 public interface DetailsView extends MviView<ArticleDetailAction> {
-   public abstract void showProgress();
+   public abstract void share();
 
-   public abstract void hideProgress();
+   public abstract void toggleBookmark();
 
-   public abstract void onRetry();
+   public abstract void goBack();
 
-   public abstract void showMessage(ArticleAttachment message);
+   public abstract void openAttachment(ArticleAttachment attachment);
 
-   public abstract void showDialog(ArticleDetailScreen screen);
+   public abstract void loadArticle(ArticleDetailScreen screen);
 }

@@ -12,7 +12,7 @@ import app.resources.ResourceProvider;
 import app.text.CountLabelFormatter;
 import app.ui.extensions.ViewExtensionsKt;
 
-import formatting.DateFormatter;
+import app.datetime.DateFormatter;
 
 import items.ArticleItem;
 import items.AttachmentItem;
@@ -69,11 +69,11 @@ public final class ArticleMapperImpl implements ArticleMapper {
 						? ViewExtensionsKt.spannableWithDrawable(article.getTitle(), resourcesProvider.getDrawable(R.drawable.il_title_important_green))
 						: new SpannableString(article.getTitle()),
 				article.getDescription(),
-				isFree(article),
+				hasDate(article),
 				dateFormatter.format(article.getPlacementDate()),
 				article.getHeaderPath(),
 				article.isInDatabase() ? R.drawable.ic_status_in_database : R.drawable.ic_status_not_in_database,
-				isFree(article) ? hasModuleText(article.getModule()) : false,
+				hasDate(article) ? hasModuleText(article.getModule()) : false,
 				mapModule(article.getModule()),
 				mapCategory(article.getCategory()),
 				attachmentItems
@@ -128,11 +128,11 @@ public final class ArticleMapperImpl implements ArticleMapper {
 	}
 
 	/**
-	 * A placement date of exactly zero marks the article as free; any other value, even negative,
-	 * does not.
+	 * A placement date of zero means the article has no date, so the date and its divider are
+	 * hidden.
 	 */
-	private boolean isFree(Article article) {
-		return article.getPlacementDate() == 0L;
+	private boolean hasDate(Article article) {
+		return article.getPlacementDate() != 0L;
 	}
 
 	private boolean hasModuleText(ArticleModule articleModule) {

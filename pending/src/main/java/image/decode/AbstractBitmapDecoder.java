@@ -12,18 +12,18 @@ import androidx.core.util.Pools.SynchronizedPool;
 
 import app.bitmap.BitmapRecycler;
 
-import common.Checks;
+import com.facebook.common.internal.Preconditions;
 
-import encoded.EncodedImage;
+import com.facebook.imagepipeline.image.EncodedImage;
 
-import logging.Logs;
+import com.facebook.common.logging.FLog;
 
-import memory.BitmapPool;
+import com.facebook.imagepipeline.memory.BitmapPool;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
-import streams.BoundedInputStream;
-import streams.TailAppendingInputStream;
+import com.facebook.common.streams.LimitedInputStream;
+import com.facebook.common.streams.TailAppendingInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,7 +67,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
     private CloseableReference<Bitmap> decodeInternal(InputStream inputStream, BitmapFactory.Options options, @Nullable Rect rect, boolean enforceSRGB) {
         int width;
         int height;
-        Checks.checkNotNull(inputStream);
+        Preconditions.checkNotNull(inputStream);
         if (rect != null) {
             // A region is scaled by the sample size. For example, a 400x300 rect at sample 2 gives
             // a 200x150 bitmap.
@@ -104,7 +104,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
                     decodedBitmap = decoder.decodeRegion(rect, options);
                 } catch (IOException unused) {
                     // The same stream is then decoded in full below.
-                    Logs.warn(TAG, "Could not decode region %s, decoding full bitmap instead.", rect);
+                    FLog.w(TAG, "Could not decode region %s, decoding full bitmap instead.", rect);
                 } finally {
                     if (decoder != null) {
                         decoder.recycle();
@@ -170,9 +170,9 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
         boolean isComplete = closeableImage.isCompleteAt(length);
         BitmapFactory.Options decodeOptions = createDecodeOptions(closeableImage, bitmapConfig);
         InputStream inputStream = closeableImage.getInputStream();
-        Checks.checkNotNull(inputStream);
+        Preconditions.checkNotNull(inputStream);
         if (closeableImage.getSize() > length) {
-            inputStream = new BoundedInputStream(inputStream, length);
+            inputStream = new LimitedInputStream(inputStream, length);
         }
         // Incomplete data gets the end-of-image marker appended.
         if (!isComplete) {

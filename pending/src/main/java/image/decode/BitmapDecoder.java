@@ -3,9 +3,9 @@ package image.decode;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import encoded.EncodedImage;
+import com.facebook.imagepipeline.image.EncodedImage;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 import javax.annotation.Nullable;
 

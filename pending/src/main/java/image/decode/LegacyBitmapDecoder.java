@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.core.util.Pools.SynchronizedPool;
 
-import memory.BitmapPool;
+import com.facebook.imagepipeline.memory.BitmapPool;
 
 import javax.annotation.concurrent.ThreadSafe;
 

@@ -8,7 +8,7 @@ import android.graphics.ColorSpace;
 
 import androidx.core.util.Pools.SynchronizedPool;
 
-import memory.BitmapPool;
+import com.facebook.imagepipeline.memory.BitmapPool;
 
 import javax.annotation.concurrent.ThreadSafe;
 

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import ru.s7.btoaintouch.R;
 import app.article.Article;
-import app.article.adapter.ArticleClickListener;
-import app.article.adapter.ArticlesDecorator;
-import app.article.adapter.ArticlesDiffCallback;
+import app.feed.ArticleClickListener;
+import app.feed.ArticleBinder;
+import app.feed.ArticleDiffCallback;
 import app.articles.ArticleRepository;
 import ru.s7.btoaintouch.databinding.ItemHeaderBinding;
 import app.ui.extensions.ViewExtensionsKt;
@@ -36,7 +36,7 @@ import kotlin.Unit;
  */
 public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAdapter.ArticleViewHolder> {
 
-    private final ArticlesDecorator articlesDecorator;
+    private final ArticleBinder articlesDecorator;
 
     private final ArticleRepository articlesRepository;
 
@@ -65,15 +65,15 @@ public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAd
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // -1 means the holder is no longer at an adapter position, so stale clicks are
             // dropped.
-            if (this$0.d() != -1) {
-                this$0.getArticleClickListener().openArticle(article.getId(), ArticlesAdapter.access$getArticlesDecorator$p(this$0).getTransitionPairs(this$1.itemView));
+            if (this$1.getBindingAdapterPosition() != -1) {
+                this$0.getArticleClickListener().onSharedElementsReady(article.getId(), ArticlesAdapter.access$getArticlesDecorator$p(this$0).getSharedElements(this$1.itemView));
             }
         }
 
-        private static void onBookmarkClick(ArticlesAdapter this$0, Article article, Unit unit) {
+        private static void onBookmarkClick(ArticlesAdapter this$0, Article article, ArticleViewHolder this$1, Unit unit) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(article, "$article");
-            if (this$0.d() != -1) {
+            if (this$1.getBindingAdapterPosition() != -1) {
                 this$0.getArticleClickListener().onArticleClick(article);
             }
         }
@@ -90,43 +90,43 @@ public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAd
             Intrinsics.checkNotNullExpressionValue(imageButton, "itemView.imb_bookmark");
             Observable bookmarkClicks = RxView.clicks(imageButton).map(VoidToUnit.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(bookmarkClicks, "RxView.clicks(this).map(VoidToUnit)");
-            ViewExtensionsKt.throttleClicks(bookmarkClicks).subscribe((Consumer<Unit>) unit -> onBookmarkClick(ArticlesAdapter.this, article, unit));
+            ViewExtensionsKt.throttleClicks(bookmarkClicks).subscribe((Consumer<Unit>) unit -> onBookmarkClick(ArticlesAdapter.this, article, this, unit));
         }
 
         @Override
         public void bind(Article item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            ArticlesDecorator decorator = ArticlesAdapter.access$getArticlesDecorator$p(ArticlesAdapter.this);
+            ArticleBinder decorator = ArticlesAdapter.access$getArticlesDecorator$p(ArticlesAdapter.this);
             View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Bookmark state comes from whether the saved ids contain this article's id.
             decorator.bind(itemView, item, this.articlesIdsFromDatabase.contains(item.getId()), ArticlesAdapter.this.getArticleClickListener());
-            ArticlesDecorator articleIdDecorator = ArticlesAdapter.access$getArticlesDecorator$p(ArticlesAdapter.this);
+            ArticleBinder articleIdDecorator = ArticlesAdapter.access$getArticlesDecorator$p(ArticlesAdapter.this);
             View itemView2 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-            articleIdDecorator.bindArticleId(itemView2, item.getId());
+            articleIdDecorator.setTransitionNames(itemView2, item.getId());
             bindClickListeners(item);
         }
 
         @Override
-        public void bind(Article item, Object payload) {
+        public void bindPayload(Article item, Object payload) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(payload, "payload");
             bind(item);
         }
     }
 
-    public ArticlesAdapter(ArticlesDecorator articlesDecorator, ArticleRepository articlesRepository) {
+    public ArticlesAdapter(ArticleBinder articlesDecorator, ArticleRepository articlesRepository) {
         // The diff callback gets the saved ids at construction, so bookmark changes can count as
         // item changes.
-        super(new ArticlesDiffCallback(articlesRepository.getSavedIds()), null, null, 6, null);
+        super(new ArticleDiffCallback(articlesRepository.getSavedIds()));
         Intrinsics.checkNotNullParameter(articlesDecorator, "articlesDecorator");
         Intrinsics.checkNotNullParameter(articlesRepository, "articlesRepository");
         this.articlesDecorator = articlesDecorator;
         this.articlesRepository = articlesRepository;
     }
 
-    public static final ArticlesDecorator access$getArticlesDecorator$p(ArticlesAdapter articlesAdapter) {
+    public static final ArticleBinder access$getArticlesDecorator$p(ArticlesAdapter articlesAdapter) {
         return articlesAdapter.articlesDecorator;
     }
 
@@ -143,7 +143,7 @@ public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAd
     @Override
     public void onBindViewHolder(ArticleViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Article article = E(position);
+        Article article = getItem(position);
         // Paged lists may yield null for placeholders not yet loaded; such rows stay unbound.
         if (article != null) {
             holder.bind(article);

@@ -23,7 +23,7 @@ import app.ui.extensions.repeatOnStarted
 import app.ui.extensions.throttleClicks
 import com.jakewharton.rxbinding2.view.clicks
 import kotlinx.coroutines.flow.filterNotNull
-import listener.ArticleClickListener
+import app.feed.ArticleClickListener
 import navigation.BackPressHandler
 import androidext.getKoin
 import androidext.inject
@@ -36,8 +36,7 @@ import app.views.ProfileComponent
 
 class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_articles_list
+    override fun getLayoutId(): Int = R.layout.fragment_articles_list
 
     @StringRes
     override fun getNavigationId(): Int? = R.string.navigation_articles
@@ -56,7 +55,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
      */
     override fun onResume() {
         super.onResume()
-        articlesViewModel.j()
+        articlesViewModel.notifyDataSetChanged()
     }
 
     /**
@@ -74,7 +73,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
     override fun initViews() {
         // The named scope is requested before the view model is built, so the Koin lookups for it
         // can resolve scoped dependencies.
-        getKoin().c("ARTICLES_LIST_SCOPE")
+        getKoin().createScope("ARTICLES_LIST_SCOPE")
         // A null screen argument passes null params to the view model factory, so no parameters
         // reach it in that case.
         viewModel = getViewModel<ArticlesListViewModel> {
@@ -84,28 +83,28 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
     }
 
     private fun bindEmptyState() {
-        requireView().findViewById<ImageView>(R.id.emptyViewImage).setImageResource(R.drawable.ic_hacker)
-        requireView().findViewById<TextView>(R.id.emptyViewTitleText).setText(getString(R.string.list_empty_view_title_text))
-        requireView().findViewById<TextView>(R.id.emptyViewDescriptionText).setText(getString(R.string.list_empty_view_description_text))
+        requireView().findViewById<ImageView>(R.id.emptyViewImage)!!.setImageResource(R.drawable.ic_hacker)
+        requireView().findViewById<TextView>(R.id.emptyViewTitleText)!!.setText(getString(R.string.list_empty_view_title_text))
+        requireView().findViewById<TextView>(R.id.emptyViewDescriptionText)!!.setText(getString(R.string.list_empty_view_description_text))
     }
 
     private fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.rv).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.rv)!!.setHasFixedSize(true)
         val manager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = manager
+        requireView().findViewById<RecyclerView>(R.id.rv)!!.layoutManager = manager
         context?.let {
             val divider = DividerItemDecoration(it, RecyclerView.VERTICAL)
             ContextCompat.getDrawable(it, R.drawable.shape_divider)?.let { drawable -> divider.setDrawable(drawable) }
-            requireView().findViewById<RecyclerView>(R.id.rv).addItemDecoration(divider)
+            requireView().findViewById<RecyclerView>(R.id.rv)!!.addItemDecoration(divider)
         }
         // The click listener is attached right after the adapter is set, with this fragment
         // receiving article and bookmark callbacks.
-        requireView().findViewById<RecyclerView>(R.id.rv).adapter = articlesViewModel
+        requireView().findViewById<RecyclerView>(R.id.rv)!!.adapter = articlesViewModel
         articlesViewModel.setArticleClickListener(this)
     }
 
     private fun setupSwipeRefresh() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener { onRefresh() }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setOnRefreshListener { onRefresh() }
     }
 
     /**
@@ -113,23 +112,23 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
      * RefreshEvent, so the two event names do not match their triggers.
      */
     private fun onRefresh() {
-        viewModel.events.onNext(ArticlesListEvent.LoadMoreEvent)
+        viewModel.events.onNext(ArticlesListEvent.LoadMoreEvent.INSTANCE)
     }
 
     private fun setupSearchToolbar() {
         with(searchViewModel) {
             setListener(lifecycle)
-            this.setup(this@ArticlesListFragment, requireView().findViewById<Toolbar>(R.id.toolbar), getString(R.string.articles_search)
+            this.setup(this@ArticlesListFragment, requireView().findViewById<Toolbar>(R.id.toolbar)!!, getString(R.string.articles_search)
             )
         }
 
-        val filterButton = requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter)
+        val filterButton = requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter)!!
         // Clicks are throttled so a rapid double tap sends only one RefreshEvent.
         filterButton.clicks().throttleClicks().subscribe { onFilterClick() }
     }
 
     private fun onFilterClick() {
-        viewModel.events.onNext(ArticlesListEvent.RefreshEvent)
+        viewModel.events.onNext(ArticlesListEvent.RefreshEvent.INSTANCE)
     }
 
     override fun renderState(state: ArticlesListViewState) {
@@ -142,28 +141,28 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
         }
         observeWith(state.filtersEnabled) {
             if (it) {
-                requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter).setImageResource(R.drawable.ic_filter_active)
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter)!!.setImageResource(R.drawable.ic_filter_active)
             } else {
-                requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter).setImageResource(R.drawable.ic_filter_enabled)
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter)!!.setImageResource(R.drawable.ic_filter_enabled)
             }
         }
         // When the empty view shows, search is disabled and the list is gone, so the two views
         // never share the screen.
         observeWith(state.emptyViewVisible) { 
             if (it) {
-                requireView().findViewById<ImageButton>(R.id.imb_toolbar_search).setEnabled(false)
-                requireView().findViewById<LinearLayout>(R.id.ll_empty).makeVisible()
-                requireView().findViewById<RecyclerView>(R.id.rv).makeGone()
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_search)!!.setEnabled(false)
+                requireView().findViewById<LinearLayout>(R.id.ll_empty)!!.makeVisible()
+                requireView().findViewById<RecyclerView>(R.id.rv)!!.makeGone()
             } else {
-                requireView().findViewById<ImageButton>(R.id.imb_toolbar_search).setEnabled(true)
-                requireView().findViewById<LinearLayout>(R.id.ll_empty).makeGone()
-                requireView().findViewById<RecyclerView>(R.id.rv).makeVisible()
+                requireView().findViewById<ImageButton>(R.id.imb_toolbar_search)!!.setEnabled(true)
+                requireView().findViewById<LinearLayout>(R.id.ll_empty)!!.makeGone()
+                requireView().findViewById<RecyclerView>(R.id.rv)!!.makeVisible()
             }
         }
         observeWith(state.emptyViewData) {
-            requireView().findViewById<ImageView>(R.id.emptyViewImage).setImageResource(it.iconResId)
-            requireView().findViewById<TextView>(R.id.emptyViewTitleText).setText(getString(it.titleResId))
-            requireView().findViewById<TextView>(R.id.emptyViewDescriptionText).setText(getString(it.messageResId))
+            requireView().findViewById<ImageView>(R.id.emptyViewImage)!!.setImageResource(it.iconResId)
+            requireView().findViewById<TextView>(R.id.emptyViewTitleText)!!.setText(getString(it.titleResId))
+            requireView().findViewById<TextView>(R.id.emptyViewDescriptionText)!!.setText(getString(it.messageResId))
         }
         // Collection is tied to the started lifecycle, so paging data stops flowing while the
         // fragment is stopped and resumes on restart without a second subscriber.
@@ -173,7 +172,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
             }
         }
         // Only a true value triggers the adapter call; false leaves the list as it is.
-        observeWith(state.updateList) { if(it)articlesViewModel.j() }
+        observeWith(state.updateList) { if(it)articlesViewModel.notifyDataSetChanged() }
     }
 
     override fun onArticleClick(article: Article) {
@@ -181,7 +180,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
     }
 
     fun hideRefreshing() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setRefreshing(false)
     }
 
     override fun route(searchText: String) {
@@ -196,19 +195,19 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
         when {
             searchViewModel.isVisible() -> searchViewModel.show()
             searchViewModel.isActive() -> searchViewModel.hide()
-            else -> activity?.L()
+            else -> activity?.onBackPressed()
         }
     }
 
     // extras for transition
 
-    override fun onArticleTransition(id: String, sharedElements: List<Pair<View, String>>) {
+    override fun onSharedElementsReady(id: String, sharedElements: List<Pair<View, String>>) {
         this.sharedElements = sharedElements
         viewModel.events.onNext(ArticlesListEvent.ItemClickedEvent(id))
     }
 
     fun showRefreshing() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(true)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setRefreshing(true)
     }
 
 }

@@ -32,7 +32,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
         Intrinsics.checkNotNullParameter(articlesListInteractor, "articlesListInteractor");
         this.articlesListInteractor = articlesListInteractor;
         // Koin scope looked up by this name; it must exist when the presenter is built.
-        this.scope = getKoin().e("ARTICLES_LIST_SCOPE");
+        this.scope = getKoin().getScope("ARTICLES_LIST_SCOPE");
         this.state = new ArticlesListViewState(null, null, null, null, null, null, 63, null);
         PublishSubject<String> subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create()");
@@ -40,8 +40,8 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
         // Subscribes to interactor states before any event can arrive.
         subscribeToActions(articlesListInteractor.getActions());
         // search text is debounced and repeated queries are dropped
-        subject.k(500L, TimeUnit.MILLISECONDS).m().H(query -> onSearchQuery(this, query));
-        articlesListInteractor.hideSpinner();
+        subject.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribe(query -> onSearchQuery(this, query));
+        articlesListInteractor.start();
         // A given article id opens that article at once, as from a deep link.
         if (articleId != null) {
             articlesListInteractor.openArticle(articleId);
@@ -74,12 +74,12 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
     protected void handleEvent(ArticlesListEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof ArticlesListEvent.RefreshEvent) {
-            this.articlesListInteractor.refresh();
+            this.articlesListInteractor.openFilters();
         } else if (event instanceof ArticlesListEvent.LoadMoreEvent) {
-            // Loads the next page with default arguments.
+            // Pull-to-refresh reloads the list from the first page.
             PagingInteractor.DefaultImpls.reload$default(this.articlesListInteractor, null, 1, null);
         } else if (event instanceof ArticlesListEvent.TextChangedEvent) {
-            this.searchSubject.c(((ArticlesListEvent.TextChangedEvent) event).getText());
+            this.searchSubject.onNext(((ArticlesListEvent.TextChangedEvent) event).getText());
         } else if (event instanceof ArticlesListEvent.ItemClickedEvent) {
             this.articlesListInteractor.openArticle(((ArticlesListEvent.ItemClickedEvent) event).getId());
         } else if (event instanceof ArticlesListEvent.BookmarkClickedEvent) {

@@ -54,9 +54,9 @@ public abstract class ArticlesFilterAction implements MviAction {
       private final List<ArticleModule> modules;
 
       public SetupCategoriesModulesAction(List<ArticleCategory> categories, List<ArticleModule> modules) {
+         super();
          Intrinsics.checkNotNullParameter(categories, "categories");
          Intrinsics.checkNotNullParameter(modules, "modules");
-         super();
          this.categories = categories;
          this.modules = modules;
       }
@@ -109,9 +109,9 @@ public abstract class ArticlesFilterAction implements MviAction {
       private final Set<Integer> selectedModuleIds;
 
       public SetupSelectedCategoriesModulesAction(Set<Integer> selectedCategoryIds, Set<Integer> selectedModuleIds) {
+         super();
          Intrinsics.checkNotNullParameter(selectedCategoryIds, "selectedCategoryIds");
          Intrinsics.checkNotNullParameter(selectedModuleIds, "selectedModuleIds");
-         super();
          this.selectedCategoryIds = selectedCategoryIds;
          this.selectedModuleIds = selectedModuleIds;
       }

@@ -30,12 +30,12 @@ public final class ArticlesFilterState implements MviState {
    }
 
    public ArticlesFilterState(MutableLiveData<List<ArticleCategory>> categories, MutableLiveData<List<ArticleModule>> modules, MutableLiveData<Set<Integer>> selectedCategoryIds, MutableLiveData<Set<Integer>> selectedModuleIds, MutableLiveData<Boolean> loading) {
+      super();
       Intrinsics.checkNotNullParameter(categories, "categories");
       Intrinsics.checkNotNullParameter(modules, "modules");
       Intrinsics.checkNotNullParameter(selectedCategoryIds, "selectedCategoryIds");
       Intrinsics.checkNotNullParameter(selectedModuleIds, "selectedModuleIds");
       Intrinsics.checkNotNullParameter(loading, "loading");
-      super();
       this.categories = categories;
       this.modules = modules;
       this.selectedCategoryIds = selectedCategoryIds;
@@ -47,27 +47,11 @@ public final class ArticlesFilterState implements MviState {
    public ArticlesFilterState(MutableLiveData categories, MutableLiveData modules, MutableLiveData selectedCategoryIds, MutableLiveData selectedModuleIds, MutableLiveData loading, int mask, DefaultConstructorMarker marker) {
       // Bits map to arguments in order: 1 categories, 2 modules, 4 selected category ids, 8
       // selected module ids, 16 loading.
-      if ((mask & 1) != 0) {
-         categories = new MutableLiveData();
-      }
-
-      if ((mask & 2) != 0) {
-         modules = new MutableLiveData();
-      }
-
-      if ((mask & 4) != 0) {
-         selectedCategoryIds = new MutableLiveData();
-      }
-
-      if ((mask & 8) != 0) {
-         selectedModuleIds = new MutableLiveData();
-      }
-
-      if ((mask & 16) != 0) {
-         loading = new MutableLiveData();
-      }
-
-      this(categories, modules, selectedCategoryIds, selectedModuleIds, loading);
+      this((mask & 1) != 0 ? new MutableLiveData() : categories,
+              (mask & 2) != 0 ? new MutableLiveData() : modules,
+              (mask & 4) != 0 ? new MutableLiveData() : selectedCategoryIds,
+              (mask & 8) != 0 ? new MutableLiveData() : selectedModuleIds,
+              (mask & 16) != 0 ? new MutableLiveData() : loading);
    }
 
    public final MutableLiveData<List<ArticleCategory>> getCategories() {

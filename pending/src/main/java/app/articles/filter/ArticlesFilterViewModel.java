@@ -36,13 +36,13 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    private final ArticlesFilterState state;
 
    public ArticlesFilterViewModel(ArticlesFilterScreen articlesFilterScreen, MainView articlesFilterInteractor) {
+      super();
       Intrinsics.checkNotNullParameter(articlesFilterScreen, "articlesFilterScreen");
       Intrinsics.checkNotNullParameter(articlesFilterInteractor, "articlesFilterInteractor");
-      super();
       this.interactor = articlesFilterInteractor;
       // The scope is looked up by name, so that scope must already exist when this presenter is
       // created.
-      this.scope = this.getKoin().e("ARTICLE_FILTER_SCOPE");
+      this.scope = this.getKoin().getScope("ARTICLE_FILTER_SCOPE");
       this.state = new ArticlesFilterState((MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, 31, (DefaultConstructorMarker)null);
       // Actions are subscribed before showItems runs, so the actions it triggers are not lost.
       this.subscribeToActions(articlesFilterInteractor.getActions());

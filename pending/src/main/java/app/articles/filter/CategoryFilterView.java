@@ -43,13 +43,13 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
    public Map<Integer, View> viewCache;
 
    public CategoryFilterView(Context context, ArticleCategory category, ToggleListener articlesFilterView) {
+      super(context);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(category, "category");
       Intrinsics.checkNotNullParameter(articlesFilterView, "articlesFilterView");
       // The cache is created before the layout is inflated, because findCachedView reads it right
       // after inflation.
       viewCache = new LinkedHashMap<>();
-      super(context);
       this.category = category;
       this.filterView = articlesFilterView;
       LayoutInflater.from(context).inflate(2131492995, this, true);

@@ -36,12 +36,12 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
    private final ToggleListener filterView;
 
    public ModuleFilterView(Context context, ArticleModule module, ToggleListener articlesFilterView) {
+      super(context);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(module, "module");
       Intrinsics.checkNotNullParameter(articlesFilterView, "articlesFilterView");
       // The cache must exist before inflation, because the lookups right after it depend on it.
       viewCache = new LinkedHashMap<>();
-      super(context);
       this.module = module;
       this.filterView = articlesFilterView;
       LayoutInflater.from(context).inflate(2131492996, this, true);

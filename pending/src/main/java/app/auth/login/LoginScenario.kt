@@ -84,8 +84,8 @@ class LoginScenario(
         // PIN and fingerprint are switched on after a failed-login error or when a token was
         // already sent.
         if (errorCode == ErrorCode.UNSUCCESSFUL_LOGIN || isTokenSent) {
-            pinService.setPinEnabled(true)
-            fingerprintService.setFingerprintEnabled(true)
+            pinService.setNeverHadPin(true)
+            fingerprintService.setEnabled(true)
         }
         authRepository.setPushEnabled(true)
     }

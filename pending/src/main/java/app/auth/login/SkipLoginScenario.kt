@@ -14,8 +14,8 @@ class SkipLoginScenario(
 
     private fun resetLoginState() {
         authRepository.setLoggedIn(true)
-        pinService.setPinEnabled(false)
-        fingerprintService.setFingerprintEnabled(false)
+        pinService.setNeverHadPin(false)
+        fingerprintService.setEnabled(false)
         authRepository.setPushEnabled(true)
     }
 

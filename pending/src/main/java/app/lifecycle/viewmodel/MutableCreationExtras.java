@@ -16,13 +16,19 @@ public final class MutableCreationExtras extends CreationExtras {
     public final <T> void set(CreationExtras.Key<T> key, T t) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Putting an existing key replaces its value.
-        a().put(key, t);
+        getMap$lifecycle_viewmodel_release().put(key, t);
+    }
+
+    @Override
+    public <T> T get(CreationExtras.Key<T> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return (T) getMap$lifecycle_viewmodel_release().get(key);
     }
 
     public MutableCreationExtras(CreationExtras creationExtras) {
         Intrinsics.checkNotNullParameter(creationExtras, "initialExtras");
         // Starts with every entry of the given extras.
-        a().putAll(creationExtras.a());
+        getMap$lifecycle_viewmodel_release().putAll(creationExtras.getMap$lifecycle_viewmodel_release());
     }
 
     public MutableCreationExtras(CreationExtras creationExtras, int i, DefaultConstructorMarker defaultConstructorMarker) {

@@ -2,7 +2,6 @@ package app.lifecycle.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class cls) {
-        return r0_2.a(this, cls);
+        return ViewModelProvider.Factory.super.create(cls);
     }
 
     @Override

@@ -34,7 +34,7 @@ import app.ui.extensions.Dispatcher;
 import app.ui.extensions.RxSchedulers;
 
 /**
- * Presenter for the bookmarks list. It keeps the last loaded bookmarks so openBookmark can find
+ * Presenter for the bookmarks list. It keeps the last loaded bookmarks so openArticle can find
  * one by id without another repository call.
  */
 public final class BookmarksListInteractor extends BasePresenter<ArticleListAction> implements ListView {
@@ -66,7 +66,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
     }
 
     @Override
-    public void loadBookmarks(String query) {
+    public void search(String query) {
         // A null query keeps the previous one, so a reload without a query repeats the last
         // search. An empty string does replace it and brings back the no-query empty state.
         if (query != null) {
@@ -74,7 +74,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         }
         // A loaded list goes through onBookmarksLoaded. A failure is reported and turned into
         // IdleAction by onLoadError, so the subscriber gets an action instead of an error.
-        Observable flowable = this.articlesRepository.loadArticles(this.query).toObservable().map(list -> onBookmarksLoaded(this, list)).startWith(ArticleListAction.LoadingAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
+        Observable<ArticleListAction> flowable = this.articlesRepository.loadArticles(this.query).toObservable().map(list -> onBookmarksLoaded(this, list)).startWith(ArticleListAction.LoadingAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
     }
@@ -112,11 +112,11 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
     public final void loadItems() {
         // Repeats the stored query each time the view starts, so returning to the screen keeps the
         // search.
-        loadBookmarks(this.query);
+        search(this.query);
     }
 
     @Override
-    public void openBookmark(String str) {
+    public void openArticle(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
         // Only the cached list is searched. If no bookmark has this id, the detail screen gets a
         // null article.
@@ -144,8 +144,8 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         // saved.
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
         ArticleRepository repository = this.articlesRepository;
-        Single single = isSaved ? repository.deleteArticle(article) : repository.saveArticle(article);
-        Observable flowable = single.toObservable().map(saved -> onBookmarkToggled(article, isSaved, this, saved)).onErrorReturn(error -> onToggleError(this, error));
+        Single<Boolean> single = isSaved ? repository.deleteArticle(article) : repository.saveArticle(article);
+        Observable<ArticleListAction> flowable = single.toObservable().map(saved -> onBookmarkToggled(article, isSaved, this, saved)).onErrorReturn(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
     }

@@ -21,8 +21,8 @@ import app.articles.ArticleRepository
 import app.articles.SessionStorage
 import app.dialog.PinRoute
 import screens.ScreenFragmentView
-import security.FingerprintService
-import security.PinService
+import app.fingerprint2.FingerprintService
+import app.fingerprint2.PinService
 import security.setup.SettingsAction
 import appsettings.UserSession
 import timber.log.Timber
@@ -52,8 +52,8 @@ class SettingsInteractor(
         notificationsRenderer.clear()
         analyticsService.trackLogout(username)
         analyticsService.setAuthorized(false)
-        pinService.setPinEnabled(true)
-        fingerprintService.setFingerprintEnabled(true)
+        pinService.setNeverHadPin(true)
+        fingerprintService.setEnabled(true)
         navigator.goForward(LoginScreen(ErrorCode.MANUAL_LOGOUT))
         return SettingsAction.LoginStateAction(authRepository.isSubscribed())
     }
@@ -66,9 +66,9 @@ class SettingsInteractor(
         states().onNext(
             SettingsAction.SetupAction(
                 userStorage.getDisplayName(),
-                (pinService.isPinEnabled() && fingerprintService.isSupported()),
-                fingerprintService.isChecked(),
-                pinService.isPinEnabled()
+                (pinService.hasPin() && fingerprintService.isHardwareAvailable()),
+                fingerprintService.isEnabled(),
+                pinService.hasPin()
             )
         )
     }
@@ -82,7 +82,7 @@ class SettingsInteractor(
     }
 
     override fun showEmpty() {
-        states().onNext(SettingsAction.PinChangedAction(pinService.isPinEnabled()))
+        states().onNext(SettingsAction.PinChangedAction(pinService.hasPin()))
     }
 
     override fun setLoading(loading: Boolean) {
@@ -92,7 +92,7 @@ class SettingsInteractor(
         // The stored flag is true only when both the request and the hardware agree; turning it
         // off always stores false.
         val result = loading && fingerprintService.isHardwareAvailable()
-        fingerprintService.setChecked(result)
+        fingerprintService.setEnabled(result)
         states().onNext(SettingsAction.FingerprintChangedAction(result))
     }
 
@@ -149,7 +149,7 @@ class SettingsInteractor(
             // Disabling stores an empty PIN rather than a separate flag, and the new state is
             // emitted at once. Enabling only opens setup, but still emits true before any PIN is
             // set.
-            false -> pinService.setPin("")
+            false -> pinService.savePin("")
         }
         states().onNext(SettingsAction.PinChangedAction(enabled))
     }

@@ -100,17 +100,8 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
 
     @Override
     public void setItemVisible(int i, boolean z) {
-        // This method changes modules and setItemEnabled changes categories. Removing an id that
+        // This method changes categories and setItemEnabled changes modules. Removing an id that
         // was never added has no effect.
-        if (z) {
-            this.selectedModules.add(Integer.valueOf(i));
-        } else {
-            this.selectedModules.remove(Integer.valueOf(i));
-        }
-    }
-
-    @Override
-    public void setItemEnabled(int i, boolean z) {
         if (z) {
             this.selectedCategories.add(Integer.valueOf(i));
         } else {
@@ -119,11 +110,20 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
+    public void setItemEnabled(int i, boolean z) {
+        if (z) {
+            this.selectedModules.add(Integer.valueOf(i));
+        } else {
+            this.selectedModules.remove(Integer.valueOf(i));
+        }
+    }
+
+    @Override
     public void showContent() {
         // Both sets are saved together. On success the screen exits. On failure the error is
         // reported, LoadingErrorAction is posted and the screen stays open with the selection
         // intact.
-        Observable flowable = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).s().y(saved -> onFiltersSaved(this, saved)).G(ArticlesFilterAction.ShowLoadingAction.instance).B(error -> onSaveFiltersError(this, error));
+        Observable<ArticlesFilterAction> flowable = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).toObservable().map(saved -> onFiltersSaved(this, saved)).startWith(ArticlesFilterAction.ShowLoadingAction.instance).onErrorReturn(error -> onSaveFiltersError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.inser\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postAction(this, action));
     }

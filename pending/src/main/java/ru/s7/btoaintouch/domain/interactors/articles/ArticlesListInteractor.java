@@ -31,7 +31,7 @@ import app.article.model.ArticlesFilterScreen;
 import app.article.ui.ArticlesListAction;
 import app.article.ui.ArticlesListEffect;
 
-import articles.ConnectivityService;
+import articles.LoginStateProvider;
 
 import app.articles.ArticleRepository;
 
@@ -69,7 +69,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private final ErrorHandler errorHandler;
     private Disposable connectivityDisposable;
-    private final ConnectivityService connectivityService;
+    private final LoginStateProvider connectivityService;
 
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
@@ -78,7 +78,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private final RxSchedulers rxSchedulers;
 
-    public ArticlesListInteractor(ArticleRepository articlesRepository, ErrorHandler errorHandler, RxSchedulers rxSchedulers, Navigator navigator, ConnectivityService connectivityService) {
+    public ArticlesListInteractor(ArticleRepository articlesRepository, ErrorHandler errorHandler, RxSchedulers rxSchedulers, Navigator navigator, LoginStateProvider connectivityService) {
         Intrinsics.checkNotNullParameter(articlesRepository, "articlesRepository");
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
         Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
@@ -110,7 +110,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         return article;
     }
 
-    private static final SingleSource saveFetchedArticle(ArticlesListInteractor articlesListInteractor, Article article) {
+    private static final SingleSource<Boolean> saveFetchedArticle(ArticlesListInteractor articlesListInteractor, Article article) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(article, "it");
         return articlesListInteractor.articlesRepository.saveArticle(article);
@@ -129,7 +129,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(th, "it");
         ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
-        return ArticlesListAction.RefreshAction.instance;
+        return ArticlesListAction.RefreshAction.INSTANCE;
     }
 
     private static final void postToggleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
@@ -158,11 +158,11 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         if (!((List) pair.getFirst()).isEmpty() && !((List) pair.getSecond()).isEmpty()) {
             // Current selections come from the repository, so the filter screen opens with them
             // preselected.
-            articlesListInteractor.navigator.goForward(new ArticlesFilterScreen((List) pair.getFirst(), (List) pair.getSecond(), articlesListInteractor.articlesRepository.getSelectedCategoryIds(), articlesListInteractor.articlesRepository.getSelectedModuleIds()));
-            action = ArticlesListAction.OpenFiltersAction.instance;
+            articlesListInteractor.navigator.goForward(new ArticlesFilterScreen((List) pair.getFirst(), (List) pair.getSecond(), articlesListInteractor.articlesRepository.getCategoryIds(), articlesListInteractor.articlesRepository.getModuleIds()));
+            action = ArticlesListAction.OpenFiltersAction.INSTANCE;
         } else {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, new ParseException(), null, 2, null);
-            action = ArticlesListAction.RefreshAction.instance;
+            action = ArticlesListAction.RefreshAction.INSTANCE;
         }
         return action;
     }
@@ -171,7 +171,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(th, "it");
         ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
-        return ArticlesListAction.RefreshAction.instance;
+        return ArticlesListAction.RefreshAction.INSTANCE;
     }
 
     private static final void postFilterAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
@@ -195,14 +195,14 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(article, "it");
         articlesListInteractor.navigator.goForward(new ArticleDetailScreen(null, article, 1, null));
-        return ArticlesListAction.ResetAction.instance;
+        return ArticlesListAction.ResetAction.INSTANCE;
     }
 
     private static final ArticlesListAction onOpenArticleError(ArticlesListInteractor articlesListInteractor, Throwable th) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(th, "it");
         ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
-        return ArticlesListAction.RefreshAction.instance;
+        return ArticlesListAction.RefreshAction.INSTANCE;
     }
 
     private static final void onLoadingEffect(ArticlesListInteractor articlesListInteractor, ArticlesListEffect articlesListEffect) {
@@ -210,24 +210,24 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         // Each repository effect becomes one view action. An ErrorEffect is reported before
         // RefreshAction is posted, and any other effect type is ignored.
         if (articlesListEffect instanceof ArticlesListEffect.IdleEffect) {
-            articlesListInteractor.states().onNext(ArticlesListAction.StartLoadingAction.instance);
+            articlesListInteractor.states().onNext(ArticlesListAction.StartLoadingAction.INSTANCE);
         } else if (articlesListEffect instanceof ArticlesListEffect.LoadingEffect) {
             articlesListInteractor.states().onNext(articlesListInteractor.emptyStateFor(articlesListInteractor.query));
         } else if (articlesListEffect instanceof ArticlesListEffect.CompletedEffect) {
-            articlesListInteractor.states().onNext(ArticlesListAction.StopLoadingAction.instance);
+            articlesListInteractor.states().onNext(ArticlesListAction.StopLoadingAction.INSTANCE);
         } else if (articlesListEffect instanceof ArticlesListEffect.ErrorEffect) {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, ((ArticlesListEffect.ErrorEffect) articlesListEffect).getError(), null, 2, null);
-            articlesListInteractor.states().onNext(ArticlesListAction.RefreshAction.instance);
+            articlesListInteractor.states().onNext(ArticlesListAction.RefreshAction.INSTANCE);
         }
     }
 
     @Override
-    public void hideSpinner() {
+    public void start() {
         Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onLoadingEffect(this, effect));
         PagingInteractor.DefaultImpls.reload$default(this, null, 1, null);
         // The handle is stored because clean() disposes it. clean() throws if this method never
         // ran.
-        Disposable disposable = Dispatcher.applyMainObservable(this.connectivityService.observeConnection(), this.rxSchedulers).H(connected -> onConnectivityChanged(this, connected));
+        Disposable disposable = Dispatcher.applyMainObservable(this.connectivityService.observeLoginState(), this.rxSchedulers).subscribe(connected -> onConnectivityChanged(this, connected));
         Intrinsics.checkNotNullExpressionValue(disposable, "connectivityService\n    \u2026loadItems()\n            }");
         this.connectivityDisposable = disposable;
     }
@@ -242,9 +242,14 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         // The previous subscription is disposed so only the newest paging source posts lists.
         Disposable disposable = this.articlesDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
-        this.articlesDisposable = PagingRx.cachedIn(Dispatcher.applyMainFlowable(PagingRx.getFlowable(getArticles()), this.rxSchedulers), this.scope).H(pagedList -> postPagedList(this, pagedList));
+        this.articlesDisposable = PagingRx.cachedIn(Dispatcher.applyMainFlowable(PagingRx.getFlowable(getArticles()), this.rxSchedulers), this.scope).subscribe(pagedList -> postPagedList(this, pagedList));
+    }
+
+    @Override
+    public void search(String query) {
+        reload(query);
     }
 
     @Override
@@ -252,26 +257,26 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(str, "id");
         // On success the detail screen opens and ResetAction is posted. A failure is reported and
         // RefreshAction is posted.
-        Observable flowable = this.articlesRepository.getArticle(str).toObservable().map(article -> navigateToArticle(this, article)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onOpenArticleError(this, error));
+        Observable<ArticlesListAction> flowable = this.articlesRepository.getArticle(str).toObservable().map(article -> navigateToArticle(this, article)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onOpenArticleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postOpenArticleAction(this, action));
     }
 
     @Override
     public void openFilters() {
-        Observable flowable = this.articlesRepository.observeFilterOptions().map(pair -> onFilterOptionsLoaded(this, pair)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onFilterOptionsError(this, error));
+        Observable<ArticlesListAction> flowable = this.articlesRepository.observeFilterOptions().map(pair -> onFilterOptionsLoaded(this, pair)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onFilterOptionsError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getFi\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postFilterAction(this, action));
     }
 
     // Saved articles are deleted; others are fetched (falling back to the given one) and saved.
     @Override
-    public void toggleArticleBookmark(Article article) {
+    public void toggleBookmark(Article article) {
         Intrinsics.checkNotNullParameter(article, "article");
         // The repository's current saved state decides between deleting and saving.
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
         ArticleRepository articleRepository = this.articlesRepository;
-        Single single;
+        Single<Boolean> single;
         if (isSaved) {
             single = articleRepository.deleteArticle(article);
         } else {
@@ -280,7 +285,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             single = articleRepository.getArticle(article.getId()).onErrorReturn(error -> fallbackToArticle(article, error)).flatMap(fetched -> saveFetchedArticle(this, fetched));
             Intrinsics.checkNotNullExpressionValue(single, "{\n            articlesRe\u2026oDatabase(it) }\n        }");
         }
-        Observable flowable = single.toObservable().map(saved -> mapArticleToggleResult(article, isSaved, saved)).G(ArticlesListAction.StartLoadingAction.instance).B(error -> onToggleError(this, error));
+        Observable<ArticlesListAction> flowable = single.toObservable().map(saved -> mapArticleToggleResult(article, isSaved, saved)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onToggleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
     }
@@ -292,7 +297,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         states().onNext(new ArticlesListAction.SetupFilterAction(this.articlesRepository.hasActiveFilters()));
         // A reload runs only while the repository reports loading, and it uses the stored query.
         if (this.articlesRepository.isLoading()) {
-            states().onNext(ArticlesListAction.StartLoadingAction.instance);
+            states().onNext(ArticlesListAction.StartLoadingAction.INSTANCE);
             reload(this.query);
         }
     }
@@ -314,12 +319,12 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void clean() {
-        // Requires hideSpinner to have run; otherwise the uninitialized-property exception is
+        // Requires start to have run; otherwise the uninitialized-property exception is
         // thrown here.
         Disposable disposable = this.connectivityDisposable;
         if (disposable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("connectivityDisposable");
         }
-        disposable.e();
+        disposable.dispose();
     }
 }

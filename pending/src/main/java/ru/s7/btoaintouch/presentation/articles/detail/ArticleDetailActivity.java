@@ -36,7 +36,7 @@ import app.views.ResultListener;
 import app.ui.extensions.ViewExtensionsKt;
 
 import app.feature.AppFeature;
-import app.feature.ResourceProvider;
+import app.feature.FeatureProvider;
 
 import articles.ImageLoader;
 
@@ -70,8 +70,8 @@ public final class ArticleDetailActivity
         return (ImageLoader) articleViewModel.getValue();
     }
 
-    private ResourceProvider getFeatureFlags() {
-        return (ResourceProvider) featureFlags.getValue();
+    private FeatureProvider getFeatureFlags() {
+        return (FeatureProvider) featureFlags.getValue();
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class ArticleDetailActivity
     }
 
     @Override
-    protected Integer getTitleResId() {
+    protected Integer getNavigationId() {
         return titleResId;
     }
 
     @Override
     protected void initViewModel() {
         ComponentCallbacksKt.getKoin(this).createScope("ARTICLE_DETAIL_SCOPE");
-        Function0<Arguments> parameters = () -> ArgumentsKt.of(getPresenter());
+        Function0<Arguments> parameters = () -> ArgumentsKt.of(getScreen());
         setViewModel((DetailsComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, null, parameters));
     }
 
@@ -169,20 +169,20 @@ public final class ArticleDetailActivity
     private void bindToolbarActions() {
         ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_back))
                 .map(VoidToUnit.INSTANCE))
-                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.BackPressed.INSTANCE));
+                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.BackPressed.instance));
 
         if (getFeatureFlags().isEnabled(AppFeature.SHARE_ARTICLE_DETAIL)) {
             ViewExtensionsKt.makeVisible(findCachedViewById(R.id.imb_toolbar_share));
             ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_share))
                     .map(VoidToUnit.INSTANCE))
-                    .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.ShareRequested.INSTANCE));
+                    .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.ShareRequested.instance));
         } else {
             ViewExtensionsKt.makeGone(findCachedViewById(R.id.imb_toolbar_share));
         }
 
         ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_bookmark))
                 .map(VoidToUnit.INSTANCE))
-                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.RetryRequested.INSTANCE));
+                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.RetryRequested.instance));
     }
 
     private void applyTransitionNames(String id) {

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 
 import app.scope2.Scope;
 
-import app.feature.ResourceProvider;
+import app.feature.FeatureProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -29,6 +29,6 @@ public final class ArticleDetailFeatureToggleProvider extends Lambda implements 
 
     @Override
     public final Object invoke() {
-        return ComponentCallbacksKt.getKoin(callbacks).getInstanceResolver().resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(ResourceProvider.class), scope, parameters));
+        return ComponentCallbacksKt.getKoin(callbacks).getInstanceResolver().resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(FeatureProvider.class), scope, parameters));
     }
 }

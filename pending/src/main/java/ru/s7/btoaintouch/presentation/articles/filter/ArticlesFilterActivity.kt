@@ -7,9 +7,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.jakewharton.rxbinding2.view.clicks
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.throttleClicks
+import app.ui.extensions.makeGone
+import app.ui.extensions.makeVisible
+import app.ui.extensions.throttleClicks
 import app.articles.filter.ArticlesFilterEvent
 import app.articles.filter.ArticlesFilterState
 import app.articles.filter.ArticlesFilterViewModel
@@ -42,27 +42,27 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
     private fun bindToolbar() {
         // Close icon sends InitEvent, not CloseEvent. The bottom accept button sends CloseEvent
         // and the toolbar action sends ApplyEvent.
-        findViewById<ImageButton>(R.id.imb_toolbar_close).clicks().throttleClicks()
-            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.InitEvent) }
-        findViewById<TextView>(R.id.tv_toolbar_title).text = getString(R.string.article_filter_settings)
-        findViewById<TextView>(R.id.tv_toolbar_action).also { textView ->
+        findViewById<ImageButton>(R.id.imb_toolbar_close)!!.clicks().throttleClicks()
+            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.InitEvent.instance) }
+        findViewById<TextView>(R.id.tv_toolbar_title)!!.text = getString(R.string.article_filter_settings)
+        findViewById<TextView>(R.id.tv_toolbar_action)!!.also { textView ->
             textView.text = getString(R.string.set_filter)
             textView.clicks().throttleClicks()
-                .subscribe { viewModel.events.onNext(ArticlesFilterEvent.ApplyEvent) }
+                .subscribe { viewModel.events.onNext(ArticlesFilterEvent.ApplyEvent.instance) }
         }
     }
 
     private fun bindAcceptButton() {
-        findViewById<Button>(R.id.b_accept_filters).clicks().throttleClicks()
-            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.CloseEvent) }
+        findViewById<Button>(R.id.b_accept_filters)!!.clicks().throttleClicks()
+            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.CloseEvent.instance) }
     }
 
     override fun initViewModel() {
-        // The scope must exist before the view model is resolved, since activityScope is passed in
-        // as its parameter.
+        // The scope must exist before the view model is resolved, since its interactor lives
+        // there; the screen is passed in as its parameter.
         getKoin().createScope("ARTICLE_FILTER_SCOPE")
         viewModel = getViewModel<ArticlesFilterViewModel>(
-            parameters = { ArgumentsKt.of(activityScope) }
+            parameters = { ArgumentsKt.of(screen) }
         )
     }
 
@@ -71,9 +71,9 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
         // Whole lists are rebuilt on each emission. Selection is applied separately below, so new
         // views rely on the next selected-ids emission to show their state.
         observeWith(state.categories) {
-            findViewById<FlexboxLayout>(R.id.fb_categories).removeAllViews()
+            findViewById<FlexboxLayout>(R.id.fb_categories)!!.removeAllViews()
             it.forEach { category ->
-                findViewById<FlexboxLayout>(R.id.fb_categories).addView(
+                findViewById<FlexboxLayout>(R.id.fb_categories)!!.addView(
                     CategoryFilterView(
                         this, category, this
                     )
@@ -82,9 +82,9 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
         }
 
         observeWith(state.modules) {
-            findViewById<LinearLayout>(R.id.ll_modules).removeAllViews()
+            findViewById<LinearLayout>(R.id.ll_modules)!!.removeAllViews()
             it.forEach { module ->
-                findViewById<LinearLayout>(R.id.ll_modules).addView(
+                findViewById<LinearLayout>(R.id.ll_modules)!!.addView(
                     ModuleFilterView(
                         this, module, this
                     )
@@ -95,15 +95,15 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
         // Every child of the container is cast to SelectableFilterItem, so only such views may be
         // added to it.
         observeWith(state.selectedCategoryIds) { selectedCategoryIds ->
-            repeat(findViewById<FlexboxLayout>(R.id.fb_categories).childCount) { index ->
-                (findViewById<FlexboxLayout>(R.id.fb_categories).getChildAt(index) as SelectableFilterItem)
+            repeat(findViewById<FlexboxLayout>(R.id.fb_categories)!!.childCount) { index ->
+                (findViewById<FlexboxLayout>(R.id.fb_categories)!!.getChildAt(index) as SelectableFilterItem)
                     .updateSelection(selectedCategoryIds)
             }
         }
 
         observeWith(state.selectedModuleIds) { selectedIds ->
-            repeat(findViewById<LinearLayout>(R.id.ll_modules).childCount) { index ->
-                (findViewById<LinearLayout>(R.id.ll_modules).getChildAt(index) as SelectableFilterItem)
+            repeat(findViewById<LinearLayout>(R.id.ll_modules)!!.childCount) { index ->
+                (findViewById<LinearLayout>(R.id.ll_modules)!!.getChildAt(index) as SelectableFilterItem)
                     .updateSelection(selectedIds)
             }
         }
@@ -130,10 +130,10 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
     }
 
     fun showProgress() {
-        findViewById<ProgressBar>(R.id.pb).makeVisible()
+        findViewById<ProgressBar>(R.id.pb)!!.makeVisible()
     }
 
     fun hideProgress() {
-        findViewById<ProgressBar>(R.id.pb).makeGone()
+        findViewById<ProgressBar>(R.id.pb)!!.makeGone()
     }
 }

@@ -18,9 +18,9 @@ import androidext.ComponentCallbacksKt;
 
 import app.ui.extensions.ViewExtensionsKt;
 
-import fingerprint.FingerprintAction;
-import fingerprint.FingerprintState;
-import fingerprint.FingerprintViewModel;
+import app.fingerprint.FingerprintEvent;
+import app.fingerprint.FingerprintState;
+import app.fingerprint.FingerprintViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ import androidext.ViewModelKt;
 
 /**
  * Screen that offers turning fingerprint login on or off; every button only sends a
- * FingerprintAction to the view model, and the view model's FingerprintState drives what is shown.
+ * FingerprintEvent to the view model, and the view model's FingerprintState drives what is shown.
  */
 public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSetupViewModel, FingerprintState> {
     /**
@@ -66,7 +66,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
         TextView tvTurnOff = (TextView) findViewCached(R.id.tv_turn_off);
         Intrinsics.checkNotNullExpressionValue(tvTurnOff, "tv_turn_off");
         // Clicks pass through throttleClicks, so rapid taps are collapsed and do not send several
-        // TurnOff actions in a row.
+        // turn-off events in a row.
         ViewExtensionsKt.throttleClicks(RxView.clicks(tvTurnOff)
                 .map(VoidToUnit.INSTANCE))
                 .subscribe(it -> onTurnOffClicked(FingerprintSetupActivity.this, it));
@@ -79,11 +79,11 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
     }
 
     private static final void onTurnOffClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintAction.TurnOff.INSTANCE);
+        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintEvent.CancelEvent.INSTANCE);
     }
 
     private static final void onTurnOnClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintAction.TurnOn.INSTANCE);
+        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintEvent.ContinueEvent.INSTANCE);
     }
 
     private final void bindBackButton() {
@@ -95,11 +95,11 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
     }
 
     private static final void onToolbarBackClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintAction.Back.INSTANCE);
+        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintEvent.CancelEvent.INSTANCE);
     }
 
     /**
-     * Back button visibility follows state.getBackVisible(); hiding uses makeInvisible, so the
+     * Back button visibility follows state.getDialogVisible(); hiding uses makeInvisible, so the
      * button keeps its space and the toolbar layout does not shift.
      */
     @Override
@@ -108,7 +108,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
         super.renderState(state);
         // The first invoke unboxes the Boolean delivered through the generic Function1 and hands
         // it to the typed overload.
-        observeWith(state.getBackVisible(), (Function1) (new Function1() {
+        observeWith(state.getDialogVisible(), (Function1) (new Function1() {
             @Override
             public Object invoke(Object value) {
                 this.invoke(((Boolean) value).booleanValue());

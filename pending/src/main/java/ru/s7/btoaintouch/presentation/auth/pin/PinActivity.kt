@@ -7,16 +7,21 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jakewharton.rxbinding2.view.clicks
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.throttleClicks
+import app.ui.extensions.makeGone
+import app.ui.extensions.makeInvisible
+import app.ui.extensions.makeVisible
+import app.ui.extensions.throttleClicks
 import androidext.getKoin
 import androidext.getViewModel
 import app.arguments.ArgumentsKt
 import ru.s7.btoaintouch.R
 import ui.BaseVmActivity
-import viewmodel.PinInputController
+import contract.PinInputController
+import app.pin2.PinErrorData
+import app.pin2.PinEvent
+import app.pin2.PinPresenter
+import app.pin2.PinScreenState
+import pin.PinProgress
 
 /**
  * Screen for entering a PIN: digit, backspace, skip, reset and back buttons forward PinEvent
@@ -24,17 +29,17 @@ import viewmodel.PinInputController
  */
 class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     // layout resource id
-    override val layoutId = 2131492897
+    override fun getLayoutId() = 2131492897
 
     // string resource id
-    override val navigationId: Int = 2131886113
+    override fun getNavigationId(): Int? = 2131886113
 
     override fun initViewModel() {
         // Creates the "PIN_SCOPE" Koin scope before the view model is resolved, so it exists when
         // the view model is built.
         getKoin().createScope("PIN_SCOPE")
         // The PIN screen is passed as a Koin parameter; it names the PIN flow and where to go next.
-        viewModel = getViewModel<PinViewModel> { ArgumentsKt.of(screen) }
+        viewModel = getViewModel<PinPresenter> { ArgumentsKt.of(screen) }
     }
 
     override fun renderState(state: PinScreenState) {
@@ -71,7 +76,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         observeWith(state.label) { findViewById<TextView>(R.id.tv_label).text = getString(it) }
         observeWith(state.secondLabel) { findViewById<TextView>(R.id.tv_second_label).text = getString(it) }
         observeWith(state.progress) {
-            (findViewById<PinProgressView>(R.id.pin_progress) as IPinProgressView).progress = it
+            (findViewById<PinProgressView>(R.id.pin_progress) as PinProgress).setProgress(it)
         }
         observeWith(state.backspaceVisible) {
             findViewById<ImageButton>(R.id.imb_backspace).apply {
@@ -182,9 +187,8 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     private fun renderErrorPin(errorPin: PinErrorData) {
         findViewById<TextView>(R.id.tv_error).apply {
             makeVisible()
-            // attemptsLeft is used as the format string resource id and error as its single format
-            // argument.
-            text = getString(errorPin.attemptsLeft, errorPin.error)
+            // error is the format string resource id and attemptsLeft its single format argument.
+            text = getString(errorPin.error, errorPin.attemptsLeft)
         }
     }
 
