@@ -6,11 +6,11 @@ import app.action.MviAction;
 import app.event.MviEvent;
 import app.mvi.MviStore;
 
-import app.notification2.NotificationState;
+import app.notifications.handler.NotificationHandlerState;
 
 /**
- * Presenter side of the request list, carrying NotificationState as its state type.
+ * Presenter side of the request list, carrying NotificationHandlerState as its state type.
  */
-public interface RequestListViewContract extends MviStore<NotificationState, MviEvent, MviAction> {
+public interface RequestListViewContract extends MviStore<NotificationHandlerState, MviEvent, MviAction> {
     void showState(Notification p0);
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import androidext.ComponentCallbacksKt;
 
-import formatting.DateFormatter;
+import app.datetime.DateFormatter;
 
 import app.instance.InstanceRequest;
 

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ru.s7.btoaintouch.databinding.FragmentDetailRequestBinding;
 
-import formatting.DateFormatter;
+import app.datetime.DateFormatter;
 
 import app.viewmodel.KoinViewModelDelegate;
 import app.viewmodel.ViewModelDelegatesKt;

@@ -148,7 +148,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articles;
     }
 
-    private static final List load$lambda$12(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
+    private static final List<Article> load$lambda$12(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         // A failed load becomes an empty page after the error effect, so paging stops instead of
@@ -180,7 +180,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articles;
     }
 
-    private static final List load$lambda$15(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
+    private static final List<Article> load$lambda$15(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         articleRepositoryImpl.getStateSubject().onNext(new ArticlesListEffect.ErrorEffect(it));

@@ -332,7 +332,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         }
 
         public final void update(List<ArticleItem> list) {
-            BookmarksFragment.adapterOf(BookmarksFragment.this).setItems(list);
+            BookmarksFragment.adapterOf(BookmarksFragment.this).submitList(list);
         }
 
         @Override

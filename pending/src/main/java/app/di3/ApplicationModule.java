@@ -38,11 +38,11 @@ public final class ApplicationModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleKt.module(null, false, false, ApplicationModule2.INSTANCE, 7, null);
+        module = ModuleKt.module$default(null, false, false, ApplicationModule2.INSTANCE, 7, null);
     }
 
     // Module body: registers the application service as a single instance.
-    static final class ApplicationModule2 extends Lambda implements Function1<ModuleDefinition, Unit> {
+    static final class ApplicationModule2 extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
 
         public static final ApplicationModule2 INSTANCE = new ApplicationModule2();
 

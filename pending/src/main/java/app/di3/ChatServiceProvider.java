@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.articles.SessionStorage;
 
-import ng.RequestsRepository;
+import app.requests.RequestsRepository;
 
 import app.fingerprint2.FingerprintService;
 import app.fingerprint2.PinService;

@@ -34,11 +34,11 @@ public final class ContextModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleKt.module(null, false, false, ContextModule2.INSTANCE, 7, null);
+        module = ModuleKt.module$default(null, false, false, ContextModule2.INSTANCE, 7, null);
     }
 
     // Module body: registers the analytics tracker as a single instance.
-    static final class ContextModule2 extends Lambda implements Function1<ModuleDefinition, Unit> {
+    static final class ContextModule2 extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
 
         public static final ContextModule2 INSTANCE = new ContextModule2();
 

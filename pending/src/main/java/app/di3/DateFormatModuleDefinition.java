@@ -18,7 +18,7 @@ import app.datetime.DateFormatter;
 
 import app.text.CountLabelFormatter;
 
-import app.analytics.stub.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Registers the analytics tracker, the locale, the formatters and two date patterns, all as

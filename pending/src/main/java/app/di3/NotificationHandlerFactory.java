@@ -2,7 +2,7 @@ package app.di3;
 
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
-import app.notification2.NotificationHandlerViewModel;
+import app.notifications.handler.NotificationHandlerPresenter;
 import contract.RequestListContract;
 import app.scope2.Scope;
 import kotlin.jvm.functions.Function0;
@@ -21,8 +21,8 @@ import app.instance.InstanceResolver;
  */
 final
 class NotificationHandlerFactory
-extends Lambda<NotificationHandlerViewModel>
-implements Function1<Arguments, NotificationHandlerViewModel> {
+extends Lambda<NotificationHandlerPresenter>
+implements Function1<Arguments, NotificationHandlerPresenter> {
 
     private final ModuleDefinition module;
 
@@ -32,7 +32,7 @@ implements Function1<Arguments, NotificationHandlerViewModel> {
     }
 
     @Override
-    public final NotificationHandlerViewModel invoke(Arguments it) {
+    public final NotificationHandlerPresenter invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = module;
         Function0 factory = ArgumentsKt.factory();
@@ -44,6 +44,6 @@ implements Function1<Arguments, NotificationHandlerViewModel> {
         // The empty qualifier asks for the unnamed binding; a named RequestListContract binding
         // would not match it.
         RequestListContract requestListContract = (RequestListContract) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
-        return new NotificationHandlerViewModel(requestListContract);
+        return new NotificationHandlerPresenter(requestListContract);
     }
 }

@@ -5,7 +5,7 @@ import app.arguments.ArgumentsKt;
 import app.articles.PushNotificationsRepository;
 import app.ui.extensions.RxSchedulers;
 import navigation.errors.ErrorHandler;
-import core.ResourceProvider;
+import app.resources.ResourceProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

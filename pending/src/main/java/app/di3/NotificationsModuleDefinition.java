@@ -3,7 +3,7 @@ package app.di3;
 import app.definition.BeanDefinition;
 import app.definition.DefinitionKind;
 import app.notification2.NotificationHandler;
-import app.notification2.NotificationHandlerViewModel;
+import app.notifications.handler.NotificationHandlerPresenter;
 import contract.RequestListContract;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ implements Function1 {
         DefinitionKind factoryKind = DefinitionKind.Factory;
         // Each call passes 140 as the default mask, which marks the omitted parameters as
         // defaulted.
-        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerViewModel.class), null, null, factoryKind, false, false, null, handlerDefinition, 140, null);
+        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerPresenter.class), null, null, factoryKind, false, false, null, handlerDefinition, 140, null);
         $this$module.getDefinitions().add(definition);
         NotificationsRepositoryFactory repositoryDefinition = new NotificationsRepositoryFactory($this$module);
         DefinitionKind singleKind = DefinitionKind.Single;

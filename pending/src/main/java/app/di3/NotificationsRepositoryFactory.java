@@ -3,7 +3,7 @@ package app.di3;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import contract.RequestListContract;
-import core.RequestListContractImpl;
+import app.push.NotificationRouter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,6 +40,6 @@ implements Function1<Arguments, RequestListContract> {
         KClass clazz = Reflection.getOrCreateKotlinClass(Navigator.class);
         // A null scope resolves Navigator from the root context instead of a named scope.
         Navigator navigator = (Navigator) instanceResolver.resolve(new InstanceRequest("", clazz, null, factory));
-        return new RequestListContractImpl(navigator);
+        return new NotificationRouter(navigator);
     }
 }

@@ -13,7 +13,7 @@ import app.scope.ModuleKt;
  * caller.
  */
 public final class RepositoryModule {
-    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module(null, false, false, RepositoryModuleDefinition.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, RepositoryModuleDefinition.INSTANCE, 7, null);
 
     public static final Function1<AppScope, ModuleDefinition> getModule() {
         return module;

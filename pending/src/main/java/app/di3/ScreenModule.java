@@ -40,6 +40,7 @@ import article.detail.ArticleDetailPresenter;
 import article.mapping.ArticleMapper;
 import articles.ImageLoader;
 import articles.LoginStateProvider;
+import articles.NetworkMonitor;
 import data.local.LocalDataRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -158,6 +159,10 @@ public final class ScreenModule {
             // Feature flags, read by the article detail screen to show or hide sharing.
             BeanDefinition featureProviderDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeatureProvider.class), null, null, DefinitionKind.Single, false, false, null, (Function1<Arguments, FeatureProvider>) it -> new FeatureProviderImpl((Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()))), 140, null);
             module.getDefinitions().add(featureProviderDefinition);
+
+            // Connectivity changes, on which the article list reloads.
+            BeanDefinition loginStateProviderDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, null, DefinitionKind.Single, false, false, null, (Function1<Arguments, LoginStateProvider>) it -> new NetworkMonitor((Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()))), 140, null);
+            module.getDefinitions().add(loginStateProviderDefinition);
 
             // The factory casts the first call argument to ArticlesFilterScreen; callers must pass
             // one.

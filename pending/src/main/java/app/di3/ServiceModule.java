@@ -13,7 +13,7 @@ import app.scope.ModuleKt;
  * and shared by every caller.
  */
 public final class ServiceModule {
-    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module(null, false, false, ServiceModuleDefinition.INSTANCE, 7, null);
+    private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(null, false, false, ServiceModuleDefinition.INSTANCE, 7, null);
 
     /**
      * Returns the same function instance every time, so installing it twice registers the same

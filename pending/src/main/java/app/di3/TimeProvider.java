@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.analytics.stub.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.stub.NullAnalyticsTracker;
 
 /**

@@ -7,7 +7,7 @@ import app.arguments.ArgumentsKt;
 
 import app.error.ErrorMapping;
 
-import datasource.RequestsDataSource;
+import requests.datasource.RequestsDataSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

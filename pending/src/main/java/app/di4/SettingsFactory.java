@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import repository.RequestsRepository;
+import app.requests.RequestsRepository;
 
 import ui.state.StateProvider;
 

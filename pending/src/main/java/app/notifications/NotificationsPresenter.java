@@ -1,7 +1,7 @@
 package app.notifications;
 
 import app.paging.PagingResult;
-import app.repository.RequestsRepository;
+import app.requests.RequestsRepository;
 import app.requests.ServiceRequest;
 import app.requests2.RequestsListPagingSource;
 import app.requestsource.RequestsSource;

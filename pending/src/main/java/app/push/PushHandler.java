@@ -2,7 +2,7 @@ package app.push;
 
 import com.google.firebase.messaging.RemoteMessage;
 import notifications.Notification;
-import rxfunctions.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Entry point for incoming push messages and tokens; subscribers receive the resulting
@@ -13,5 +13,5 @@ public interface PushHandler {
 
     void handleToken(String pushToken);
 
-    void subscribe(EventConsumer<Notification> consumer);
+    void subscribe(Consumer<Notification> consumer);
 }

@@ -16,8 +16,8 @@ import ru.s7.btoaintouch.data.push.model.PushNotificationData;
 import ru.s7.btoaintouch.data.push.model.PushNotificationEventType;
 import ru.s7.btoaintouch.data.push.model.PushNotificationRequestData;
 import ru.s7.btoaintouch.data.push.model.PushNotificationType;
-import rxfunctions.EventConsumer;
-import rxsubjects.EventSubject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Parses incoming push data, renders it and reports it to the repository. It republishes the data
@@ -32,7 +32,7 @@ public final class PushNotificationHandler implements PushHandler {
         private final NotificationHandler notificationsRenderer;
         private final Gson gson;
         private final RxSchedulers rxSchedulers;
-        private final EventSubject<Notification> subject;
+        private final PublishSubject<Notification> subject;
 
         public static final class Companion {
                 private Companion() {
@@ -56,7 +56,7 @@ public final class PushNotificationHandler implements PushHandler {
                 this.notificationsRenderer = notificationsRenderer;
                 this.gson = gson;
                 this.rxSchedulers = rxSchedulers;
-                EventSubject<Notification> created = EventSubject.create();
+                PublishSubject<Notification> created = PublishSubject.create();
                 Intrinsics.checkNotNullExpressionValue(created, "create()");
                 this.subject = created;
         }
@@ -67,11 +67,11 @@ public final class PushNotificationHandler implements PushHandler {
          */
         private final Notification mapToNotificationData(PushNotificationData pushNotificationData) {
                 if (pushNotificationData instanceof PushNotificationRequestData) {
-                        return this.apiMapper.mapRequest((PushNotificationRequestData) pushNotificationData);
+                        return this.apiMapper.convertPushRequest((PushNotificationRequestData) pushNotificationData);
                 } else if (pushNotificationData instanceof PushNotificationArticleData) {
-                        return this.apiMapper.mapArticle((PushNotificationArticleData) pushNotificationData);
+                        return this.apiMapper.convertPushArticle((PushNotificationArticleData) pushNotificationData);
                 } else {
-                        return this.apiMapper.map(pushNotificationData);
+                        return this.apiMapper.convertPushNotification(pushNotificationData);
                 }
         }
 
@@ -124,7 +124,7 @@ public final class PushNotificationHandler implements PushHandler {
         }
 
         @Override
-        public void subscribe(EventConsumer<Notification> consumer) {
+        public void subscribe(Consumer<Notification> consumer) {
                 Intrinsics.checkNotNullParameter(consumer, "consumer");
                 // Consumers only get notifications whose repository send succeeded.
                 this.subject.subscribe(consumer);

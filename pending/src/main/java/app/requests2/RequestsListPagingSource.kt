@@ -5,23 +5,23 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.requests.ServiceRequest
-import app.requests.domain.LoadRequestsListUseCase
-import app.requests.state.RequestsListState
+import app.requestsource.RequestsSource
+import app.paging.ListLoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Offset-based paging: keys are item offsets starting at 0, and each load also publishes a
- * RequestsListState through stateFlow.
+ * ListLoadingState through stateFlow.
  */
 class RequestsListPagingSource(
-    private val loadRequestsListUseCase: LoadRequestsListUseCase,
+    private val loadRequestsListUseCase: RequestsSource,
 ) : PagingSource<Int, ServiceRequest>() {
 
-    private val mutableStateFlow = MutableStateFlow<RequestsListState>(RequestsListState.Idle)
-    val stateFlow: MutableStateFlow<RequestsListState> get() = mutableStateFlow
+    private val mutableStateFlow = MutableStateFlow<ListLoadingState>(ListLoadingState.Idle)
+    val stateFlow: MutableStateFlow<ListLoadingState> get() = mutableStateFlow
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ServiceRequest> {
-        mutableStateFlow.value = RequestsListState.Loading
+        mutableStateFlow.value = ListLoadingState.Loading
         // A null key means the first load, so it starts at offset 0.
         val cursor = params.key ?: 0
         val limit = params.loadSize
@@ -33,7 +33,7 @@ class RequestsListPagingSource(
             // limit 20 gives 60 >= 45, so there is no next key.
             val nextKey = if (result.totalCount <= cursor.plus(limit)) null else (cursor.plus(limit))
             // The first flag is true only when the server reports zero items in total.
-            mutableStateFlow.value = RequestsListState.Loaded(result.totalCount == 0, result.totalCount)
+            mutableStateFlow.value = ListLoadingState.Loaded(result.totalCount == 0, result.totalCount)
             LoadResult.Page(
                 data = result.requests,
                 prevKey = prevKey,
@@ -42,7 +42,7 @@ class RequestsListPagingSource(
         } catch (e: Throwable) {
             // Errors come back as an empty final page, so the failure is seen only through
             // stateFlow.
-            mutableStateFlow.value = RequestsListState.Error(e)
+            mutableStateFlow.value = ListLoadingState.Error(e)
             LoadResult.Page(emptyList(), null, null)
         }
     }

@@ -1,11 +1,11 @@
 package app.notifications.handler;
 
 import app.scope2.Scope;
-import app.notifications.data.ActionNotification;
-import app.notifications.data.MessageNotification;
-import app.notifications.data.NotificationData;
+import notifications.NotificationWithDetails;
+import notifications.BasicNotification;
+import notifications.Notification;
 import app.notification2.NotificationHandler;
-import app.notifications.interactor.NotificationHandlerInteractor;
+import contract.RequestListContract;
 import app.action.MviAction;
 import app.event.MviEvent;
 import app.mvi.MviPresenter;
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends each incoming notification to the interactor method for its subtype.
  */
 public final class NotificationHandlerPresenter extends MviPresenter<NotificationHandlerState, MviEvent, MviAction> implements NotificationHandler {
-    private final NotificationHandlerInteractor interactor;
+    private final RequestListContract interactor;
     private final Scope scope;
     private final NotificationHandlerState state;
 
-    public NotificationHandlerPresenter(NotificationHandlerInteractor notificationHandlerInteractor) {
+    public NotificationHandlerPresenter(RequestListContract notificationHandlerInteractor) {
         super();
         Intrinsics.checkNotNullParameter(notificationHandlerInteractor, "notificationHandlerInteractor");
         interactor = notificationHandlerInteractor;
@@ -33,14 +33,14 @@ public final class NotificationHandlerPresenter extends MviPresenter<Notificatio
     }
 
     @Override
-    public void handleNotification(NotificationData notificationData) {
+    public void handleNotification(Notification notificationData) {
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
-        // ActionNotification is tested before MessageNotification, so a notification of both types
+        // NotificationWithDetails is tested before BasicNotification, so a notification of both types
         // goes to processAction; any other type goes to processNotification.
-        if (notificationData instanceof ActionNotification) {
-            interactor.processAction((ActionNotification) notificationData);
-        } else if (notificationData instanceof MessageNotification) {
-            interactor.processMessage((MessageNotification) notificationData);
+        if (notificationData instanceof NotificationWithDetails) {
+            interactor.processAction((NotificationWithDetails) notificationData);
+        } else if (notificationData instanceof BasicNotification) {
+            interactor.processMessage((BasicNotification) notificationData);
         } else {
             interactor.processNotification(notificationData);
         }

@@ -1,12 +1,12 @@
 package app.notifications.handler;
 
-import app.notifications.data.NotificationData;
+import notifications.Notification;
 
 /**
  * Screen side of notification handling: shows a notification and can close itself.
  */
 public interface NotificationHandlerView {
-    void showNotification(NotificationData notificationData);
+    void showNotification(Notification notificationData);
 
     void close();
 }

@@ -22,14 +22,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import requests.list.presentation.adapter.RequestsListAdapter
 import requests.list.presentation.adapter.RequestsTitleAdapter
 import requests.list.viewmodel.RequestsListViewModel
-import requests.list.viewmodel.RequestsListViewModelImpl
 
 class RequestsListFragment : Fragment(R.layout.fragment_requests_list) {
 
     private val binding by viewBinding(FragmentRequestsListBinding::bind)
     private val screen: RequestsListScreen? by ViewModelDelegatesKt.viewModelLazy(this)
 
-    private val viewModel: RequestsListViewModel by viewModel<RequestsListViewModelImpl> {
+    private val viewModel: RequestsListViewModel by viewModel<RequestsListViewModel> {
         ArgumentsKt.of(screen?.requestId)
     }
 

@@ -23,18 +23,18 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.di2.KoinComponent
-import requests.list.domain.GetRequestsPagingUseCase
+import requests.list.interactor.RequestsListInteractor
 import requests.list.presentation.OpenRequestEvent
-import requests.list.domain.models.RequestsListLoadingState
-import requestdetail.LoadRequestDetailUseCase
+import app.paging.ListLoadingState
+import requests.datasource.RequestsDataSource
 import requestdetail.RequestDetailScreen
 import navigation.screen.NavigationEvent
 
 class RequestsListViewModel(
     requestId: String?,
-    private val getRequestsPagingUseCase: GetRequestsPagingUseCase,
+    private val getRequestsPagingUseCase: RequestsListInteractor,
     private val exceptionHandler: ErrorMapping,
-    private val loadRequestDetailUseCase: LoadRequestDetailUseCase,
+    private val loadRequestDetailUseCase: RequestsDataSource,
 ) : ViewModel(), RequestsListContract, KoinComponent {
 
     private var job: Job? = null
@@ -104,17 +104,17 @@ class RequestsListViewModel(
         return pager.pagingData
     }
 
-    private fun onListLoadingStateChanged(state: RequestsListLoadingState) {
+    private fun onListLoadingStateChanged(state: ListLoadingState) {
         when (state) {
-            is RequestsListLoadingState.Loading -> {
+            is ListLoadingState.Loading -> {
                 isListLoading.value = true
             }
-            is RequestsListLoadingState.Loaded -> {
+            is ListLoadingState.Loaded -> {
                 isListLoading.value = false
                 pageNumber.value = state.pageNumber
                 showError.value = state.error
             }
-            is RequestsListLoadingState.Error -> {
+            is ListLoadingState.Error -> {
                 onListError(state.throwable)
             }
             else -> {}
@@ -131,7 +131,7 @@ class RequestsListViewModel(
         }
     }
 
-    private fun startListLoadingObservation(flow: Flow<RequestsListLoadingState>) {
+    private fun startListLoadingObservation(flow: Flow<ListLoadingState>) {
         // Cancels the observer of the previous pager so that stale load states cannot overwrite
         // the loading, page and error fields.
         job?.cancel()

@@ -22,15 +22,15 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import app.notification2.NotificationHandlerViewModel;
-import app.notification2.NotificationState;
+import app.notifications.handler.NotificationHandlerPresenter;
+import app.notifications.handler.NotificationHandlerState;
 
 import notifications.Notification;
 
 import androidext.ViewModelKt;
 
 
-public final class NotificationHandlerActivity extends BaseVmActivity<RequestListViewContract, NotificationState> {
+public final class NotificationHandlerActivity extends BaseVmActivity<RequestListViewContract, NotificationHandlerState> {
    private final int layoutId;
    public Map<Integer, View> viewCache;
 
@@ -64,7 +64,7 @@ public final class NotificationHandlerActivity extends BaseVmActivity<RequestLis
    protected void initViewModel() {
       ComponentCallbacksKt.getKoin(this).createScope("NOTIFICATION_HANDLER_SCOPE");
       Function0<Arguments> parameters = ArgumentsKt.factory();
-      RequestListViewContract viewModel = (RequestListViewContract) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(NotificationHandlerViewModel.class), null, null, null, parameters);
+      RequestListViewContract viewModel = (RequestListViewContract) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(NotificationHandlerPresenter.class), null, null, null, parameters);
       setViewModel(viewModel);
    }
 

@@ -6,7 +6,7 @@ import android.content.ComponentCallbacks;
 
 import app.scope2.Scope;
 
-import dd.VirtualManager;
+import app.push.PushHandler;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.instance.InstanceRequest;
 
-// Resolves the VirtualManager lazily from the dependency container
-public final class ServiceInitializer extends Lambda implements Function0<VirtualManager> {
+// Resolves the PushHandler lazily from the dependency container
+public final class ServiceInitializer extends Lambda implements Function0<PushHandler> {
     final ComponentCallbacks $this_inject;
     final Function0<Arguments> $parameters;
     final String $qualifier;
@@ -34,10 +34,10 @@ public final class ServiceInitializer extends Lambda implements Function0<Virtua
     }
 
     @Override // Function0
-    public final VirtualManager invoke() {
+    public final PushHandler invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        // Lookup is by the VirtualManager class with the given qualifier, scope and parameters;
+        // Lookup is by the PushHandler class with the given qualifier, scope and parameters;
         // the result is cast.
-        return (VirtualManager) ComponentCallbacksKt.getKoin(componentCallbacks).getInstanceResolver().resolve(new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(VirtualManager.class), this.$scope, this.$parameters));
+        return (PushHandler) ComponentCallbacksKt.getKoin(componentCallbacks).getInstanceResolver().resolve(new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(PushHandler.class), this.$scope, this.$parameters));
     }
 }

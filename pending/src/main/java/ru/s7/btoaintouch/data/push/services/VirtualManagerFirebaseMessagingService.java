@@ -5,7 +5,7 @@ import app.arguments.ArgumentsKt;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import dd.VirtualManager;
+import app.push.PushHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +18,8 @@ public final class VirtualManagerFirebaseMessagingService extends FirebaseMessag
      */
     private final Lazy managerLazy = LazyKt.lazy(new ServiceInitializer(this, "", null, ArgumentsKt.factory()));
 
-    private final VirtualManager getManager() {
-        return (VirtualManager) this.managerLazy.getValue();
+    private final PushHandler getManager() {
+        return (PushHandler) this.managerLazy.getValue();
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService

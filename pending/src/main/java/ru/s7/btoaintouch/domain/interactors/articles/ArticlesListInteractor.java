@@ -159,7 +159,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             // Current selections come from the repository, so the filter screen opens with them
             // preselected.
             articlesListInteractor.navigator.goForward(new ArticlesFilterScreen((List) pair.getFirst(), (List) pair.getSecond(), articlesListInteractor.articlesRepository.getCategoryIds(), articlesListInteractor.articlesRepository.getModuleIds()));
-            action = ArticlesListAction.OpenFiltersAction.INSTANCE;
+            action = ArticlesListAction.RetryAction.INSTANCE;
         } else {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, new ParseException(), null, 2, null);
             action = ArticlesListAction.RefreshAction.INSTANCE;

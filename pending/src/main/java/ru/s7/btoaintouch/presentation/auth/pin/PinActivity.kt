@@ -52,16 +52,16 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         }
 
         observeWith(state.resetButtonIsVisible) { resetButtonIsVisible ->
-            val skipButton = findViewById<TextView>(R.id.tv_skip)
+            val skipButton = findViewById<TextView>(R.id.tv_skip)!!
             // Reset and skip share a place on screen: exactly one of them is visible at a time.
             if (resetButtonIsVisible) {
-                val resetButton = findViewById<TextView>(R.id.tv_reset)
+                val resetButton = findViewById<TextView>(R.id.tv_reset)!!
                 resetButton.makeVisible()
                 // string resource id
                 resetButton.text = getString(2131886138)
                 skipButton.makeInvisible()
             } else {
-                findViewById<TextView>(R.id.tv_reset).makeInvisible()
+                findViewById<TextView>(R.id.tv_reset)!!.makeInvisible()
                 skipButton.makeVisible()
             }
             // Skip stays in the layout while invisible, so it is also disabled to block clicks on
@@ -71,15 +71,15 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
 
         // A new click subscription is made on each renderState call, so calling it more than once
         // sends one SubmitEvent per subscription for each click.
-        findViewById<TextView>(R.id.tv_reset).clicks().throttleClicks().subscribe { onSubmitClick() }
+        findViewById<TextView>(R.id.tv_reset)!!.clicks().throttleClicks().subscribe { onSubmitClick() }
 
-        observeWith(state.label) { findViewById<TextView>(R.id.tv_label).text = getString(it) }
-        observeWith(state.secondLabel) { findViewById<TextView>(R.id.tv_second_label).text = getString(it) }
+        observeWith(state.label) { findViewById<TextView>(R.id.tv_label)!!.text = getString(it) }
+        observeWith(state.secondLabel) { findViewById<TextView>(R.id.tv_second_label)!!.text = getString(it) }
         observeWith(state.progress) {
-            (findViewById<PinProgressView>(R.id.pin_progress) as PinProgress).setProgress(it)
+            (findViewById<PinProgressView>(R.id.pin_progress)!! as PinProgress).setProgress(it)
         }
         observeWith(state.backspaceVisible) {
-            findViewById<ImageButton>(R.id.imb_backspace).apply {
+            findViewById<ImageButton>(R.id.imb_backspace)!!.apply {
                 if (it) makeVisible() else makeInvisible()
             }
         }
@@ -90,7 +90,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         observeWithObserver(state.errorPin, ::renderErrorPin)
 
         observeWith(state.backButtonIsVisible) {
-            findViewById<ImageButton>(R.id.imb_toolbar_back).apply {
+            findViewById<ImageButton>(R.id.imb_toolbar_back)!!.apply {
                 isEnabled = it
                 visibility = if (it) View.VISIBLE else View.INVISIBLE
             }
@@ -109,45 +109,45 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
      * finishing the activity.
      */
     override fun onBackPressed() {
-        viewModel.events.onNext(PinEvent.BackspaceEvent)
+        viewModel.events.onNext(PinEvent.BackspaceEvent.INSTANCE)
     }
 
     private fun setupAvatarFocus() {
-        findViewById<SimpleDraweeView>(R.id.sdv_avatar)
+        findViewById<SimpleDraweeView>(R.id.sdv_avatar)!!
             .hierarchy
             .setActualImageFocusPoint(PointF(.5f, .5f))
     }
 
     private fun setupPinButtons() {
-        bindDigitButton(findViewById(R.id.tv_pin_1), 1)
-        bindDigitButton(findViewById(R.id.tv_pin_2), 2)
-        bindDigitButton(findViewById(R.id.tv_pin_3), 3)
-        bindDigitButton(findViewById(R.id.tv_pin_4), 4)
-        bindDigitButton(findViewById(R.id.tv_pin_5), 5)
-        bindDigitButton(findViewById(R.id.tv_pin_6), 6)
-        bindDigitButton(findViewById(R.id.tv_pin_7), 7)
-        bindDigitButton(findViewById(R.id.tv_pin_8), 8)
-        bindDigitButton(findViewById(R.id.tv_pin_9), 9)
-        bindDigitButton(findViewById(R.id.tv_pin_0), 0)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_1)!!, 1)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_2)!!, 2)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_3)!!, 3)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_4)!!, 4)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_5)!!, 5)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_6)!!, 6)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_7)!!, 7)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_8)!!, 8)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_9)!!, 9)
+        bindDigitButton(findViewById<TextView>(R.id.tv_pin_0)!!, 0)
 
         // Backspace and digit clicks are not throttled, so fast repeated taps each reach the
         // presenter.
-        findViewById<ImageButton>(R.id.imb_backspace)
+        findViewById<ImageButton>(R.id.imb_backspace)!!
             .clicks()
             .subscribe { onClearClick() }
 
-        findViewById<TextView>(R.id.tv_skip)
+        findViewById<TextView>(R.id.tv_skip)!!
             .clicks()
             .throttleClicks()
             .subscribe { onSkipClick() }
     }
 
     private fun onClearClick() {
-        viewModel.events.onNext(PinEvent.ClearEvent)
+        viewModel.events.onNext(PinEvent.ClearEvent.INSTANCE)
     }
 
     private fun onSkipClick() {
-        viewModel.events.onNext(PinEvent.ResetEvent)
+        viewModel.events.onNext(PinEvent.ResetEvent.INSTANCE)
     }
 
     private fun bindDigitButton(view: TextView, digit: Int) {
@@ -159,22 +159,22 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun setupBackButton() {
-        findViewById<ImageButton>(R.id.imb_toolbar_back)
+        findViewById<ImageButton>(R.id.imb_toolbar_back)!!
             .clicks()
             .throttleClicks()
             .subscribe { onBackClick() }
     }
 
     private fun onBackClick() {
-        viewModel.events.onNext(PinEvent.BackspaceEvent)
+        viewModel.events.onNext(PinEvent.BackspaceEvent.INSTANCE)
     }
 
     private fun onSubmitClick() {
-        viewModel.events.onNext(PinEvent.SubmitEvent)
+        viewModel.events.onNext(PinEvent.SubmitEvent.INSTANCE)
     }
 
     private fun renderError(error: Int?) {
-        findViewById<TextView>(R.id.tv_error).apply {
+        findViewById<TextView>(R.id.tv_error)!!.apply {
             if (error == null) {
                 makeInvisible()
             } else {
@@ -185,7 +185,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun renderErrorPin(errorPin: PinErrorData) {
-        findViewById<TextView>(R.id.tv_error).apply {
+        findViewById<TextView>(R.id.tv_error)!!.apply {
             makeVisible()
             // error is the format string resource id and attemptsLeft its single format argument.
             text = getString(errorPin.error, errorPin.attemptsLeft)
@@ -194,10 +194,10 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
 
     fun hideProgress() {
         // Gone rather than invisible, so the hidden overlay takes no layout space.
-        findViewById<FrameLayout>(R.id.fl_progress).makeGone()
+        findViewById<FrameLayout>(R.id.fl_progress)!!.makeGone()
     }
 
     fun showProgress() {
-        findViewById<FrameLayout>(R.id.fl_progress).makeVisible()
+        findViewById<FrameLayout>(R.id.fl_progress)!!.makeVisible()
     }
 }
