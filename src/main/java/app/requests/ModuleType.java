@@ -17,13 +17,13 @@ public enum ModuleType {
   Profile(2131886381),
   SpecialConditions(2131886384);
 
-  private final int resId;
+  private final int titleRes;
 
-  ModuleType(int resId) {
-    this.resId = resId;
+  ModuleType(int titleRes) {
+    this.titleRes = titleRes;
   }
 
-  public final int getResId() {
-    return resId;
+  public final int getTitleRes() {
+    return titleRes;
   }
 }

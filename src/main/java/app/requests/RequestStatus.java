@@ -2,12 +2,13 @@ package app.requests;
 
 public enum RequestStatus {
   /**
-   * Arguments are icon, color, then label resource ids; order matters since all are plain ints.
+   * Arguments are text color, background color, then label resource ids; order matters since all
+   * are plain ints.
    */
   None(2131034926, 2131034925, 2131886393),
   New(2131034924, 2131034923, 2131886392),
   /**
-   * InProgress and Acceptance share the same icon and color and differ only by label, as do
+   * InProgress and Acceptance share the same colors and differ only by label, as do
    * several other pairs such as Closed and Closing.
    */
   InProgress(2131034928, 2131034927, 2131886391),
@@ -20,25 +21,25 @@ public enum RequestStatus {
   Closing(2131034920, 2131034919, 2131886390),
   Rejecting(2131034922, 2131034921, 2131886396);
 
-  private final int iconRes;
-  private final int colorRes;
-  private final int labelRes;
+  private final int textColorRes;
+  private final int backgroundColorRes;
+  private final int titleRes;
 
-  RequestStatus(int iconRes, int colorRes, int labelRes) {
-    this.iconRes = iconRes;
-    this.colorRes = colorRes;
-    this.labelRes = labelRes;
+  RequestStatus(int textColorRes, int backgroundColorRes, int titleRes) {
+    this.textColorRes = textColorRes;
+    this.backgroundColorRes = backgroundColorRes;
+    this.titleRes = titleRes;
   }
 
-  public final int getLabelRes() {
-    return this.labelRes;
+  public final int getTitleRes() {
+    return this.titleRes;
   }
 
-  public final int getIconRes() {
-    return this.iconRes;
+  public final int getTextColorRes() {
+    return this.textColorRes;
   }
 
-  public final int getColorRes() {
-    return this.colorRes;
+  public final int getBackgroundColorRes() {
+    return this.backgroundColorRes;
   }
 }

@@ -98,13 +98,13 @@ public enum RequestType {
   SpecialConditionsChartersError(2131886465),
   SpecialConditionsChartersOther(2131886466);
 
-  private final int resId;
+  private final int titleRes;
 
-  RequestType(int resId) {
-    this.resId = resId;
+  RequestType(int titleRes) {
+    this.titleRes = titleRes;
   }
 
-  public final int getResId() {
-    return resId;
+  public final int getTitleRes() {
+    return titleRes;
   }
 }

@@ -1,11 +1,13 @@
 package app.requests;
 
+import java.io.Serializable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one service request; every field except comment is required non-null.
  */
-public final class ServiceRequest {
+public final class ServiceRequest implements Serializable {
 
   private final String correlationId;
   private final String requestId;

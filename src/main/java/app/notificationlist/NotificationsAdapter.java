@@ -1,0 +1,135 @@
+package app.notificationlist;
+
+import com.jakewharton.rxbinding2.internal.VoidToUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ru.s7.btoaintouch.R;
+import items.NotificationItem;
+import app.ui.extensions.ViewExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
+import recycler.ItemDiffCallback;
+
+/**
+ * Lists notification items, keyed by item id for diffing, with a replaceable click handler.
+ */
+public final class NotificationsAdapter extends BaseRecyclerAdapter<NotificationItem, NotificationsAdapter.ViewHolder> {
+
+    private final int layoutResId;
+    private Function1<? super NotificationItem, Unit> onItemClick;
+
+    public NotificationsAdapter() {
+        super(new NotificationIdExtractor());
+        layoutResId = 2131492921;
+        // Starts with a handler that ignores clicks, so onItemClick is never null.
+        onItemClick = NoOpClickListener.INSTANCE;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return layoutResId;
+    }
+
+    @Override
+    protected ViewHolder createViewHolder(View itemView) {
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        return new ViewHolder(itemView);
+    }
+
+    public final Function1<NotificationItem, Unit> getOnItemClick() {
+        return (Function1<NotificationItem, Unit>) onItemClick;
+    }
+
+    /**
+     * Rejects null, which keeps the non-null handler rule.
+     */
+    public final void setOnItemClick(Function1<? super NotificationItem, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
+        onItemClick = function1;
+    }
+
+    public final class ViewHolder extends BaseViewHolder<NotificationItem> {
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+        }
+
+        // Only clickable items are passed on to the click listener.
+        private static final void dispatchClick(NotificationItem item, NotificationsAdapter notificationsAdapter, Unit unit) {
+            Intrinsics.checkNotNullParameter(item, "$item");
+            Intrinsics.checkNotNullParameter(notificationsAdapter, "this$0");
+            if (!item.isClickable()) return;
+
+            notificationsAdapter.getOnItemClick().invoke(item);
+        }
+
+        @Override
+        public void bind(final NotificationItem item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            ((TextView) itemView.findViewById(R.id.notificationTitle)).setText(item.getTitle());
+            ((TextView) itemView.findViewById(R.id.notificationText)).setText(item.getText());
+            View itemView = this.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            // Item clicks are mapped to Unit before throttling.
+            Observable clicks = RxView.clicks(itemView).map(VoidToUnit.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
+            Observable throttledClicks = ViewExtensionsKt.throttleClicks(clicks);
+            final NotificationsAdapter notificationsAdapter = NotificationsAdapter.this;
+            // The subscription captures the item of this bind, so a click goes to the item last
+            // bound to the view.
+            throttledClicks.subscribe((Consumer<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
+            ((ImageView) itemView.findViewById(R.id.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isClickable()));
+        }
+
+        @Override
+        public void bindPayload(final NotificationItem item, Object payload) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(payload, "payload");
+            bind(item);
+        }
+    }
+
+    /**
+     * Uses the item id as the diff key, so items with equal ids are treated as the same row.
+     */
+    public static final class NotificationIdExtractor extends ItemDiffCallback<NotificationItem> {
+        @Override
+        public String getKey(NotificationItem item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            return item.getId();
+        }
+    }
+
+    /**
+     * Default click handler that accepts any item and does nothing.
+     */
+    static final class NoOpClickListener extends Lambda implements Function1 {
+        public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+        NoOpClickListener() {
+            super(1);
+        }
+
+        public final void onClick(NotificationItem it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onClick((NotificationItem) obj);
+            return Unit.INSTANCE;
+        }
+    }
+}

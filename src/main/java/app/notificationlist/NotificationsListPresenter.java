@@ -1,0 +1,105 @@
+package app.notificationlist;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.mvi.MviPresenter;
+import app.scope2.Scope;
+
+import article.mapping.ArticleMapper;
+
+import items.NotificationItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import notifications.Notification;
+
+import screens.ScreenViewModel;
+import screens.SimpleScreenView;
+
+/**
+ * Turns interactor actions into the notifications screen state and screen events into interactor
+ * calls.
+ */
+public final class NotificationsListPresenter extends MviPresenter<NotificationsState, NotificationsEvent, NotificationsAction> implements ScreenViewModel {
+    private final SimpleScreenView interactor;
+    private final ArticleMapper articleMapper;
+    private final Scope scope;
+    private final NotificationsState state;
+
+    public NotificationsListPresenter(SimpleScreenView interactor, ArticleMapper articleMapper) {
+        super();
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(articleMapper, "articleMapper");
+        this.interactor = interactor;
+        this.articleMapper = articleMapper;
+        // The fragment creates "NOTIFICATIONS_LIST_SCOPE" before asking for this presenter.
+        this.scope = getKoin().getScope("NOTIFICATIONS_LIST_SCOPE");
+        this.state = new NotificationsState();
+        subscribeToActions(interactor.getActions());
+    }
+
+    @Override
+    public NotificationsState getState() {
+        return this.state;
+    }
+
+    @Override
+    protected Scope getScope() {
+        return this.scope;
+    }
+
+    /**
+     * RetryAction starts a load or a clear and DismissAction ends one that failed.
+     */
+    @Override
+    protected void handleAction(NotificationsAction action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (action instanceof NotificationsAction.RetryAction) {
+            getState().getLoading().setValue(Boolean.TRUE);
+        } else if (action instanceof NotificationsAction.DismissAction) {
+            getState().getLoading().setValue(Boolean.FALSE);
+        } else if (action instanceof NotificationsAction.EmptyAction) {
+            getState().getLoading().setValue(Boolean.FALSE);
+            getState().getEmptyViewVisible().setValue(Boolean.TRUE);
+            getState().getEmptyViewData().setValue(((NotificationsAction.EmptyAction) action).getEmptyViewData());
+            getState().getNotifications().setValue(CollectionsKt.emptyList());
+        } else if (action instanceof NotificationsAction.NotificationsListAction) {
+            getState().getLoading().setValue(Boolean.FALSE);
+            getState().getEmptyViewVisible().setValue(Boolean.FALSE);
+            List<Notification> notifications = ((NotificationsAction.NotificationsListAction) action).getNotifications();
+            List<NotificationItem> items = new ArrayList<>(notifications.size());
+            for (Notification notification : notifications) {
+                items.add(this.articleMapper.mapNotification(notification));
+            }
+            getState().getNotifications().setValue(items);
+        } else if (action instanceof NotificationsAction.MainNavigateAction) {
+            getState().getMainNavigation().tryEmit(((NotificationsAction.MainNavigateAction) action).getBottomNavigationItem());
+        }
+    }
+
+    /**
+     * RefreshEvent clears the list, TextChangedEvent searches it and ItemClickedEvent opens an item.
+     */
+    @Override
+    protected void handleEvent(NotificationsEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (event instanceof NotificationsEvent.RefreshEvent) {
+            this.interactor.onRetry();
+        } else if (event instanceof NotificationsEvent.TextChangedEvent) {
+            this.interactor.loadNotifications(((NotificationsEvent.TextChangedEvent) event).getText());
+        } else if (event instanceof NotificationsEvent.ItemClickedEvent) {
+            this.interactor.openNotification(((NotificationsEvent.ItemClickedEvent) event).getId());
+        }
+    }
+
+    @Override
+    public void observeLifecycle(Lifecycle lifecycle) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        // The interactor reloads the list on every ON_START.
+        lifecycle.addObserver(this.interactor);
+    }
+}

@@ -1,0 +1,20 @@
+package contract;
+
+import app.action.MviAction;
+import view.MviView;
+
+import notifications.BasicNotification;
+import notifications.Notification;
+import notifications.NotificationWithDetails;
+
+/**
+ * View side of the request list: shows either a detailed notification, a basic item, or a general
+ * state.
+ */
+public interface RequestListContract extends MviView<MviAction> {
+    void showRequestDetails(final NotificationWithDetails p0);
+
+    void showRequestItem(final BasicNotification p0);
+
+    void showState(final Notification p0);
+}

@@ -1,0 +1,205 @@
+package ru.s7.btoaintouch.domain.interactors;
+
+import io.reactivex.subjects.PublishSubject;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import presenter.BasePresenter;
+
+import app.push.PushHandler;
+
+import app.emptyview.EmptyViewData;
+
+import navigation.errors.ErrorHandler;
+
+import notifications.Notification;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.dialog.BasicScreen;
+
+import app.articles.PushNotificationsRepository;
+
+import screens.ScreenNavigator;
+import screens.SimpleScreenView;
+
+import app.navigation.NotificationTarget;
+
+import io.reactivex.Observable;
+
+import me.aartikov.alligator.Navigator;
+
+import app.ui.extensions.Dispatcher;
+import app.ui.extensions.RxSchedulers;
+
+import app.notificationlist.NotificationsAction;
+
+/**
+ * Presenter for the notification list. It caches the last loaded notifications, reloads on each
+ * push and turns a tap into a navigation action.
+ */
+public final class NotificationsListInteractor extends BasePresenter<NotificationsAction> implements SimpleScreenView {
+
+    private final ErrorHandler errorHandler;
+    private final Navigator navigator;
+    private final ScreenNavigator mainInteractor;
+    private final List<Notification> notifications;
+    private final PushNotificationsRepository notificationsRepository;
+    private String query;
+    private final RxSchedulers rxSchedulers;
+
+    /**
+     * The push handler is used only to register the listener below and is not kept.
+     */
+    public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushNotificationsInteractor, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, ScreenNavigator mainInteractor) {
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(pushNotificationsInteractor, "pushNotificationsInteractor");
+        Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(mainInteractor, "mainInteractor");
+        this.errorHandler = errorHandler;
+        this.notificationsRepository = notificationsRepository;
+        this.rxSchedulers = rxSchedulers;
+        this.navigator = navigator;
+        this.mainInteractor = mainInteractor;
+        this.notifications = new ArrayList();
+        // Each incoming push reloads the list with the current query. The notification itself is
+        // not read.
+        pushNotificationsInteractor.subscribe(notification -> onPushNotification(this, notification));
+    }
+
+    // Without a query there are no notifications at all; with one, the search found nothing.
+    private final NotificationsAction.EmptyAction emptyStateFor(String str) {
+        return str == null || str.length() == 0
+                ? new NotificationsAction.EmptyAction(new EmptyViewData(2131165389, 2131886340, 2131886339))
+                : new NotificationsAction.EmptyAction(new EmptyViewData(2131165393, 2131886485, 2131886484));
+    }
+
+    /**
+     * The error is reported and DismissAction is returned, so the subscriber sees an action
+     * instead of an error.
+     */
+    private static final NotificationsAction onLoadError(NotificationsListInteractor notificationsListInteractor, Throwable th) {
+        Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(th, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, th, null, 2, null);
+        return NotificationsAction.DismissAction.INSTANCE;
+    }
+
+    /**
+     * Clearing before filling keeps the cache to one result. An empty result leaves it empty and
+     * shows the empty state for the current query.
+     */
+    private static final NotificationsAction onNotificationsLoaded(NotificationsListInteractor notificationsListInteractor, List list) {
+        Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(list, "it");
+        notificationsListInteractor.notifications.clear();
+        NotificationsAction action;
+        if (list.isEmpty()) {
+            action = notificationsListInteractor.emptyStateFor(notificationsListInteractor.query);
+        } else {
+            notificationsListInteractor.notifications.addAll(list);
+            action = new NotificationsAction.NotificationsListAction(list);
+        }
+        return action;
+    }
+
+    private static final void postLoadAction(NotificationsListInteractor notificationsListInteractor, NotificationsAction notificationsAction) {
+        Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
+        notificationsListInteractor.states().onNext(notificationsAction);
+    }
+
+    /**
+     * After a successful send the cache is emptied and the no-query empty state is shown, whatever
+     * the current query is.
+     */
+    private static final NotificationsAction onNotificationsCleared(NotificationsListInteractor notificationsListInteractor, Boolean bool) {
+        Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(bool, "it");
+        notificationsListInteractor.notifications.clear();
+        return notificationsListInteractor.emptyStateFor(null);
+    }
+
+    private static final void onPushNotification(NotificationsListInteractor notificationsListInteractor, Notification notification) {
+        Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
+        notificationsListInteractor.loadNotifications(notificationsListInteractor.query);
+    }
+
+    @Override
+    public void loadNotifications(String str) {
+        // Null keeps the previous query, which is how push and ON_START reloads repeat the last
+        // search.
+        if (str != null) {
+            this.query = str;
+        }
+        // onNotificationsLoaded handles the list. Failures are reported and turned into
+        // DismissAction by onLoadError.
+        Observable<NotificationsAction> flowable = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
+        Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
+    }
+
+    @Override
+    public void onReady() {
+        this.navigator.goForward(BasicScreen.INSTANCE);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void loadItems() {
+        loadNotifications(this.query);
+    }
+
+    @Override
+    public void openNotification(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        // Only the cached list is searched, and an unknown id posts nothing.
+        Iterator<Notification> it = this.notifications.iterator();
+        Notification notification = null;
+        while (it.hasNext()) {
+            Notification next = it.next();
+            if (Intrinsics.areEqual(next.getId(), str)) {
+                notification = next;
+                break;
+            }
+        }
+        // Expiration takes precedence: when present, it is shown as text and the action URL is
+        // ignored.
+        if ((notification != null ? notification.getExpiration() : null) != null) {
+            PublishSubject<NotificationsAction> state = states();
+            NotificationTarget.Text text = new NotificationTarget.Text(notification.getExpiration().toString());
+            state.onNext(new NotificationsAction.MainNavigateAction(text));
+            return;
+        }
+        // Reached only without an expiration. With neither field set, the tap does nothing.
+        if ((notification != null ? notification.getActionUrl() : null) != null) {
+            PublishSubject<NotificationsAction> state2 = states();
+            state2.onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Url(notification.getActionUrl())));
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        // The whole cached list is sent. onNotificationsCleared runs on success; onClearError
+        // reports a failure and returns DismissAction, leaving the cache as it was.
+        Observable<NotificationsAction> flowable = this.notificationsRepository.sendNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
+        Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postClearAction(this, action));
+    }
+
+    private static final NotificationsAction onClearError(NotificationsListInteractor notificationsListInteractor, Throwable th) {
+        Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(th, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, th, null, 2, null);
+        return NotificationsAction.DismissAction.INSTANCE;
+    }
+
+    private static final void postClearAction(NotificationsListInteractor notificationsListInteractor, NotificationsAction notificationsAction) {
+        Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
+        notificationsListInteractor.states().onNext(notificationsAction);
+    }
+}

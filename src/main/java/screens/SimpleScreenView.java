@@ -1,0 +1,18 @@
+package screens;
+
+import androidx.lifecycle.LifecycleObserver;
+import app.notificationlist.NotificationsAction;
+import view.MviView;
+
+/**
+ * Notification list interactor; onRetry deletes the loaded notifications.
+ */
+public interface SimpleScreenView extends LifecycleObserver, MviView<NotificationsAction> {
+    void onReady();
+
+    void onRetry();
+
+    void loadNotifications(String query);
+
+    void openNotification(String id);
+}
