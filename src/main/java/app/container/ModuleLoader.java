@@ -156,6 +156,7 @@ public final class ModuleLoader {
 
     public final <T> void declareDefinition(final BeanDefinition<? extends T> definition) {
         Intrinsics.checkParameterIsNotNull(definition, "definition");
+        registry.register(definition);
         definitions.register(definition);
     }
 
