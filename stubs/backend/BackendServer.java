@@ -153,8 +153,10 @@ public final class BackendServer {
                 file(exchange, path.substring(7));
                 return;
             }
-            String user = signIn.verify(exchange.getRequestHeaders().getFirst("Authorization"));
-            if (user == null) {
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            String user = signIn.verify(authorization);
+            // Readers who skipped sign-in send no token and may read the news; a token that fails is refused.
+            if (user == null && (authorization != null || !(route.startsWith("GET news/") || route.startsWith("GET attachments/")))) {
                 send(exchange, 401, "application/json", gson.toJson(envelopeOf(null, null, "Unauthorized")).getBytes(StandardCharsets.UTF_8));
                 return;
             }
