@@ -42,6 +42,10 @@ public final class NotificationDataVM {
         return this.id;
     }
 
+    public final String getTitle() {
+        return this.title;
+    }
+
     public final String getMessage() {
         return this.message;
     }

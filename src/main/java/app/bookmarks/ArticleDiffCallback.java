@@ -1,14 +1,14 @@
 package app.bookmarks;
 
-import items.ArticleItem;
+import app.article3.ArticleVM;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import recycler.ItemDiffCallback;
 
-public final class ArticleDiffCallback extends ItemDiffCallback<ArticleItem> {
+public final class ArticleDiffCallback extends ItemDiffCallback<ArticleVM> {
     @Override
-    public Object getChangePayload(ArticleItem oldItem, ArticleItem newItem) {
+    public Object getChangePayload(ArticleVM oldItem, ArticleVM newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // When the bookmark icon is unchanged the payload is ShowSearch, which makes the holder
@@ -21,7 +21,7 @@ public final class ArticleDiffCallback extends ItemDiffCallback<ArticleItem> {
     }
 
     @Override
-    public String getKey(ArticleItem item) {
+    public String getKey(ArticleVM item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Items are matched by article id, so two items with the same id count as the same row.
         return item.getId();

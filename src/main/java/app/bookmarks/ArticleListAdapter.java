@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.ui.extensions.ViewExtensionsKt;
 
-import items.ArticleItem;
+import app.article3.ArticleVM;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import app.feed.ArticleBinder;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
-public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, ArticleListAdapter.ArticleViewHolder> {
+public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, ArticleListAdapter.ArticleViewHolder> {
 
     private final ArticleBinder articlesDecorator;
     private final ResourceProvider resourcesProvider;
@@ -87,7 +87,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
         return this.new ArticleViewHolder(itemView);
     }
 
-    public final class ArticleViewHolder extends BaseViewHolder<ArticleItem> {
+    public final class ArticleViewHolder extends BaseViewHolder<ArticleVM> {
         public ArticleViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
@@ -126,7 +126,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
          * Fill rows with data
          * @param item - ArticleItem object
          */
-        public void bind(final ArticleItem item) {
+        public void bind(final ArticleVM item) {
             Intrinsics.checkNotNullParameter(item, "item");
             imageService.loadImage((SimpleDraweeView) itemView.findViewById(R.id.sdrv), item.getImageUrl());
             itemView.findViewById(R.id.tv_category).setVisibility(ViewExtensionsKt.toVisibility(item.getCategory().isVisible()));
@@ -163,7 +163,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleItem, A
          * Redraw bookmark button when add or remove article in bookmark
          * @param object change payload, BookmarksEffect.NavigateBack when only the bookmark changed
          */
-        public void bindPayload(ArticleItem item, Object object) {
+        public void bindPayload(ArticleVM item, Object object) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(object, "payload");
             // Any payload other than NavigateBack falls back to a full rebind.

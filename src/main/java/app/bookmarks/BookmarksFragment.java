@@ -21,7 +21,7 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.article.Article;
 import app.emptyview.EmptyViewData;
-import items.ArticleItem;
+import app.article3.ArticleVM;
 import app.feed.ArticleClickListener;
 import navigation.BackPressHandler;
 import app.toolbar.ToolbarController;
@@ -331,7 +331,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
             super(1);
         }
 
-        public final void update(List<ArticleItem> list) {
+        public final void update(List<ArticleVM> list) {
             BookmarksFragment.adapterOf(BookmarksFragment.this).submitList(list);
         }
 

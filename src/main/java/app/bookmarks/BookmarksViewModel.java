@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.article.Article;
 import app.scope2.Scope;
-import items.ArticleItem;
+import app.article3.ArticleVM;
 import app.mvi.MviPresenter;
 import app.views.ListComponent;
 import app.views.ListView;
@@ -68,7 +68,7 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
         } else if (action instanceof ArticleListAction.BookmarksListAction) {
             getState().getLoading().setValue(Boolean.FALSE);
             getState().getEmptyViewVisible().setValue(Boolean.FALSE);
-            MutableLiveData<List<ArticleItem>> bookmarks = getState().getBookmarks();
+            MutableLiveData<List<ArticleVM>> bookmarks = getState().getBookmarks();
             Iterable bookmarks2 = ((ArticleListAction.BookmarksListAction) action).getBookmarks();
             // Presized to the source size when it is a collection, or to 10 otherwise.
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(bookmarks2, 10));

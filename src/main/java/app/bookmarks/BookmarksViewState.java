@@ -3,7 +3,7 @@ package app.bookmarks;
 import androidx.lifecycle.MutableLiveData;
 
 import app.emptyview.EmptyViewData;
-import items.ArticleItem;
+import app.article3.ArticleVM;
 import app.state.MviState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,7 +18,7 @@ public final class BookmarksViewState implements MviState {
     private final MutableLiveData<Boolean> loading;
     private final MutableLiveData<EmptyViewData> emptyViewData;
     private final MutableLiveData<Boolean> emptyViewVisible;
-    private final MutableLiveData<List<ArticleItem>> bookmarks;
+    private final MutableLiveData<List<ArticleVM>> bookmarks;
 
     /**
      * The mask 15 (binary 1111) sets all four default flags, so every field gets a new, empty
@@ -28,7 +28,7 @@ public final class BookmarksViewState implements MviState {
         this(null, null, null, null, 15, null);
     }
 
-    public BookmarksViewState(MutableLiveData<Boolean> mutableLiveData, MutableLiveData<Boolean> mutableLiveData2, MutableLiveData<EmptyViewData> mutableLiveData3, MutableLiveData<List<ArticleItem>> mutableLiveData4) {
+    public BookmarksViewState(MutableLiveData<Boolean> mutableLiveData, MutableLiveData<Boolean> mutableLiveData2, MutableLiveData<EmptyViewData> mutableLiveData3, MutableLiveData<List<ArticleVM>> mutableLiveData4) {
         Intrinsics.checkParameterIsNotNull(mutableLiveData, "loading");
         Intrinsics.checkParameterIsNotNull(mutableLiveData2, "emptyViewVisible");
         Intrinsics.checkParameterIsNotNull(mutableLiveData3, "emptyViewData");
@@ -47,7 +47,7 @@ public final class BookmarksViewState implements MviState {
         this((i & 1) != 0 ? new MutableLiveData() : mutableLiveData, (i & 2) != 0 ? new MutableLiveData() : mutableLiveData2, (i & 4) != 0 ? new MutableLiveData() : mutableLiveData3, (i & 8) != 0 ? new MutableLiveData() : mutableLiveData4);
     }
 
-    public final MutableLiveData<List<ArticleItem>> getBookmarks() {
+    public final MutableLiveData<List<ArticleVM>> getBookmarks() {
         return this.bookmarks;
     }
 

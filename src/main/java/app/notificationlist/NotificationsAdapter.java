@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ru.s7.btoaintouch.R;
-import items.NotificationItem;
+import app.article3.NotificationDataVM;
 import app.ui.extensions.ViewExtensionsKt;
 
 import kotlin.Unit;
@@ -24,10 +24,10 @@ import recycler.ItemDiffCallback;
 /**
  * Lists notification items, keyed by item id for diffing, with a replaceable click handler.
  */
-public final class NotificationsAdapter extends BaseRecyclerAdapter<NotificationItem, NotificationsAdapter.ViewHolder> {
+public final class NotificationsAdapter extends BaseRecyclerAdapter<NotificationDataVM, NotificationsAdapter.ViewHolder> {
 
     private final int layoutResId;
-    private Function1<? super NotificationItem, Unit> onItemClick;
+    private Function1<? super NotificationDataVM, Unit> onItemClick;
 
     public NotificationsAdapter() {
         super(new NotificationIdExtractor());
@@ -47,19 +47,19 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
         return new ViewHolder(itemView);
     }
 
-    public final Function1<NotificationItem, Unit> getOnItemClick() {
-        return (Function1<NotificationItem, Unit>) onItemClick;
+    public final Function1<NotificationDataVM, Unit> getOnItemClick() {
+        return (Function1<NotificationDataVM, Unit>) onItemClick;
     }
 
     /**
      * Rejects null, which keeps the non-null handler rule.
      */
-    public final void setOnItemClick(Function1<? super NotificationItem, Unit> function1) {
+    public final void setOnItemClick(Function1<? super NotificationDataVM, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "<set-?>");
         onItemClick = function1;
     }
 
-    public final class ViewHolder extends BaseViewHolder<NotificationItem> {
+    public final class ViewHolder extends BaseViewHolder<NotificationDataVM> {
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -67,19 +67,19 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
         }
 
         // Only clickable items are passed on to the click listener.
-        private static final void dispatchClick(NotificationItem item, NotificationsAdapter notificationsAdapter, Unit unit) {
+        private static final void dispatchClick(NotificationDataVM item, NotificationsAdapter notificationsAdapter, Unit unit) {
             Intrinsics.checkNotNullParameter(item, "$item");
             Intrinsics.checkNotNullParameter(notificationsAdapter, "this$0");
-            if (!item.isClickable()) return;
+            if (!item.isHasId()) return;
 
             notificationsAdapter.getOnItemClick().invoke(item);
         }
 
         @Override
-        public void bind(final NotificationItem item) {
+        public void bind(final NotificationDataVM item) {
             Intrinsics.checkNotNullParameter(item, "item");
             ((TextView) itemView.findViewById(R.id.notificationTitle)).setText(item.getTitle());
-            ((TextView) itemView.findViewById(R.id.notificationText)).setText(item.getText());
+            ((TextView) itemView.findViewById(R.id.notificationText)).setText(item.getMessage());
             View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Item clicks are mapped to Unit before throttling.
@@ -90,11 +90,11 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
             // The subscription captures the item of this bind, so a click goes to the item last
             // bound to the view.
             throttledClicks.subscribe((Consumer<Unit>) unit -> dispatchClick(item, notificationsAdapter, unit));
-            ((ImageView) itemView.findViewById(R.id.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isClickable()));
+            ((ImageView) itemView.findViewById(R.id.notificationArrow)).setVisibility(ViewExtensionsKt.toInvisibleVisibility(item.isHasId()));
         }
 
         @Override
-        public void bindPayload(final NotificationItem item, Object payload) {
+        public void bindPayload(final NotificationDataVM item, Object payload) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(payload, "payload");
             bind(item);
@@ -104,9 +104,9 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
     /**
      * Uses the item id as the diff key, so items with equal ids are treated as the same row.
      */
-    public static final class NotificationIdExtractor extends ItemDiffCallback<NotificationItem> {
+    public static final class NotificationIdExtractor extends ItemDiffCallback<NotificationDataVM> {
         @Override
-        public String getKey(NotificationItem item) {
+        public String getKey(NotificationDataVM item) {
             Intrinsics.checkNotNullParameter(item, "item");
             return item.getId();
         }
@@ -122,13 +122,13 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
             super(1);
         }
 
-        public final void onClick(NotificationItem it) {
+        public final void onClick(NotificationDataVM it) {
             Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object obj) {
-            onClick((NotificationItem) obj);
+            onClick((NotificationDataVM) obj);
             return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import app.scope2.Scope;
 
 import article.mapping.ArticleMapper;
 
-import items.NotificationItem;
+import app.article3.NotificationDataVM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class NotificationsListPresenter extends MviPresenter<Notifications
             getState().getLoading().setValue(Boolean.FALSE);
             getState().getEmptyViewVisible().setValue(Boolean.FALSE);
             List<Notification> notifications = ((NotificationsAction.NotificationsListAction) action).getNotifications();
-            List<NotificationItem> items = new ArrayList<>(notifications.size());
+            List<NotificationDataVM> items = new ArrayList<>(notifications.size());
             for (Notification notification : notifications) {
                 items.add(this.articleMapper.mapNotification(notification));
             }

@@ -15,7 +15,7 @@ import app.state.MviState;
 
 import app.navigation.NotificationTarget;
 
-import items.NotificationItem;
+import app.article3.NotificationDataVM;
 
 import app.emptyview.EmptyViewData;
 
@@ -29,14 +29,14 @@ public final class NotificationsState implements MviState {
     private final MutableLiveData<Boolean> emptyViewVisible;
     private final MutableLiveData<Boolean> loading;
     private final MutableSharedFlow<NotificationTarget> mainNavigation;
-    private final MutableLiveData<List<NotificationItem>> notifications;
+    private final MutableLiveData<List<NotificationDataVM>> notifications;
 
     public NotificationsState() {
         // Mask 31 sets all five bits, so every field gets a fresh default.
         this(null, null, null, null, null, 31, null);
     }
 
-    public NotificationsState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<List<NotificationItem>> notifications, MutableSharedFlow<NotificationTarget> mainNavigation) {
+    public NotificationsState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<List<NotificationDataVM>> notifications, MutableSharedFlow<NotificationTarget> mainNavigation) {
         Intrinsics.checkNotNullParameter(loading, "loading");
         Intrinsics.checkNotNullParameter(emptyViewVisible, "emptyViewVisible");
         Intrinsics.checkNotNullParameter(emptyViewData, "emptyViewData");
@@ -72,7 +72,7 @@ public final class NotificationsState implements MviState {
         return mainNavigation;
     }
 
-    public final MutableLiveData<List<NotificationItem>> getNotifications() {
+    public final MutableLiveData<List<NotificationDataVM>> getNotifications() {
         return notifications;
     }
 }

@@ -1,15 +1,15 @@
 package article.mapping;
 
 import app.article.Article;
-import items.ArticleItem;
-import items.NotificationItem;
+import app.article3.ArticleVM;
+import app.article3.NotificationDataVM;
 import notifications.Notification;
 
 /**
  * Converts domain articles and notifications into the items the list displays.
  */
 public interface ArticleMapper {
-	ArticleItem mapArticle(Article article);
+	ArticleVM mapArticle(Article article);
 	
-	NotificationItem mapNotification(Notification notification);
+	NotificationDataVM mapNotification(Notification notification);
 }

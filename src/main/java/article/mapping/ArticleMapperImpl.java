@@ -14,11 +14,11 @@ import app.ui.extensions.ViewExtensionsKt;
 
 import app.datetime.DateFormatter;
 
-import items.ArticleItem;
-import items.AttachmentItem;
-import items.CategoryItem;
-import items.ModuleItem;
-import items.NotificationItem;
+import app.article3.ArticleVM;
+import app.article3.ArticleAttachmentVM;
+import app.article3.ArticleCategoryVM;
+import app.article3.ArticleModuleVM;
+import app.article3.NotificationDataVM;
 
 import java.util.ArrayList;
 
@@ -50,19 +50,19 @@ public final class ArticleMapperImpl implements ArticleMapper {
 		this.textFormatter = textFormatter;
 	}
 
-	public ArticleItem mapArticle(Article article) {
+	public ArticleVM mapArticle(Article article) {
 		Intrinsics.checkNotNullParameter(article, "article");
 
 		Iterable<ArticleAttachment> attachments = article.getAttachments();
 		// Pre-sizes to the attachment count, or 10 when the iterable reports no size.
-		ArrayList<AttachmentItem> attachmentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachments, 10));
+		ArrayList<ArticleAttachmentVM> attachmentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachments, 10));
 		for (ArticleAttachment attachment : attachments) {
 			attachmentItems.add(mapAttachment(attachment));
 		}
 
 		// Important articles get a drawable appended to the title; others get a plain span of the
 		// same text.
-		return new ArticleItem(
+		return new ArticleVM(
 				article,
 				article.getId(),
 				article.isImportant()
@@ -83,9 +83,9 @@ public final class ArticleMapperImpl implements ArticleMapper {
 	/**
 	 * An item counts as actionable when it has either an expiration or an action URL.
 	 */
-	public NotificationItem mapNotification(Notification notificationData) {
+	public NotificationDataVM mapNotification(Notification notificationData) {
 		Intrinsics.checkNotNullParameter(notificationData, "notificationData");
-		return new NotificationItem(
+		return new NotificationDataVM(
 				notificationData.getId(),
 				dateFormatter.format(notificationData.getTimestamp()),
 				notificationData.getTitle(),
@@ -94,9 +94,9 @@ public final class ArticleMapperImpl implements ArticleMapper {
 		);
 	}
 
-	public AttachmentItem mapAttachment(ArticleAttachment articleAttachment) {
+	public ArticleAttachmentVM mapAttachment(ArticleAttachment articleAttachment) {
 		Intrinsics.checkNotNullParameter(articleAttachment, "articleAttachment");
-		return new AttachmentItem(
+		return new ArticleAttachmentVM(
 				articleAttachment.getId(),
 				articleAttachment.getTitle(),
 				textFormatter.formatCountLabel(articleAttachment.getType(), articleAttachment.getSize())
@@ -104,20 +104,20 @@ public final class ArticleMapperImpl implements ArticleMapper {
 
 	}
 
-	public CategoryItem mapCategory(ArticleCategory articleCategory) {
+	public ArticleCategoryVM mapCategory(ArticleCategory articleCategory) {
 		Intrinsics.checkNotNullParameter(articleCategory, "articleCategory");
 
-		return new CategoryItem(
+		return new ArticleCategoryVM(
 				articleCategory.getName(),
 				articleCategory.getColor(),
 				isCategoryValid(articleCategory)
 		);
 	}
 
-	public ModuleItem mapModule(ArticleModule articleModule) {
+	public ArticleModuleVM mapModule(ArticleModule articleModule) {
 		Intrinsics.checkNotNullParameter(articleModule, "articleModule");
 
-		return new ModuleItem(articleModule.getName(), hasModuleText(articleModule));
+		return new ArticleModuleVM(articleModule.getName(), hasModuleText(articleModule));
 	}
 
 	/**
