@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.App.idle;
+import static testing.App.launch;
+import static testing.App.resolve;
+import static testing.App.start;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,13 +16,9 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.Parcel;
 import android.widget.TextView;
-import androidext.ComponentCallbacksKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import app.arguments.ArgumentsKt;
 import app.article.Article;
 import app.article.ArticleCategory;
 import app.article.ArticleModule;
@@ -44,7 +44,6 @@ import app.requests.RequestType;
 import app.requests.ServiceRequest;
 import java.util.List;
 import java.util.Set;
-import kotlin.jvm.internal.Reflection;
 import me.aartikov.alligator.Navigator;
 import me.aartikov.alligator.Screen;
 import me.aartikov.alligator.ScreenResolver;
@@ -57,7 +56,6 @@ import notifications.NotificationWithDetails;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import requestdetail.RequestDetailScreen;
 import requests.list.presentation.RequestsListFragment;
 import requests.list.presentation.RequestsListScreen;
@@ -65,30 +63,12 @@ import ru.s7.btoaintouch.presentation.auth.fingerprint.FingerprintSetupActivity;
 import ru.s7.btoaintouch.presentation.main.MainActivity;
 import screens.LoginScreen;
 import security.setup.SettingsFragment;
+import testing.App;
 import testing.AppRunner;
 
 @RunWith(AppRunner.class)
 public class ScreensTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    private <T> T resolve(Class<T> type) {
-        return ComponentCallbacksKt.getKoin(app).resolveInstance("", Reflection.getOrCreateKotlinClass(type), null, ArgumentsKt.factory());
-    }
-
-    // Starts the activity the intent names, as Android would (the intent goes through a Parcel), and lets it settle.
-    private static Activity start(Intent sent) throws ClassNotFoundException {
-        Parcel parcel = Parcel.obtain();
-        sent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent intent = Intent.CREATOR.createFromParcel(parcel);
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private Activity launch() throws ClassNotFoundException {
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
+    private final Application app = App.app();
 
     // On the first run the launcher start resets to the fingerprint offer; declining it opens the main
     // screen, where each tab shows its fragment in the container.
@@ -97,7 +77,7 @@ public class ScreensTest {
         Activity offer = start(shadowOf(launch()).getNextStartedActivity());
         assertTrue(offer instanceof FingerprintSetupActivity);
         offer.findViewById(R.id.tv_turn_off).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Activity main = start(shadowOf(offer).getNextStartedActivity());
         Object[][] tabs = {
             {R.id.ll_bottom_navigation_articles, ArticlesListFragment.class, R.id.rv},
@@ -109,7 +89,7 @@ public class ScreensTest {
         };
         for (Object[] tab : tabs) {
             main.findViewById((Integer) tab[0]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Fragment shown = ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
             assertEquals(tab[1], shown.getClass());
             assertNotNull(shown.requireView().findViewById((Integer) tab[2]));
@@ -162,7 +142,7 @@ public class ScreensTest {
         };
         for (Object[] screen : screens) {
             resolve(Navigator.class).goForward((Screen) screen[0]);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
             Dialog dialog = ((DialogFragment) fragments.get(fragments.size() - 1)).requireDialog();
             assertTrue(screen[0].toString(), dialog.isShowing());
