@@ -163,9 +163,8 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
             ) { _, _ ->
                 viewModel.onLoginCancelled()
             }
-            .setOnDismissListener {
-                // Dismissing the dialog by any means also cancels the login, so this can run in
-                // addition to either button handler.
+            .setOnCancelListener {
+                // Dismissing the dialog without a button (back, outside tap) also cancels the login.
                 viewModel.onLoginCancelled()
             }
             .create()
