@@ -81,11 +81,11 @@ class LoginScenario(
         if (errorCode == ErrorCode.MANUAL_LOGOUT) {
             notificationsRenderer.clear()
         }
-        // PIN and fingerprint are switched on after a failed-login error or when a token was
-        // already sent.
+        // PIN and fingerprint setup are asked for again after a failed-login error or when a token
+        // was already sent.
         if (errorCode == ErrorCode.UNSUCCESSFUL_LOGIN || isTokenSent) {
             pinService.setNeverHadPin(true)
-            fingerprintService.setEnabled(true)
+            fingerprintService.setSetupPending(true)
         }
         authRepository.setPushEnabled(true)
     }

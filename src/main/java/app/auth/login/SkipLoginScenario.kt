@@ -15,7 +15,7 @@ class SkipLoginScenario(
     private fun resetLoginState() {
         authRepository.setLoggedIn(true)
         pinService.setNeverHadPin(false)
-        fingerprintService.setEnabled(false)
+        fingerprintService.setSetupPending(false)
         authRepository.setPushEnabled(true)
     }
 

@@ -44,8 +44,8 @@ class SettingsInteractor(
 ) : BasePresenter<SettingsAction>(), ScreenFragmentView {
 
     /**
-     * Clears local user data and notifications, then re-enables PIN and fingerprint, so the next
-     * session starts with both on. Returns the login state read after the clear.
+     * Clears local user data and notifications, then asks for PIN and fingerprint setup again, so
+     * the next session starts with both on. Returns the login state read after the clear.
      */
     private fun performLogout(username: String): SettingsAction {
         userStorage.clearUser()
@@ -53,7 +53,7 @@ class SettingsInteractor(
         analyticsService.trackLogout(username)
         analyticsService.setAuthorized(false)
         pinService.setNeverHadPin(true)
-        fingerprintService.setEnabled(true)
+        fingerprintService.setSetupPending(true)
         navigator.goForward(LoginScreen(ErrorCode.MANUAL_LOGOUT))
         return SettingsAction.LoginStateAction(authRepository.isSubscribed())
     }
