@@ -336,15 +336,15 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
 
             public void update(Boolean bool) {
                 // Only the first value after a resume sets suppressToggle. It is set only when
-                // that value is true, because setChecked(false) on an unchecked switch does not
-                // fire the listener.
+                // that value checks an unchecked switch, because setChecked with the switch's own
+                // value does not fire the listener.
                 if (SettingsFragment.this.isInitialState()) {
                     // initialState is cleared before setChecked, so the listener sees the restore
                     // state when the change event fires.
                     SettingsFragment.this.setInitialState(false);
                     SettingsFragment settingsFragment = SettingsFragment.this;
                     Intrinsics.checkNotNullExpressionValue(bool, "it");
-                    settingsFragment.setSuppressToggle(bool.booleanValue());
+                    settingsFragment.setSuppressToggle(bool.booleanValue() && !((Switch) settingsFragment.getViewById(R.id.sw_pin)).isChecked());
                 }
                 Switch sw_pin = (Switch) SettingsFragment.this.getViewById(R.id.sw_pin);
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
