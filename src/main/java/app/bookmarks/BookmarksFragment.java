@@ -344,7 +344,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
 
     /**
      * Back first acts on the search controller: if isVisible() it calls show(), if isActive() it
-     * hides it, and only if neither holds is back passed to the activity.
+     * hides it, and only if neither holds does the activity finish.
      */
     @Override
     public void onBackPressed() {
@@ -355,7 +355,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                activity.onBackPressed();
+                activity.supportFinishAfterTransition();
             }
         }
     }

@@ -101,7 +101,7 @@ class NotificationsListFragment : BaseFragment<ScreenViewModel, NotificationsSta
         when {
             searchPresenter.isVisible -> searchPresenter.show()
             searchPresenter.isActive -> searchPresenter.hide()
-            else -> activity?.onBackPressed()
+            else -> activity?.supportFinishAfterTransition()
         }
     }
 

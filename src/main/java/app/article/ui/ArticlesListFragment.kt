@@ -189,13 +189,13 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
 
     /**
      * An open search is handled first, then an active one, and only with neither does the activity
-     * take the back press.
+     * finish.
      */
     override fun onBackPressed() {
         when {
             searchViewModel.isVisible() -> searchViewModel.show()
             searchViewModel.isActive() -> searchViewModel.hide()
-            else -> activity?.onBackPressed()
+            else -> activity?.supportFinishAfterTransition()
         }
     }
 
