@@ -1,0 +1,93 @@
+package ru.s7.btoaintouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.s7.btoaintouch.AuthJobsTest.over;
+import static ru.s7.btoaintouch.AuthJobsTest.returnTo;
+import static ru.s7.btoaintouch.AuthJobsTest.signedInWithPin;
+import static ru.s7.btoaintouch.AuthJobsTest.type;
+import static testing.App.idle;
+import static testing.App.launch;
+import static testing.App.next;
+import static testing.App.resolve;
+import static testing.App.waitUntil;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Switch;
+import app.fingerprint2.PinService;
+import backend.BackendServer;
+import java.nio.file.Paths;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+import ru.s7.btoaintouch.features.auth_login.presentation.LoginActivity;
+import testing.App;
+import testing.AppRunner;
+
+@RunWith(AppRunner.class)
+public class MainJobsTest {
+
+    // Settings: after "Change PIN" the PIN switch turns the PIN off and, through PIN setup, on again; log out
+    // unsubscribes at the back end and opens the login screen.
+    @Test
+    public void settingsChangePinPinSwitchAndLogOut() throws Exception {
+        BackendServer backend = App.backend(Paths.get("stubs/backend"));
+        backend.start();
+        try {
+            Activity main = settings(signedInWithPin("1234"));
+            Switch pinSwitch = main.findViewById(R.id.sw_pin);
+            assertTrue(pinSwitch.isChecked());
+            main.findViewById(R.id.tv_change_pin).performClick();
+            Activity change = over(main);
+            type(change, "1234", R.string.pin_change_new);
+            type(change, "5678", R.string.pin_change_repeat);
+            type(change, "5678", 0);
+            waitUntil(change::isFinishing);
+            returnTo(main);
+            assertTrue(resolve(PinService.class).checkPin("5678"));
+            pinSwitch.performClick();
+            idle();
+            assertFalse(resolve(PinService.class).hasPin());
+            assertEquals(View.GONE, main.findViewById(R.id.tv_change_pin).getVisibility());
+            pinSwitch.performClick();
+            Activity setup = over(main);
+            type(setup, "1111", R.string.pin_setup_repeat_title);
+            type(setup, "1111", 0);
+            main = settings(next(setup));
+            assertTrue(resolve(PinService.class).checkPin("1111"));
+            // The stand-in keeps the push token of each subscribed user.
+            Map<String, String> pushTokens = ReflectionHelpers.getField(backend, "pushTokens");
+            assertTrue(pushTokens.containsKey("ivanov"));
+            main.findViewById(R.id.tv_toolbar_action).performClick();
+            assertTrue(next(main) instanceof LoginActivity);
+            assertFalse(pushTokens.containsKey("ivanov"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    // Back on a tab with nothing to close (search closed) leaves the app.
+    @Test
+    public void backOnATabLeavesTheApp() throws Exception {
+        Activity offer = next(launch());
+        offer.findViewById(R.id.tv_turn_off).performClick();
+        Activity main = next(offer);
+        for (int tab : new int[] {R.id.ll_bottom_navigation_articles, R.id.ll_bottom_navigation_bookmarks, R.id.ll_bottom_navigation_notifications}) {
+            main.findViewById(tab).performClick();
+            idle();
+            main.onBackPressed();
+            assertTrue(main.isFinishing());
+            shadowOf(main).resetIsFinishing();
+        }
+    }
+
+    private static Activity settings(Activity main) {
+        main.findViewById(R.id.ll_bottom_navigation_settings).performClick();
+        idle();
+        return main;
+    }
+}
