@@ -22,6 +22,7 @@ import app.ui.extensions.makeVisible
 import app.ui.extensions.repeatOnStarted
 import app.ui.extensions.throttleClicks
 import com.jakewharton.rxbinding2.view.clicks
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import app.feed.ArticleClickListener
 import navigation.BackPressHandler
@@ -167,7 +168,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
         // Collection is tied to the started lifecycle, so paging data stops flowing while the
         // fragment is stopped and resumes on restart without a second subscriber.
         repeatOnStarted {
-            state.articles.filterNotNull().collect {
+            state.articles.filterNotNull().collectLatest {
                 articlesViewModel.submitData(it)
             }
         }
