@@ -22,6 +22,6 @@ public final class UriHandlerImpl implements UriHandler {
     @Override
     public void handleUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        navigator.goForward(new SystemViewScreen(new Intent(Intent.ACTION_VIEW, uri)));
+        navigator.goForward(new SystemViewScreen(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)));
     }
 }
