@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 import kotlin.jvm.internal.Reflection;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import ru.s7.btoaintouch.R;
 
 /**
@@ -139,5 +141,15 @@ public final class App {
             }
         };
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
+    }
+
+    // Brings back an activity that started another, as Android does when the other one finishes: it
+    // was stopped behind it, and now restarts and resumes (the calls of Robolectric's ActivityController).
+    public static void resume(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performStop", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop"));
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart", ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        idle();
     }
 }
