@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidext.ComponentCallbacksKt;
 import app.arguments.ArgumentsKt;
 import backend.BackendServer;
@@ -20,14 +21,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import kotlin.jvm.internal.Reflection;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.android.controller.ActivityController;
 import ru.s7.btoaintouch.R;
 
 /**
@@ -35,6 +39,8 @@ import ru.s7.btoaintouch.R;
  * stand-in back end on the port that the app's prod setting names.
  */
 public final class App {
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+
     private App() {
     }
 
@@ -78,9 +84,10 @@ public final class App {
         parcel.setDataPosition(0);
         Intent intent = Intent.CREATOR.createFromParcel(parcel);
         try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -95,6 +102,79 @@ public final class App {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return start(started[0]);
+    }
+
+    // Opens the screen that `below` starts on top of itself; Android pauses `below` before the new screen
+    // starts and stops it once that shows (Robolectric leaves it running).
+    public static Activity over(Activity below) {
+        waitUntil(() -> shadowOf(below).peekNextStartedActivity() != null);
+        CONTROLLERS.get(below).pause();
+        Activity top = next(below);
+        CONTROLLERS.get(below).stop();
+        return top;
+    }
+
+    // Another app's screen opened on top of the activity: Android pauses and stops it.
+    public static void leave(Activity below) {
+        CONTROLLERS.get(below).pause().stop();
+    }
+
+    // Back on `below` once the screen on top of it has finished: Android restarts and resumes it.
+    public static void returnTo(Activity below) {
+        CONTROLLERS.get(below).restart().resume();
+        idle();
+    }
+
+    // The first start with the fingerprint offer declined: the main screen.
+    public static Activity mainScreen() {
+        Activity offer = next(launch());
+        offer.findViewById(R.id.tv_turn_off).performClick();
+        return next(offer);
+    }
+
+    // The main screen's Settings tab and its "log in" button: the login screen.
+    public static Activity openLogin() {
+        Activity main = mainScreen();
+        main.findViewById(R.id.ll_bottom_navigation_settings).performClick();
+        idle();
+        main.findViewById(R.id.b_login).performClick();
+        return over(main);
+    }
+
+    // Signs the user in from the first start and sets the PIN; returns the screen that follows PIN setup.
+    public static Activity signedInWithPin(String user, String digits) throws IOException {
+        Activity login = openLogin();
+        signIn(login, user);
+        Activity pin = next(login);
+        type(pin, digits, R.string.pin_setup_repeat_title);
+        type(pin, digits, 0);
+        return next(pin);
+    }
+
+    // Taps the digits on the PIN keypad; with a label given, waits for the screen to show it.
+    public static void type(Activity pin, String digits, int label) {
+        int[] keys = {R.id.tv_pin_0, R.id.tv_pin_1, R.id.tv_pin_2, R.id.tv_pin_3, R.id.tv_pin_4, R.id.tv_pin_5, R.id.tv_pin_6, R.id.tv_pin_7, R.id.tv_pin_8, R.id.tv_pin_9};
+        for (char digit : digits.toCharArray()) {
+            pin.findViewById(keys[digit - '0']).performClick();
+        }
+        idle();
+        if (label != 0) {
+            waitUntil(() -> text(pin, R.id.tv_label).equals(pin.getString(label)));
+        }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // The stand-in's data folder copied into dir, for a test to edit.
+    public static Path backendData(Path dir) throws IOException {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/backend"))) {
+            for (Path file : files) {
+                Files.copy(file, dir.resolve(file.getFileName()));
+            }
+        }
+        return dir;
     }
 
     // The stand-in back end on the prod setting's port, over the given data directory; not yet started.
@@ -141,15 +221,5 @@ public final class App {
             }
         };
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
-    }
-
-    // Brings back an activity that started another, as Android does when the other one finishes: it
-    // was stopped behind it, and now restarts and resumes (the calls of Robolectric's ActivityController).
-    public static void resume(Activity activity) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performStop", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop"));
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performRestart", ClassParameter.from(boolean.class, true));
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
-        idle();
     }
 }

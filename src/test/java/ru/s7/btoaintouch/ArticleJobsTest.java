@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.App.idle;
-import static testing.App.launch;
 import static testing.App.next;
+import static testing.App.over;
+import static testing.App.returnTo;
 import static testing.App.waitUntil;
 
 import android.app.Activity;
@@ -31,7 +32,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -74,12 +74,7 @@ public class ArticleJobsTest {
     // shows an article added to the back end since.
     @Test
     public void articlesTabPagesAndRefreshes() throws Exception {
-        Path dir = folder.getRoot().toPath();
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(STUBS)) {
-            for (Path file : files) {
-                Files.copy(file, dir.resolve(file.getFileName()));
-            }
-        }
+        Path dir = App.backendData(folder.getRoot().toPath());
         editArticles(dir, articles -> {
             for (int i = 1; i <= 20; i++) {
                 articles.add(article("old" + i, "Archive note " + i, 1000 + i));
@@ -126,11 +121,11 @@ public class ArticleJobsTest {
         RecyclerView list = main.findViewById(R.id.rv);
         waitUntil(() -> titles(list).size() == 25);
         main.findViewById(R.id.imb_toolbar_filter).performClick();
-        Activity filter = next(main);
+        Activity filter = over(main);
         moduleBox(filter, "Cargo").performClick();
         filter.findViewById(R.id.b_accept_filters).performClick();
         waitUntil(filter::isFinishing);
-        App.resume(main);
+        returnTo(main);
         waitUntil(() -> titles(list).size() == 8);
         assertTrue(((ArticlesAdapter) list.getAdapter()).snapshot().getItems().stream().allMatch(a -> a.getModule().getName().equals("Cargo")));
         // A view takes one click in 500 ms.
@@ -147,7 +142,7 @@ public class ArticleJobsTest {
         RecyclerView list = main.findViewById(R.id.rv);
         waitUntil(() -> titles(list).size() == 25);
         row(list, titles(list).indexOf("New fare families")).performClick();
-        Activity detail = next(main);
+        Activity detail = over(main);
         assertEquals("Three fare families replace the old ones.", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.imb_toolbar_share).getVisibility());
 
@@ -161,10 +156,11 @@ public class ArticleJobsTest {
         View attachment = ((ViewGroup) detail.findViewById(R.id.ll_attachments)).getChildAt(0);
         attachment.performClick();
         Uri uri = viewed(detail);
+        App.leave(detail);
         // Back from the viewer, with the back end stopped, the same file opens again.
         backend.stop();
         backend = null;
-        App.resume(detail);
+        returnTo(detail);
         Thread.sleep(500);
         attachment.performClick();
         assertEquals(uri, viewed(detail));
@@ -191,24 +187,21 @@ public class ArticleJobsTest {
         ((EditText) main.findViewById(R.id.searchInput)).setText("fare");
         waitUntil(() -> texts(saved, R.id.tv_rating).equals(List.of("New fare families")));
         row(saved, 0).performClick();
-        Activity detail = next(main);
+        Activity detail = over(main);
         detail.findViewById(R.id.imb_toolbar_bookmark).performClick();
         idle();
         detail.findViewById(R.id.imb_toolbar_back).performClick();
         waitUntil(detail::isFinishing);
-        App.resume(main);
+        returnTo(main);
         main.findViewById(R.id.clearButton).performClick();
         waitUntil(() -> texts(saved, R.id.tv_rating).equals(List.of("Refund rules updated")));
     }
 
-    // The launcher start with the stand-in back end over dir: the fingerprint offer declined, the main
-    // screen on the Articles tab.
+    // The main screen on the Articles tab, from the first start with the stand-in back end over dir.
     private Activity mainScreen(Path dir) throws IOException {
         backend = App.backend(dir);
         backend.start();
-        Activity offer = next(launch());
-        offer.findViewById(R.id.tv_turn_off).performClick();
-        return next(offer);
+        return App.mainScreen();
     }
 
     private static void editArticles(Path dir, Consumer<JsonArray> edit) throws IOException {

@@ -7,33 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.App.idle;
 import static testing.App.launch;
 import static testing.App.next;
+import static testing.App.openLogin;
 import static testing.App.resolve;
+import static testing.App.signedInWithPin;
+import static testing.App.text;
+import static testing.App.type;
 import static testing.App.waitUntil;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
-import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.articles.SessionStorage;
 import app.fingerprint2.FingerprintService;
 import app.fingerprint2.PinService;
 import appsettings.UserSession;
 import backend.BackendServer;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
-import org.robolectric.util.ReflectionHelpers;
 import ru.s7.btoaintouch.features.auth_login.presentation.LoginActivity;
 import ru.s7.btoaintouch.presentation.auth.fingerprint.FingerprintSetupActivity;
 import ru.s7.btoaintouch.presentation.main.MainActivity;
@@ -42,6 +44,8 @@ import testing.AppRunner;
 
 @RunWith(AppRunner.class)
 public class AuthJobsTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
     private BackendServer backend;
 
     @Before
@@ -69,12 +73,7 @@ public class AuthJobsTest {
     public void loginErrorRetryKeepsTheLoginScreen() throws Exception {
         // The sign-in service knows a user without a name, whose token the app cannot read.
         backend.stop();
-        Path data = Files.createTempDirectory("backend");
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/backend"))) {
-            for (Path file : files) {
-                Files.copy(file, data.resolve(file.getFileName()));
-            }
-        }
+        Path data = App.backendData(folder.getRoot().toPath());
         Files.writeString(data.resolve("data.json"), Files.readString(data.resolve("data.json"))
                 .replace("{\"login\": \"petrova\", \"name\": \"Anna Petrova\",", "{\"login\": \"petrova\","));
         backend = App.backend(data);
@@ -117,7 +116,7 @@ public class AuthJobsTest {
         ShadowFingerprintManager sensor = Shadow.extract(App.app().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        Activity offer = signedInWithPin("1234");
+        Activity offer = signedInWithPin("ivanov", "1234");
         assertTrue(offer instanceof FingerprintSetupActivity);
         offer.findViewById(R.id.b_turn_on).performClick();
         assertTrue(next(offer) instanceof MainActivity);
@@ -128,7 +127,7 @@ public class AuthJobsTest {
     // screen; five wrong ones send the user to sign in.
     @Test
     public void unlockWithPin() throws Exception {
-        signedInWithPin("1234");
+        signedInWithPin("ivanov", "1234");
         Activity pin = lockedStart();
         type(pin, "1111", 0);
         waitUntil(() -> text(pin, R.id.tv_error).equals(pin.getString(R.string.pin_wrong, 4)));
@@ -148,33 +147,12 @@ public class AuthJobsTest {
     // "Forgot PIN" on the lock screen wipes the PIN and signs the user out to the login screen.
     @Test
     public void forgotPinSignsOut() throws Exception {
-        signedInWithPin("1234");
+        signedInWithPin("ivanov", "1234");
         Activity pin = lockedStart();
         pin.findViewById(R.id.tv_reset).performClick();
         assertTrue(next(pin) instanceof LoginActivity);
         assertFalse(resolve(PinService.class).hasPin());
         assertFalse(resolve(SessionStorage.class).isPushEnabled());
-    }
-
-    // From the first start (fingerprint offer declined) to the main screen's Settings tab and its "log in" button.
-    static Activity openLogin() {
-        Activity offer = next(launch());
-        offer.findViewById(R.id.tv_turn_off).performClick();
-        Activity main = next(offer);
-        main.findViewById(R.id.ll_bottom_navigation_settings).performClick();
-        idle();
-        main.findViewById(R.id.b_login).performClick();
-        return over(main);
-    }
-
-    // Signs ivanov in and sets the PIN; returns the screen that follows PIN setup.
-    static Activity signedInWithPin(String digits) throws Exception {
-        Activity login = openLogin();
-        App.signIn(login, "ivanov");
-        Activity pin = next(login);
-        type(pin, digits, R.string.pin_setup_repeat_title);
-        type(pin, digits, 0);
-        return next(pin);
     }
 
     // A new start of the app's process finds it locked (the unlocked mark lives in memory); returns the PIN screen.
@@ -183,41 +161,5 @@ public class AuthJobsTest {
         Activity pin = next(launch());
         assertEquals(pin.getString(R.string.pin_login_title), text(pin, R.id.tv_label));
         return pin;
-    }
-
-    // Taps the digits on the PIN keypad; with a label given, waits for the screen to show it.
-    static void type(Activity pin, String digits, int label) {
-        int[] keys = {R.id.tv_pin_0, R.id.tv_pin_1, R.id.tv_pin_2, R.id.tv_pin_3, R.id.tv_pin_4, R.id.tv_pin_5, R.id.tv_pin_6, R.id.tv_pin_7, R.id.tv_pin_8, R.id.tv_pin_9};
-        for (char digit : digits.toCharArray()) {
-            pin.findViewById(keys[digit - '0']).performClick();
-        }
-        idle();
-        if (label != 0) {
-            waitUntil(() -> text(pin, R.id.tv_label).equals(pin.getString(label)));
-        }
-    }
-
-    // Opens the screen that `below` starts on top of itself; Android pauses `below` before the new screen
-    // starts and stops it once that shows (Robolectric leaves it running).
-    static Activity over(Activity below) {
-        waitUntil(() -> shadowOf(below).peekNextStartedActivity() != null);
-        controller(below).pause();
-        Activity top = next(below);
-        controller(below).stop();
-        return top;
-    }
-
-    // Back on `below` once the screen on top of it has finished: Android restarts and resumes it.
-    static void returnTo(Activity below) {
-        controller(below).restart().resume();
-        idle();
-    }
-
-    private static ActivityController<?> controller(Activity activity) {
-        return ReflectionHelpers.getField(shadowOf(activity), "controller");
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.s7.btoaintouch.AuthJobsTest.over;
-import static ru.s7.btoaintouch.AuthJobsTest.returnTo;
-import static ru.s7.btoaintouch.AuthJobsTest.signedInWithPin;
-import static ru.s7.btoaintouch.AuthJobsTest.type;
 import static testing.App.idle;
-import static testing.App.launch;
+import static testing.App.mainScreen;
 import static testing.App.next;
+import static testing.App.over;
 import static testing.App.resolve;
+import static testing.App.returnTo;
+import static testing.App.signedInWithPin;
+import static testing.App.type;
 import static testing.App.waitUntil;
 
 import android.app.Activity;
@@ -20,25 +20,21 @@ import android.widget.Switch;
 import app.fingerprint2.PinService;
 import backend.BackendServer;
 import java.nio.file.Paths;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
-import ru.s7.btoaintouch.features.auth_login.presentation.LoginActivity;
 import testing.App;
 import testing.AppRunner;
 
 @RunWith(AppRunner.class)
 public class MainJobsTest {
 
-    // Settings: after "Change PIN" the PIN switch turns the PIN off and, through PIN setup, on again; log out
-    // unsubscribes at the back end and opens the login screen.
+    // Settings: after "Change PIN" the PIN switch turns the PIN off and, through PIN setup, on again.
     @Test
-    public void settingsChangePinPinSwitchAndLogOut() throws Exception {
+    public void settingsChangePinAndPinSwitch() throws Exception {
         BackendServer backend = App.backend(Paths.get("stubs/backend"));
         backend.start();
         try {
-            Activity main = settings(signedInWithPin("1234"));
+            Activity main = settings(signedInWithPin("ivanov", "1234"));
             Switch pinSwitch = main.findViewById(R.id.sw_pin);
             assertTrue(pinSwitch.isChecked());
             main.findViewById(R.id.tv_change_pin).performClick();
@@ -57,14 +53,8 @@ public class MainJobsTest {
             Activity setup = over(main);
             type(setup, "1111", R.string.pin_setup_repeat_title);
             type(setup, "1111", 0);
-            main = settings(next(setup));
+            next(setup);
             assertTrue(resolve(PinService.class).checkPin("1111"));
-            // The stand-in keeps the push token of each subscribed user.
-            Map<String, String> pushTokens = ReflectionHelpers.getField(backend, "pushTokens");
-            assertTrue(pushTokens.containsKey("ivanov"));
-            main.findViewById(R.id.tv_toolbar_action).performClick();
-            assertTrue(next(main) instanceof LoginActivity);
-            assertFalse(pushTokens.containsKey("ivanov"));
         } finally {
             backend.stop();
         }
@@ -73,9 +63,7 @@ public class MainJobsTest {
     // Back on a tab with nothing to close (search closed) leaves the app.
     @Test
     public void backOnATabLeavesTheApp() throws Exception {
-        Activity offer = next(launch());
-        offer.findViewById(R.id.tv_turn_off).performClick();
-        Activity main = next(offer);
+        Activity main = mainScreen();
         for (int tab : new int[] {R.id.ll_bottom_navigation_articles, R.id.ll_bottom_navigation_bookmarks, R.id.ll_bottom_navigation_notifications}) {
             main.findViewById(tab).performClick();
             idle();

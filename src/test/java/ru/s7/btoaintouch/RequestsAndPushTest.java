@@ -1,12 +1,13 @@
 package ru.s7.btoaintouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.App.idle;
 import static testing.App.next;
 import static testing.App.waitUntil;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -22,10 +23,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -33,62 +30,60 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import requestdetail.RequestDetailBottomSheet;
 import ru.s7.btoaintouch.data.push.services.VirtualManagerFirebaseMessagingService;
+import ru.s7.btoaintouch.features.auth_login.presentation.LoginActivity;
 import ru.s7.btoaintouch.presentation.main.MainActivity;
 import testing.App;
 import testing.AppRunner;
 
 @RunWith(AppRunner.class)
 public class RequestsAndPushTest {
+    private static final Path STUBS = Paths.get("stubs/backend");
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     // A cashier with more requests than the first load sees them under their total in the Requests tab;
     // scrolling to the end loads the next page, and a tap opens the request's sheet with its number,
     // status and comment.
     @Test
     public void requestsTabListsTheTotalLoadsTheNextPageAndOpensARequest() throws Exception {
-        BackendServer backend = App.backend(data());
-        backend.start();
-        try {
-            MainActivity main = signedIn("ivanov");
-            Fragment tab = requestsTab(main);
-            RecyclerView list = tab.requireView().findViewById(R.id.requests_list);
-            waitUntil(() -> list.getAdapter().getItemCount() == 61);
-            list.scrollToPosition(60);
-            waitUntil(() -> list.getAdapter().getItemCount() == 71);
-            list.scrollToPosition(0);
-            idle();
-            assertEquals(App.app().getString(R.string.requests_list_total, 70), text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)));
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            waitUntil(() -> top(main) instanceof RequestDetailBottomSheet);
-            Dialog sheet = ((RequestDetailBottomSheet) top(main)).requireDialog();
-            assertEquals(App.app().getString(R.string.request_number, "SR-10231"), text(sheet.findViewById(R.id.body_text)));
-            assertEquals(App.app().getString(RequestStatus.New.getTitleRes()), text(sheet.findViewById(R.id.source_text)));
-            assertEquals("Request about TicketRefund.", text(sheet.findViewById(R.id.subtitle_view)).trim());
-        } finally {
-            backend.stop();
-        }
+        MainActivity main = signedIn(data(), "ivanov");
+        Fragment tab = requestsTab(main);
+        RecyclerView list = tab.requireView().findViewById(R.id.requests_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 61);
+        list.scrollToPosition(60);
+        waitUntil(() -> list.getAdapter().getItemCount() == 71);
+        list.scrollToPosition(0);
+        idle();
+        assertEquals(App.app().getString(R.string.requests_list_total, 70), text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> top(main) instanceof RequestDetailBottomSheet);
+        Dialog sheet = ((RequestDetailBottomSheet) top(main)).requireDialog();
+        assertEquals(App.app().getString(R.string.request_number, "SR-10231"), text(sheet.findViewById(R.id.body_text)));
+        assertEquals(App.app().getString(RequestStatus.New.getTitleRes()), text(sheet.findViewById(R.id.source_text)));
+        assertEquals("Request about TicketRefund.", text(sheet.findViewById(R.id.subtitle_view)).trim());
     }
 
     // A cashier without requests sees the empty state in place of the list.
     @Test
     public void requestsTabShowsTheEmptyStateForAUserWithNone() throws Exception {
-        BackendServer backend = App.backend(data());
-        backend.start();
-        try {
-            View tab = requestsTab(signedIn("sidorov")).requireView();
-            waitUntil(() -> tab.findViewById(R.id.header).getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, tab.findViewById(R.id.requests_list).getVisibility());
-        } finally {
-            backend.stop();
-        }
+        View tab = requestsTab(signedIn(data(), "sidorov")).requireView();
+        waitUntil(() -> tab.findViewById(R.id.header).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.requests_list).getVisibility());
     }
 
     // Firebase hands the app's messaging service a message without its text and two article pushes: the
@@ -96,90 +91,58 @@ public class RequestsAndPushTest {
     // where a phrase narrows the history and clear empties it.
     @Test
     public void articlePushesReachTheSystemAndTheNotificationsTab() throws Exception {
-        BackendServer backend = App.backend(Paths.get("stubs/backend"));
-        backend.start();
-        try {
-            MainActivity main = signedIn("ivanov");
-            VirtualManagerFirebaseMessagingService service = Robolectric.buildService(VirtualManagerFirebaseMessagingService.class).create().get();
-            service.onMessageReceived(push("1", "Refund rules updated", null));
-            service.onMessageReceived(push("1", "Refund rules updated", "Group booking refunds follow new terms."));
-            service.onMessageReceived(push("5", "Baggage allowance changes", "Cabin bags up to 10 kg."));
-            NotificationManager manager = (NotificationManager) App.app().getSystemService(Context.NOTIFICATION_SERVICE);
-            List<String> titles = shadowOf(manager).getAllNotifications().stream().map(n -> n.extras.getString(Notification.EXTRA_TITLE)).sorted().collect(Collectors.toList());
-            assertEquals(List.of("Baggage allowance changes", "Refund rules updated"), titles);
-            main.findViewById(R.id.ll_bottom_navigation_notifications).performClick();
-            idle();
-            View tab = main.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-            RecyclerView list = tab.findViewById(R.id.rv);
-            waitUntil(() -> list.getAdapter().getItemCount() == 2);
-            tab.findViewById(R.id.openSearchButton).performClick();
-            ((TextView) tab.findViewById(R.id.searchInput)).setText("baggage");
-            waitUntil(() -> list.getAdapter().getItemCount() == 1);
-            idle();
-            assertEquals("Baggage allowance changes", text(list.getChildAt(0).findViewById(R.id.notificationTitle)));
-            ((TextView) tab.findViewById(R.id.searchInput)).setText("");
-            waitUntil(() -> list.getAdapter().getItemCount() == 2);
-            tab.findViewById(R.id.ib_clear).performClick();
-            waitUntil(() -> tab.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-            main.findViewById(R.id.ll_bottom_navigation_articles).performClick();
-            idle();
-            main.findViewById(R.id.ll_bottom_navigation_notifications).performClick();
-            idle();
-            View again = main.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-            waitUntil(() -> again.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-            assertEquals(App.app().getString(R.string.notifications_empty_title), text(again.findViewById(R.id.tv_empty_title)));
-        } finally {
-            backend.stop();
-        }
+        MainActivity main = signedIn(STUBS, "ivanov");
+        VirtualManagerFirebaseMessagingService service = Robolectric.buildService(VirtualManagerFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("1", "Refund rules updated", null));
+        service.onMessageReceived(push("1", "Refund rules updated", "Group booking refunds follow new terms."));
+        service.onMessageReceived(push("5", "Baggage allowance changes", "Cabin bags up to 10 kg."));
+        NotificationManager manager = (NotificationManager) App.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> titles = shadowOf(manager).getAllNotifications().stream().map(n -> n.extras.getString(Notification.EXTRA_TITLE)).sorted().collect(Collectors.toList());
+        assertEquals(List.of("Baggage allowance changes", "Refund rules updated"), titles);
+        main.findViewById(R.id.ll_bottom_navigation_notifications).performClick();
+        idle();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        RecyclerView list = tab.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        tab.findViewById(R.id.openSearchButton).performClick();
+        ((TextView) tab.findViewById(R.id.searchInput)).setText("baggage");
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("Baggage allowance changes", text(list.getChildAt(0).findViewById(R.id.notificationTitle)));
+        ((TextView) tab.findViewById(R.id.searchInput)).setText("");
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        tab.findViewById(R.id.ib_clear).performClick();
+        waitUntil(() -> tab.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.ll_bottom_navigation_articles).performClick();
+        idle();
+        main.findViewById(R.id.ll_bottom_navigation_notifications).performClick();
+        idle();
+        View again = main.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        waitUntil(() -> again.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(App.app().getString(R.string.notifications_empty_title), text(again.findViewById(R.id.tv_empty_title)));
     }
 
-    // A new token from Firebase reaches the back end for the signed-in user, and logging out in Settings
-    // drops it there.
+    // A new token from Firebase reaches the back end for the signed-in user; logging out in Settings drops it
+    // there and opens the login screen.
     @Test
     public void newTokenReachesTheBackEndAndLogOutDropsIt() throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
-        BackendServer backend = App.backend(Paths.get("stubs/backend"));
-        backend.start();
-        try {
-            MainActivity main = signedIn("ivanov");
-            Robolectric.buildService(VirtualManagerFirebaseMessagingService.class).create().get().onNewToken("token-1");
-            waitUntil(() -> printed.toString(StandardCharsets.UTF_8).contains("push token of ivanov: token-1"));
-            main.findViewById(R.id.ll_bottom_navigation_settings).performClick();
-            idle();
-            main.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.tv_toolbar_action).performClick();
-            waitUntil(() -> printed.toString(StandardCharsets.UTF_8).contains("push token of ivanov: null"));
-        } finally {
-            backend.stop();
-            System.setOut(out);
-            out.print(printed.toString(StandardCharsets.UTF_8));
-        }
-    }
-
-    // From the launcher through the fingerprint offer to the main screen, then sign-in from the Settings
-    // tab and a PIN set up: the main screen of the signed-in user.
-    private static MainActivity signedIn(String user) throws Exception {
-        Activity offer = next(App.launch());
-        offer.findViewById(R.id.tv_turn_off).performClick();
-        MainActivity main = (MainActivity) next(offer);
+        MainActivity main = signedIn(STUBS, "ivanov");
+        // The stand-in keeps the push token of each subscribed user.
+        Map<String, String> pushTokens = ReflectionHelpers.getField(backend, "pushTokens");
+        Robolectric.buildService(VirtualManagerFirebaseMessagingService.class).create().get().onNewToken("token-1");
+        waitUntil(() -> "token-1".equals(pushTokens.get("ivanov")));
         main.findViewById(R.id.ll_bottom_navigation_settings).performClick();
         idle();
-        main.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.b_login).performClick();
-        Activity login = next(main);
-        App.signIn(login, user);
-        Activity pin = next(login);
-        TextView label = pin.findViewById(R.id.tv_label);
-        String first = label.getText().toString();
-        for (int i = 0; i < 8; i++) {
-            pin.findViewById(R.id.tv_pin_1).performClick();
-            idle();
-            if (i == 3) {
-                // The first entry is taken a moment later, when the label asks for it again.
-                waitUntil(() -> !label.getText().toString().equals(first));
-            }
-        }
-        return (MainActivity) next(pin);
+        main.findViewById(R.id.tv_toolbar_action).performClick();
+        assertTrue(next(main) instanceof LoginActivity);
+        assertFalse(pushTokens.containsKey("ivanov"));
+    }
+
+    // The stand-in back end over dir, and the user signed in with a PIN set: the main screen.
+    private MainActivity signedIn(Path dir, String user) throws Exception {
+        backend = App.backend(dir);
+        backend.start();
+        return (MainActivity) App.signedInWithPin(user, "1111");
     }
 
     private static Fragment requestsTab(MainActivity main) {
@@ -192,12 +155,7 @@ public class RequestsAndPushTest {
 
     // The stand-in's data with 58 more requests for ivanov (70 in all) and a cashier, sidorov, with none.
     private Path data() throws Exception {
-        Path dir = folder.newFolder().toPath();
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/backend"))) {
-            for (Path file : files) {
-                Files.copy(file, dir.resolve(file.getFileName()));
-            }
-        }
+        Path dir = App.backendData(folder.newFolder().toPath());
         JsonObject data = JsonParser.parseString(Files.readString(dir.resolve("data.json"))).getAsJsonObject();
         JsonObject user = new JsonObject();
         user.addProperty("login", "sidorov");
