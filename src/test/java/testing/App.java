@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -32,6 +34,8 @@ import kotlin.jvm.internal.Reflection;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import ru.s7.btoaintouch.R;
 
 /**
@@ -123,6 +127,14 @@ public final class App {
     public static void returnTo(Activity below) {
         CONTROLLERS.get(below).restart().resume();
         idle();
+    }
+
+    // A fingerprint sensor on the device, with the given number of enrolled fingerprints.
+    public static void fingerprintSensor(int enrolled) {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(enrolled);
     }
 
     // The first start with the fingerprint offer declined: the main screen.

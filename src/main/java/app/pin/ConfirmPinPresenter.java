@@ -77,8 +77,10 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       this.pinService.setUnlocked(true);
       this.pinService.savePin(this.savedPin);
       this.states().onNext(PinAction.ResetAction.INSTANCE);
-      // Without fingerprint hardware, the pending setup step is cleared so it is not offered.
+      // With fingerprint hardware, the setup step is marked pending so the offer leads on to the
+      // category screen; without it, the step is cleared so it is not offered.
       if (this.fingerprintService.isHardwareAvailable()) {
+         this.fingerprintService.setSetupPending(true);
          this.navigator.reset(ArticlesRootScreen.INSTANCE);
       } else {
          this.fingerprintService.setSetupPending(false);

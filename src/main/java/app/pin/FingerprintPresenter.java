@@ -36,10 +36,10 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
       // The pending flag is read before it is cleared, because it decides where navigation goes
       // after enabling.
       final boolean wasSetupPending = this.fingerprintService.isSetupPending();
-      this.fingerprintService.setSetupPending(false);
       // Fingerprint unlock is only enabled when the device has an enrolled fingerprint; otherwise
-      // the user is offered the system enrolment settings.
+      // the user is offered the system enrolment settings and the setup step stays pending.
       if (this.fingerprintService.hasEnrolledFingerprints()) {
+         this.fingerprintService.setSetupPending(false);
          this.fingerprintService.setEnabled(true);
          // During first setup, enabling leads on to the category screen instead of back to a
          // previous screen.

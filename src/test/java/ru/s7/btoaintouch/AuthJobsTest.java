@@ -3,7 +3,6 @@ package ru.s7.btoaintouch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.App.idle;
 import static testing.App.launch;
 import static testing.App.next;
@@ -16,8 +15,6 @@ import static testing.App.waitUntil;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import androidx.appcompat.app.AlertDialog;
 import app.articles.SessionStorage;
 import app.fingerprint2.FingerprintService;
@@ -33,9 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import ru.s7.btoaintouch.features.auth_login.presentation.LoginActivity;
 import ru.s7.btoaintouch.presentation.auth.fingerprint.FingerprintSetupActivity;
 import ru.s7.btoaintouch.presentation.main.MainActivity;
@@ -112,15 +107,26 @@ public class AuthJobsTest {
     // With a fingerprint sensor, PIN setup after sign-in offers fingerprint login; turning it on leads to the main screen.
     @Test
     public void fingerprintOfferAfterPinSetupLeadsToTheMainScreen() throws Exception {
-        shadowOf(App.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager sensor = Shadow.extract(App.app().getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
+        App.fingerprintSensor(1);
         Activity offer = signedInWithPin("ivanov", "1234");
         assertTrue(offer instanceof FingerprintSetupActivity);
         offer.findViewById(R.id.b_turn_on).performClick();
         assertTrue(next(offer) instanceof MainActivity);
         assertTrue(resolve(FingerprintService.class).isEnabled());
+    }
+
+    // On the first start's offer without an enrolled fingerprint, "Turn on" asks to set one up; after Cancel
+    // there, "Not now" still leads on to the main screen.
+    @Test
+    public void fingerprintOfferWithoutEnrolledFingerprintLeadsOnAfterCancel() throws Exception {
+        Activity offer = next(launch());
+        offer.findViewById(R.id.b_turn_on).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        offer.findViewById(R.id.tv_turn_off).performClick();
+        assertTrue(next(offer) instanceof MainActivity);
+        assertFalse(resolve(FingerprintService.class).isEnabled());
     }
 
     // The locked app asks for the PIN: a wrong one shows the attempts left, the right one opens the main

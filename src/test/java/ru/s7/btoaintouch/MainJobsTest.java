@@ -22,6 +22,8 @@ import backend.BackendServer;
 import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import ru.s7.btoaintouch.presentation.auth.fingerprint.FingerprintSetupActivity;
+import ru.s7.btoaintouch.presentation.main.MainActivity;
 import testing.App;
 import testing.AppRunner;
 
@@ -55,6 +57,33 @@ public class MainJobsTest {
             type(setup, "1111", 0);
             next(setup);
             assertTrue(resolve(PinService.class).checkPin("1111"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    // With a fingerprint sensor, a new PIN set through the PIN switch offers fingerprint login again;
+    // "Not now" there leads on to the main screen.
+    @Test
+    public void pinSwitchOnWithSensorOffersFingerprintThenMainScreen() throws Exception {
+        BackendServer backend = App.backend(Paths.get("stubs/backend"));
+        backend.start();
+        try {
+            App.fingerprintSensor(1);
+            Activity offer = signedInWithPin("ivanov", "1234");
+            offer.findViewById(R.id.b_turn_on).performClick();
+            Activity main = settings(next(offer));
+            Switch pinSwitch = main.findViewById(R.id.sw_pin);
+            pinSwitch.performClick();
+            idle();
+            pinSwitch.performClick();
+            Activity setup = over(main);
+            type(setup, "1111", R.string.pin_setup_repeat_title);
+            type(setup, "1111", 0);
+            Activity again = next(setup);
+            assertTrue(again instanceof FingerprintSetupActivity);
+            again.findViewById(R.id.tv_turn_off).performClick();
+            assertTrue(next(again) instanceof MainActivity);
         } finally {
             backend.stop();
         }
