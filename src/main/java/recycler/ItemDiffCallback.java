@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Items count as the same only when equal; their contents count as the same when their keys are
+ * Items count as the same when their keys are equal; their contents count as the same only when
  * equal.
  */
 public abstract class ItemDiffCallback<Item> extends DiffUtil.ItemCallback<Item> {
@@ -14,11 +14,11 @@ public abstract class ItemDiffCallback<Item> extends DiffUtil.ItemCallback<Item>
 
     @Override
     public boolean areItemsTheSame(Item oldItem, Item newItem) {
-        return Intrinsics.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(getKey(oldItem), getKey(newItem));
     }
 
     @Override
     public boolean areContentsTheSame(Item oldItem, Item newItem) {
-        return Intrinsics.areEqual(getKey(oldItem), getKey(newItem));
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

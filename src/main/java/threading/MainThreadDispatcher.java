@@ -26,13 +26,14 @@ public class MainThreadDispatcher {
 		public void run() {
 			assertOnMainThread();
 
-			// Listeners run in set order, which is not registration order.
-			for (final FlushListener listener : pendingListeners) {
+			// Listeners run in set order, which is not registration order, from a copy taken before
+			// the set is cleared: a listener may unregister or register during onFlush, and one
+			// registered then posts the next flush.
+			final FlushListener[] listeners = pendingListeners.toArray(new FlushListener[0]);
+			pendingListeners.clear();
+			for (final FlushListener listener : listeners) {
 				listener.onFlush();
 			}
-			// Cleared after the loop, so a listener registering itself during onFlush is removed
-			// and no new flush is posted for it.
-			pendingListeners.clear();
 		}
 	};
 
