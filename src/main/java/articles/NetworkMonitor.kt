@@ -41,21 +41,25 @@ class NetworkMonitor(private val context: Context) : LoginStateProvider {
         private val subject: PublishSubject<Boolean>,
     ) : ConnectivityManager.NetworkCallback() {
 
+        private val networks = mutableSetOf<Network>()
+
         /**
          * The request matches Wi-Fi, cellular and Ethernet, so this fires once per matching
          * network and can repeat true while several are up.
          */
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            networks.add(network)
             subject.onNext(true)
         }
 
         /**
-         * Losing one network pushes false even if another matching network is still available.
+         * False is pushed only once no matching network is left.
          */
         override fun onLost(network: Network) {
             super.onLost(network)
-            subject.onNext(false)
+            networks.remove(network)
+            if (networks.isEmpty()) subject.onNext(false)
         }
     }
 }

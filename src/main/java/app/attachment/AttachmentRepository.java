@@ -32,7 +32,7 @@ public final class AttachmentRepository implements AttachmentUriProvider {
 
     /**
      * Copies the body to file in 4096-byte chunks until read returns -1, then resolves the file's
-     * Uri. Both streams are closed even when copying fails.
+     * Uri. Both streams are closed even when copying fails, and a partly written file is deleted.
      */
     private final Uri writeBodyToFile(ResponseBody responseBody, File file) throws IOException {
         FileOutputStream fileOutputStream = null;
@@ -52,6 +52,9 @@ public final class AttachmentRepository implements AttachmentUriProvider {
             }
             fileOutputStream.flush();
             return this.filesStorage.getFileUri(file);
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         } finally {
             if (inputStream != null) {
                 inputStream.close();

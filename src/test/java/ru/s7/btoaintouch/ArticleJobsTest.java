@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,17 +29,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.article.Article;
 import app.article.ui.ArticlesAdapter;
+import articles.LoginStateProvider;
 import backend.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import io.reactivex.observers.TestObserver;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -46,6 +52,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.util.ReflectionHelpers;
 import testing.App;
 import testing.AppRunner;
@@ -195,6 +203,24 @@ public class ArticleJobsTest {
         returnTo(main);
         main.findViewById(R.id.clearButton).performClick();
         waitUntil(() -> texts(saved, R.id.tv_rating).equals(List.of("Refund rules updated")));
+    }
+
+    // The list reloads on a reconnect; Wi-Fi lost while cellular stays up is no loss of connection,
+    // the last network lost is.
+    @Test
+    public void connectionIsLostOnlyWithTheLastNetwork() {
+        ShadowConnectivityManager connectivity = shadowOf(App.app().getSystemService(ConnectivityManager.class));
+        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(connectivity.getNetworkCallbacks());
+        TestObserver<Boolean> states = App.resolve(LoginStateProvider.class).observeLoginState().test();
+        ConnectivityManager.NetworkCallback callback = connectivity.getNetworkCallbacks().stream().filter(c -> !before.contains(c)).findFirst().orElseThrow();
+        Network wifi = ShadowNetwork.newInstance(1);
+        Network cellular = ShadowNetwork.newInstance(2);
+        callback.onAvailable(wifi);
+        callback.onAvailable(cellular);
+        callback.onLost(wifi);
+        states.assertValues(true, true);
+        callback.onLost(cellular);
+        states.assertValues(true, true, false);
     }
 
     // The main screen on the Articles tab, from the first start with the stand-in back end over dir.
