@@ -81,9 +81,8 @@ public final class ArticleViewBinder implements ArticleBinder {
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.v_divider");
             ViewExtensionsKt.makeVisible(findViewById2);
         }
-        // This block runs after the date block and also sets v_divider, so the module name alone
-        // decides the divider. A dated article with an empty module hides it, and an undated
-        // article with a module shows it.
+        // This block runs after the date block and also sets v_divider, which shows only when
+        // both the date and the module show: an empty module or an undated article hides it.
         if (article.getModule().getName().length() == 0) {
             TextView textView5 = (TextView) view.findViewById(R.id.tv_module);
             Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tv_module");
@@ -98,7 +97,9 @@ public final class ArticleViewBinder implements ArticleBinder {
             ((TextView) view.findViewById(R.id.tv_module)).setText(article.getModule().getName());
             View findViewById4 = view.findViewById(R.id.v_divider);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.v_divider");
-            ViewExtensionsKt.makeVisible(findViewById4);
+            if (article.getPlacementDate() != 0) {
+                ViewExtensionsKt.makeVisible(findViewById4);
+            }
         }
         ((ImageButton) view.findViewById(R.id.imb_bookmark)).setImageResource(z ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_empty);
     }

@@ -166,8 +166,9 @@ public class ArticleJobsTest {
         assertEquals(uri, viewed(detail));
     }
 
-    // A row bookmarked in the list shows in the Bookmarks tab, which lists and searches saved
-    // articles with the back end stopped; unbookmarking in the detail removes the article.
+    // A row bookmarked in the list shows as saved, its article flagged so, and in the Bookmarks tab,
+    // which lists and searches saved articles with the back end stopped; unbookmarking in the detail
+    // removes the article.
     @Test
     public void bookmarksListSearchAndUnbookmark() throws Exception {
         Activity main = mainScreen(STUBS);
@@ -176,6 +177,7 @@ public class ArticleJobsTest {
         row(list, 0).findViewById(R.id.imb_bookmark).performClick();
         row(list, 1).findViewById(R.id.imb_bookmark).performClick();
         waitUntil(() -> bookmarked(row(list, 0)) && bookmarked(row(list, 1)));
+        assertTrue(((ArticlesAdapter) list.getAdapter()).snapshot().getItems().subList(0, 2).stream().allMatch(Article::isInDatabase));
         backend.stop();
         backend = null;
 

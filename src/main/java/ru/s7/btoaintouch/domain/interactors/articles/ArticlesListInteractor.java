@@ -69,6 +69,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private final ErrorHandler errorHandler;
     private Disposable connectivityDisposable;
+    private Disposable effectsDisposable;
     private final LoginStateProvider connectivityService;
 
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
@@ -119,10 +120,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     private static final ArticlesListAction mapArticleToggleResult(Article article, boolean z, Boolean bool) {
         Intrinsics.checkNotNullParameter(article, "$article");
         Intrinsics.checkNotNullParameter(bool, "it");
-        // The flag is set to the state read before the toggle, and only on success. The action
-        // carries the id joined with that boolean: id "42" with true gives "42true".
-        article.setInDatabase(z);
-        return new ArticlesListAction.UpdateItemAction(article.getId() + z);
+        // The flag is set to the opposite of the state read before the toggle, and only on
+        // success. The action carries the article's id.
+        article.setInDatabase(!z);
+        return new ArticlesListAction.UpdateItemAction(article.getId());
     }
 
     private static final ArticlesListAction onToggleError(ArticlesListInteractor articlesListInteractor, Throwable th) {
@@ -223,10 +224,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     @Override
     public void start() {
-        Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onLoadingEffect(this, effect));
+        this.effectsDisposable = Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onLoadingEffect(this, effect));
         PagingInteractor.DefaultImpls.reload$default(this, null, 1, null);
-        // The handle is stored because clean() disposes it. clean() throws if this method never
-        // ran.
+        // The handles are stored because clean() disposes them. clean() throws if this method
+        // never ran.
         Disposable disposable = Dispatcher.applyMainObservable(this.connectivityService.observeLoginState(), this.rxSchedulers).subscribe(connected -> onConnectivityChanged(this, connected));
         Intrinsics.checkNotNullExpressionValue(disposable, "connectivityService\n    \u2026loadItems()\n            }");
         this.connectivityDisposable = disposable;
@@ -326,5 +327,9 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             Intrinsics.throwUninitializedPropertyAccessException("connectivityDisposable");
         }
         disposable.dispose();
+        this.effectsDisposable.dispose();
+        if (this.articlesDisposable != null) {
+            this.articlesDisposable.dispose();
+        }
     }
 }

@@ -142,7 +142,9 @@ public final class ArticleDetailActivity
         } else {
             ViewExtensionsKt.makeVisible(findCachedViewById(R.id.tv_module));
             ((TextView) findCachedViewById(R.id.tv_module)).setText(article.getModule().getName());
-            ViewExtensionsKt.makeVisible(findCachedViewById(R.id.v_divider));
+            if (article.getPlacementDate() != 0L) {
+                ViewExtensionsKt.makeVisible(findCachedViewById(R.id.v_divider));
+            }
         }
         if (!article.getContent().isEmpty()) {
             // The bundled stylesheet is resolved against the asset base URL.
