@@ -69,7 +69,6 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private final ErrorHandler errorHandler;
     private Disposable connectivityDisposable;
-    private Disposable effectsDisposable;
     private final LoginStateProvider connectivityService;
 
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
@@ -224,10 +223,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     @Override
     public void start() {
-        this.effectsDisposable = Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onLoadingEffect(this, effect));
+        Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onLoadingEffect(this, effect));
         PagingInteractor.DefaultImpls.reload$default(this, null, 1, null);
-        // The handles are stored because clean() disposes them. clean() throws if this method
-        // never ran.
+        // The handle is stored because clean() disposes it. clean() throws if this method never
+        // ran.
         Disposable disposable = Dispatcher.applyMainObservable(this.connectivityService.observeLoginState(), this.rxSchedulers).subscribe(connected -> onConnectivityChanged(this, connected));
         Intrinsics.checkNotNullExpressionValue(disposable, "connectivityService\n    \u2026loadItems()\n            }");
         this.connectivityDisposable = disposable;
@@ -327,9 +326,5 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             Intrinsics.throwUninitializedPropertyAccessException("connectivityDisposable");
         }
         disposable.dispose();
-        this.effectsDisposable.dispose();
-        if (this.articlesDisposable != null) {
-            this.articlesDisposable.dispose();
-        }
     }
 }
