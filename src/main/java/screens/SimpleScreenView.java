@@ -15,4 +15,7 @@ public interface SimpleScreenView extends LifecycleObserver, MviView<Notificatio
     void loadNotifications(String query);
 
     void openNotification(String id);
+
+    // Stops listening to pushes and drops a running load; called when the presenter is cleared.
+    void release();
 }

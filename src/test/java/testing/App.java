@@ -123,6 +123,21 @@ public final class App {
         CONTROLLERS.get(below).pause().stop();
     }
 
+    // The device turned: Android destroys the activity and makes it anew, keeping its view models.
+    public static Activity rotate(Activity activity) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
+    // The activity finished and destroyed, as after the user leaves it for good.
+    public static void close(Activity activity) {
+        activity.finish();
+        CONTROLLERS.get(activity).pause().stop().destroy();
+        idle();
+    }
+
     // Back on `below` once the screen on top of it has finished: Android restarts and resumes it.
     public static void returnTo(Activity below) {
         CONTROLLERS.get(below).restart().resume();

@@ -97,6 +97,12 @@ public final class NotificationsListPresenter extends MviPresenter<Notifications
     }
 
     @Override
+    protected void onCleared() {
+        this.interactor.release();
+        super.onCleared();
+    }
+
+    @Override
     public void observeLifecycle(Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // The interactor reloads the list on every ON_START.

@@ -2,6 +2,7 @@ package app.push;
 
 import com.google.firebase.messaging.RemoteMessage;
 import notifications.Notification;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -13,5 +14,5 @@ public interface PushHandler {
 
     void handleToken(String pushToken);
 
-    void subscribe(Consumer<Notification> consumer);
+    Disposable subscribe(Consumer<Notification> consumer);
 }

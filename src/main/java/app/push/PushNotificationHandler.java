@@ -16,6 +16,7 @@ import ru.s7.btoaintouch.data.push.model.PushNotificationData;
 import ru.s7.btoaintouch.data.push.model.PushNotificationEventType;
 import ru.s7.btoaintouch.data.push.model.PushNotificationRequestData;
 import ru.s7.btoaintouch.data.push.model.PushNotificationType;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -124,10 +125,11 @@ public final class PushNotificationHandler implements PushHandler {
         }
 
         @Override
-        public void subscribe(Consumer<Notification> consumer) {
+        public Disposable subscribe(Consumer<Notification> consumer) {
                 Intrinsics.checkNotNullParameter(consumer, "consumer");
-                // Consumers only get notifications whose repository send succeeded.
-                this.subject.subscribe(consumer);
+                // Consumers only get notifications whose repository send succeeded; disposing the
+                // result removes the consumer.
+                return this.subject.subscribe(consumer);
         }
 
         @Override

@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 import app.requests.ServiceRequest
 import app.requestsource.RequestsSource
 import app.paging.ListLoadingState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -40,10 +41,11 @@ class RequestsListPagingSource(
                 nextKey = nextKey
             )
         } catch (e: Throwable) {
-            // Errors come back as an empty final page, so the failure is seen only through
-            // stateFlow.
+            // Cancellation goes on up; any other failure is published through stateFlow and
+            // returned as an error, which paging can retry.
+            if (e is CancellationException) throw e
             mutableStateFlow.value = ListLoadingState.Error(e)
-            LoadResult.Page(emptyList(), null, null)
+            LoadResult.Error(e)
         }
     }
 

@@ -16,11 +16,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import app.di2.KoinComponent
 import requests.list.interactor.RequestsListInteractor
@@ -54,8 +54,10 @@ class RequestsListViewModel(
         refreshTrigger.value = false
     }.flatMapLatest {
         createPager()
-    }.flowOn(Dispatchers.IO).catch {
-        onListError(it)
+    }.flowOn(Dispatchers.IO).retryWhen { cause, _ ->
+        // Reported, then the trigger is observed again, so a later refresh still builds a pager.
+        onListError(cause)
+        true
     }.cachedIn(viewModelScope)
 
     private val isListLoading = MutableStateFlow(false)

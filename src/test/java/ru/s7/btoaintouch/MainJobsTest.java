@@ -2,6 +2,7 @@ package ru.s7.btoaintouch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.App.idle;
@@ -17,7 +18,10 @@ import static testing.App.waitUntil;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Switch;
+import androidext.ComponentCallbacksKt;
 import app.fingerprint2.PinService;
+import app.scope2.Scope;
+import app.scope2.ScopeRegistry;
 import backend.BackendServer;
 import java.nio.file.Paths;
 import org.junit.Test;
@@ -100,6 +104,16 @@ public class MainJobsTest {
             assertTrue(main.isFinishing());
             shadowOf(main).resetIsFinishing();
         }
+    }
+
+    // Turning the device keeps the main screen's scope, so closing the screen afterwards leaves none behind.
+    @Test
+    public void mainScreenTurnedThenClosedLeavesNoScope() {
+        Activity main = App.rotate(mainScreen());
+        ScopeRegistry scopes = ComponentCallbacksKt.getKoin(App.app()).getScopeRegistry();
+        Scope scope = scopes.getScopeById("MAIN_SCOPE");
+        App.close(main);
+        assertNull(scopes.getScopeByUuid(scope.getUuid()));
     }
 
     private static Activity settings(Activity main) {

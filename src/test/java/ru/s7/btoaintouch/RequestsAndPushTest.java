@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.push.PushHandler;
 import app.requests.RequestStatus;
 import backend.BackendServer;
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import io.reactivex.subjects.PublishSubject;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -136,6 +138,17 @@ public class RequestsAndPushTest {
         main.findViewById(R.id.tv_toolbar_action).performClick();
         assertTrue(next(main) instanceof LoginActivity);
         assertFalse(pushTokens.containsKey("ivanov"));
+    }
+
+    // Once the main screen with the Notifications tab is closed, nothing is left listening to pushes.
+    @Test
+    public void closedNotificationsTabNoLongerListensToPushes() throws Exception {
+        MainActivity main = signedIn(STUBS, "ivanov");
+        main.findViewById(R.id.ll_bottom_navigation_notifications).performClick();
+        idle();
+        App.close(main);
+        PublishSubject<?> pushes = ReflectionHelpers.getField(App.resolve(PushHandler.class), "subject");
+        assertFalse(pushes.hasObservers());
     }
 
     // The stand-in back end over dir, and the user signed in with a PIN set: the main screen.

@@ -30,6 +30,7 @@ import screens.SimpleScreenView;
 import app.navigation.NotificationTarget;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import me.aartikov.alligator.Navigator;
 
@@ -51,9 +52,12 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     private final PushNotificationsRepository notificationsRepository;
     private String query;
     private final RxSchedulers rxSchedulers;
+    private final Disposable pushSubscription;
+    private Disposable loadSubscription;
 
     /**
-     * The push handler is used only to register the listener below and is not kept.
+     * The push handler is used only to register the listener below and is not kept; release
+     * removes the listener.
      */
     public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushNotificationsInteractor, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, ScreenNavigator mainInteractor) {
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
@@ -70,7 +74,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         this.notifications = new ArrayList();
         // Each incoming push reloads the list with the current query. The notification itself is
         // not read.
-        pushNotificationsInteractor.subscribe(notification -> onPushNotification(this, notification));
+        this.pushSubscription = pushNotificationsInteractor.subscribe(notification -> onPushNotification(this, notification));
     }
 
     // Without a query there are no notifications at all; with one, the search found nothing.
@@ -141,7 +145,19 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         // DismissAction by onLoadError.
         Observable<NotificationsAction> flowable = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
+        // A newer load replaces the running one, so an older result cannot overwrite it.
+        if (this.loadSubscription != null) {
+            this.loadSubscription.dispose();
+        }
+        this.loadSubscription = Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
+    }
+
+    @Override
+    public void release() {
+        this.pushSubscription.dispose();
+        if (this.loadSubscription != null) {
+            this.loadSubscription.dispose();
+        }
     }
 
     @Override

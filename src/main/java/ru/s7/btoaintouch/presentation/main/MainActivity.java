@@ -214,7 +214,8 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    @Override
    protected void initViewModel() {
-      ComponentCallbacksKt.getKoin(this).createScope("MAIN_SCOPE");
+      // A recreated activity keeps the scope of its retained view model, which closes it when cleared.
+      ComponentCallbacksKt.getKoin(this).getScope("MAIN_SCOPE");
       Function0<Arguments> parameters = new Function0<Arguments>() {
          @Override
          public final Arguments invoke() {
