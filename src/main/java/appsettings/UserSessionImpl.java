@@ -27,7 +27,7 @@ public final class UserSessionImpl implements UserSession {
         Intrinsics.checkNotNullParameter(encryptor, "encryptor");
         this.context = context;
         this.encryptor = encryptor;
-        // The flow starts from the stored state; saveUser and clearUser do not update it.
+        // The flow starts from the stored state; saveUser and clearUser update it.
         this.anonymousFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(isAnonymous()));
     }
 
@@ -60,6 +60,7 @@ public final class UserSessionImpl implements UserSession {
         setUsername("__anonymous__");
         setPassword("");
         setDisplayName("");
+        this.anonymousFlow.setValue(Boolean.valueOf(isAnonymous()));
     }
 
     @Override
@@ -73,6 +74,7 @@ public final class UserSessionImpl implements UserSession {
         Intrinsics.checkNotNullParameter(displayName, "displayName");
         setUsername(username);
         setDisplayName(displayName);
+        this.anonymousFlow.setValue(Boolean.valueOf(isAnonymous()));
     }
 
     @Override

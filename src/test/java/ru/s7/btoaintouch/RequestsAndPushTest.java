@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.requests.RequestStatus;
+import appsettings.UserSession;
 import backend.BackendServer;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import kotlinx.coroutines.flow.StateFlow;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,11 +124,12 @@ public class RequestsAndPushTest {
         assertEquals(App.app().getString(R.string.notifications_empty_title), text(again.findViewById(R.id.tv_empty_title)));
     }
 
-    // A new token from Firebase reaches the back end for the signed-in user; logging out in Settings drops it
-    // there and opens the login screen.
+    // A new token from Firebase reaches the back end for the signed-in (not anonymous) user; logging out in
+    // Settings drops it there, makes the user anonymous again and opens the login screen.
     @Test
     public void newTokenReachesTheBackEndAndLogOutDropsIt() throws Exception {
         MainActivity main = signedIn(STUBS, "ivanov");
+        assertFalse(((StateFlow<Boolean>) App.resolve(UserSession.class).observeAnonymous()).getValue());
         // The stand-in keeps the push token of each subscribed user.
         Map<String, String> pushTokens = ReflectionHelpers.getField(backend, "pushTokens");
         Robolectric.buildService(VirtualManagerFirebaseMessagingService.class).create().get().onNewToken("token-1");
@@ -136,6 +139,7 @@ public class RequestsAndPushTest {
         main.findViewById(R.id.tv_toolbar_action).performClick();
         assertTrue(next(main) instanceof LoginActivity);
         assertFalse(pushTokens.containsKey("ivanov"));
+        assertTrue(((StateFlow<Boolean>) App.resolve(UserSession.class).observeAnonymous()).getValue());
     }
 
     // The stand-in back end over dir, and the user signed in with a PIN set: the main screen.
