@@ -164,11 +164,10 @@ public abstract class SettingsAction implements MviAction {
     }
 
     /**
-     * pinChecked has no setter and no constructor argument, so every instance carries false unless
-     * it is changed elsewhere in this file.
+     * Carries whether the pin is on after a refresh.
      */
     public static final class RefreshedPinAction extends SettingsAction {
-        private boolean pinChecked;
+        private final boolean pinChecked;
 
         public final boolean getPinChecked() {
             return this.pinChecked;
@@ -190,10 +189,11 @@ public abstract class SettingsAction implements MviAction {
             return "RefreshedPinAction(pinChecked=" + this.pinChecked + ")";
         }
 
-        protected RefreshedPinAction() {
+        public RefreshedPinAction(boolean pinChecked) {
             // Goes through the marker constructor because the base no-argument constructor is
             // private.
             super(null);
+            this.pinChecked = pinChecked;
         }
     }
 

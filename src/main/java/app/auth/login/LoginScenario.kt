@@ -56,7 +56,7 @@ class LoginScenario(
         val loggedInUser = userData.account
         // The push token owner may be stored with or without the ETR prefix, so both forms count
         // as the same user.
-        return pushTokenUser == loggedInUser || pushTokenUser == "$DOMAIN_ETR\\$loggedInUser"
+        return pushTokenUser == loggedInUser || "$DOMAIN_ETR\\$pushTokenUser" == loggedInUser
     }
 
     private var credentials: Credentials? = null

@@ -189,8 +189,11 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 // Only an untrusted-issuer error is checked against the bundled CA; any other SSL
                 // error, such as an expired certificate or a host mismatch, is always handled by
-                // the default behaviour.
-                if (error?.primaryError == SslError.SSL_UNTRUSTED) {
+                // the default behaviour, also when it comes with an untrusted issuer (the primary
+                // error is the most severe one).
+                if (error?.primaryError == SslError.SSL_UNTRUSTED &&
+                    (SslError.SSL_NOTYETVALID until SslError.SSL_UNTRUSTED).none { error.hasError(it) }
+                ) {
                     val otherCertificate = error.certificate.getCertificate()
 
                     // A null result means the certificate bytes could not be read or parsed, so
