@@ -1,0 +1,7 @@
+package f8;
+
+import io.reactivex.Observable;
+
+public interface FuseToObservable<T> {
+	Observable<T> fuseToObservable();
+}

@@ -1,0 +1,5 @@
+package f8;
+
+public interface QueueFuseable<T> extends SimpleQueue<T> {
+	public int requestFusion(int mode);
+}
