@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 @Documented
 @Target({ElementType.PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface c_2 {
+public @interface Field {
    // False unless set.
    boolean encoded() default false;
 

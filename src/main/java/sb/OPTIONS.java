@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Documented
 @Target({ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface m_2 {
+public @interface OPTIONS {
     String value() default "";
 }

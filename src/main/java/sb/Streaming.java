@@ -12,5 +12,5 @@ import java.lang.annotation.Target;
 @Documented
 @Target({ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface w_2 {
+public @interface Streaming {
 }
