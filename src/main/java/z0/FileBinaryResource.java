@@ -13,49 +13,49 @@ import java.io.InputStream;
 /**
  * Wraps a File; equality, hash code and size all come from that file.
  */
-public class b_2 implements BinaryResource {
-	public static b_2 b(File file) {
+public class FileBinaryResource implements BinaryResource {
+	public static FileBinaryResource createOrNull(File file) {
 		// A null file gives null rather than a wrapper.
-		return file != null ? new b_2(file) : null;
+		return file != null ? new FileBinaryResource(file) : null;
 	}
 
-	private final File a;
+	private final File file;
 
-	private b_2(File file) {
-		this.a = Preconditions.checkNotNull(file);
+	private FileBinaryResource(File file) {
+		this.file = Preconditions.checkNotNull(file);
 	}
 
 	@Override
 	public InputStream openStream() throws FileNotFoundException {
-		return new FileInputStream(a);
+		return new FileInputStream(file);
 	}
 
 	@Override
 	public byte[] read() throws IOException {
-		return Files.toByteArray(a);
+		return Files.toByteArray(file);
 	}
 
-	public File c() {
-		return a;
+	public File getFile() {
+		return file;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		if (null != o && o instanceof b_2) {
-			b_2 other = (b_2) o;
-			return a.equals(other.a);
+		if (null != o && o instanceof FileBinaryResource) {
+			FileBinaryResource other = (FileBinaryResource) o;
+			return file.equals(other.file);
 		}
 		return false;
 	}
 
 	@Override
 	public int hashCode() {
-		return a.hashCode();
+		return file.hashCode();
 	}
 
 	@Override
 	public long size() {
 		// java.io.File.length reports 0 for a missing file, not an error.
-		return a.length();
+		return file.length();
 	}
 }
