@@ -34,26 +34,26 @@ public abstract class ErrorMapper implements ErrorMapping {
 	protected NavigationEvent mapByType(Throwable throwable, NavigationEvent context) {
 		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		if (throwable instanceof NetworkException) {
-			return this.mapUnauthorized((NetworkException) throwable, context);
+			return this.mapNetworkException((NetworkException) throwable, context);
 		} else if (throwable instanceof StatusException) {
-			return this.mapRetryable((StatusException) throwable, context);
+			return this.mapStatusException((StatusException) throwable, context);
 		} else if (throwable instanceof AuthException) {
-			return this.mapNetworkException((AuthException) throwable);
+			return this.mapAuthException((AuthException) throwable);
 		} else if (throwable instanceof UnknownHostException) {
 			return this.mapUnknownHost((UnknownHostException) throwable);
 		} else if (throwable instanceof ApiException) {
 			return this.mapApiException((ApiException) throwable);
 		} else if (throwable instanceof ServerException) {
-			return this.mapRateLimited((ServerException) throwable);
+			return this.mapServerException((ServerException) throwable);
 		} else {
-			return throwable instanceof ParseException ? this.mapTimeout((ParseException) throwable) : this.mapUnknown(throwable);
+			return throwable instanceof ParseException ? this.mapParseException((ParseException) throwable) : this.mapUnknown(throwable);
 		}
 	}
 
-	public abstract NavigationEvent mapRetryable(StatusException exception, NavigationEvent context);
+	public abstract NavigationEvent mapStatusException(StatusException exception, NavigationEvent context);
 
 
-	public abstract NavigationEvent mapUnauthorized(NetworkException exception, NavigationEvent context);
+	public abstract NavigationEvent mapNetworkException(NetworkException exception, NavigationEvent context);
 
 
 	@Override
@@ -84,38 +84,38 @@ public abstract class ErrorMapper implements ErrorMapping {
 		this.pinService = pinService;
 	}
 
-	public NavigationEvent mapNetworkException(final AuthException exception) {
+	public NavigationEvent mapAuthException(final AuthException exception) {
 		Intrinsics.checkNotNullParameter(exception, "exception");
 
 		// The other mappers also build NavigationEvent values with a flag of false and a mask,
 		// differing only in the event type.
-		return (NavigationEvent) (new NavigationEvent.ExitNavigation(false, 1,null));
+		return new NavigationEvent.ExitNavigation(false, 1,null);
 	}
 
 
 	public  NavigationEvent mapUnknown(final Throwable throwable) {
 		Intrinsics.checkNotNullParameter(throwable, "throwable");
 
-		return (NavigationEvent) (new NavigationEvent.DismissNavigation(false, 1,null));
+		return new NavigationEvent.DismissNavigation(false, 1,null);
 	}
 
 
-	public  NavigationEvent mapTimeout(final ParseException exception) {
+	public  NavigationEvent mapParseException(final ParseException exception) {
 		Intrinsics.checkNotNullParameter(exception, "exception");
-		return (NavigationEvent) (new NavigationEvent.BackNavigation(false, 1,null));
+		return new NavigationEvent.BackNavigation(false, 1,null);
 	}
 
 
-	public NavigationEvent mapRateLimited(final ServerException exception) {
+	public NavigationEvent mapServerException(final ServerException exception) {
 		Intrinsics.checkNotNullParameter(exception, "exception");
 
-		return (NavigationEvent) (new NavigationEvent.HomeNavigation(false, 1,null));
+		return new NavigationEvent.HomeNavigation(false, 1,null);
 	}
 
 	public NavigationEvent mapApiException(final ApiException exception){
 		Intrinsics.checkNotNullParameter(exception, "exception");
 		// Only this mapping carries data from the exception: its error message.
-		return (NavigationEvent) (new NavigationEvent.NamedNavigation(exception.getErrorMessage(),false,2,null));
+		return new NavigationEvent.NamedNavigation(exception.getErrorMessage(),false,2,null);
 	}
 
 
@@ -123,6 +123,6 @@ public abstract class ErrorMapper implements ErrorMapping {
 
 		Intrinsics.checkNotNullParameter(exception, "exception");
 
-		return (NavigationEvent) (new NavigationEvent.ResetNavigation(false, 1,null));
+		return new NavigationEvent.ResetNavigation(false, 1,null);
 	}
 }

@@ -16,9 +16,9 @@ public interface ErrorMapping {
       /**
        * Passes a null context to mapErrorWithContext, so implementations must accept null there.
        */
-      public static NavigationEvent mapError(ErrorMapping $this, Throwable throwable) {
+      public static NavigationEvent mapError(ErrorMapping mapping, Throwable throwable) {
            Intrinsics.checkNotNullParameter(throwable, "throwable");
-          return   $this.mapErrorWithContext(throwable, null);
+          return   mapping.mapErrorWithContext(throwable, null);
        }
     }
 }

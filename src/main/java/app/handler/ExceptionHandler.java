@@ -20,13 +20,13 @@ public final class ExceptionHandler extends ErrorMapper {
     }
 
     @Override
-    public NavigationEvent mapRetryable(StatusException exception, NavigationEvent context) {
+    public NavigationEvent mapStatusException(StatusException exception, NavigationEvent context) {
         NavigationWrapper target = context instanceof NavigationWrapper ? (NavigationWrapper) context : null;
         return new NavigationWithTarget(ErrorCode.UNAUTHORIZED_EXCEPTION, target, true);
     }
 
     @Override
-    public NavigationEvent mapUnauthorized(NetworkException exception, NavigationEvent context) {
+    public NavigationEvent mapNetworkException(NetworkException exception, NavigationEvent context) {
         return new NavigationEvent.ResetNavigation(false);
     }
 }
