@@ -12,7 +12,6 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.JobSupportKt;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -28,7 +27,7 @@ public final class UndispatchedStarter {
     * The completion is resumed at most once here: on failure, or when the block returns without
     * suspending.
     */
-   public static final <R, T> void startUndispatched(Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$startUndispatched, R receiver, Continuation<? super T> completion) {
+   public static final <R, T> void startUndispatched(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
       Continuation actualCompletion = DebugProbesKt.probeCoroutineCreated(completion);
 
       Object result;
@@ -37,15 +36,14 @@ public final class UndispatchedStarter {
          CoroutineContext context = completion.getContext();
          // The old value is kept so the finally block can restore the thread's state even if the
          // block throws.
-         Object oldValue = ThreadContextKt.updateThreadContext(context, (Object)null);
+         Object oldValue = ThreadContextKt.updateThreadContext(context, null);
 
          try {
-            result = ((Function2)TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$startUndispatched, 2)).invoke(receiver, actualCompletion);
+            result = ((Function2)TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, actualCompletion);
          } finally {
             ThreadContextKt.restoreThreadContext(context, oldValue);
          }
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          result = ResultKt.createFailure(e);
          // The return skips the suspension check below, so a failure is never reported twice.
          actualCompletion.resumeWith(result);
@@ -64,11 +62,11 @@ public final class UndispatchedStarter {
     * Runs the block in the current thread. Returns its value, rethrows its failure, or returns the
     * suspension marker.
     */
-   public static final <T, R> Object callUndispatched(ScopeCoroutine<? super T> $this$callUndispatched, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+   public static final <T, R> Object callUndispatched(ScopeCoroutine<? super T> coroutine, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
       try {
          Object result;
          try {
-            result = ((Function2)TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, $this$callUndispatched);
+            result = ((Function2)TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
          } catch (Throwable e) {
             // An exception is wrapped as a completed state so it goes through the same completion path as
             // a normal result.
@@ -76,7 +74,7 @@ public final class UndispatchedStarter {
          }
 
          if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            Object state = $this$callUndispatched.makeCompletingOnce$kotlinx_coroutines_core(result);
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // Equal to JobSupportKt.COMPLETING_WAITING_CHILDREN means no final state yet, so the call reports suspension.
             if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                if (state instanceof CompletedExceptionally) {
@@ -88,14 +86,14 @@ public final class UndispatchedStarter {
          }
 
          return IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      } catch (Throwable undeclared$) {
-         throw rethrow$(undeclared$);
+      } catch (Throwable throwable) {
+         throw rethrow(throwable);
       }
    }
 
    // Rethrows any throwable without declaring it.
    @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }
