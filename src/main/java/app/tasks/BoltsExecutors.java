@@ -58,13 +58,13 @@ final class BoltsExecutors {
             if (depth == null) {
                 depth = 0;
             }
-            int depth2 = depth.intValue() - 1;
-            if (depth2 == 0) {
+            int newDepth = depth.intValue() - 1;
+            if (newDepth == 0) {
                 this.depthLocal.remove();
             } else {
-                this.depthLocal.set(Integer.valueOf(depth2));
+                this.depthLocal.set(Integer.valueOf(newDepth));
             }
-            return depth2;
+            return newDepth;
         }
 
         private int incrementDepth() {
@@ -72,9 +72,9 @@ final class BoltsExecutors {
             if (depth == null) {
                 depth = 0;
             }
-            int depth2 = depth.intValue() + 1;
-            this.depthLocal.set(Integer.valueOf(depth2));
-            return depth2;
+            int newDepth = depth.intValue() + 1;
+            this.depthLocal.set(Integer.valueOf(newDepth));
+            return newDepth;
         }
 
         @Override // java.util.concurrent.Executor

@@ -40,7 +40,7 @@ public class Task<TResult> {
     private static Task<Boolean> falseTask = new Task<>((Boolean) false);
 
     public interface UnobservedExceptionHandler {
-        void onUnobservedException(Task<?> task, UnobservedTaskException errorNotifier);
+        void onUnobservedException(Task<?> task, UnobservedTaskException exception);
     }
 
     Task() {
@@ -106,8 +106,7 @@ public class Task<TResult> {
                 @Override // java.lang.Runnable
                 public void run() {
                     try {
-                        TContinuationResult result1 = (TContinuationResult) continuation.then(task);
-                        tcs.trySetResult(result1);
+                        tcs.trySetResult(continuation.then(task));
                     } catch (CancellationException e) {
                         tcs.trySetCancelled();
                     } catch (Exception e2) {
@@ -230,28 +229,28 @@ public class Task<TResult> {
     }
 
     public boolean isCancelled() {
-        boolean z;
+        boolean cancelled;
         synchronized (this.lock) {
-            z = this.cancelled;
+            cancelled = this.cancelled;
         }
-        return z;
+        return cancelled;
     }
 
     public boolean isCompleted() {
-        boolean z;
+        boolean completed;
         synchronized (this.lock) {
-            z = this.completed;
+            completed = this.completed;
         }
-        return z;
+        return completed;
     }
 
     public boolean isFaulted() {
-        boolean z;
+        boolean faulted;
         synchronized (this.lock) {
             // This goes through getError, so asking marks the error observed.
-            z = getError() != null;
+            faulted = getError() != null;
         }
-        return z;
+        return faulted;
     }
 
     boolean trySetCancelled() {
