@@ -10,6 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import ru.s7.btoaintouch.R;
+
 /**
  * Sends tracker calls to Firebase Analytics, resolving event names and parameter keys from string
  * resources through the stored context.
@@ -33,10 +35,10 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // A null title means the screen is not reported at all.
         if (titleId != null) {
-            int i = titleId.intValue();
+            int titleResId = titleId.intValue();
             // The title string becomes the screen name and the activity's simple class name
             // becomes the screen class.
-            this.analytics.setCurrentScreen(activity, this.context.getString(i), activity.getClass().getSimpleName());
+            this.analytics.setCurrentScreen(activity, this.context.getString(titleResId), activity.getClass().getSimpleName());
         }
     }
 
@@ -45,9 +47,9 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
         Intrinsics.checkNotNullParameter(login, "login");
         // The parameter key and the event name are two separate resources, so the key and the
         // event can be renamed independently.
-        String priority_value =  this.context.getString(2131886209);
-        Intrinsics.checkNotNullExpressionValue(priority_value, "context.getString(R.string.event_logout_success)");
-        this.logEvent(2131886208, new Pair<>(priority_value, login));
+        String usernameKey =  this.context.getString(R.string.event_logout_success);
+        Intrinsics.checkNotNullExpressionValue(usernameKey, "context.getString(R.string.event_logout_success)");
+        this.logEvent(R.string.event_logout, new Pair<>(usernameKey, login));
 
     }
 
@@ -65,9 +67,9 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     @Override
     public void trackLogin(String login) {
         Intrinsics.checkNotNullParameter(login, "login");
-        String usernameKey = context.getString(2131886206);
+        String usernameKey = context.getString(R.string.event_login_success);
         Intrinsics.checkNotNullExpressionValue(usernameKey, "context.getString(R.string.event_login_success)");
-        this.logEvent(2131886205, new Pair<>(usernameKey, login));
+        this.logEvent(R.string.event_login, new Pair<>(usernameKey, login));
     }
 
     /**
@@ -77,13 +79,13 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     public void logEvent(Integer eventNameResId, Pair<String, String>... params) {
         Intrinsics.checkNotNullParameter(params, "params");
         if (eventNameResId != null) {
-            int eventName = eventNameResId.intValue();
+            int eventNameId = eventNameResId.intValue();
             Bundle bundle = new  Bundle();
             // Pairs are put in order, so a repeated key keeps the value from the last pair.
             for (Pair<String, String> pair : params) {
                 bundle.putString(pair.getFirst(), pair.getSecond());
             }
-            this.analytics.logEvent(this.context.getString(eventName), bundle);
+            this.analytics.logEvent(this.context.getString(eventNameId), bundle);
         }
     }
 }
