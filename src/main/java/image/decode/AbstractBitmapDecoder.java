@@ -32,7 +32,7 @@ import java.nio.ByteBuffer;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.ThreadSafe;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @ThreadSafe
 public abstract class AbstractBitmapDecoder implements BitmapDecoder {
     /**
@@ -48,11 +48,11 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
      * First does a bounds-only pass for the dimensions, where -1 means the header could not be
      * read. It then turns the same options into full-decode options.
      */
-    private static BitmapFactory.Options createDecodeOptions(EncodedImage closeableImage, Bitmap.Config bitmapConfig) {
+    private static BitmapFactory.Options createDecodeOptions(EncodedImage encodedImage, Bitmap.Config bitmapConfig) {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = closeableImage.getSampleSize();
+        options.inSampleSize = encodedImage.getSampleSize();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(closeableImage.getInputStream(), null, options);
+        BitmapFactory.decodeStream(encodedImage.getInputStream(), null, options);
         if (options.outWidth == -1 || options.outHeight == -1) {
             throw new IllegalArgumentException();
         }
@@ -82,7 +82,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
             throw new NullPointerException("BitmapPool.get returned null");
         }
         options.inBitmap = bitmap;
-        if (Build.VERSION.SDK_INT >= 26 && enforceSRGB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && enforceSRGB) {
             options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
         }
         // Borrows a 16 KB scratch buffer, or allocates one when the pool is empty. The finally
@@ -126,7 +126,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
                     throw e;
                 }
                 return CloseableReference.of(fallbackBitmap, BitmapRecycler.getInstance());
-            } catch (IOException unused2) {
+            } catch (IOException resetFailure) {
                 throw e;
             }
         } catch (RuntimeException e) {
@@ -149,29 +149,29 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
     public abstract int getBitmapSize(int width, int height, BitmapFactory.Options options);
 
     @Override // image.decode.BitmapDecoder
-    public CloseableReference<Bitmap> decode(EncodedImage closeableImage, Bitmap.Config bitmapConfig, @Nullable Rect regionToDecode, boolean enforceSRGB) {
-        BitmapFactory.Options decodeOptions = createDecodeOptions(closeableImage, bitmapConfig);
+    public CloseableReference<Bitmap> decode(EncodedImage encodedImage, Bitmap.Config bitmapConfig, @Nullable Rect regionToDecode, boolean enforceSRGB) {
+        BitmapFactory.Options decodeOptions = createDecodeOptions(encodedImage, bitmapConfig);
         // Failures retry once with ARGB_8888. The retry cannot retry again, so recursion is at
         // most one level deep.
         boolean canRetry = decodeOptions.inPreferredConfig != Bitmap.Config.ARGB_8888;
         try {
-            return decodeInternal(closeableImage.getInputStream(), decodeOptions, regionToDecode, enforceSRGB);
+            return decodeInternal(encodedImage.getInputStream(), decodeOptions, regionToDecode, enforceSRGB);
         } catch (RuntimeException e) {
             if (!canRetry) {
                 throw e;
             }
-            return decode(closeableImage, Bitmap.Config.ARGB_8888, regionToDecode, enforceSRGB);
+            return decode(encodedImage, Bitmap.Config.ARGB_8888, regionToDecode, enforceSRGB);
         }
     }
 
     @Override // image.decode.BitmapDecoder
-    public CloseableReference<Bitmap> decodeSampled(EncodedImage closeableImage, Bitmap.Config bitmapConfig, @Nullable Rect regionToDecode, int length, boolean enforceSRGB) {
+    public CloseableReference<Bitmap> decodeSampled(EncodedImage encodedImage, Bitmap.Config bitmapConfig, @Nullable Rect regionToDecode, int length, boolean enforceSRGB) {
         // Completeness is checked against length before the stream is cut to that many bytes.
-        boolean isComplete = closeableImage.isCompleteAt(length);
-        BitmapFactory.Options decodeOptions = createDecodeOptions(closeableImage, bitmapConfig);
-        InputStream inputStream = closeableImage.getInputStream();
+        boolean isComplete = encodedImage.isCompleteAt(length);
+        BitmapFactory.Options decodeOptions = createDecodeOptions(encodedImage, bitmapConfig);
+        InputStream inputStream = encodedImage.getInputStream();
         Preconditions.checkNotNull(inputStream);
-        if (closeableImage.getSize() > length) {
+        if (encodedImage.getSize() > length) {
             inputStream = new LimitedInputStream(inputStream, length);
         }
         // Incomplete data gets the end-of-image marker appended.
@@ -185,7 +185,7 @@ public abstract class AbstractBitmapDecoder implements BitmapDecoder {
             if (!canRetry) {
                 throw e;
             }
-            return decodeSampled(closeableImage, Bitmap.Config.ARGB_8888, regionToDecode, length, enforceSRGB);
+            return decodeSampled(encodedImage, Bitmap.Config.ARGB_8888, regionToDecode, length, enforceSRGB);
         }
     }
 

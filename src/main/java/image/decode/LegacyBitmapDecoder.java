@@ -3,6 +3,7 @@ package image.decode;
 import com.facebook.imageutils.BitmapUtil;
 import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 
 import androidx.core.util.Pools.SynchronizedPool;
 
@@ -10,7 +11,7 @@ import com.facebook.imagepipeline.memory.BitmapPool;
 
 import javax.annotation.concurrent.ThreadSafe;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @ThreadSafe
 public class LegacyBitmapDecoder extends AbstractBitmapDecoder {
     public LegacyBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, SynchronizedPool decodeBuffers) {

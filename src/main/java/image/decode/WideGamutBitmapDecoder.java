@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
+import android.os.Build;
 
 import androidx.core.util.Pools.SynchronizedPool;
 
@@ -12,7 +13,7 @@ import com.facebook.imagepipeline.memory.BitmapPool;
 
 import javax.annotation.concurrent.ThreadSafe;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 @ThreadSafe
 public class WideGamutBitmapDecoder extends AbstractBitmapDecoder {
     public WideGamutBitmapDecoder(BitmapPool bitmapPool, int maxNumThreads, SynchronizedPool decodeBuffers) {
