@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Reflection;
  * Deferred Gson lookup passed to lazy; it runs when the value is first read.
  */
 public final class GsonProvider extends Lambda implements Function0 {
-    final KoinComponent $this_inject;
-    final String $qualifier;
-    final Scope $scope;
-    final Function0 $parameters;
+    final KoinComponent component;
+    final String qualifier;
+    final Scope scope;
+    final Function0 parameters;
 
-    public GsonProvider(KoinComponent koin, String name, Scope scope, Function0 parameters) {
+    public GsonProvider(KoinComponent component, String qualifier, Scope scope, Function0 parameters) {
         super(0);
-        this.$this_inject = koin;
-        this.$qualifier = name;
-        this.$scope = scope;
-        this.$parameters = parameters;
+        this.component = component;
+        this.qualifier = qualifier;
+        this.scope = scope;
+        this.parameters = parameters;
     }
 
     @Override
     public final Object invoke() {
-        AppScope koin = this.$this_inject.getKoin();
+        AppScope koin = this.component.getKoin();
         // Asks the container for Gson.class with the captured qualifier, scope and parameters,
         // unchanged.
-        InstanceRequest request = new InstanceRequest(this.$qualifier, Reflection.getOrCreateKotlinClass(Gson.class), this.$scope, this.$parameters);
+        InstanceRequest request = new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(Gson.class), this.scope, this.parameters);
         return koin.getInstanceResolver().resolve(request);
     }
 }

@@ -17,7 +17,7 @@ public interface Mapper {
     abstract ArticleDb toArticleDb(Article article);
 
     //Data db to Dto
-    abstract Article toArticle(ArticleDb articleDbApi);
+    abstract Article toArticle(ArticleDb articleDb);
 
     //Data db to Dto
     abstract ArticlesFiltersData toArticlesFiltersData(ArticleFiltersDataDb articleFiltersDataDb);
@@ -36,5 +36,5 @@ public interface Mapper {
     /**
      * The first argument is stored alongside the filter ids in the record.
      */
-    abstract ArticleFiltersDataDb toArticlesFiltersDb(String userId, ArticlesFiltersData articlesFilters);
+    abstract ArticleFiltersDataDb toArticlesFiltersDb(String username, ArticlesFiltersData articlesFilters);
 }

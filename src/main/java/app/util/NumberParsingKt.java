@@ -9,40 +9,40 @@ import kotlin.text.StringsKt;
  */
 public final class NumberParsingKt {
    // Returns the string as an Integer or Float when it parses as one, otherwise the string itself.
-   public static final Object parseNumeric(String $receiver) {
-      Object result = $receiver;
-      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      if(isIntegerString($receiver)) {
-         result = Integer.parseInt($receiver);
-      } else if(isFloatString($receiver)) {
-         result = Float.parseFloat($receiver);
+   public static final Object parseNumeric(String string) {
+      Object result = string;
+      Intrinsics.checkParameterIsNotNull(string, "$receiver");
+      if(isIntegerString(string)) {
+         result = Integer.parseInt(string);
+      } else if(isFloatString(string)) {
+         result = Float.parseFloat(string);
       }
 
       return result;
    }
 
-   public static final Object parseIfNumeric(Object $receiver) {
-      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+   public static final Object parseIfNumeric(Object input) {
+      Intrinsics.checkParameterIsNotNull(input, "$receiver");
       // Non-string values are returned unchanged, so callers can pass any object.
-      String value = $receiver instanceof String? (String)$receiver : null;
+      String value = input instanceof String? (String)input : null;
       if(value != null) {
          Object parsed = parseNumeric(value);
          // parseNumeric never returns null, so this check always passes.
          if(parsed != null) {
-            $receiver = parsed;
+            input = parsed;
          }
       }
 
-      return $receiver;
+      return input;
    }
 
-   public static final boolean isFloatString(String $receiver) {
-      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      return StringsKt.toFloatOrNull($receiver) != null;
+   public static final boolean isFloatString(String string) {
+      Intrinsics.checkParameterIsNotNull(string, "$receiver");
+      return StringsKt.toFloatOrNull(string) != null;
    }
 
-   public static final boolean isIntegerString(String $receiver) {
-      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      return StringsKt.toIntOrNull($receiver) != null;
+   public static final boolean isIntegerString(String string) {
+      Intrinsics.checkParameterIsNotNull(string, "$receiver");
+      return StringsKt.toIntOrNull(string) != null;
    }
 }

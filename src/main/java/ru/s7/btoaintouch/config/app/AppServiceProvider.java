@@ -25,13 +25,9 @@ public final class AppServiceProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        String name = this.qualifier;
-        Scope requestScope = this.scope;
-        Function0 requestParameters = this.parameters;
         // Each call makes a new request with the stored qualifier, scope and parameters; any reuse
         // is up to the caller.
-        return ComponentCallbacksKt.getKoin(componentCallbacks).getInstanceResolver().resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(AppService.class), requestScope, requestParameters));
+        return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(AppService.class), this.scope, this.parameters));
     }
 
     public AppServiceProvider(ComponentCallbacks callbacks, String qualifier, Scope scope, Function0 parameters) {

@@ -50,7 +50,7 @@ public final class S7VirtualManagerApp extends Application {
 
     public S7VirtualManagerApp() {
         Function0<Arguments> parameters = ArgumentsKt.factory();
-        // Construction only stores an AppServiceProvider; its a() performs the AppService lookup.
+        // Construction only stores an AppServiceProvider; its invoke() performs the AppService lookup.
         this.serviceLazy = LazyKt.lazy(new AppServiceProvider(this, "", null, parameters));
     }
 }
