@@ -45,13 +45,13 @@ public final class ApiResultsKt {
         // Order matters: transport errors are converted first, then the response body is
         // unwrapped, and the mapper runs only on success.
         Single map = single.onErrorResumeNext(ApiResultsKt::toErrorSingle).
-                 flatMap(ApiResultsKt::toSingle).map(o -> applyMapper(mapper, o));
+                 flatMap(ApiResultsKt::toSingle).map(data -> applyMapper(mapper, data));
         Intrinsics.checkNotNullExpressionValue(map, "onErrorResumeNext(::conv\u2026gle)\n        .map(mapper)");
         return map;
     }
 
-    private static final Object applyMapper(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return function1.invoke(obj);
+    private static final Object applyMapper(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return mapper.invoke(value);
     }
 }

@@ -33,7 +33,7 @@ class RequestsDataSource(
         // As with the list, an absent detail payload throws ServerException rather than returning
         // null.
         return apiCaller.call(
-            stringMapper = ObjectUnwrapper()::unwrap,
+            unwrapper = ObjectUnwrapper()::unwrap,
             objectMapper = { response: DetailRequestResponse? ->
                 response?.let { ResponseMapper.toServiceRequest(it) } ?: throw ServerException()
             }) {
@@ -43,7 +43,7 @@ class RequestsDataSource(
 
     override suspend fun loadRequestCurrentContext(): CurrentContext {
         return apiCaller.call(
-            stringMapper = ObjectUnwrapper()::unwrap,
+            unwrapper = ObjectUnwrapper()::unwrap,
             objectMapper = { response: RequestCurrentContextResponse? ->
                 response?.let { ResponseMapper.toCurrentContext(it) } ?: throw ServerException()
             }) {
