@@ -73,21 +73,19 @@ public final class DateFormatterImpl implements DateFormatter {
         // day in other years.
         if (today.get(Calendar.YEAR) == inputCal.get(Calendar.YEAR) &&
                 today.get(Calendar.DAY_OF_YEAR) == inputCal.get(Calendar.DAY_OF_YEAR)) {
-            final ResourceProvider provider = resourcesProvider;
             final Object[] formatArgs = new Object[1];
             final String formattedTime = timeFormat.format(currentDate);
             Intrinsics.checkNotNullExpressionValue(formattedTime, "hh_mm_format.format(currentDate)");
             formatArgs[0] = formattedTime;
-            return provider.getString(R.string.newsDetailItemTodayAt,
+            return resourcesProvider.getString(R.string.newsDetailItemTodayAt,
                     formatArgs);
         } else if (yesterday.get(Calendar.YEAR) == inputCal.get(Calendar.YEAR) &&
                 yesterday.get(Calendar.DAY_OF_YEAR) == inputCal.get(Calendar.DAY_OF_YEAR)) {
-            final ResourceProvider provider = resourcesProvider;
             final Object[] formatArgs = new Object[1];
             final String formattedTime = timeFormat.format(currentDate);
             Intrinsics.checkNotNullExpressionValue(formattedTime, "hh_mm_format.format(currentDate)");
             formatArgs[0] = formattedTime;
-            return provider.getString(R.string.newsDetailItemYesterdayAt,
+            return resourcesProvider.getString(R.string.newsDetailItemYesterdayAt,
                     formatArgs);
         } else {
             // Any day other than today or yesterday gets the full date format, without the time.

@@ -41,10 +41,10 @@ public final class ExceptionHandlerModule {
         // Registers the exception handler as a single instance under its lookup name.
         public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            ExceptionHandlerFactory exceptionHandlerfactory = new ExceptionHandlerFactory(module);
+            ExceptionHandlerFactory exceptionHandlerFactory = new ExceptionHandlerFactory(module);
             DefinitionKind definitionKind = DefinitionKind.Single;
             // The definition is keyed by the ErrorMapping type alone, which is how it is looked up.
-            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ErrorMapping.class), null, null, definitionKind, false, false, null, exceptionHandlerfactory, 140, null);
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ErrorMapping.class), null, null, definitionKind, false, false, null, exceptionHandlerFactory, 140, null);
             module.getDefinitions().add(beanDefinition);
         }
 

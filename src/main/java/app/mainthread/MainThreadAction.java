@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class MainThreadAction implements Disposable {
 
-    private final AtomicBoolean started = new AtomicBoolean();
+    private final AtomicBoolean disposed = new AtomicBoolean();
 
     protected abstract void onDispose();
 
@@ -20,7 +20,7 @@ public abstract class MainThreadAction implements Disposable {
     public final void dispose() {
         // compareAndSet lets only the first caller through, so onDispose runs once even when dispose is
         // called from several threads at once.
-        if (started.compareAndSet(false, true)) {
+        if (disposed.compareAndSet(false, true)) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 onDispose();
             } else {
@@ -38,6 +38,6 @@ public abstract class MainThreadAction implements Disposable {
 
     @Override
     public final boolean isDisposed() {
-        return started.get();
+        return disposed.get();
     }
 }

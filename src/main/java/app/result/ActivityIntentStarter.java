@@ -16,10 +16,10 @@ final class ActivityIntentStarter extends DialogRedirect {
     /**
      * The request code is passed back with the result so the activity can match it.
      */
-    ActivityIntentStarter(Intent intent, Activity activity, int i) {
+    ActivityIntentStarter(Intent intent, Activity activity, int requestCode) {
        this.intent = intent;
        this.activity = activity;
-       this.requestCode = i;
+       this.requestCode = requestCode;
     }
 
     @Override

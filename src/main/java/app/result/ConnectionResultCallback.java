@@ -12,9 +12,9 @@ public final class ConnectionResultCallback extends ClientCallback {
 
     final ApiClient owner;
 
-    public ConnectionResultCallback(ApiClient instance, int clientId, Bundle data) {
-        super(instance, clientId, null);
-        owner = instance;
+    public ConnectionResultCallback(ApiClient client, int clientId, Bundle data) {
+        super(client, clientId, null);
+        owner = client;
     }
 
     @Override

@@ -16,7 +16,7 @@ final class FragmentIntentStarter extends DialogRedirect {
     /**
      * The third argument is ignored; the request code is always 2.
      */
-    FragmentIntentStarter(Intent intent, LifecycleFragment fragment, int i) {
+    FragmentIntentStarter(Intent intent, LifecycleFragment fragment, int requestCode) {
         this.intent = intent;
         host = fragment;
     }

@@ -25,20 +25,20 @@ public final class SignInResponse extends AbstractSafeParcelable {
     public SignInResponse() {
     }
 
-	SignInResponse(Bundle bundle, Feature[] items, int i, ConnectionTelemetryConfiguration detail) {
+	SignInResponse(Bundle bundle, Feature[] items, int sessionId, ConnectionTelemetryConfiguration detail) {
 		this.extras = bundle;
 		this.items = items;
-		this.sessionId = i;
+		this.sessionId = sessionId;
 		this.detail = detail;
 	}
 
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int flags) {
 		int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids 1 to 4 must match the cases in the creator.
 		SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
-		SafeParcelWriter.writeTypedArray(parcel, 2, this.items, i, false);
+		SafeParcelWriter.writeTypedArray(parcel, 2, this.items, flags, false);
 		SafeParcelWriter.writeInt(parcel, 3, this.sessionId);
-		SafeParcelWriter.writeParcelable(parcel, 4, this.detail, i, false);
+		SafeParcelWriter.writeParcelable(parcel, 4, this.detail, flags, false);
 		// Writes the total length at the header position, which the reader uses as the end bound.
 		SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}

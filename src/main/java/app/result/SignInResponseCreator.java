@@ -20,7 +20,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 		Bundle bundle = null;
 		Feature[] items = null;
 		// Fields absent from the parcel keep these defaults: null references and zero session.
-		int i = 0;
+		int sessionId = 0;
 		ConnectionTelemetryConfiguration detail = null;
 		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
@@ -33,7 +33,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 					items = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
 					break;
 				case 3:
-					i = SafeParcelReader.readInt(parcel, header);
+					sessionId = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 4:
 					detail = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
@@ -46,10 +46,10 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 		}
 		// Checks the read stopped exactly at the object end.
 		SafeParcelReader.ensureAtEnd(parcel, end);
-		return new SignInResponse(bundle, items, i, detail);
+		return new SignInResponse(bundle, items, sessionId, detail);
 	}
 
-	public final Object[] newArray(int i) {
-		return new SignInResponse[i];
+	public final Object[] newArray(int size) {
+		return new SignInResponse[size];
 	}
 }
