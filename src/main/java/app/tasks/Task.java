@@ -85,8 +85,8 @@ public class Task<TResult> {
                         tcs.trySetResult(callable.call());
                     } catch (CancellationException e) {
                         tcs.trySetCancelled();
-                    } catch (Exception e2) {
-                        tcs.trySetError(e2);
+                    } catch (Exception error) {
+                        tcs.trySetError(error);
                     }
                 }
             });
@@ -109,8 +109,8 @@ public class Task<TResult> {
                         tcs.trySetResult(continuation.then(task));
                     } catch (CancellationException e) {
                         tcs.trySetCancelled();
-                    } catch (Exception e2) {
-                        tcs.trySetError(e2);
+                    } catch (Exception error) {
+                        tcs.trySetError(error);
                     }
                 }
             });
@@ -158,8 +158,8 @@ public class Task<TResult> {
                     continuation.then(this);
                 } catch (RuntimeException e) {
                     throw e;
-                } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                } catch (Exception error) {
+                    throw new RuntimeException(error);
                 }
             }
             this.continuations = null;
