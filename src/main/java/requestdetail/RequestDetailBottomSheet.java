@@ -1,5 +1,7 @@
 package requestdetail;
 
+import ru.s7.btoaintouch.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import app.arguments.ArgumentsKt;
 
@@ -87,7 +90,7 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
      */
     private final void bindRequest(ServiceRequest serviceRequest) {
         FragmentDetailRequestBinding $this$bindRequest_u24lambda_u244 = getBinding();
-        $this$bindRequest_u24lambda_u244.bodyText.setText(getBinding().getRoot().getContext().getString(2131886373, serviceRequest.getRequestId()));
+        $this$bindRequest_u24lambda_u244.bodyText.setText(getBinding().getRoot().getContext().getString(R.string.request_number, serviceRequest.getRequestId()));
         $this$bindRequest_u24lambda_u244.authorText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getModuleType().getTitleRes()));
         $this$bindRequest_u24lambda_u244.titleView.setText(getDateFormatter().formatDotted(serviceRequest.getCreatedAt()));
         $this$bindRequest_u24lambda_u244.countText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getRequestType().getTitleRes()));
@@ -98,18 +101,18 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
         $this$bindRequest_u24lambda_u244.sourceText.getBackground().setTint(ContextCompat.getColor($this$bindRequest_u24lambda_u244.getRoot().getContext(), serviceRequest.getCurrentStatus().getBackgroundColorRes()));
         String comment = serviceRequest.getComment();
         if (comment != null) {
-            // The comment is rendered as HTML. Flag 63 combines the compact-mode separators. The
-            // return skips the hiding below.
-            $this$bindRequest_u24lambda_u244.subtitleView.setText(Html.fromHtml(comment, 63));
+            // The comment is rendered as HTML in compact mode. The return skips the hiding
+            // below.
+            $this$bindRequest_u24lambda_u244.subtitleView.setText(Html.fromHtml(comment, Html.FROM_HTML_MODE_COMPACT));
             return;
         }
         View descriptionScroll = $this$bindRequest_u24lambda_u244.descriptionScroll;
         Intrinsics.checkNotNullExpressionValue(descriptionScroll, "descriptionScroll");
-        // Visibility 8 is GONE, so the hidden sections take no space.
-        descriptionScroll.setVisibility(8);
+        // GONE, so the hidden sections take no space.
+        descriptionScroll.setVisibility(View.GONE);
         View descriptionTitle = $this$bindRequest_u24lambda_u244.descriptionTitle;
         Intrinsics.checkNotNullExpressionValue(descriptionTitle, "descriptionTitle");
-        descriptionTitle.setVisibility(8);
+        descriptionTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -121,7 +124,7 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Layout resource id for the sheet's content, which the view binding binds to.
-        return inflater.inflate(2131492916, container, false);
+        return inflater.inflate(R.layout.fragment_detail_request, container, false);
     }
 
     @Override
@@ -157,8 +160,8 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL, combined with the given theme resource. It is set in onCreate,
+        // STYLE_NORMAL, combined with the given theme resource. It is set in onCreate,
         // before the dialog is built.
-        setStyle(0, 2131952407);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetTheme);
     }
 }

@@ -31,7 +31,7 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
 
     public NotificationsAdapter() {
         super(new NotificationIdExtractor());
-        layoutResId = 2131492921;
+        layoutResId = R.layout.item_notification;
         // Starts with a handler that ignores clicks, so onItemClick is never null.
         onItemClick = NoOpClickListener.INSTANCE;
     }

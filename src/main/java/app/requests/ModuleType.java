@@ -1,21 +1,23 @@
 package app.requests;
 
+import ru.s7.btoaintouch.R;
+
 /**
  * Each module carries one string resource id for its display name.
  */
 public enum ModuleType {
-  SmartTicketing(2131886383),
-  MobileRegistrator(2131886380),
-  BonusS7(2131886376),
-  Technologies(2131886385),
-  VirtualManager(2131886386),
-  Cargo(2131886377),
-  Ftp(2131886379),
-  AccessSmartTicketing(2131886375),
-  Finance(2131886378),
-  RequestsAndClaims(2131886382),
-  Profile(2131886381),
-  SpecialConditions(2131886384);
+  SmartTicketing(R.string.module_smart_ticketing),
+  MobileRegistrator(R.string.module_mobile_registrator),
+  BonusS7(R.string.module_bonus),
+  Technologies(R.string.module_technologies),
+  VirtualManager(R.string.module_virtual_manager),
+  Cargo(R.string.module_cargo),
+  Ftp(R.string.module_ftp),
+  AccessSmartTicketing(R.string.module_access_smart_ticketing),
+  Finance(R.string.module_finance),
+  RequestsAndClaims(R.string.module_requests_and_claims),
+  Profile(R.string.module_profile),
+  SpecialConditions(R.string.module_special_conditions);
 
   private final int titleRes;
 

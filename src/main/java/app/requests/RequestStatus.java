@@ -1,25 +1,27 @@
 package app.requests;
 
+import ru.s7.btoaintouch.R;
+
 public enum RequestStatus {
   /**
    * Arguments are text color, background color, then label resource ids; order matters since all
    * are plain ints.
    */
-  None(2131034926, 2131034925, 2131886393),
-  New(2131034924, 2131034923, 2131886392),
+  None(R.color.status_none_text, R.color.status_none_bg, R.string.request_status_none),
+  New(R.color.status_new_text, R.color.status_new_bg, R.string.request_status_new),
   /**
    * InProgress and Acceptance share the same colors and differ only by label, as do
    * several other pairs such as Closed and Closing.
    */
-  InProgress(2131034928, 2131034927, 2131886391),
-  Acceptance(2131034928, 2131034927, 2131886387),
-  AwaitingForAuthor(2131034930, 2131034929, 2131886388),
-  Closed(2131034920, 2131034919, 2131886389),
-  Rejected(2131034922, 2131034921, 2131886395),
-  Registering(2131034930, 2131034929, 2131886394),
-  Returning(2131034918, 2131034917, 2131886397),
-  Closing(2131034920, 2131034919, 2131886390),
-  Rejecting(2131034922, 2131034921, 2131886396);
+  InProgress(R.color.status_in_progress_text, R.color.status_in_progress_bg, R.string.request_status_in_progress),
+  Acceptance(R.color.status_in_progress_text, R.color.status_in_progress_bg, R.string.request_status_acceptance),
+  AwaitingForAuthor(R.color.status_awaiting_text, R.color.status_awaiting_bg, R.string.request_status_awaiting_author),
+  Closed(R.color.status_closed_text, R.color.status_closed_bg, R.string.request_status_closed),
+  Rejected(R.color.status_rejected_text, R.color.status_rejected_bg, R.string.request_status_rejected),
+  Registering(R.color.status_awaiting_text, R.color.status_awaiting_bg, R.string.request_status_registering),
+  Returning(R.color.status_returning_text, R.color.status_returning_bg, R.string.request_status_returning),
+  Closing(R.color.status_closed_text, R.color.status_closed_bg, R.string.request_status_closing),
+  Rejecting(R.color.status_rejected_text, R.color.status_rejected_bg, R.string.request_status_rejecting);
 
   private final int textColorRes;
   private final int backgroundColorRes;

@@ -1,5 +1,7 @@
 package ru.s7.btoaintouch.domain.interactors;
 
+import ru.s7.btoaintouch.R;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -104,8 +106,8 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
     // Without a query the bookmarks are simply empty; with one, the search found nothing.
     private final ArticleListAction.EmptyAction emptyStateFor(String str) {
         return str == null || str.length() == 0
-                ? new ArticleListAction.EmptyAction(new EmptyViewData(2131165362, 2131886143, 2131886142))
-                : new ArticleListAction.EmptyAction(new EmptyViewData(2131165393, 2131886485, 2131886484));
+                ? new ArticleListAction.EmptyAction(new EmptyViewData(R.drawable.ic_empty_bookmarks, R.string.bookmarks_empty_title, R.string.bookmarks_empty_description))
+                : new ArticleListAction.EmptyAction(new EmptyViewData(R.drawable.ic_nothing_found, R.string.search_empty_title, R.string.search_empty_description));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -1,5 +1,7 @@
 package ru.s7.btoaintouch.domain.interactors;
 
+import ru.s7.btoaintouch.R;
+
 import io.reactivex.subjects.PublishSubject;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -80,8 +82,8 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     // Without a query there are no notifications at all; with one, the search found nothing.
     private final NotificationsAction.EmptyAction emptyStateFor(String str) {
         return str == null || str.length() == 0
-                ? new NotificationsAction.EmptyAction(new EmptyViewData(2131165389, 2131886340, 2131886339))
-                : new NotificationsAction.EmptyAction(new EmptyViewData(2131165393, 2131886485, 2131886484));
+                ? new NotificationsAction.EmptyAction(new EmptyViewData(R.drawable.ic_empty_notifications, R.string.notifications_empty_title, R.string.notifications_empty_description))
+                : new NotificationsAction.EmptyAction(new EmptyViewData(R.drawable.ic_nothing_found, R.string.search_empty_title, R.string.search_empty_description));
     }
 
     /**

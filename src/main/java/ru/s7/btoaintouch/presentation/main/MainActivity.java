@@ -98,7 +98,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    private final void setRequestsVisibility(boolean visible) {
       LinearLayout requestsItem = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_requests);
-      requestsItem.setVisibility(visible ? 0 : 8);
+      requestsItem.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    private final void bindNavigationClicks() {
@@ -207,7 +207,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
-      this.setTheme(2131952001);
+      this.setTheme(R.style.AppTheme);
       super.onCreate(savedInstanceState);
       ViewExtensionsKt.setupSharedElementCallback(this);
    }
@@ -247,10 +247,10 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    public MainActivity() {
       this.viewCache = new LinkedHashMap<>();
-      this.layoutId = 2131492896;
+      this.layoutId = R.layout.activity_main;
       this.screenDelegate = ViewModelDelegatesKt.viewModelLazy(this);
       Function0<Arguments> parameters = ArgumentsKt.factory();
       this.navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, "", null, parameters));
-      this.navigationController = new FragmentScreenSwitcher(this.getNavigationFactory(), this.getSupportFragmentManager(), 2131296467);
+      this.navigationController = new FragmentScreenSwitcher(this.getNavigationFactory(), this.getSupportFragmentManager(), R.id.container);
    }
 }

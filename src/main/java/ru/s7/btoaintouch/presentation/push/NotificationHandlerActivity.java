@@ -1,5 +1,7 @@
 package ru.s7.btoaintouch.presentation.push;
 
+import ru.s7.btoaintouch.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,6 +72,6 @@ public final class NotificationHandlerActivity extends BaseVmActivity<RequestLis
 
    public NotificationHandlerActivity() {
       this.viewCache = new LinkedHashMap<>();
-      this.layoutId = 2131492975;
+      this.layoutId = R.layout.activity_notification_handler;
    }
 }
