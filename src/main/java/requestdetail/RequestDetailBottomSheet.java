@@ -58,12 +58,11 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
 
     public RequestDetailBottomSheet() {
         super();
-        Function1 l = UtilsKt.emptyVbCallback();
-        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), l);
+        Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), onViewDestroyed);
         // The formatter is resolved from the container only on first read, so building the
         // fragment needs no container.
-        Lazy<DateFormatter> dateFormatterLazy = LazyKt.lazy(new DateFormatterProvider(this, "", null, ArgumentsKt.factory()));
-        this.dateFormatterLazy = dateFormatterLazy;
+        this.dateFormatterLazy = LazyKt.lazy(new DateFormatterProvider(this, "", null, ArgumentsKt.factory()));
         this.argsProperty = ViewModelDelegatesKt.viewModelLazy(this);
     }
 
@@ -89,28 +88,28 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
      * are hidden instead.
      */
     private final void bindRequest(ServiceRequest serviceRequest) {
-        FragmentDetailRequestBinding $this$bindRequest_u24lambda_u244 = getBinding();
-        $this$bindRequest_u24lambda_u244.bodyText.setText(getBinding().getRoot().getContext().getString(R.string.request_number, serviceRequest.getRequestId()));
-        $this$bindRequest_u24lambda_u244.authorText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getModuleType().getTitleRes()));
-        $this$bindRequest_u24lambda_u244.titleView.setText(getDateFormatter().formatDotted(serviceRequest.getCreatedAt()));
-        $this$bindRequest_u24lambda_u244.countText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getRequestType().getTitleRes()));
-        $this$bindRequest_u24lambda_u244.sourceText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getCurrentStatus().getTitleRes()));
-        $this$bindRequest_u24lambda_u244.sourceText.setTextColor(ContextCompat.getColor($this$bindRequest_u24lambda_u244.getRoot().getContext(), serviceRequest.getCurrentStatus().getTextColorRes()));
+        FragmentDetailRequestBinding binding = getBinding();
+        binding.bodyText.setText(getBinding().getRoot().getContext().getString(R.string.request_number, serviceRequest.getRequestId()));
+        binding.authorText.setText(binding.getRoot().getContext().getString(serviceRequest.getModuleType().getTitleRes()));
+        binding.titleView.setText(getDateFormatter().formatDotted(serviceRequest.getCreatedAt()));
+        binding.countText.setText(binding.getRoot().getContext().getString(serviceRequest.getRequestType().getTitleRes()));
+        binding.sourceText.setText(binding.getRoot().getContext().getString(serviceRequest.getCurrentStatus().getTitleRes()));
+        binding.sourceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), serviceRequest.getCurrentStatus().getTextColorRes()));
         // Tints the background drawable of the view in place, so the view needs a background set
         // in the layout.
-        $this$bindRequest_u24lambda_u244.sourceText.getBackground().setTint(ContextCompat.getColor($this$bindRequest_u24lambda_u244.getRoot().getContext(), serviceRequest.getCurrentStatus().getBackgroundColorRes()));
+        binding.sourceText.getBackground().setTint(ContextCompat.getColor(binding.getRoot().getContext(), serviceRequest.getCurrentStatus().getBackgroundColorRes()));
         String comment = serviceRequest.getComment();
         if (comment != null) {
             // The comment is rendered as HTML in compact mode. The return skips the hiding
             // below.
-            $this$bindRequest_u24lambda_u244.subtitleView.setText(Html.fromHtml(comment, Html.FROM_HTML_MODE_COMPACT));
+            binding.subtitleView.setText(Html.fromHtml(comment, Html.FROM_HTML_MODE_COMPACT));
             return;
         }
-        View descriptionScroll = $this$bindRequest_u24lambda_u244.descriptionScroll;
+        View descriptionScroll = binding.descriptionScroll;
         Intrinsics.checkNotNullExpressionValue(descriptionScroll, "descriptionScroll");
         // GONE, so the hidden sections take no space.
         descriptionScroll.setVisibility(View.GONE);
-        View descriptionTitle = $this$bindRequest_u24lambda_u244.descriptionTitle;
+        View descriptionTitle = binding.descriptionTitle;
         Intrinsics.checkNotNullExpressionValue(descriptionTitle, "descriptionTitle");
         descriptionTitle.setVisibility(View.GONE);
     }
@@ -142,9 +141,9 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The screen argument or its request may be absent. Either case ends in the exception
         // below, because the sheet cannot show anything without a request.
-        RequestDetailScreen it = getScreen();
-        if (it != null) {
-            ServiceRequest request = it.getRequest();
+        RequestDetailScreen screen = getScreen();
+        if (screen != null) {
+            ServiceRequest request = screen.getRequest();
             if (request != null) {
                 bindRequest(request);
                 return;

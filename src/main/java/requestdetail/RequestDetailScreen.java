@@ -15,9 +15,9 @@ import java.io.Serializable;
 public final class RequestDetailScreen implements Screen, Serializable {
     private final ServiceRequest request;
 
-    public RequestDetailScreen(ServiceRequest request2) {
-        Intrinsics.checkNotNullParameter(request2, "request");
-        this.request = request2;
+    public RequestDetailScreen(ServiceRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        this.request = request;
     }
 
     public final ServiceRequest getRequest() {

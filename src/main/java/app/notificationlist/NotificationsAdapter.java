@@ -54,9 +54,9 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
     /**
      * Rejects null, which keeps the non-null handler rule.
      */
-    public final void setOnItemClick(Function1<? super NotificationDataVM, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        onItemClick = function1;
+    public final void setOnItemClick(Function1<? super NotificationDataVM, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(onItemClick, "<set-?>");
+        this.onItemClick = onItemClick;
     }
 
     public final class ViewHolder extends BaseViewHolder<NotificationDataVM> {

@@ -92,8 +92,8 @@ class NotificationsListFragment : BaseFragment<ScreenViewModel, NotificationsSta
         (activity as? MainActivity)?.dispatchNavigationItem(item)
     }
 
-    override fun route(str: String) {
-        getViewModel().events.onNext(NotificationsEvent.TextChangedEvent(str))
+    override fun route(searchText: String) {
+        getViewModel().events.onNext(NotificationsEvent.TextChangedEvent(searchText))
     }
 
     override fun onBackPressed() {

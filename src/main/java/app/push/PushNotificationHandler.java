@@ -87,7 +87,7 @@ public final class PushNotificationHandler implements PushHandler {
                 if (Intrinsics.areEqual(remoteMessage.getData().get("eventType"), PushNotificationEventType.S7HelpCenterRequestStatusChangedPushEvent.name())) {
                         pushNotificationType = PushNotificationType.REQUEST;
                 } else {
-                        String typeValue = (String) remoteMessage.getData().get("type");
+                        String typeValue = remoteMessage.getData().get("type");
                         if (typeValue != null) {
                                 return Integer.parseInt(typeValue);
                         }
@@ -135,8 +135,8 @@ public final class PushNotificationHandler implements PushHandler {
         @Override
         public void handleMessage(RemoteMessage remoteMessage) {
                 Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-                int resolveNotificationType = resolveNotificationType(remoteMessage);
-                PushNotificationType pushNotificationTypeById = PushNotificationType.Companion.getPushNotificationTypeById(resolveNotificationType);
+                int typeId = resolveNotificationType(remoteMessage);
+                PushNotificationType pushNotificationTypeById = PushNotificationType.Companion.getPushNotificationTypeById(typeId);
                 PushNotificationData pushNotificationData = null;
                 // Only article and request types are handled; any other type, including ALL,
                 // returns without rendering or reporting.

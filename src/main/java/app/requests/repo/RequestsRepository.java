@@ -21,24 +21,24 @@ public final class RequestsRepository implements app.requests.RequestsRepository
     @Nullable
     @Override
     public Object getRequests(
-            @Nullable Integer code,
-            @Nullable Integer limits,
-            @NotNull Continuation<? super RequestsList> e) {
-        // Null code or limits are passed on unchanged, and their meaning rests with the data
+            @Nullable Integer start,
+            @Nullable Integer end,
+            @NotNull Continuation<? super RequestsList> continuation) {
+        // Null start or end are passed on unchanged, and their meaning rests with the data
         // source.
-        return dataSource.loadRequests(code, limits, e);
+        return dataSource.loadRequests(start, end, continuation);
     }
 
     @Nullable
     @Override
-    public Object getRequest(@NotNull String id, @NotNull Continuation<? super ServiceRequest> e) {
-        return dataSource.loadDetailRequest(id,e);
+    public Object getRequest(@NotNull String id, @NotNull Continuation<? super ServiceRequest> continuation) {
+        return dataSource.loadDetailRequest(id,continuation);
     }
 
     @Nullable
     @Override
-    public Object getSummary(@NotNull Continuation<? super CurrentContext> e) {
-        return dataSource.loadRequestCurrentContext(e);
+    public Object getSummary(@NotNull Continuation<? super CurrentContext> continuation) {
+        return dataSource.loadRequestCurrentContext(continuation);
     }
 
 

@@ -76,15 +76,15 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         }
         // A loaded list goes through onBookmarksLoaded. A failure is reported and turned into
         // IdleAction by onLoadError, so the subscriber gets an action instead of an error.
-        Observable<ArticleListAction> flowable = this.articlesRepository.loadArticles(this.query).toObservable().map(list -> onBookmarksLoaded(this, list)).startWith(ArticleListAction.LoadingAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
+        Observable<ArticleListAction> actions = this.articlesRepository.loadArticles(this.query).toObservable().map(list -> onBookmarksLoaded(this, list)).startWith(ArticleListAction.LoadingAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "articlesRepository.getAr\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
     }
 
-    private static final ArticleListAction onLoadError(BookmarksListInteractor bookmarksListInteractor, Throwable th) {
+    private static final ArticleListAction onLoadError(BookmarksListInteractor bookmarksListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(bookmarksListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(bookmarksListInteractor.errorHandler, th, null, 2, null);
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(bookmarksListInteractor.errorHandler, error, null, 2, null);
         return ArticleListAction.IdleAction.INSTANCE;
     }
 
@@ -104,8 +104,8 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
     }
 
     // Without a query the bookmarks are simply empty; with one, the search found nothing.
-    private final ArticleListAction.EmptyAction emptyStateFor(String str) {
-        return str == null || str.length() == 0
+    private final ArticleListAction.EmptyAction emptyStateFor(String query) {
+        return query == null || query.length() == 0
                 ? new ArticleListAction.EmptyAction(new EmptyViewData(R.drawable.ic_empty_bookmarks, R.string.bookmarks_empty_title, R.string.bookmarks_empty_description))
                 : new ArticleListAction.EmptyAction(new EmptyViewData(R.drawable.ic_nothing_found, R.string.search_empty_title, R.string.search_empty_description));
     }
@@ -118,15 +118,15 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
     }
 
     @Override
-    public void openArticle(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public void openArticle(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         // Only the cached list is searched. If no bookmark has this id, the detail screen gets a
         // null article.
         Iterator<Article> it = this.bookmarks.iterator();
         Article bookmark = null;
         while (it.hasNext()) {
             Article next = it.next();
-            if (Intrinsics.areEqual(next.getId(), str)) {
+            if (Intrinsics.areEqual(next.getId(), id)) {
                 bookmark = next;
                 break;
             }
@@ -145,27 +145,26 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
         // The repository's current saved state decides: a saved article is deleted, any other is
         // saved.
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
-        ArticleRepository repository = this.articlesRepository;
-        Single<Boolean> single = isSaved ? repository.deleteArticle(article) : repository.saveArticle(article);
-        Observable<ArticleListAction> flowable = single.toObservable().map(saved -> onBookmarkToggled(article, isSaved, this, saved)).onErrorReturn(error -> onToggleError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
+        Single<Boolean> single = isSaved ? this.articlesRepository.deleteArticle(article) : this.articlesRepository.saveArticle(article);
+        Observable<ArticleListAction> actions = single.toObservable().map(saved -> onBookmarkToggled(article, isSaved, this, saved)).onErrorReturn(error -> onToggleError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
     }
 
-    private static final ArticleListAction onBookmarkToggled(Article article, boolean z, BookmarksListInteractor bookmarksListInteractor, Boolean bool) {
+    private static final ArticleListAction onBookmarkToggled(Article article, boolean wasSaved, BookmarksListInteractor bookmarksListInteractor, Boolean result) {
         Intrinsics.checkNotNullParameter(article, "$bookmark");
         Intrinsics.checkNotNullParameter(bookmarksListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(bool, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
         // The flag is set to the opposite of the state read before the call, and only on success.
         // The posted list is the cached one, not a fresh load.
-        article.setInDatabase(!z);
+        article.setInDatabase(!wasSaved);
         return new ArticleListAction.BookmarksListAction(bookmarksListInteractor.bookmarks);
     }
 
-    private static final ArticleListAction onToggleError(BookmarksListInteractor bookmarksListInteractor, Throwable th) {
+    private static final ArticleListAction onToggleError(BookmarksListInteractor bookmarksListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(bookmarksListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(bookmarksListInteractor.errorHandler, th, null, 2, null);
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(bookmarksListInteractor.errorHandler, error, null, 2, null);
         return ArticleListAction.IdleAction.INSTANCE;
     }
 

@@ -2,7 +2,6 @@ package ru.s7.btoaintouch.domain.interactors;
 
 import ru.s7.btoaintouch.R;
 
-import io.reactivex.subjects.PublishSubject;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -61,9 +60,9 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
      * The push handler is used only to register the listener below and is not kept; release
      * removes the listener.
      */
-    public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushNotificationsInteractor, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, ScreenNavigator mainInteractor) {
+    public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushHandler, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, ScreenNavigator mainInteractor) {
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
-        Intrinsics.checkNotNullParameter(pushNotificationsInteractor, "pushNotificationsInteractor");
+        Intrinsics.checkNotNullParameter(pushHandler, "pushNotificationsInteractor");
         Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");
         Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
@@ -76,12 +75,12 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         this.notifications = new ArrayList();
         // Each incoming push reloads the list with the current query. The notification itself is
         // not read.
-        this.pushSubscription = pushNotificationsInteractor.subscribe(notification -> onPushNotification(this, notification));
+        this.pushSubscription = pushHandler.subscribe(notification -> onPushNotification(this, notification));
     }
 
     // Without a query there are no notifications at all; with one, the search found nothing.
-    private final NotificationsAction.EmptyAction emptyStateFor(String str) {
-        return str == null || str.length() == 0
+    private final NotificationsAction.EmptyAction emptyStateFor(String query) {
+        return query == null || query.length() == 0
                 ? new NotificationsAction.EmptyAction(new EmptyViewData(R.drawable.ic_empty_notifications, R.string.notifications_empty_title, R.string.notifications_empty_description))
                 : new NotificationsAction.EmptyAction(new EmptyViewData(R.drawable.ic_nothing_found, R.string.search_empty_title, R.string.search_empty_description));
     }
@@ -90,10 +89,10 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
      * The error is reported and DismissAction is returned, so the subscriber sees an action
      * instead of an error.
      */
-    private static final NotificationsAction onLoadError(NotificationsListInteractor notificationsListInteractor, Throwable th) {
+    private static final NotificationsAction onLoadError(NotificationsListInteractor notificationsListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, th, null, 2, null);
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, error, null, 2, null);
         return NotificationsAction.DismissAction.INSTANCE;
     }
 
@@ -124,9 +123,9 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
      * After a successful send the cache is emptied and the no-query empty state is shown, whatever
      * the current query is.
      */
-    private static final NotificationsAction onNotificationsCleared(NotificationsListInteractor notificationsListInteractor, Boolean bool) {
+    private static final NotificationsAction onNotificationsCleared(NotificationsListInteractor notificationsListInteractor, Boolean cleared) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(bool, "it");
+        Intrinsics.checkNotNullParameter(cleared, "it");
         notificationsListInteractor.notifications.clear();
         return notificationsListInteractor.emptyStateFor(null);
     }
@@ -137,21 +136,21 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     }
 
     @Override
-    public void loadNotifications(String str) {
+    public void loadNotifications(String query) {
         // Null keeps the previous query, which is how push and ON_START reloads repeat the last
         // search.
-        if (str != null) {
-            this.query = str;
+        if (query != null) {
+            this.query = query;
         }
         // onNotificationsLoaded handles the list. Failures are reported and turned into
         // DismissAction by onLoadError.
-        Observable<NotificationsAction> flowable = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
+        Observable<NotificationsAction> actions = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "notificationsRepository.\u2026ErrorAction\n            }");
         // A newer load replaces the running one, so an older result cannot overwrite it.
         if (this.loadSubscription != null) {
             this.loadSubscription.dispose();
         }
-        this.loadSubscription = Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
+        this.loadSubscription = Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postLoadAction(this, action));
     }
 
     @Override
@@ -173,14 +172,14 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     }
 
     @Override
-    public void openNotification(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public void openNotification(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         // Only the cached list is searched, and an unknown id posts nothing.
         Iterator<Notification> it = this.notifications.iterator();
         Notification notification = null;
         while (it.hasNext()) {
             Notification next = it.next();
-            if (Intrinsics.areEqual(next.getId(), str)) {
+            if (Intrinsics.areEqual(next.getId(), id)) {
                 notification = next;
                 break;
             }
@@ -188,15 +187,12 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         // Expiration takes precedence: when present, it is shown as text and the action URL is
         // ignored.
         if ((notification != null ? notification.getExpiration() : null) != null) {
-            PublishSubject<NotificationsAction> state = states();
-            NotificationTarget.Text text = new NotificationTarget.Text(notification.getExpiration().toString());
-            state.onNext(new NotificationsAction.MainNavigateAction(text));
+            states().onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Text(notification.getExpiration().toString())));
             return;
         }
         // Reached only without an expiration. With neither field set, the tap does nothing.
         if ((notification != null ? notification.getActionUrl() : null) != null) {
-            PublishSubject<NotificationsAction> state2 = states();
-            state2.onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Url(notification.getActionUrl())));
+            states().onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Url(notification.getActionUrl())));
         }
     }
 
@@ -204,15 +200,15 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     public void onRetry() {
         // The whole cached list is sent. onNotificationsCleared runs on success; onClearError
         // reports a failure and returns DismissAction, leaving the cache as it was.
-        Observable<NotificationsAction> flowable = this.notificationsRepository.sendNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postClearAction(this, action));
+        Observable<NotificationsAction> actions = this.notificationsRepository.sendNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "notificationsRepository.\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postClearAction(this, action));
     }
 
-    private static final NotificationsAction onClearError(NotificationsListInteractor notificationsListInteractor, Throwable th) {
+    private static final NotificationsAction onClearError(NotificationsListInteractor notificationsListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, th, null, 2, null);
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, error, null, 2, null);
         return NotificationsAction.DismissAction.INSTANCE;
     }
 

@@ -65,7 +65,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "screen", "getScreen()Lru/s7/btoaintouch/domain/navigation/screens/activities/CategoryRoute;", 0))};
    private final int layoutId;
    private final KoinViewModelDelegate screenDelegate;
-   private final Lazy navigatorLazy;
+   private final Lazy navigationFactoryLazy;
    private final FragmentScreenSwitcher navigationController;
    public Map<Integer, View> viewCache;
 
@@ -89,7 +89,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    }
 
    private final NavigationFactory getNavigationFactory() {
-      return (NavigationFactory)this.navigatorLazy.getValue();
+      return (NavigationFactory)this.navigationFactoryLazy.getValue();
    }
 
    private final CategoryRoute getRoute() {
@@ -185,8 +185,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    @Override
    protected NavigationContext createNavigationConfig() {
-      NavigationContext configuration = (new NavigationContext.Builder(this)).screenSwitcher(this.navigationController).navigationErrorListener(exception -> logNavigationException(exception)).build();
-      return configuration;
+      return (new NavigationContext.Builder(this)).screenSwitcher(this.navigationController).navigationErrorListener(exception -> logNavigationException(exception)).build();
    }
 
    @Override
@@ -249,8 +248,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
       this.viewCache = new LinkedHashMap<>();
       this.layoutId = R.layout.activity_main;
       this.screenDelegate = ViewModelDelegatesKt.viewModelLazy(this);
-      Function0<Arguments> parameters = ArgumentsKt.factory();
-      this.navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, "", null, parameters));
+      this.navigationFactoryLazy = LazyKt.lazy(new NavigationFactoryProvider(this, "", null, ArgumentsKt.factory()));
       this.navigationController = new FragmentScreenSwitcher(this.getNavigationFactory(), this.getSupportFragmentManager(), R.id.container);
    }
 }

@@ -14,26 +14,26 @@ import kotlin.LazyKt;
 
 public final class VirtualManagerFirebaseMessagingService extends FirebaseMessagingService {
     /**
-     * The manager is resolved on first use, not when the service is created.
+     * The push handler is resolved on first use, not when the service is created.
      */
-    private final Lazy managerLazy = LazyKt.lazy(new ServiceInitializer(this, "", null, ArgumentsKt.factory()));
+    private final Lazy pushHandlerLazy = LazyKt.lazy(new PushHandlerProvider(this, "", null, ArgumentsKt.factory()));
 
-    private final PushHandler getManager() {
-        return (PushHandler) this.managerLazy.getValue();
+    private final PushHandler getPushHandler() {
+        return (PushHandler) this.pushHandlerLazy.getValue();
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        // Every incoming message goes to the manager.
-        getManager().handleMessage(remoteMessage);
+        // Every incoming message goes to the push handler.
+        getPushHandler().handleMessage(remoteMessage);
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public void onNewToken(String pushToken) {
         Intrinsics.checkNotNullParameter(pushToken, "pushToken");
-        // The base handler runs before the token is passed to the manager.
+        // The base handler runs before the token is passed to the push handler.
         super.onNewToken(pushToken);
-        getManager().handleToken(pushToken);
+        getPushHandler().handleToken(pushToken);
     }
 }

@@ -14,7 +14,7 @@ import app.instance.InstanceRequest;
 
 import app.scope2.Scope;
 
-public final class NavigatorProvider extends Lambda implements Function0 {
+public final class NavigationFactoryProvider extends Lambda implements Function0 {
    final ComponentCallbacks callbacks;
    final String qualifier;
    final Scope scope;
@@ -25,7 +25,7 @@ public final class NavigatorProvider extends Lambda implements Function0 {
       return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(NavigationFactory.class), this.scope, this.parameters));
    }
 
-   public NavigatorProvider(ComponentCallbacks callbacks, String qualifier, Scope scope, Function0 parameters) {
+   public NavigationFactoryProvider(ComponentCallbacks callbacks, String qualifier, Scope scope, Function0 parameters) {
       super(0);
       this.callbacks = callbacks;
       this.qualifier = qualifier;
