@@ -4,7 +4,7 @@ import app.arguments.Arguments;
 import module.ModuleDefinition;
 import app.arguments.ArgumentsKt;
 
-import app.notifications.NotificationsPresenter;
+import app.notifications.RequestsPagingProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import app.instance.InstanceResolver;
 import app.instance.InstanceRequest;
 
 /**
- * Provides the StateProvider as a NotificationsPresenter built around the RequestsRepository
+ * Provides the StateProvider as a RequestsPagingProvider built around the RequestsRepository
  * fetched from the registry.
  */
 final class SettingsFactory extends Lambda<StateProvider> implements Function1<Arguments, StateProvider> {
@@ -42,6 +42,6 @@ final class SettingsFactory extends Lambda<StateProvider> implements Function1<A
         // The repository must already be registered in the container, or this lookup fails when
         // StateProvider is first requested.
         RequestsRepository repository = (RequestsRepository) registry.resolve(new InstanceRequest("", repositoryClass, null, parameters));
-        return new NotificationsPresenter(repository);
+        return new RequestsPagingProvider(repository);
     }
 }

@@ -131,19 +131,19 @@ public abstract class NotificationsAction implements MviAction {
     }
 
     /**
-     * Equality and hash depend only on the navigation item.
+     * Equality and hash depend only on the navigation target.
      */
     public static final class MainNavigateAction extends NotificationsAction {
-        private final NotificationTarget bottomNavigationItem;
+        private final NotificationTarget target;
 
-        public MainNavigateAction(NotificationTarget bottomNavigationItem) {
+        public MainNavigateAction(NotificationTarget target) {
             super(null);
-            Intrinsics.checkNotNullParameter(bottomNavigationItem, "bottomNavigationItem");
-            this.bottomNavigationItem = bottomNavigationItem;
+            Intrinsics.checkNotNullParameter(target, "bottomNavigationItem");
+            this.target = target;
         }
 
-        public final NotificationTarget getBottomNavigationItem() {
-            return bottomNavigationItem;
+        public final NotificationTarget getTarget() {
+            return target;
         }
 
         public boolean equals(Object arg) {
@@ -154,18 +154,18 @@ public abstract class NotificationsAction implements MviAction {
                 return false;
             }
             MainNavigateAction other = (MainNavigateAction) arg;
-            if (!Intrinsics.areEqual(this.bottomNavigationItem, other.bottomNavigationItem)) {
+            if (!Intrinsics.areEqual(this.target, other.target)) {
                 return false;
             }
             return true;
         }
 
         public int hashCode() {
-            return this.bottomNavigationItem.hashCode();
+            return this.target.hashCode();
         }
 
         public String toString() {
-            return "MainNavigateAction(bottomNavigationItem=" + this.bottomNavigationItem + ")";
+            return "MainNavigateAction(bottomNavigationItem=" + this.target + ")";
         }
     }
 }

@@ -77,7 +77,7 @@ public final class NotificationsListPresenter extends MviPresenter<Notifications
             }
             getState().getNotifications().setValue(items);
         } else if (action instanceof NotificationsAction.MainNavigateAction) {
-            getState().getMainNavigation().tryEmit(((NotificationsAction.MainNavigateAction) action).getBottomNavigationItem());
+            getState().getMainNavigation().tryEmit(((NotificationsAction.MainNavigateAction) action).getTarget());
         }
     }
 

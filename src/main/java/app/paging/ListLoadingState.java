@@ -14,7 +14,7 @@ public abstract class ListLoadingState {
     /**
      * The marker argument is ignored; the nested states pass null.
      */
-    public ListLoadingState(DefaultConstructorMarker $constructor_marker) {
+    public ListLoadingState(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -25,7 +25,7 @@ public abstract class ListLoadingState {
          * Carries the failure that ended loading.
          */
         public Error(Throwable throwable) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
@@ -36,16 +36,16 @@ public abstract class ListLoadingState {
     }
 
     public static final class Success extends ListLoadingState {
-        private final boolean endOfPagination;
+        private final boolean empty;
         private final int itemCount;
 
         /**
          * Both values are stored as given; the count is not range-checked, so a negative value is
          * kept.
          */
-        public Success(boolean endOfPagination, int itemCount) {
-            super((DefaultConstructorMarker)null);
-            this.endOfPagination = endOfPagination;
+        public Success(boolean empty, int itemCount) {
+            super(null);
+            this.empty = empty;
             this.itemCount = itemCount;
         }
 
@@ -53,8 +53,8 @@ public abstract class ListLoadingState {
             return this.itemCount;
         }
 
-        public final boolean getEndOfPagination() {
-            return this.endOfPagination;
+        public final boolean isEmpty() {
+            return this.empty;
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class ListLoadingState {
         public static final NotLoading INSTANCE = new NotLoading();
 
         private NotLoading() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class ListLoadingState {
         public static final Loading INSTANCE = new Loading();
 
         private Loading() {
-            super((DefaultConstructorMarker)null);
+            super(null);
         }
     }
 }

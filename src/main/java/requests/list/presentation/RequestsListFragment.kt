@@ -91,7 +91,7 @@ class RequestsListFragment : Fragment(R.layout.fragment_requests_list) {
                 .collect { onActionReceived(it) }
         }
         repeatOnStarted {
-            viewModel.pageNumber
+            viewModel.totalCount
                 .collect { onTotalCountReceived(it) }
         }
     }
@@ -102,7 +102,7 @@ class RequestsListFragment : Fragment(R.layout.fragment_requests_list) {
 
     private fun refreshRequests() {
         // A swipe refresh makes the view model build a new pager, reloading from the first page.
-        viewModel.loadNextPage()
+        viewModel.refresh()
     }
 
     private fun onActionReceived(action: Action) {

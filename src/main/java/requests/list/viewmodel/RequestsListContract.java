@@ -13,7 +13,7 @@ import navigation.screen.NavigationEvent;
  * What the request list screen reads from and sends to its view model.
  */
 public interface RequestsListContract {
-    void loadNextPage();
+    void refresh();
 
     Flow<Boolean> observeIsLoading();
 
@@ -23,7 +23,7 @@ public interface RequestsListContract {
 
     Flow<Boolean> getShowError();
 
-    Flow<Integer> getPageNumber();
+    Flow<Integer> getTotalCount();
 
     void onItemClick(ServiceRequest request);
 }

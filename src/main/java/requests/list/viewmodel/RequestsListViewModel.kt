@@ -33,7 +33,7 @@ import navigation.screen.NavigationEvent
 class RequestsListViewModel(
     requestId: String?,
     private val getRequestsPagingUseCase: RequestsListInteractor,
-    private val exceptionHandler: ErrorMapping,
+    private val errorMapping: ErrorMapping,
     private val loadRequestDetailUseCase: RequestsDataSource,
 ) : ViewModel(), RequestsListContract, KoinComponent {
 
@@ -70,7 +70,7 @@ class RequestsListViewModel(
     }
 
     private val showError = MutableStateFlow(false)
-    private val pageNumber = MutableStateFlow(0)
+    private val totalCount = MutableStateFlow(0)
 
     /**
      * Failures while opening a request reach this handler, which clears the opening flag and
@@ -113,8 +113,8 @@ class RequestsListViewModel(
             }
             is ListLoadingState.Success -> {
                 isListLoading.value = false
-                pageNumber.value = state.itemCount
-                showError.value = state.endOfPagination
+                totalCount.value = state.itemCount
+                showError.value = state.isEmpty
             }
             is ListLoadingState.Error -> {
                 onListError(state.throwable)
@@ -135,14 +135,14 @@ class RequestsListViewModel(
 
     private fun startListLoadingObservation(flow: Flow<ListLoadingState>) {
         // Cancels the observer of the previous pager so that stale load states cannot overwrite
-        // the loading, page and error fields.
+        // the loading, total count and error fields.
         job?.cancel()
         job = viewModelScope.launch {
             flow.collect(::onListLoadingStateChanged)
         }
     }
 
-    override fun loadNextPage() {
+    override fun refresh() {
         // Requests made while a load is running are ignored, so repeated calls create only one
         // pager.
         if (!isListLoading.value) {
@@ -158,7 +158,7 @@ class RequestsListViewModel(
 
     override fun getShowError() = showError
 
-    override fun getPageNumber() = pageNumber
+    override fun getTotalCount() = totalCount
 
     override fun onItemClick(request: ServiceRequest) {
         viewModelScope.launch(coroutineExceptionHandler) {
@@ -177,6 +177,6 @@ class RequestsListViewModel(
 
     private fun reportError(error: Throwable) {
         ErrorLogger.log(error)
-        events.trySend(exceptionHandler.mapError(error))
+        events.trySend(errorMapping.mapError(error))
     }
 }

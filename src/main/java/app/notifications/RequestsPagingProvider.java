@@ -22,13 +22,13 @@ import ui.state.StateProvider;
 /**
  * Builds a fresh paged request list each time getState is called.
  */
-public final class NotificationsPresenter implements StateProvider {
+public final class RequestsPagingProvider implements StateProvider {
 
     public static final Companion Companion = new Companion(null);
 
     private final RequestsRepository repository;
 
-    public NotificationsPresenter(RequestsRepository repository) {
+    public RequestsPagingProvider(RequestsRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
