@@ -2,7 +2,7 @@ package main;
 
 import app.mvi.MviPresenter;
 import app.scope2.Scope;
-import home.MainEvents;
+import home.MainAction;
 import kotlin.jvm.internal.Intrinsics;
 import me.aartikov.alligator.Screen;
 import screens.NavViewModel;
@@ -12,7 +12,7 @@ import screens.ScreenNavigator;
  * The main screen: opens the start screen through the interactor, selects tabs on request, and
  * shows the requests tab to cashiers.
  */
-public final class MainViewModel extends MviPresenter<MainState, MainAction, MainEvents> implements NavViewModel {
+public final class MainViewModel extends MviPresenter<MainState, MainEvent, MainAction> implements NavViewModel {
     private final MainState state = new MainState();
     private final ScreenNavigator navigator;
     private final Scope scope;
@@ -37,20 +37,20 @@ public final class MainViewModel extends MviPresenter<MainState, MainAction, Mai
     }
 
     @Override
-    protected void handleEvent(MainAction event) {
+    protected void handleEvent(MainEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event instanceof MainAction.SelectItem) {
-            navigator.changeScreen(((MainAction.SelectItem) event).getItem(), null);
+        if (event instanceof MainEvent.SelectItem) {
+            navigator.changeScreen(((MainEvent.SelectItem) event).getItem(), null);
         }
     }
 
     @Override
-    protected void handleAction(MainEvents action) {
+    protected void handleAction(MainAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        if (action instanceof MainEvents.UserLoaded) {
-            state.getRequestsVisible().setValue(((MainEvents.UserLoaded) action).getUser().isCashier());
-        } else if (action instanceof MainEvents.ItemSelected) {
-            state.getSelectedItem().setValue(((MainEvents.ItemSelected) action).getItem());
+        if (action instanceof MainAction.UserLoaded) {
+            state.getRequestsVisible().setValue(((MainAction.UserLoaded) action).getUser().isCashier());
+        } else if (action instanceof MainAction.ItemSelected) {
+            state.getSelectedItem().setValue(((MainAction.ItemSelected) action).getItem());
         }
     }
 }

@@ -1,12 +1,12 @@
 package screens;
 
-import home.MainEvents;
-import main.MainAction;
+import home.MainAction;
+import main.MainEvent;
 import main.MainState;
 import app.mvi.MviStore;
 
 /**
  * View model that takes navigation events and holds navigation state.
  */
-public interface NavViewModel extends MviStore<MainState, MainAction, MainEvents> {
+public interface NavViewModel extends MviStore<MainState, MainEvent, MainAction> {
 }

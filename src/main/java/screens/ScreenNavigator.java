@@ -1,14 +1,14 @@
 package screens;
 
 import app.navigation.BottomNavigationItem;
-import home.MainEvents;
+import home.MainAction;
 import view.MviView;
 import me.aartikov.alligator.Screen;
 
 /**
  * A view that emits navigation actions and can move between screens.
  */
-public interface ScreenNavigator extends MviView<MainEvents> {
+public interface ScreenNavigator extends MviView<MainAction> {
     void setup(Screen screen);
 
     /**

@@ -18,7 +18,7 @@ import app.fingerprint2.PinService
 import requests.list.presentation.RequestsListScreen
 import screens.ScreenNavigator
 import app.navigation.BottomNavigationItem
-import home.MainEvents
+import home.MainAction
 import app.errors.ErrorCode
 import navigation.cause.NavigationCause
 import me.aartikov.alligator.Screen
@@ -33,7 +33,7 @@ class MainInteractor(
     private val pinService: PinService,
     private val fingerprintService: FingerprintService,
     private val requestsRepository: RequestsRepository
-) : BasePresenter<MainEvents>(), ScreenNavigator {
+) : BasePresenter<MainAction>(), ScreenNavigator {
 
     override fun setup(screen: Screen?) {
         when (screen) {
@@ -48,7 +48,7 @@ class MainInteractor(
             // A SupervisorJob in a new scope keeps a failed load isolated, and the empty handler
             // keeps its exception from reaching the default handler.
             CoroutineScope(SupervisorJob()).launch(exceptionHandler) {
-                states().onNext(MainEvents.UserLoaded(requestsRepository.getSummary().user))
+                states().onNext(MainAction.UserLoaded(requestsRepository.getSummary().user))
             }
         }
     }
@@ -58,7 +58,7 @@ class MainInteractor(
     }
 
     override fun changeScreen(item: BottomNavigationItem, screen: Screen?) {
-        states().onNext(MainEvents.ItemSelected(item))
+        states().onNext(MainAction.ItemSelected(item))
 
         // A first run marks the user logged in, turns off PIN and fingerprint, and enables push,
         // so the push check below passes for that run.

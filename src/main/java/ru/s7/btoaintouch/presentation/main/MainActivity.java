@@ -44,7 +44,7 @@ import logging.ErrorLogger;
 
 import navigation.BackPressHandler;
 import app.navigation.BottomNavigationItem;
-import main.MainAction;
+import main.MainEvent;
 import main.MainState;
 import main.MainViewModel;
 
@@ -144,7 +144,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    }
 
    public final void dispatchNavigationItem(BottomNavigationItem bottomNavigationItem) {
-      this.getViewModel().getEvents().onNext(new MainAction.SelectItem(bottomNavigationItem));
+      this.getViewModel().getEvents().onNext(new MainEvent.SelectItem(bottomNavigationItem));
    }
 
    @Override

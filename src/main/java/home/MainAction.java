@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * What the main screen's interactor reports.
  */
-public abstract class MainEvents implements MviAction {
-    private MainEvents() {
+public abstract class MainAction implements MviAction {
+    private MainAction() {
     }
 
     /** The signed-in user of the requests service. */
-    public static final class UserLoaded extends MainEvents {
+    public static final class UserLoaded extends MainAction {
         private final RequestUser user;
 
         public UserLoaded(RequestUser user) {
@@ -27,7 +27,7 @@ public abstract class MainEvents implements MviAction {
     }
 
     /** The tab that is now shown. */
-    public static final class ItemSelected extends MainEvents {
+    public static final class ItemSelected extends MainAction {
         private final BottomNavigationItem item;
 
         public ItemSelected(BottomNavigationItem item) {

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * What the user does on the main screen.
  */
-public abstract class MainAction implements MviEvent {
-    private MainAction() {
+public abstract class MainEvent implements MviEvent {
+    private MainEvent() {
     }
 
     /** A tab of the bottom bar was tapped. */
-    public static final class SelectItem extends MainAction {
+    public static final class SelectItem extends MainEvent {
         private final BottomNavigationItem item;
 
         public SelectItem(BottomNavigationItem item) {
