@@ -1,5 +1,7 @@
 package requestdetail;
 
+import ru.s7.btoaintouch.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import app.arguments.ArgumentsKt;
 
@@ -55,12 +58,11 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
 
     public RequestDetailBottomSheet() {
         super();
-        Function1 l = UtilsKt.emptyVbCallback();
-        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), l);
+        Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), onViewDestroyed);
         // The formatter is resolved from the container only on first read, so building the
         // fragment needs no container.
-        Lazy<DateFormatter> dateFormatterLazy = LazyKt.lazy(new DateFormatterProvider(this, "", null, ArgumentsKt.factory()));
-        this.dateFormatterLazy = dateFormatterLazy;
+        this.dateFormatterLazy = LazyKt.lazy(new DateFormatterProvider(this, "", null, ArgumentsKt.factory()));
         this.argsProperty = ViewModelDelegatesKt.viewModelLazy(this);
     }
 
@@ -86,30 +88,30 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
      * are hidden instead.
      */
     private final void bindRequest(ServiceRequest serviceRequest) {
-        FragmentDetailRequestBinding $this$bindRequest_u24lambda_u244 = getBinding();
-        $this$bindRequest_u24lambda_u244.bodyText.setText(getBinding().getRoot().getContext().getString(2131886373, serviceRequest.getRequestId()));
-        $this$bindRequest_u24lambda_u244.authorText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getModuleType().getTitleRes()));
-        $this$bindRequest_u24lambda_u244.titleView.setText(getDateFormatter().formatDotted(serviceRequest.getCreatedAt()));
-        $this$bindRequest_u24lambda_u244.countText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getRequestType().getTitleRes()));
-        $this$bindRequest_u24lambda_u244.sourceText.setText($this$bindRequest_u24lambda_u244.getRoot().getContext().getString(serviceRequest.getCurrentStatus().getTitleRes()));
-        $this$bindRequest_u24lambda_u244.sourceText.setTextColor(ContextCompat.getColor($this$bindRequest_u24lambda_u244.getRoot().getContext(), serviceRequest.getCurrentStatus().getTextColorRes()));
+        FragmentDetailRequestBinding binding = getBinding();
+        binding.bodyText.setText(getBinding().getRoot().getContext().getString(R.string.request_number, serviceRequest.getRequestId()));
+        binding.authorText.setText(binding.getRoot().getContext().getString(serviceRequest.getModuleType().getTitleRes()));
+        binding.titleView.setText(getDateFormatter().formatDotted(serviceRequest.getCreatedAt()));
+        binding.countText.setText(binding.getRoot().getContext().getString(serviceRequest.getRequestType().getTitleRes()));
+        binding.sourceText.setText(binding.getRoot().getContext().getString(serviceRequest.getCurrentStatus().getTitleRes()));
+        binding.sourceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), serviceRequest.getCurrentStatus().getTextColorRes()));
         // Tints the background drawable of the view in place, so the view needs a background set
         // in the layout.
-        $this$bindRequest_u24lambda_u244.sourceText.getBackground().setTint(ContextCompat.getColor($this$bindRequest_u24lambda_u244.getRoot().getContext(), serviceRequest.getCurrentStatus().getBackgroundColorRes()));
+        binding.sourceText.getBackground().setTint(ContextCompat.getColor(binding.getRoot().getContext(), serviceRequest.getCurrentStatus().getBackgroundColorRes()));
         String comment = serviceRequest.getComment();
         if (comment != null) {
-            // The comment is rendered as HTML. Flag 63 combines the compact-mode separators. The
-            // return skips the hiding below.
-            $this$bindRequest_u24lambda_u244.subtitleView.setText(Html.fromHtml(comment, 63));
+            // The comment is rendered as HTML in compact mode. The return skips the hiding
+            // below.
+            binding.subtitleView.setText(Html.fromHtml(comment, Html.FROM_HTML_MODE_COMPACT));
             return;
         }
-        View descriptionScroll = $this$bindRequest_u24lambda_u244.descriptionScroll;
+        View descriptionScroll = binding.descriptionScroll;
         Intrinsics.checkNotNullExpressionValue(descriptionScroll, "descriptionScroll");
-        // Visibility 8 is GONE, so the hidden sections take no space.
-        descriptionScroll.setVisibility(8);
-        View descriptionTitle = $this$bindRequest_u24lambda_u244.descriptionTitle;
+        // GONE, so the hidden sections take no space.
+        descriptionScroll.setVisibility(View.GONE);
+        View descriptionTitle = binding.descriptionTitle;
         Intrinsics.checkNotNullExpressionValue(descriptionTitle, "descriptionTitle");
-        descriptionTitle.setVisibility(8);
+        descriptionTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Layout resource id for the sheet's content, which the view binding binds to.
-        return inflater.inflate(2131492916, container, false);
+        return inflater.inflate(R.layout.fragment_detail_request, container, false);
     }
 
     @Override
@@ -139,9 +141,9 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The screen argument or its request may be absent. Either case ends in the exception
         // below, because the sheet cannot show anything without a request.
-        RequestDetailScreen it = getScreen();
-        if (it != null) {
-            ServiceRequest request = it.getRequest();
+        RequestDetailScreen screen = getScreen();
+        if (screen != null) {
+            ServiceRequest request = screen.getRequest();
             if (request != null) {
                 bindRequest(request);
                 return;
@@ -157,8 +159,8 @@ public final class RequestDetailBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL, combined with the given theme resource. It is set in onCreate,
+        // STYLE_NORMAL, combined with the given theme resource. It is set in onCreate,
         // before the dialog is built.
-        setStyle(0, 2131952407);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetTheme);
     }
 }

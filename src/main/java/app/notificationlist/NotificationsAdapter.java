@@ -31,7 +31,7 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
 
     public NotificationsAdapter() {
         super(new NotificationIdExtractor());
-        layoutResId = 2131492921;
+        layoutResId = R.layout.item_notification;
         // Starts with a handler that ignores clicks, so onItemClick is never null.
         onItemClick = NoOpClickListener.INSTANCE;
     }
@@ -54,9 +54,9 @@ public final class NotificationsAdapter extends BaseRecyclerAdapter<Notification
     /**
      * Rejects null, which keeps the non-null handler rule.
      */
-    public final void setOnItemClick(Function1<? super NotificationDataVM, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        onItemClick = function1;
+    public final void setOnItemClick(Function1<? super NotificationDataVM, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(onItemClick, "<set-?>");
+        this.onItemClick = onItemClick;
     }
 
     public final class ViewHolder extends BaseViewHolder<NotificationDataVM> {

@@ -44,7 +44,7 @@ import logging.ErrorLogger;
 
 import navigation.BackPressHandler;
 import app.navigation.BottomNavigationItem;
-import main.MainAction;
+import main.MainEvent;
 import main.MainState;
 import main.MainViewModel;
 
@@ -65,7 +65,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "screen", "getScreen()Lru/s7/btoaintouch/domain/navigation/screens/activities/CategoryRoute;", 0))};
    private final int layoutId;
    private final KoinViewModelDelegate screenDelegate;
-   private final Lazy navigatorLazy;
+   private final Lazy navigationFactoryLazy;
    private final FragmentScreenSwitcher navigationController;
    public Map<Integer, View> viewCache;
 
@@ -89,7 +89,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    }
 
    private final NavigationFactory getNavigationFactory() {
-      return (NavigationFactory)this.navigatorLazy.getValue();
+      return (NavigationFactory)this.navigationFactoryLazy.getValue();
    }
 
    private final CategoryRoute getRoute() {
@@ -98,7 +98,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    private final void setRequestsVisibility(boolean visible) {
       LinearLayout requestsItem = (LinearLayout)this.findViewCached(R.id.ll_bottom_navigation_requests);
-      requestsItem.setVisibility(visible ? 0 : 8);
+      requestsItem.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    private final void bindNavigationClicks() {
@@ -144,7 +144,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
    }
 
    public final void dispatchNavigationItem(BottomNavigationItem bottomNavigationItem) {
-      this.getViewModel().getEvents().onNext(new MainAction.SelectItem(bottomNavigationItem));
+      this.getViewModel().getEvents().onNext(new MainEvent.SelectItem(bottomNavigationItem));
    }
 
    @Override
@@ -185,8 +185,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    @Override
    protected NavigationContext createNavigationConfig() {
-      NavigationContext configuration = (new NavigationContext.Builder(this)).screenSwitcher(this.navigationController).navigationErrorListener(exception -> logNavigationException(exception)).build();
-      return configuration;
+      return (new NavigationContext.Builder(this)).screenSwitcher(this.navigationController).navigationErrorListener(exception -> logNavigationException(exception)).build();
    }
 
    @Override
@@ -207,7 +206,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
-      this.setTheme(2131952001);
+      this.setTheme(R.style.AppTheme);
       super.onCreate(savedInstanceState);
       ViewExtensionsKt.setupSharedElementCallback(this);
    }
@@ -247,10 +246,9 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
 
    public MainActivity() {
       this.viewCache = new LinkedHashMap<>();
-      this.layoutId = 2131492896;
+      this.layoutId = R.layout.activity_main;
       this.screenDelegate = ViewModelDelegatesKt.viewModelLazy(this);
-      Function0<Arguments> parameters = ArgumentsKt.factory();
-      this.navigatorLazy = LazyKt.lazy(new NavigatorProvider(this, "", null, parameters));
-      this.navigationController = new FragmentScreenSwitcher(this.getNavigationFactory(), this.getSupportFragmentManager(), 2131296467);
+      this.navigationFactoryLazy = LazyKt.lazy(new NavigationFactoryProvider(this, "", null, ArgumentsKt.factory()));
+      this.navigationController = new FragmentScreenSwitcher(this.getNavigationFactory(), this.getSupportFragmentManager(), R.id.container);
    }
 }
