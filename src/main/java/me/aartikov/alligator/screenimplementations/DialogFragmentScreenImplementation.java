@@ -8,21 +8,21 @@ import me.aartikov.alligator.functions.DialogFragmentConverter;
 import me.aartikov.alligator.helpers.ScreenClassHelper;
 
 public class DialogFragmentScreenImplementation implements ScreenImplementation {
-	private Class<? extends Screen> a;
-	private DialogFragmentConverter<? extends Screen> b;
-	private Class<? extends ScreenResult> c;
-	private ScreenClassHelper d;
+	private Class<? extends Screen> screenClass;
+	private DialogFragmentConverter<? extends Screen> converter;
+	private Class<? extends ScreenResult> screenResultClass;
+	private ScreenClassHelper screenClassHelper;
 
-	public DialogFragmentScreenImplementation(Class<? extends Screen> screenClass, DialogFragmentConverter<? extends Screen> screenFactory, Class<? extends ScreenResult> fragmentClass, ScreenClassHelper fragmentAttacher) {
-		this.a = screenClass;
-		this.b = screenFactory;
-		this.c = fragmentClass;
-		this.d = fragmentAttacher;
+	public DialogFragmentScreenImplementation(Class<? extends Screen> screenClass, DialogFragmentConverter<? extends Screen> converter, Class<? extends ScreenResult> screenResultClass, ScreenClassHelper screenClassHelper) {
+		this.screenClass = screenClass;
+		this.converter = converter;
+		this.screenResultClass = screenResultClass;
+		this.screenClassHelper = screenClassHelper;
 	}
 
-	private void b(Class<? extends Screen> screenType) {
-		if (!a.isAssignableFrom(screenType))
-			throw new IllegalArgumentException("Invalid screen class " + screenType.getSimpleName() + ". Expected " + a.getSimpleName());
+	private void checkScreenClass(Class<? extends Screen> screenType) {
+		if (!screenClass.isAssignableFrom(screenType))
+			throw new IllegalArgumentException("Invalid screen class " + screenType.getSimpleName() + ". Expected " + screenClass.getSimpleName());
 	}
 
 	@Override
@@ -31,17 +31,17 @@ public class DialogFragmentScreenImplementation implements ScreenImplementation 
 	}
 
 	public DialogFragment createDialogFragment(Screen screen) {
-		b(screen.getClass());
-		DialogFragment fragment = b.createDialogFragment(screen);
-		d.putScreenClass(fragment, screen.getClass());
+		checkScreenClass(screen.getClass());
+		DialogFragment fragment = converter.createDialogFragment(screen);
+		screenClassHelper.putScreenClass(fragment, screen.getClass());
 		return fragment;
 	}
 
 	public Screen getScreen(DialogFragment fragment) {
-		return b.getScreen(fragment, a);
+		return converter.getScreen(fragment, screenClass);
 	}
 
 	public Class<? extends ScreenResult> getScreenResultClass() {
-		return c;
+		return screenResultClass;
 	}
 }

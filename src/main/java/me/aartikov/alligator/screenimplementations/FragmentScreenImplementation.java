@@ -10,21 +10,21 @@ import me.aartikov.alligator.functions.FragmentConverter;
 import me.aartikov.alligator.helpers.ScreenClassHelper;
 
 public class FragmentScreenImplementation implements ScreenImplementation {
-	private Class<? extends Screen> a;
-	private FragmentConverter<? extends Screen> b;
-	private Class<? extends ScreenResult> c;
-	private ScreenClassHelper d;
+	private Class<? extends Screen> screenClass;
+	private FragmentConverter<? extends Screen> converter;
+	private Class<? extends ScreenResult> screenResultClass;
+	private ScreenClassHelper screenClassHelper;
 
-	public FragmentScreenImplementation(Class<? extends Screen> screenClass, FragmentConverter<? extends Screen> screenFactory, Class<? extends ScreenResult> fragmentClass, ScreenClassHelper fragmentAttacher) {
-		this.a = screenClass;
-		this.b = screenFactory;
-		this.c = fragmentClass;
-		this.d = fragmentAttacher;
+	public FragmentScreenImplementation(Class<? extends Screen> screenClass, FragmentConverter<? extends Screen> converter, Class<? extends ScreenResult> screenResultClass, ScreenClassHelper screenClassHelper) {
+		this.screenClass = screenClass;
+		this.converter = converter;
+		this.screenResultClass = screenResultClass;
+		this.screenClassHelper = screenClassHelper;
 	}
 
-	private void b(Class<? extends Screen> screenType) {
-		if (!a.isAssignableFrom(screenType))
-			throw new IllegalArgumentException("Invalid screen class " + screenType.getSimpleName() + ". Expected " + a.getSimpleName());
+	private void checkScreenClass(Class<? extends Screen> screenType) {
+		if (!screenClass.isAssignableFrom(screenType))
+			throw new IllegalArgumentException("Invalid screen class " + screenType.getSimpleName() + ". Expected " + screenClass.getSimpleName());
 	}
 
 	@Override
@@ -33,17 +33,17 @@ public class FragmentScreenImplementation implements ScreenImplementation {
 	}
 
 	public Fragment createFragment(Screen screen) {
-		b(screen.getClass());
-		Fragment fragment = b.createFragment(screen);
-		d.putScreenClass(fragment, screen.getClass());
+		checkScreenClass(screen.getClass());
+		Fragment fragment = converter.createFragment(screen);
+		screenClassHelper.putScreenClass(fragment, screen.getClass());
 		return fragment;
 	}
 
 	public Screen getScreen(Fragment fragment) {
-		return b.getScreen(fragment, a);
+		return converter.getScreen(fragment, screenClass);
 	}
 
 	public Class<? extends ScreenResult> getScreenResultClass() {
-		return c;
+		return screenResultClass;
 	}
 }
