@@ -12,6 +12,7 @@ import navigation.screen.NavigationEvent;
 import navigation.screen.NavigationWithTarget;
 import navigation.screen.NavigationWrapper;
 import screens.LoginScreen;
+import ru.s7.btoaintouch.R;
 
 /**
  * Carries out navigation events on a Navigator. Events of type T go to onNavigationEvent first;
@@ -70,7 +71,7 @@ public abstract class BaseNavigationHandler<T extends NavigationEvent> implement
             screen = new PinScreen(pin.getPinName(), null, null, pin.getNavigationCause());
         } else if (event instanceof NavigationEvent.NamedNavigation) {
             // The error dialog of NavigationErrorHandler, with the event's message.
-            navigator.goForward(new InfoDialogScreen(2131886186, null, null, ((NavigationEvent.NamedNavigation) event).getMessage(), 2131886137, null, false));
+            navigator.goForward(new InfoDialogScreen(R.string.error_title, null, null, ((NavigationEvent.NamedNavigation) event).getMessage(), R.string.ok, null, false));
             return;
         } else {
             throw new IllegalArgumentException("Unknown navigation event " + event);

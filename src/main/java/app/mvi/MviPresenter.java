@@ -41,18 +41,18 @@ public abstract class MviPresenter<State extends MviState, Event extends MviEven
         disposables.add(events.observeOn(AndroidSchedulers.mainThread()).subscribe((event) -> forwardEvent(MviPresenter.this, event)));
     }
 
-    private static final void forwardEvent(MviPresenter $this, MviEvent it) {
-        Intrinsics.checkNotNullParameter($this, "this$0");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        ErrorLogger.log("Event: " + it);
-        $this.handleEvent(it);
+    private static final void forwardEvent(MviPresenter presenter, MviEvent event) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
+        ErrorLogger.log("Event: " + event);
+        presenter.handleEvent(event);
     }
 
-    private static final void forwardAction(MviPresenter $this, MviAction it) {
-        Intrinsics.checkNotNullParameter($this, "this$0");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        ErrorLogger.log("Action: " + it);
-        $this.handleAction(it);
+    private static final void forwardAction(MviPresenter presenter, MviAction action) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(action, "it");
+        ErrorLogger.log("Action: " + action);
+        presenter.handleAction(action);
     }
 
     @Override

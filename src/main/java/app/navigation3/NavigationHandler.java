@@ -34,9 +34,9 @@ public final class NavigationHandler extends BaseNavigationHandler<NavigationEve
    }
 
    @Override
-   public boolean onBackEvent(NavigationEvent onBackEvent) {
+   public boolean onBackEvent(NavigationEvent event) {
       // Only DefaultFlagHolder is handled here; any other back event goes to the base handler.
-      return onBackEvent instanceof DefaultFlagHolder ? this.handleBack((DefaultFlagHolder)onBackEvent) : super.onBackEvent(onBackEvent);
+      return event instanceof DefaultFlagHolder ? this.handleBack((DefaultFlagHolder)event) : super.onBackEvent(event);
    }
 
    @Override

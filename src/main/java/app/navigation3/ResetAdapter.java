@@ -24,7 +24,7 @@ final class ResetAdapter extends FunctionReferenceImpl implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void resetScreen(Screen p1) {
-      ((Navigator)this.receiver).reset(p1);
+   public final void resetScreen(Screen screen) {
+      ((Navigator)this.receiver).reset(screen);
    }
 }

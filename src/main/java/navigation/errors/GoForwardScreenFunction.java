@@ -18,9 +18,9 @@ final class GoForwardScreenFunction extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object screen) {
         // The argument must be a Screen, or the cast throws ClassCastException.
-        goForwardScreen((Screen) obj);
+        goForwardScreen((Screen) screen);
         return Unit.INSTANCE;
     }
 

@@ -22,6 +22,7 @@ import navigation.screen.NavigationWrapper;
 import api.error.NetworkException;
 
 import screens.LoginScreen;
+import ru.s7.btoaintouch.R;
 
 public final class NavigationErrorHandler implements ErrorHandler {
 
@@ -33,15 +34,15 @@ public final class NavigationErrorHandler implements ErrorHandler {
     }
 
     @Override
-    public void handleError(final Throwable th, final Screen screen) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
-        showError(false, screen, th);
+    public void handleError(final Throwable throwable, final Screen screen) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        showError(false, screen, throwable);
     }
 
     @Override
-    public void handleErrorAndReplace(final Throwable th, final Screen screen) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
-        showError(true, screen, th);
+    public void handleErrorAndReplace(final Throwable throwable, final Screen screen) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        showError(true, screen, throwable);
     }
 
     public Navigator getNavigator() {
@@ -52,23 +53,23 @@ public final class NavigationErrorHandler implements ErrorHandler {
      * Checks run in order, so StatusException is matched before the broader network, API, server
      * and parse cases; anything else falls through to a generic dialog.
      */
-    public void showError(final boolean replace, final Screen screen, final Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
-        if (th instanceof StatusException) {
+    public void showError(final boolean replace, final Screen screen, final Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        if (throwable instanceof StatusException) {
             // Every status error opens the unauthorized error route, whatever its actual status.
-            showErrorScreen(replace, screen, (StatusException) th);
-        } else if (th instanceof NetworkException || th instanceof UnknownHostException) {
-            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, Integer.valueOf(2131886188), null, Integer.valueOf(2131886137), null, replace, 42, null));
-        } else if (th instanceof ApiException) {
+            showErrorScreen(replace, screen, (StatusException) throwable);
+        } else if (throwable instanceof NetworkException || throwable instanceof UnknownHostException) {
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(R.string.error_title), null, Integer.valueOf(R.string.error_network), null, Integer.valueOf(R.string.ok), null, replace, 42, null));
+        } else if (throwable instanceof ApiException) {
             // Only API errors show the message from the exception itself instead of a fixed
             // resource text.
-            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, null, ((ApiException) th).getErrorMessage(), Integer.valueOf(2131886137), null, replace, 38, null));
-        } else if ((th instanceof ServerException) || (th instanceof ParseException)) {
-            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, Integer.valueOf(2131886194), null, Integer.valueOf(2131886137), null, replace, 42, null));
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(R.string.error_title), null, null, ((ApiException) throwable).getErrorMessage(), Integer.valueOf(R.string.ok), null, replace, 38, null));
+        } else if ((throwable instanceof ServerException) || (throwable instanceof ParseException)) {
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(R.string.error_title), null, Integer.valueOf(R.string.error_server), null, Integer.valueOf(R.string.ok), null, replace, 42, null));
         } else {
             // The fallback dialog always passes false for replace, so unknown errors are pushed
             // even when the caller asked to replace.
-            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(2131886186), null, Integer.valueOf(2131886203), null, Integer.valueOf(2131886137), null, false, 106, null));
+            getNavigator().goForward(new InfoDialogScreen(Integer.valueOf(R.string.error_title), null, Integer.valueOf(R.string.error_unknown), null, Integer.valueOf(R.string.ok), null, false, 106, null));
         }
     }
 
@@ -82,8 +83,8 @@ public final class NavigationErrorHandler implements ErrorHandler {
             wrapperScreen = new NavigationWrapper(new ScreenHolder(screen), false, 2, null);
         }
         // Replace swaps the current screen; otherwise the error screen is pushed on top.
-        Function1 navigator = replace ? new ReplaceScreenFunction(getNavigator()) : new GoForwardScreenFunction(getNavigator());
+        Function1 navigate = replace ? new ReplaceScreenFunction(getNavigator()) : new GoForwardScreenFunction(getNavigator());
         LoginScreen errorNavigation = new LoginScreen(ErrorCode.UNAUTHORIZED_EXCEPTION, wrapperScreen);
-        navigator.invoke(errorNavigation);
+        navigate.invoke(errorNavigation);
     }
 }

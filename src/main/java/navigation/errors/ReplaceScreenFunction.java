@@ -18,9 +18,9 @@ final class ReplaceScreenFunction extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object screen) {
         // The argument must be a Screen, or the cast throws ClassCastException.
-        replaceScreen((Screen) obj);
+        replaceScreen((Screen) screen);
         return Unit.INSTANCE;
     }
 
