@@ -5,19 +5,19 @@ import app.scope2.Scope;
 import home.MainEvents;
 import kotlin.jvm.internal.Intrinsics;
 import me.aartikov.alligator.Screen;
-import screens.NavViewModel;
-import screens.ScreenNavigator;
+import screens.MainComponent;
+import screens.MainScreenView;
 
 /**
  * The main screen: opens the start screen through the interactor, selects tabs on request, and
  * shows the requests tab to cashiers.
  */
-public final class MainViewModel extends MviPresenter<MainState, MainAction, MainEvents> implements NavViewModel {
+public final class MainViewModel extends MviPresenter<MainState, MainAction, MainEvents> implements MainComponent {
     private final MainState state = new MainState();
-    private final ScreenNavigator navigator;
+    private final MainScreenView navigator;
     private final Scope scope;
 
-    public MainViewModel(Screen screen, ScreenNavigator navigator) {
+    public MainViewModel(Screen screen, MainScreenView navigator) {
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.navigator = navigator;
         // MainActivity creates the scope before it asks for this view model.

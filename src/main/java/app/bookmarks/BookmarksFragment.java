@@ -26,7 +26,7 @@ import app.feed.ArticleClickListener;
 import navigation.BackPressHandler;
 import app.toolbar.ToolbarController;
 import app.ui.extensions.ViewExtensionsKt;
-import app.views.ListComponent;
+import app.views.BookmarksComponent;
 
 import androidext.ComponentCallbacksKt;
 import androidext.ViewModelKt;
@@ -53,7 +53,7 @@ import ui.ScreenRoutable;
  * Bookmarks list screen: shows saved articles, a search toolbar and an empty state, and forwards
  * clicks and search text to the view model as events.
  */
-public final class BookmarksFragment extends BaseFragment<ListComponent, BookmarksViewState> implements BackPressHandler, ArticleClickListener, ScreenRoutable {
+public final class BookmarksFragment extends BaseFragment<BookmarksComponent, BookmarksViewState> implements BackPressHandler, ArticleClickListener, ScreenRoutable {
     /**
      * Cache of views looked up by id; it is filled lazily by findViewById and emptied in
      * onDestroyView so no stale view from a destroyed layout is reused.
@@ -185,7 +185,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         ComponentCallbacksKt.getKoin(this).createScope("BOOKMARKS_LIST_SCOPE");
 
         Function0 parametersDefinition = ArgumentsKt.factory();
-        setViewModel((ListComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, null, parametersDefinition));
+        setViewModel((BookmarksComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, null, parametersDefinition));
     }
 
     /**
@@ -221,7 +221,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     @Override
     public void onArticleClick(Article article) {
         Intrinsics.checkParameterIsNotNull(article, "article");
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Open(article));
+        ((BookmarksComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Open(article));
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     @Override
     public void route(String str) {
         Intrinsics.checkParameterIsNotNull(str, "searchText");
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(str));
+        ((BookmarksComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(str));
     }
 
     final class LoadingObserver extends Lambda implements Function1 {
@@ -369,6 +369,6 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         Intrinsics.checkParameterIsNotNull(str, "id");
         Intrinsics.checkParameterIsNotNull(list, "sharedElements");
         this.sharedElements = list;
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.OpenWithTransition(str));
+        ((BookmarksComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.OpenWithTransition(str));
     }
 }

@@ -7,8 +7,8 @@ import app.article.Article;
 import app.scope2.Scope;
 import app.article3.ArticleVM;
 import app.mvi.MviPresenter;
-import app.views.ListComponent;
-import app.views.ListView;
+import app.views.BookmarksComponent;
+import app.views.BookmarksView;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -27,8 +27,8 @@ import article.mapping.ArticleMapper;
  * Turns interactor actions into state changes and fragment events into interactor calls or search
  * input.
  */
-public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, BookmarksEvent, ArticleListAction> implements ListComponent {
-    private final ListView interactor;
+public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, BookmarksEvent, ArticleListAction> implements BookmarksComponent {
+    private final BookmarksView interactor;
     private final ArticleMapper viewModelMapper;
     private final Scope scope;
     private final BookmarksViewState state;
@@ -112,7 +112,7 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
         return this.scope;
     }
 
-    public BookmarksViewModel(ListView listView, ArticleMapper viewModelMapper) {
+    public BookmarksViewModel(BookmarksView listView, ArticleMapper viewModelMapper) {
         super();
         Intrinsics.checkParameterIsNotNull(listView, "bookmarksListInteractor");
         Intrinsics.checkParameterIsNotNull(viewModelMapper, "viewModelMapper");

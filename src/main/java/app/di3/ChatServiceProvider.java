@@ -18,17 +18,17 @@ import app.requests.RequestsRepository;
 import app.fingerprint2.FingerprintService;
 import app.fingerprint2.PinService;
 
-import screens.ScreenNavigator;
+import screens.MainScreenView;
 
 import me.aartikov.alligator.Navigator;
 
 import app.main.MainInteractor;
 
 /**
- * Binds ScreenNavigator to a MainInteractor assembled from five container dependencies, built once
+ * Binds MainScreenView to a MainInteractor assembled from five container dependencies, built once
  * as a singleton.
  */
-final class ChatServiceProvider extends Lambda<ScreenNavigator> implements Function1<Arguments, ScreenNavigator> {
+final class ChatServiceProvider extends Lambda<MainScreenView> implements Function1<Arguments, MainScreenView> {
     final ModuleDefinition $this_module;
 
     ChatServiceProvider(ModuleDefinition moduleDefinition) {
@@ -37,7 +37,7 @@ final class ChatServiceProvider extends Lambda<ScreenNavigator> implements Funct
     }
 
     @Override
-    public final ScreenNavigator invoke(Arguments it) {
+    public final MainScreenView invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = $this_module;
         Function0 parameters = ArgumentsKt.factory();

@@ -14,20 +14,20 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
 import ru.s7.btoaintouch.domain.interactors.NotificationsListInteractor;
-import screens.ScreenNavigator;
-import screens.SimpleScreenView;
+import screens.MainScreenView;
+import screens.NotificationsView;
 import me.aartikov.alligator.Navigator;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 
 /**
- * Despite the name, this factory returns a SimpleScreenView, namely NotificationsListInteractor.
+ * Despite the name, this factory returns a NotificationsView, namely NotificationsListInteractor.
  * It resolves six dependencies from the root context.
  */
 final
 class NotificationsListInteractorFactory
-extends Lambda<SimpleScreenView>
-implements Function1<Arguments, SimpleScreenView> {
+extends Lambda<NotificationsView>
+implements Function1<Arguments, NotificationsView> {
 
     private final ModuleDefinition module;
 
@@ -37,7 +37,7 @@ implements Function1<Arguments, SimpleScreenView> {
     }
 
     @Override
-    public final SimpleScreenView invoke(Arguments it) {
+    public final NotificationsView invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = module;
         Function0 factory = ArgumentsKt.factory();
@@ -71,9 +71,9 @@ implements Function1<Arguments, SimpleScreenView> {
         ModuleDefinition moduleDefinition6 = module;
         Function0 factory6 = ArgumentsKt.factory();
         InstanceResolver instanceResolver6 = moduleDefinition6.getKoinContext().getInstanceResolver();
-        KClass clazz6 = Reflection.getOrCreateKotlinClass(ScreenNavigator.class);
-        ScreenNavigator screenNavigator = (ScreenNavigator) instanceResolver6.resolve(new InstanceRequest("", clazz6, null, factory6));
-        // The arguments must follow the constructor's order. Navigator and ScreenNavigator are
+        KClass clazz6 = Reflection.getOrCreateKotlinClass(MainScreenView.class);
+        MainScreenView screenNavigator = (MainScreenView) instanceResolver6.resolve(new InstanceRequest("", clazz6, null, factory6));
+        // The arguments must follow the constructor's order. Navigator and MainScreenView are
         // separate bindings, and neither can stand in for the other.
         return new NotificationsListInteractor(errorHandler, pushHandler, repository, schedulers, router, screenNavigator);
     }

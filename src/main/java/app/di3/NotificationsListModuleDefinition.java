@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import module.ModuleDefinition;
-import screens.SimpleScreenView;
+import screens.NotificationsView;
 import app.definition.BeanDefinition;
 import app.definition.DefinitionKind;
 
@@ -50,9 +50,9 @@ implements Function1 {
         BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationsListPresenter.class), null, null, factoryKind, false, false, null, presenterFactory, 140, null);
         $this$module.getDefinitions().add(definition3);
         NotificationsListInteractorFactory interactorDefinition = new NotificationsListInteractorFactory($this$module);
-        BeanDefinition definition4 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SimpleScreenView.class), null, null, scopeKind, false, false, null, interactorDefinition, 140, null);
+        BeanDefinition definition4 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationsView.class), null, null, scopeKind, false, false, null, interactorDefinition, 140, null);
         $this$module.getDefinitions().add(definition4);
-        // This ties the SimpleScreenView to the list scope, which is the scope the presenter
+        // This ties the NotificationsView to the list scope, which is the scope the presenter
         // factory reads it from.
         ScopeKt.setScope(definition4, "NOTIFICATIONS_LIST_SCOPE");
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
-import screens.SimpleScreenView;
+import screens.NotificationsView;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 
@@ -37,14 +37,14 @@ implements Function1<Arguments, NotificationsListPresenter> {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = module;
         Function0 factory = ArgumentsKt.factory();
-        // This must match the name "NOTIFICATIONS_LIST_SCOPE" that SimpleScreenView is bound to.
+        // This must match the name "NOTIFICATIONS_LIST_SCOPE" that NotificationsView is bound to.
         // With any other name, the view would not be found.
         Scope scope = moduleDefinition.getKoinContext().getScope("NOTIFICATIONS_LIST_SCOPE");
         InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
-        KClass clazz = Reflection.getOrCreateKotlinClass(SimpleScreenView.class);
-        // SimpleScreenView is a Scope definition, so every presenter built inside the same scope
+        KClass clazz = Reflection.getOrCreateKotlinClass(NotificationsView.class);
+        // NotificationsView is a Scope definition, so every presenter built inside the same scope
         // gets the same instance.
-        SimpleScreenView simpleScreenView = (SimpleScreenView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
+        NotificationsView simpleScreenView = (NotificationsView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
         ModuleDefinition moduleDefinition2 = module;
         Function0 factory2 = ArgumentsKt.factory();
         InstanceResolver instanceResolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import screens.ScreenNavigator;
+import screens.MainScreenView;
 
 import main.MainViewModel;
 
@@ -38,7 +38,7 @@ final class ScopedProvider extends Lambda<MainViewModel> implements Function1<Ar
         Scope scope = moduleDefinition.getKoinContext().requireScope("MAIN_SCOPE");
         // The navigator lookup is bound to the named main scope, so that scope must already exist
         // when a controller is created.
-        ScreenNavigator screenNavigator = (ScreenNavigator) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenNavigator.class), scope, parameters));
+        MainScreenView screenNavigator = (MainScreenView) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(MainScreenView.class), scope, parameters));
         return new MainViewModel(startEvent, screenNavigator);
     }
 }

@@ -30,10 +30,10 @@ import app.resources.ResourceProvider;
 import app.systemview.UriHandler;
 import app.toolbar.ToolbarController;
 import app.ui.extensions.RxSchedulers;
-import app.views.ContentView;
+import app.views.ArticlesListView;
 import app.views.DetailsView;
-import app.views.ListView;
-import app.views.MainView;
+import app.views.BookmarksView;
+import app.views.ArticlesFilterView;
 import article.detail.ArticleDetailPresenter;
 import article.mapping.ArticleMapper;
 import articles.ImageLoader;
@@ -112,9 +112,9 @@ public final class ScreenModule {
             BeanDefinition articlesViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesListViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticlesListStateFactory(module), 140, null);
             module.getDefinitions().add(articlesViewModelDefinition);
 
-            // ContentView is resolved inside "ARTICLES_LIST_SCOPE" by the view-model factory, so
+            // ArticlesListView is resolved inside "ARTICLES_LIST_SCOPE" by the view-model factory, so
             // this registration and that lookup must name the same scope.
-            BeanDefinition articlesInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ContentView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListInteractorFactory(module), 140, null);
+            BeanDefinition articlesInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesListView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListInteractorFactory(module), 140, null);
             module.getDefinitions().add(articlesInteractorDefinition);
             ScopeKt.setScope(articlesInteractorDefinition, "ARTICLES_LIST_SCOPE");
 
@@ -138,7 +138,7 @@ public final class ScreenModule {
 
             // Resolved inside "BOOKMARKS_LIST_SCOPE" by the bookmarks view-model factory; the
             // scope strings must agree.
-            BeanDefinition bookmarksInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ListView.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksListInteractorFactory(module), 140, null);
+            BeanDefinition bookmarksInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(BookmarksView.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksListInteractorFactory(module), 140, null);
             module.getDefinitions().add(bookmarksInteractorDefinition);
             ScopeKt.setScope(bookmarksInteractorDefinition, "BOOKMARKS_LIST_SCOPE");
 
@@ -160,7 +160,7 @@ public final class ScreenModule {
 
             // The scope string is "ARTICLE_FILTER_SCOPE", singular ARTICLE. It must match the
             // lookup at line 395 exactly.
-            BeanDefinition articlesFilterInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesFilterInteractorFactory(module), 140, null);
+            BeanDefinition articlesFilterInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesFilterView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesFilterInteractorFactory(module), 140, null);
             module.getDefinitions().add(articlesFilterInteractorDefinition);
             ScopeKt.setScope(articlesFilterInteractorDefinition, "ARTICLE_FILTER_SCOPE");
         }
@@ -273,12 +273,12 @@ public final class ScreenModule {
                 // registered for the lookup to resolve. Within one scope, repeated view models can
                 // share the same interactor.
                 Scope scope = module.getKoinContext().requireScope("ARTICLES_LIST_SCOPE");
-                ContentView interactor = (ContentView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentView.class), scope, parameters));
+                ArticlesListView interactor = (ArticlesListView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticlesListView.class), scope, parameters));
                 return new ArticlesListViewModel(name, interactor);
             }
         }
 
-        static final class ArticlesListInteractorFactory extends Lambda<ContentView> implements Function1<Arguments, ContentView> {
+        static final class ArticlesListInteractorFactory extends Lambda<ArticlesListView> implements Function1<Arguments, ArticlesListView> {
             final ModuleDefinition module;
 
             ArticlesListInteractorFactory(ModuleDefinition module) {
@@ -291,7 +291,7 @@ public final class ScreenModule {
              * ErrorHandler.
              */
             @Override
-            public final ContentView invoke(Arguments it) {
+            public final ArticlesListView invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
                 ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
@@ -382,14 +382,14 @@ public final class ScreenModule {
                 // The interactor comes from "BOOKMARKS_LIST_SCOPE", which must match the scope
                 // given at line 101.
                 Scope scope = module.getKoinContext().requireScope("BOOKMARKS_LIST_SCOPE");
-                ListView interactor = (ListView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ListView.class), scope, parameters));
+                BookmarksView interactor = (BookmarksView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(BookmarksView.class), scope, parameters));
                 parameters = ArgumentsKt.factory();
                 ArticleMapper mapper = (ArticleMapper) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleMapper.class), null, parameters));
                 return new BookmarksViewModel(interactor, mapper);
             }
         }
 
-        static final class BookmarksListInteractorFactory extends Lambda<ListView> implements Function1<Arguments, ListView> {
+        static final class BookmarksListInteractorFactory extends Lambda<BookmarksView> implements Function1<Arguments, BookmarksView> {
             final ModuleDefinition module;
 
             BookmarksListInteractorFactory(ModuleDefinition module) {
@@ -398,7 +398,7 @@ public final class ScreenModule {
             }
 
             @Override
-            public final ListView invoke(Arguments it) {
+            public final BookmarksView invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
                 ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));
@@ -477,15 +477,15 @@ public final class ScreenModule {
                 // The cast throws if the first call argument is not an ArticlesFilterScreen.
                 ArticlesFilterScreen screen = (ArticlesFilterScreen) arguments.first();
                 Function0 parameters = ArgumentsKt.factory();
-                // Must stay identical to the scope string at line 115, or the MainView lookup
+                // Must stay identical to the scope string at line 115, or the ArticlesFilterView lookup
                 // cannot be served from that scope.
                 Scope scope = module.getKoinContext().requireScope("ARTICLE_FILTER_SCOPE");
-                MainView interactor = (MainView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(MainView.class), scope, parameters));
+                ArticlesFilterView interactor = (ArticlesFilterView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticlesFilterView.class), scope, parameters));
                 return new ArticlesFilterViewModel(screen, interactor);
             }
         }
 
-        static final class ArticlesFilterInteractorFactory extends Lambda<MainView> implements Function1<Arguments, MainView> {
+        static final class ArticlesFilterInteractorFactory extends Lambda<ArticlesFilterView> implements Function1<Arguments, ArticlesFilterView> {
             final ModuleDefinition module;
 
             ArticlesFilterInteractorFactory(ModuleDefinition module) {
@@ -494,7 +494,7 @@ public final class ScreenModule {
             }
 
             @Override
-            public final MainView invoke(Arguments it) {
+            public final ArticlesFilterView invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
                 ArticleRepository repository = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, parameters));

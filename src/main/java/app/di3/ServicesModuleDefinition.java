@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import screens.ScreenNavigator;
+import screens.MainScreenView;
 
 import main.MainViewModel;
 
@@ -37,7 +37,7 @@ final class ServicesModuleDefinition extends Lambda implements Function1 {
         module.getDefinitions().add(bean);
 
         BeanDefinition bean2 = new BeanDefinition<>("",
-                Reflection.getOrCreateKotlinClass(ScreenNavigator.class),
+                Reflection.getOrCreateKotlinClass(MainScreenView.class),
                 null, null, DefinitionKind.Single, false, false, null,
                 new ChatServiceProvider(module),
                 140, null);

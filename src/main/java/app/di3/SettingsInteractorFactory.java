@@ -18,19 +18,19 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
 import ru.s7.btoaintouch.domain.interactors.SettingsInteractor;
-import screens.ScreenFragmentView;
+import screens.SettingsView;
 import me.aartikov.alligator.Navigator;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 
 /**
- * Builds SettingsInteractor as a ScreenFragmentView. It resolves nine root-context dependencies,
+ * Builds SettingsInteractor as a SettingsView. It resolves nine root-context dependencies,
  * all with unnamed qualifiers.
  */
 final
 class SettingsInteractorFactory
-extends Lambda<ScreenFragmentView>
-implements Function1<Arguments, ScreenFragmentView> {
+extends Lambda<SettingsView>
+implements Function1<Arguments, SettingsView> {
 
     private final ModuleDefinition module;
 
@@ -40,7 +40,7 @@ implements Function1<Arguments, ScreenFragmentView> {
     }
 
     @Override
-    public final ScreenFragmentView invoke(Arguments it) {
+    public final SettingsView invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ModuleDefinition moduleDefinition = module;
         Function0 factory = ArgumentsKt.factory();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import module.ModuleDefinition;
-import screens.ScreenFragmentView;
+import screens.SettingsView;
 import security.setup.SettingsViewModel;
 import app.scope2.ScopeKt;
 
@@ -36,7 +36,7 @@ implements Function1 {
         DefinitionKind scopeKind = DefinitionKind.Scope;
         // As a Scope definition, one interactor lives per settings scope, and every view model in
         // that scope shares it.
-        BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(ScreenFragmentView.class), null, null, scopeKind, false, false, null, interactorFactory, 140, null);
+        BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SettingsView.class), null, null, scopeKind, false, false, null, interactorFactory, 140, null);
         $this$module.getDefinitions().add(definition2);
         // Scope binding happens after the add; if it is removed, the presenter factory's scoped
         // lookup fails.

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import module.ModuleDefinition;
-import screens.ScreenFragmentView;
+import screens.SettingsView;
 import security.setup.SettingsViewModel;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 
 /**
- * Builds SettingsViewModel from the ScreenFragmentView that lives in the settings scope.
+ * Builds SettingsViewModel from the SettingsView that lives in the settings scope.
  */
 final
 class SettingsPresenterFactory
@@ -39,8 +39,8 @@ implements Function1<Arguments, SettingsViewModel> {
         // will not resolve.
         Scope scope = moduleDefinition.getKoinContext().getScope("SETTINGS_SCOPE");
         InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
-        KClass clazz = Reflection.getOrCreateKotlinClass(ScreenFragmentView.class);
-        ScreenFragmentView screenFragmentView = (ScreenFragmentView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
+        KClass clazz = Reflection.getOrCreateKotlinClass(SettingsView.class);
+        SettingsView screenFragmentView = (SettingsView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
         // A new view model is built on every call because the binding is Factory.
         return new SettingsViewModel(screenFragmentView);
     }

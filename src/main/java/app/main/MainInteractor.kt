@@ -16,7 +16,7 @@ import app.requests.RequestsRepository
 import app.fingerprint2.FingerprintService
 import app.fingerprint2.PinService
 import requests.list.presentation.RequestsListScreen
-import screens.ScreenNavigator
+import screens.MainScreenView
 import app.navigation.BottomNavigationItem
 import home.MainEvents
 import app.errors.ErrorCode
@@ -33,7 +33,7 @@ class MainInteractor(
     private val pinService: PinService,
     private val fingerprintService: FingerprintService,
     private val requestsRepository: RequestsRepository
-) : BasePresenter<MainEvents>(), ScreenNavigator {
+) : BasePresenter<MainEvents>(), MainScreenView {
 
     override fun setup(screen: Screen?) {
         when (screen) {

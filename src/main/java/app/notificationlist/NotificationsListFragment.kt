@@ -20,7 +20,7 @@ import app.ui.extensions.repeatOnStarted
 import navigation.BackPressHandler
 import ru.s7.btoaintouch.R
 import ru.s7.btoaintouch.presentation.main.MainActivity
-import screens.ScreenViewModel
+import screens.NotificationsComponent
 import ui.BaseFragment
 import ui.ScreenRoutable
 
@@ -28,7 +28,7 @@ import ui.ScreenRoutable
  * Notifications tab: the received notifications with search, clearing and an empty state. A tap on
  * a notification opens its article or request tab.
  */
-class NotificationsListFragment : BaseFragment<ScreenViewModel, NotificationsState>(), BackPressHandler, ScreenRoutable {
+class NotificationsListFragment : BaseFragment<NotificationsComponent, NotificationsState>(), BackPressHandler, ScreenRoutable {
 
     private val searchPresenter: ToolbarController by inject("NOTIFICATIONS_LIST_NAME")
     private val adapter = NotificationsAdapter()

@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import notifications.Notification;
 
-import screens.ScreenViewModel;
-import screens.SimpleScreenView;
+import screens.NotificationsComponent;
+import screens.NotificationsView;
 
 /**
  * Turns interactor actions into the notifications screen state and screen events into interactor
  * calls.
  */
-public final class NotificationsListPresenter extends MviPresenter<NotificationsState, NotificationsEvent, NotificationsAction> implements ScreenViewModel {
-    private final SimpleScreenView interactor;
+public final class NotificationsListPresenter extends MviPresenter<NotificationsState, NotificationsEvent, NotificationsAction> implements NotificationsComponent {
+    private final NotificationsView interactor;
     private final ArticleMapper articleMapper;
     private final Scope scope;
     private final NotificationsState state;
 
-    public NotificationsListPresenter(SimpleScreenView interactor, ArticleMapper articleMapper) {
+    public NotificationsListPresenter(NotificationsView interactor, ArticleMapper articleMapper) {
         super();
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(articleMapper, "articleMapper");

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import navigation.BackPressHandler;
 import ru.s7.btoaintouch.R;
-import screens.ScreenFragmentViewModel;
+import screens.SettingsComponent;
 import ui.BaseFragment;
 import androidext.ViewModelKt;
 
@@ -38,7 +38,7 @@ import java.util.Map;
  * Settings screen. It turns clicks into SettingsEvent values and renders SettingsState through
  * LiveData observers.
  */
-public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel, SettingsState> implements BackPressHandler {
+public final class SettingsFragment extends BaseFragment<SettingsComponent, SettingsState> implements BackPressHandler {
     public Map<Integer, View> viewCache;
     private final int layoutId;
     private final Integer titleId;
@@ -88,7 +88,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         this.suppressToggle = false;
         // The view model may not exist yet if the fragment resumes before initViews has run.
         if (getViewModel() != null) {
-            ((ScreenFragmentViewModel) getViewModel()).getEvents().onNext(SettingsEvent.ScreenResumedEvent.INSTANCE);
+            ((SettingsComponent) getViewModel()).getEvents().onNext(SettingsEvent.ScreenResumedEvent.INSTANCE);
         }
     }
 
@@ -104,7 +104,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         // it up by this same name in its constructor.
         ComponentCallbacksKt.getKoin(this).getScope("SETTINGS_SCOPE");
         Function0 parameters = ArgumentsKt.factory();
-        setViewModel((ScreenFragmentViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null, null, parameters));
+        setViewModel((SettingsComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null, null, parameters));
     }
 
     /**
@@ -197,12 +197,12 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
 
     private static final void onToolbarActionClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
+        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
     }
 
     private static final void onFingerprintSwitchClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.FingerprintChangedEvent(((Switch) this$0.getViewById(R.id.sw_fingerprint)).isChecked()));
+        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.FingerprintChangedEvent(((Switch) this$0.getViewById(R.id.sw_fingerprint)).isChecked()));
     }
 
     // The first change after restoring the pin state is skipped when suppressToggle is set.
@@ -210,19 +210,19 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // While initialState is true, no restore has happened yet, so the change is forwarded.
         if (this$0.initialState) {
-            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
+            ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
         } else if (this$0.suppressToggle) {
             // Drops exactly one change, the one caused by PinCheckedObserver restoring true. The
             // flag is then cleared so that later toggles are forwarded.
             this$0.suppressToggle = false;
         } else {
-            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
+            ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
         }
     }
 
     private static final void onChangePinClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ChangePinClickEvent.INSTANCE);
+        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ChangePinClickEvent.INSTANCE);
     }
 
     @Override
@@ -413,7 +413,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
 
     private static final void onLoginClick(SettingsFragment this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.LoginClickEvent.INSTANCE);
+        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(SettingsEvent.LoginClickEvent.INSTANCE);
     }
 
     private void bindTexts() {

@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mvi.MviPresenter;
 
-import screens.ScreenFragmentView;
-import screens.ScreenFragmentViewModel;
+import screens.SettingsView;
+import screens.SettingsComponent;
 
 /**
  * Presenter that reduces SettingsAction values into one SettingsState and forwards SettingsEvent
  * values to the interactor.
  */
-public final class SettingsViewModel extends MviPresenter<SettingsState, SettingsEvent, SettingsAction> implements ScreenFragmentViewModel {
-    private final ScreenFragmentView settingsInteractor;
+public final class SettingsViewModel extends MviPresenter<SettingsState, SettingsEvent, SettingsAction> implements SettingsComponent {
+    private final SettingsView settingsInteractor;
     private final Scope scope;
     private final SettingsState state;
 
-    public SettingsViewModel(ScreenFragmentView settingsInteractor) {
+    public SettingsViewModel(SettingsView settingsInteractor) {
         super();
         Intrinsics.checkNotNullParameter(settingsInteractor, "settingsInteractor");
         this.settingsInteractor = settingsInteractor;

@@ -33,9 +33,9 @@ import app.arguments.ArgumentsKt
 import app.model.marker.StringHolder
 import ui.BaseFragment
 import ui.ScreenRoutable
-import app.views.ProfileComponent
+import app.views.ArticlesListComponent
 
-class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
+class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
 
     override fun getLayoutId(): Int = R.layout.fragment_articles_list
 

@@ -4,8 +4,8 @@ import io.reactivex.subjects.PublishSubject;
 import androidx.lifecycle.Lifecycle;
 
 import app.paging.PagingInteractor;
-import app.views.ContentView;
-import app.views.ProfileComponent;
+import app.views.ArticlesListView;
+import app.views.ArticlesListComponent;
 
 import app.scope2.Scope;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Presenter turning list events into interactor calls and interactor actions into view state.
  */
-public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewState, ArticlesListEvent, ArticlesListAction> implements ProfileComponent {
+public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewState, ArticlesListEvent, ArticlesListAction> implements ArticlesListComponent {
 
-    private final ContentView articlesListInteractor;
+    private final ArticlesListView articlesListInteractor;
 
     private final Scope scope;
 
@@ -28,7 +28,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
 
     private final PublishSubject<String> searchSubject;
 
-    public ArticlesListViewModel(String articleId, ContentView articlesListInteractor) {
+    public ArticlesListViewModel(String articleId, ArticlesListView articlesListInteractor) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "articlesListInteractor");
         this.articlesListInteractor = articlesListInteractor;
         // Koin scope looked up by this name; it must exist when the presenter is built.

@@ -17,8 +17,8 @@ import app.articles.filter.ArticlesFilterEvent.CloseEvent;
 import app.articles.filter.ArticlesFilterEvent.InitEvent;
 import app.articles.filter.ArticlesFilterEvent.ModuleChangedEvent;
 import app.mvi.MviPresenter;
-import app.views.ItemsComponent;
-import app.views.MainView;
+import app.views.ArticlesFilterComponent;
+import app.views.ArticlesFilterView;
 
 import app.scope2.Scope;
 
@@ -29,13 +29,13 @@ import kotlin.collections.SetsKt;
 /**
  * Maps filter actions into state holders and forwards user events to the interactor.
  */
-public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> implements ItemsComponent {
+public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> implements ArticlesFilterComponent {
 
-   private final MainView interactor;
+   private final ArticlesFilterView interactor;
    private final Scope scope;
    private final ArticlesFilterState state;
 
-   public ArticlesFilterViewModel(ArticlesFilterScreen articlesFilterScreen, MainView articlesFilterInteractor) {
+   public ArticlesFilterViewModel(ArticlesFilterScreen articlesFilterScreen, ArticlesFilterView articlesFilterInteractor) {
       super();
       Intrinsics.checkNotNullParameter(articlesFilterScreen, "articlesFilterScreen");
       Intrinsics.checkNotNullParameter(articlesFilterInteractor, "articlesFilterInteractor");
@@ -117,12 +117,12 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
       if (event instanceof InitEvent) {
          this.interactor.onRefresh();
       } else if (event instanceof CategoryChangedEvent) {
-         MainView interactor = this.interactor;
+         ArticlesFilterView interactor = this.interactor;
          CategoryChangedEvent categoryEvent = (CategoryChangedEvent)event;
          // Category changes go through setItemVisible and module changes through setItemEnabled.
          interactor.setItemVisible(categoryEvent.getCategoryId(), categoryEvent.isSelected());
       } else if (event instanceof ModuleChangedEvent) {
-         MainView interactor = this.interactor;
+         ArticlesFilterView interactor = this.interactor;
          ModuleChangedEvent moduleEvent = (ModuleChangedEvent)event;
          interactor.setItemEnabled(moduleEvent.getModuleId(), moduleEvent.isSelected());
       } else if (event instanceof ApplyEvent) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.article.model.ArticlesFilterScreen;
 import app.arguments.ArgumentsKt;
 import app.container.AppScope;
-import app.views.MainView;
+import app.views.ArticlesFilterView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -41,7 +41,7 @@ public class ArticlesFilterViewModelTest {
         ActivityController<ArticlesFilterActivity> controller = Robolectric.buildActivity(ArticlesFilterActivity.class, intent).setup();
         ArticlesFilterActivity activity = controller.get();
         ArticlesFilterViewModel viewModel = new ViewModelProvider(activity).get(ArticlesFilterViewModel.class);
-        BasePresenter<?> interactor = (BasePresenter<?>) koin.resolveInstance("", Reflection.getOrCreateKotlinClass(MainView.class), koin.requireScope("ARTICLE_FILTER_SCOPE"), ArgumentsKt.factory());
+        BasePresenter<?> interactor = (BasePresenter<?>) koin.resolveInstance("", Reflection.getOrCreateKotlinClass(ArticlesFilterView.class), koin.requireScope("ARTICLE_FILTER_SCOPE"), ArgumentsKt.factory());
         List<Set<Integer>> received = new ArrayList<>();
         viewModel.getState().getSelectedCategoryIds().observe(activity, ids -> received.add(Set.copyOf(ids)));
         shadowOf(Looper.getMainLooper()).idle();

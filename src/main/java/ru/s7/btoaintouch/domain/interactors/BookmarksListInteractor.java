@@ -23,7 +23,7 @@ import app.article.model.ArticleDetailScreen;
 
 import app.articles.ArticleRepository;
 
-import app.views.ListView;
+import app.views.BookmarksView;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -37,7 +37,7 @@ import app.ui.extensions.RxSchedulers;
  * Presenter for the bookmarks list. It keeps the last loaded bookmarks so openArticle can find
  * one by id without another repository call.
  */
-public final class BookmarksListInteractor extends BasePresenter<ArticleListAction> implements ListView {
+public final class BookmarksListInteractor extends BasePresenter<ArticleListAction> implements BookmarksView {
 
     private final ArticleRepository articlesRepository;
     /**

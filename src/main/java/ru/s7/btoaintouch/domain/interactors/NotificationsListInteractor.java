@@ -24,8 +24,8 @@ import app.dialog.BasicScreen;
 
 import app.articles.PushNotificationsRepository;
 
-import screens.ScreenNavigator;
-import screens.SimpleScreenView;
+import screens.MainScreenView;
+import screens.NotificationsView;
 
 import app.navigation.NotificationTarget;
 
@@ -43,11 +43,11 @@ import app.notificationlist.NotificationsAction;
  * Presenter for the notification list. It caches the last loaded notifications, reloads on each
  * push and turns a tap into a navigation action.
  */
-public final class NotificationsListInteractor extends BasePresenter<NotificationsAction> implements SimpleScreenView {
+public final class NotificationsListInteractor extends BasePresenter<NotificationsAction> implements NotificationsView {
 
     private final ErrorHandler errorHandler;
     private final Navigator navigator;
-    private final ScreenNavigator mainInteractor;
+    private final MainScreenView mainInteractor;
     private final List<Notification> notifications;
     private final PushNotificationsRepository notificationsRepository;
     private String query;
@@ -59,7 +59,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
      * The push handler is used only to register the listener below and is not kept; release
      * removes the listener.
      */
-    public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushNotificationsInteractor, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, ScreenNavigator mainInteractor) {
+    public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushNotificationsInteractor, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, MainScreenView mainInteractor) {
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
         Intrinsics.checkNotNullParameter(pushNotificationsInteractor, "pushNotificationsInteractor");
         Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");

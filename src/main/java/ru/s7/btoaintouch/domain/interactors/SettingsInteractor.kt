@@ -20,7 +20,7 @@ import app.article.model.PinScreen
 import app.articles.ArticleRepository
 import app.articles.SessionStorage
 import app.dialog.PinRoute
-import screens.ScreenFragmentView
+import screens.SettingsView
 import app.fingerprint2.FingerprintService
 import app.fingerprint2.PinService
 import security.setup.SettingsAction
@@ -41,7 +41,7 @@ class SettingsInteractor(
     private val userStorage: UserSession,
     private val rxSchedulers: RxSchedulers,
     private val navigator: Navigator
-) : BasePresenter<SettingsAction>(), ScreenFragmentView {
+) : BasePresenter<SettingsAction>(), SettingsView {
 
     /**
      * Clears local user data and notifications, then asks for PIN and fingerprint setup again, so

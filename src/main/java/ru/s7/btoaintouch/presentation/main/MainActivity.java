@@ -52,7 +52,7 @@ import app.navigation.NavigationException;
 
 import me.aartikov.alligator.navigationfactories.NavigationFactory;
 
-import screens.NavViewModel;
+import screens.MainComponent;
 
 import androidext.ViewModelKt;
 
@@ -61,7 +61,7 @@ import ru.s7.btoaintouch.R;
 import app.article.model.CategoryRoute;
 
 
-public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> {
+public final class MainActivity extends BaseVmActivity<MainComponent, MainState> {
    static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "screen", "getScreen()Lru/s7/btoaintouch/domain/navigation/screens/activities/CategoryRoute;", 0))};
    private final int layoutId;
    private final KoinViewModelDelegate screenDelegate;
@@ -225,7 +225,7 @@ public final class MainActivity extends BaseVmActivity<NavViewModel, MainState> 
             return ArgumentsKt.of(values);
          }
       };
-      NavViewModel viewModel = (NavViewModel) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, null, parameters);
+      MainComponent viewModel = (MainComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, null, parameters);
       setViewModel(viewModel);
    }
 

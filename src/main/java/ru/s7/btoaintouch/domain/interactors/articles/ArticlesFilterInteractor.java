@@ -18,7 +18,7 @@ import app.article.model.ArticlesFilterScreen;
 
 import app.articles.ArticleRepository;
 
-import app.views.MainView;
+import app.views.ArticlesFilterView;
 
 import io.reactivex.Observable;
 
@@ -31,7 +31,7 @@ import app.ui.extensions.RxSchedulers;
  * Presenter for the article filter screen. It holds the selected category and module ids until
  * they are saved or discarded.
  */
-public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilterAction> implements MainView {
+public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilterAction> implements ArticlesFilterView {
 
     private final ArticleRepository articlesRepository;
 

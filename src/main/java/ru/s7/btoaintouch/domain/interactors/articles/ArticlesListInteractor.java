@@ -38,7 +38,7 @@ import app.articles.ArticleRepository;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.views.ContentView;
+import app.views.ArticlesListView;
 
 import kotlin.Pair;
 
@@ -55,7 +55,7 @@ import app.ui.extensions.RxSchedulers;
  * Presenter for the paged article list. It owns the paging source and the subscriptions to it and
  * to connectivity, and maps repository effects to view actions.
  */
-public final class ArticlesListInteractor extends BasePresenter<ArticlesListAction> implements ContentView {
+public final class ArticlesListInteractor extends BasePresenter<ArticlesListAction> implements ArticlesListView {
     /**
      * Must be set by reload before getArticles is read, or getArticles throws.
      */

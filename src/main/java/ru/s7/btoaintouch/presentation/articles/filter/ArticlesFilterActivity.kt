@@ -21,14 +21,14 @@ import androidext.getViewModel
 import app.arguments.ArgumentsKt
 import ru.s7.btoaintouch.R
 import ui.BaseVmActivity
-import app.views.ItemsComponent
+import app.views.ArticlesFilterComponent
 import app.views.ToggleListener
 
 /**
  * Filter screen. Category and module chips report toggles back through ToggleListener, and every
  * user action becomes an ArticlesFilterEvent on the view model.
  */
-class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterState>(), ToggleListener {
+class ArticlesFilterActivity : BaseVmActivity<ArticlesFilterComponent, ArticlesFilterState>(), ToggleListener {
     override fun getLayoutId(): Int = R.layout.activity_settings_articles_filters
 
     override fun getNavigationId(): Int? = R.string.setting_articles_filter

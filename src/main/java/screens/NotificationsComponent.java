@@ -8,5 +8,5 @@ import app.mvi.MviStore;
 /**
  * View model over notification state, events and actions for the notification list.
  */
-public interface ScreenViewModel extends MviStore<NotificationsState, NotificationsEvent, NotificationsAction> {
+public interface NotificationsComponent extends MviStore<NotificationsState, NotificationsEvent, NotificationsAction> {
 }

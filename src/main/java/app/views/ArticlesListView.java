@@ -10,7 +10,7 @@ import article.detail.ArticleView;
 /**
  * Article list view that can also be started and open the filter screen.
  */
-public interface ContentView extends ArticleView<ArticlesListAction>, PagingInteractor, LifecycleObserver {
+public interface ArticlesListView extends ArticleView<ArticlesListAction>, PagingInteractor, LifecycleObserver {
    public abstract void openFilters();
 
    public abstract void start();

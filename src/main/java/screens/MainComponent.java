@@ -8,5 +8,5 @@ import app.mvi.MviStore;
 /**
  * View model that takes navigation events and holds navigation state.
  */
-public interface NavViewModel extends MviStore<MainState, MainAction, MainEvents> {
+public interface MainComponent extends MviStore<MainState, MainAction, MainEvents> {
 }

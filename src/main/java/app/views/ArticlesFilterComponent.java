@@ -9,5 +9,5 @@ import app.mvi.MviStore;
 /**
  * MVI component for the article filter screen.
  */
-public interface ItemsComponent extends MviStore<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> {
+public interface ArticlesFilterComponent extends MviStore<ArticlesFilterState, ArticlesFilterEvent, ArticlesFilterAction> {
 }

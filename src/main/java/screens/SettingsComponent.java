@@ -8,5 +8,5 @@ import app.mvi.MviStore;
 /**
  * View model over settings state, events and actions.
  */
-public interface ScreenFragmentViewModel extends MviStore<SettingsState, SettingsEvent, SettingsAction> {
+public interface SettingsComponent extends MviStore<SettingsState, SettingsEvent, SettingsAction> {
 }

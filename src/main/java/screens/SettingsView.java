@@ -7,16 +7,16 @@ import view.MviView;
 /**
  * Settings screen view, covering progress, empty, loading and enabled states.
  */
-public interface ScreenFragmentView extends LifecycleObserver, MviView<SettingsAction> {
+public interface SettingsView extends LifecycleObserver, MviView<SettingsAction> {
     void showProgress();
 
     void hideProgress();
 
     void showEmpty();
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void onRefresh();
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 }

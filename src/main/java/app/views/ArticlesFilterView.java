@@ -10,7 +10,7 @@ import view.MviView;
 /**
  * Filter screen view. It also extends LifecycleObserver and takes item toggles by integer id.
  */
-public interface MainView extends MviView<ArticlesFilterAction>, LifecycleObserver {
+public interface ArticlesFilterView extends MviView<ArticlesFilterAction>, LifecycleObserver {
    public abstract void showEmpty();
 
    public abstract void showContent();

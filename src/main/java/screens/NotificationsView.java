@@ -7,7 +7,7 @@ import view.MviView;
 /**
  * Notification list interactor; onRetry deletes the loaded notifications.
  */
-public interface SimpleScreenView extends LifecycleObserver, MviView<NotificationsAction> {
+public interface NotificationsView extends LifecycleObserver, MviView<NotificationsAction> {
     void onReady();
 
     void onRetry();

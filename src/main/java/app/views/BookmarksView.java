@@ -9,5 +9,5 @@ import article.detail.ArticleView;
 /**
  * Bookmark list view, also extending LifecycleObserver.
  */
-public interface ListView extends ArticleView<ArticleListAction>, LifecycleObserver {
+public interface BookmarksView extends ArticleView<ArticleListAction>, LifecycleObserver {
 }

@@ -9,5 +9,5 @@ import app.mvi.MviStore;
 /**
  * MVI component for the bookmarks screen.
  */
-public interface ListComponent extends MviStore<BookmarksViewState, BookmarksEvent, ArticleListAction> {
+public interface BookmarksComponent extends MviStore<BookmarksViewState, BookmarksEvent, ArticleListAction> {
 }

@@ -8,7 +8,7 @@ import me.aartikov.alligator.Screen;
 /**
  * A view that emits navigation actions and can move between screens.
  */
-public interface ScreenNavigator extends MviView<MainEvents> {
+public interface MainScreenView extends MviView<MainEvents> {
     void setup(Screen screen);
 
     /**
@@ -16,21 +16,21 @@ public interface ScreenNavigator extends MviView<MainEvents> {
      */
     void changeScreen(BottomNavigationItem bottomNavigationItem, Screen screen);
 
-    final class ScreenNavigatorDefaults {
+    final class MainScreenViewDefaults {
         /**
          * Bit 2 of the mask means the screen argument was left out, so null is passed instead.
          */
-        public static void changeScreen(ScreenNavigator screenNavigator, BottomNavigationItem bottomNavigationItem, Screen screen, int i, Object obj) {
+        public static void changeScreen(MainScreenView mainScreenView, BottomNavigationItem bottomNavigationItem, Screen screen, int mask, Object handler) {
             // A non-null last argument means a super call, which cannot take default arguments
             // here.
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: changeScreen");
             } else {
-                if ((i & 2) != 0) {
-                    screen = (Screen) null;
+                if ((mask & 2) != 0) {
+                    screen = null;
                 }
 
-                screenNavigator.changeScreen(bottomNavigationItem, screen);
+                mainScreenView.changeScreen(bottomNavigationItem, screen);
             }
         }
     }

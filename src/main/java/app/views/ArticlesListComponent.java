@@ -9,5 +9,5 @@ import app.mvi.MviStore;
 /**
  * MVI component for the article list screen.
  */
-public interface ProfileComponent extends MviStore<ArticlesListViewState, ArticlesListEvent, ArticlesListAction> {
+public interface ArticlesListComponent extends MviStore<ArticlesListViewState, ArticlesListEvent, ArticlesListAction> {
 }
