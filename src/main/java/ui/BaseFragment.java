@@ -37,30 +37,30 @@ import java.util.Map;
 public abstract class BaseFragment<IViewModel extends MviStore<State, ?, ?>, State extends MviState> extends Fragment {
     protected IViewModel viewModel;
 
-    private final Lazy navigationDelegate;
+    private final Lazy analyticsTracker;
 
-    private Integer navigationId;
+    private Integer screenTitleId;
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public BaseFragment() {
         super();
         // Resolved lazily from the dependency container on first use.
-        Function0<Arguments> factory = ArgumentsKt.factory();
+        Function0<Arguments> analyticsTrackerParameters = ArgumentsKt.factory();
         // Resolved on first use, so the container must be started by then.
-        navigationDelegate = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory)));
+        analyticsTracker = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, analyticsTrackerParameters)));
     }
 
-    private final AnalyticsTracker getNavigationDelegate(){
-        return ((AnalyticsTracker)(navigationDelegate.getValue()));
+    private final AnalyticsTracker getAnalyticsTracker(){
+        return ((AnalyticsTracker)(analyticsTracker.getValue()));
     }
 
-    private final void attachNavigation() {
-        AnalyticsTracker tracker = getNavigationDelegate();
+    private final void trackScreen() {
+        AnalyticsTracker tracker = getAnalyticsTracker();
         FragmentActivity activity = getActivity();
         // Throws if the fragment is not attached, so this is only called while it is attached.
         Intrinsics.checkNotNull(activity);
-        tracker.trackScreen(activity, getNavigationId());
+        tracker.trackScreen(activity, getScreenTitleId());
     }
 
     protected abstract int getLayoutId();
@@ -73,11 +73,11 @@ public abstract class BaseFragment<IViewModel extends MviStore<State, ?, ?>, Sta
     protected abstract void renderState(State state);
 
     private final void bindViewModel() {
-        IViewModel iviewmodel = getViewModel();
+        IViewModel viewModel = getViewModel();
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Bound to the fragment's own lifecycle, not the view lifecycle that observeWith uses.
-        iviewmodel.observeLifecycle(lifecycle);
+        viewModel.observeLifecycle(lifecycle);
     }
 
     @Override
@@ -89,15 +89,15 @@ public abstract class BaseFragment<IViewModel extends MviStore<State, ?, ?>, Sta
         initViews();
         bindViewModel();
         onViewReady();
-        attachNavigation();
+        trackScreen();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        IViewModel iviewmodel = getViewModel();
+        IViewModel viewModel = getViewModel();
         // Draws the first state here, after onViewCreated has set up the views.
-        renderState(iviewmodel.getState());
+        renderState(viewModel.getState());
     }
 
     @Override
@@ -108,17 +108,17 @@ public abstract class BaseFragment<IViewModel extends MviStore<State, ?, ?>, Sta
     }
 
     protected final IViewModel getViewModel() {
-        IViewModel iviewmodel = this.viewModel;
-        if (iviewmodel != null) {
-            return iviewmodel;
+        IViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return viewModel;
         }
         // Throws if setViewModel was not called before the view was created.
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
-    protected Integer getNavigationId() {
-        return this.navigationId;
+    protected Integer getScreenTitleId() {
+        return this.screenTitleId;
     }
 
     protected final <T> void observeWith(LiveData<T> liveData, Function1<? super T, Unit> func) {
@@ -131,9 +131,9 @@ public abstract class BaseFragment<IViewModel extends MviStore<State, ?, ?>, Sta
         ArchitectureComponentsKt.observe(liveData, lifecycleOwner, func);
     }
 
-    protected final void setViewModel(IViewModel iviewmodel) {
-        Intrinsics.checkNotNullParameter(iviewmodel, "<set-?>");
-        this.viewModel = iviewmodel;
+    protected final void setViewModel(IViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
+        this.viewModel = viewModel;
     }
 
     public void clearViewCache() {

@@ -41,11 +41,11 @@ public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, S
     protected IViewModel viewModel;
 
     private final Lazy screenResolver;
-    private final Lazy navigator;
+    private final Lazy navigationContextBinder;
 
-    private final Lazy navigationDelegate;
+    private final Lazy analyticsTracker;
 
-    private Integer navigationId;
+    private Integer screenTitleId;
 
     protected abstract int getLayoutId();
 
@@ -66,22 +66,22 @@ public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, S
     public BaseVmActivity() {
         super();
         // Dependencies are resolved lazily from the dependency container on first use.
-        Function0<Arguments> factory = ArgumentsKt.factory();
+        Function0<Arguments> screenResolverParameters = ArgumentsKt.factory();
         // Each lookup runs on first getValue, so the container has to be started before the first
         // use, not before this activity is built.
-        screenResolver = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, factory)));
-        Function0<Arguments> factory2 = ArgumentsKt.factory();
-        navigator = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NavigationContextBinder.class), null, factory2)));
-        Function0<Arguments> factory3 = ArgumentsKt.factory();
-        navigationDelegate = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory3)));
+        screenResolver = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, screenResolverParameters)));
+        Function0<Arguments> navigationContextBinderParameters = ArgumentsKt.factory();
+        navigationContextBinder = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NavigationContextBinder.class), null, navigationContextBinderParameters)));
+        Function0<Arguments> analyticsTrackerParameters = ArgumentsKt.factory();
+        analyticsTracker = LazyKt.lazy(() -> ComponentCallbacksKt.getKoin(this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, analyticsTrackerParameters)));
     }
 
-    private final AnalyticsTracker getNavigationDelegate(){
-        return ((AnalyticsTracker)(navigationDelegate.getValue()));
+    private final AnalyticsTracker getAnalyticsTracker(){
+        return ((AnalyticsTracker)(analyticsTracker.getValue()));
     }
 
-    private final NavigationContextBinder getNavigator() {
-        return ((NavigationContextBinder)(navigator.getValue()));
+    private final NavigationContextBinder getNavigationContextBinder() {
+        return ((NavigationContextBinder)(navigationContextBinder.getValue()));
     }
 
 
@@ -93,15 +93,15 @@ public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, S
         ErrorLogger.log("NavigationException: " + navigationException.getMessage());
     }
 
-    private final void attachNavigation() {
-        getNavigationDelegate().trackScreen(this, getNavigationId());
+    private final void trackScreen() {
+        getAnalyticsTracker().trackScreen(this, getScreenTitleId());
     }
 
     private final void bindViewModel() {
-        IViewModel iviewmodel = getViewModel();
+        IViewModel viewModel = getViewModel();
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        iviewmodel.observeLifecycle(lifecycle);
+        viewModel.observeLifecycle(lifecycle);
     }
 
     @Override
@@ -109,18 +109,18 @@ public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, S
         super.onResumeFragments();
         // The navigator is attached in onResumeFragments and detached in onPause, so it is held
         // only while fragments are resumed.
-        getNavigator().bind(createNavigationConfig());
+        getNavigationContextBinder().bind(createNavigationContext());
     }
 
-    protected Integer getNavigationId() {
-        return this.navigationId;
+    protected Integer getScreenTitleId() {
+        return this.screenTitleId;
     }
 
     /**
      * Navigation exceptions are logged rather than thrown. Subclasses may override this to give
      * another config.
      */
-    protected NavigationContext createNavigationConfig() {
+    protected NavigationContext createNavigationContext() {
         NavigationContext build = new NavigationContext.Builder(this)
                 .navigationErrorListener(exception -> logNavigationException(exception))
                 .build();
@@ -139,9 +139,9 @@ public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, S
      * bindViewModel runs.
      */
     protected final IViewModel getViewModel() {
-        IViewModel iviewmodel = this.viewModel;
-        if (iviewmodel != null) {
-            return iviewmodel;
+        IViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return viewModel;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
@@ -159,9 +159,9 @@ public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, S
         liveData.observe(this, observer);
     }
 
-    protected final void setViewModel(IViewModel iviewmodel) {
-        Intrinsics.checkNotNullParameter(iviewmodel, "<set-?>");
-        this.viewModel = iviewmodel;
+    protected final void setViewModel(IViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
+        this.viewModel = viewModel;
     }
 
     protected void setupContentView() {
@@ -184,13 +184,13 @@ public abstract class BaseVmActivity<IViewModel extends MviStore<State, ?, ?>, S
     @Override
     protected void onPause() {
         super.onPause();
-        getNavigator().unbind();
+        getNavigationContextBinder().unbind();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // The screen is tracked on each resume, so returning to the activity counts again.
-        attachNavigation();
+        trackScreen();
     }
 }

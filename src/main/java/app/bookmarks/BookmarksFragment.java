@@ -162,7 +162,7 @@ public final class BookmarksFragment extends BaseFragment<BookmarksComponent, Bo
     }
 
     @Override
-    protected Integer getNavigationId() {
+    protected Integer getScreenTitleId() {
         return this.titleResId;
     }
 

@@ -35,7 +35,7 @@ class NotificationsListFragment : BaseFragment<NotificationsComponent, Notificat
 
     override fun getLayoutId() = R.layout.fragment_notifications
 
-    override fun getNavigationId(): Int = R.string.tab_notifications
+    override fun getScreenTitleId(): Int = R.string.tab_notifications
 
     override fun initViews() {
         // The presenter and the toolbar controller live in this scope, so it is created first.

@@ -70,7 +70,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Sett
     }
 
     @Override
-    protected Integer getNavigationId() {
+    protected Integer getScreenTitleId() {
         return this.titleId;
     }
 

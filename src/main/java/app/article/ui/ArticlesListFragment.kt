@@ -40,7 +40,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListVi
     override fun getLayoutId(): Int = R.layout.fragment_articles_list
 
     @StringRes
-    override fun getNavigationId(): Int? = R.string.navigation_articles
+    override fun getScreenTitleId(): Int? = R.string.navigation_articles
 
     private val screen: StringHolder? by ViewModelDelegatesKt.viewModelLazy(this)
 

@@ -184,7 +184,7 @@ public final class MainActivity extends BaseVmActivity<MainComponent, MainState>
    }
 
    @Override
-   protected NavigationContext createNavigationConfig() {
+   protected NavigationContext createNavigationContext() {
       NavigationContext configuration = (new NavigationContext.Builder(this)).screenSwitcher(this.navigationController).navigationErrorListener(exception -> logNavigationException(exception)).build();
       return configuration;
    }

@@ -80,7 +80,7 @@ public final class ArticleDetailActivity
     }
 
     @Override
-    protected Integer getNavigationId() {
+    protected Integer getScreenTitleId() {
         return titleResId;
     }
 

@@ -31,7 +31,7 @@ import app.views.ToggleListener
 class ArticlesFilterActivity : BaseVmActivity<ArticlesFilterComponent, ArticlesFilterState>(), ToggleListener {
     override fun getLayoutId(): Int = R.layout.activity_settings_articles_filters
 
-    override fun getNavigationId(): Int? = R.string.setting_articles_filter
+    override fun getScreenTitleId(): Int? = R.string.setting_articles_filter
 
     override fun setupContentView() {
         super.setupContentView()

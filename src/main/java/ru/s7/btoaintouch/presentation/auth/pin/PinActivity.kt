@@ -32,7 +32,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     override fun getLayoutId() = 2131492897
 
     // string resource id
-    override fun getNavigationId(): Int? = 2131886113
+    override fun getScreenTitleId(): Int? = 2131886113
 
     override fun initViewModel() {
         // Creates the "PIN_SCOPE" Koin scope before the view model is resolved, so it exists when
