@@ -27,15 +27,15 @@ import java.util.Map;
  * with.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
-   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
-   private final Lazy screenResolver$delegate;
-   private final Lazy navigator$delegate;
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+   private final Lazy screenResolver;
+   private final Lazy navigator;
 
    public BaseDialogFragment() {
       // both dependencies are looked up lazily on first access
       Function0<Arguments> screenResolverParameters = ArgumentsKt.factory();
       // Lookups use the empty qualifier, so the default binding of each type is taken.
-      this.screenResolver$delegate = LazyKt.lazy(new Function0<Object>() {
+      this.screenResolver = LazyKt.lazy(new Function0<Object>() {
          @Override
          public Object invoke() {
             // The injection scope is reached through this fragment, so access must wait until it
@@ -44,7 +44,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
          }
       });
       Function0<Arguments> navigatorParameters = ArgumentsKt.factory();
-      this.navigator$delegate = LazyKt.lazy(new Function0<Object>() {
+      this.navigator = LazyKt.lazy(new Function0<Object>() {
          @Override
          public Object invoke() {
             return ComponentCallbacksKt.getKoin(BaseDialogFragment.this).getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, navigatorParameters));
@@ -53,21 +53,21 @@ public abstract class BaseDialogFragment extends DialogFragment {
    }
 
    private final ScreenResolver getScreenResolver() {
-      return (ScreenResolver)this.screenResolver$delegate.getValue();
+      return (ScreenResolver)this.screenResolver.getValue();
    }
 
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
-   public void _$_clearFindViewByIdCache() {
-      this._$_findViewCache.clear();
+   public void clearViewCache() {
+      this.viewCache.clear();
    }
 
    protected final Navigator getNavigator() {
-      return (Navigator)this.navigator$delegate.getValue();
+      return (Navigator)this.navigator.getValue();
    }
 
    @SuppressWarnings("unchecked")

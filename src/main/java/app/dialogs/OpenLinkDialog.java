@@ -12,43 +12,43 @@ import app.systemview.SystemViewScreen;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import ru.s7.btoaintouch.R;
 
 /**
  * Dialog that either closes or opens a link from a string resource in an external viewer.
  */
 public final class OpenLinkDialog extends BaseDialogFragment {
-   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
    public OpenLinkDialog() {
    }
 
-   private static final void onConfirmClick$lambda$2(OpenLinkDialog this$0, DialogInterface dialog, int which) {
+   private static final void onConfirmClick(OpenLinkDialog dialogFragment, DialogInterface dialog, int which) {
       // The positive button only closes the dialog.
-      this$0.getNavigator().goBack();
+      dialogFragment.getNavigator().goBack();
    }
 
-   private static final void onOpenLinkClick$lambda$3(OpenLinkDialog this$0, DialogInterface dialog, int which) {
+   private static final void onOpenLinkClick(OpenLinkDialog dialogFragment, DialogInterface dialog, int which) {
       // The URL is read from resources when clicked and sent as an ACTION_VIEW intent through a
       // system screen.
-      this$0.getNavigator().goForward(new SystemViewScreen(new Intent("android.intent.action.VIEW", Uri.parse(this$0.getString(2131886223)))));
+      dialogFragment.getNavigator().goForward(new SystemViewScreen(new Intent("android.intent.action.VIEW", Uri.parse(dialogFragment.getString(R.string.open_link_url)))));
    }
 
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      AlertDialog dialog = (new AlertDialog.Builder(this.requireContext())).setTitle(2131886119).setMessage(2131886118)
-            .setPositiveButton(2131886137, (di, which) -> onConfirmClick$lambda$2(this, di, which))
-            .setNegativeButton(2131886141, (di, which) -> onOpenLinkClick$lambda$3(this, di, which)).create();
-      return dialog;
+      return (new AlertDialog.Builder(this.requireContext())).setTitle(R.string.open_link_title).setMessage(R.string.open_link_message)
+            .setPositiveButton(R.string.ok, (di, which) -> onConfirmClick(this, di, which))
+            .setNegativeButton(R.string.open_link, (di, which) -> onOpenLinkClick(this, di, which)).create();
    }
 
    @Override
-   public void _$_clearFindViewByIdCache() {
-      this._$_findViewCache.clear();
+   public void clearViewCache() {
+      this.viewCache.clear();
    }
 }

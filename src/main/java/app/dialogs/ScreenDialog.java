@@ -12,17 +12,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ScreenDialog extends BaseDialogFragment {
-   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
    public ScreenDialog() {
    }
 
-   private static final void onPositiveClick$lambda$0(ScreenDialog this$0, InfoDialogScreen $screen, DialogInterface dialog, int which) {
-      this$0.dispatchDismiss($screen.isScreenNeedToBeClosed());
+   private static final void onPositiveClick(ScreenDialog dialogFragment, InfoDialogScreen screen, DialogInterface dialog, int which) {
+      dialogFragment.dispatchDismiss(screen.isScreenNeedToBeClosed());
    }
 
-   private static final void onPositiveResClick$lambda$1(ScreenDialog this$0, InfoDialogScreen $screen, DialogInterface dialog, int which) {
-      this$0.dispatchDismiss($screen.isScreenNeedToBeClosed());
+   private static final void onPositiveResClick(ScreenDialog dialogFragment, InfoDialogScreen screen, DialogInterface dialog, int which) {
+      dialogFragment.dispatchDismiss(screen.isScreenNeedToBeClosed());
    }
 
    // Always leaves the dialog; when asked, also leaves the screen beneath it.
@@ -37,7 +37,7 @@ public final class ScreenDialog extends BaseDialogFragment {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    @Override
@@ -69,24 +69,23 @@ public final class ScreenDialog extends BaseDialogFragment {
 
       String positiveText = screen.getButtonText();
       if (positiveText != null) {
-         builder.setPositiveButton(positiveText, (di, which) -> onPositiveClick$lambda$0(this, screen, di, which));
+         builder.setPositiveButton(positiveText, (di, which) -> onPositiveClick(this, screen, di, which));
       }
 
       Integer positiveTextRes = screen.getButtonTextRes();
       if (positiveTextRes != null) {
          // Setting a resource label replaces any text-labelled positive button and its listener.
-         builder.setPositiveButton(positiveTextRes.intValue(), (di, which) -> onPositiveResClick$lambda$1(this, screen, di, which));
+         builder.setPositiveButton(positiveTextRes.intValue(), (di, which) -> onPositiveResClick(this, screen, di, which));
       }
 
       // Dialogs that dismiss their parent are made non-cancelable, so the parent is left only
       // through the button.
       this.setCancelable(!screen.isScreenNeedToBeClosed());
-      AlertDialog dialog = builder.create();
-      return dialog;
+      return builder.create();
    }
 
    @Override
-   public void _$_clearFindViewByIdCache() {
-      this._$_findViewCache.clear();
+   public void clearViewCache() {
+      this.viewCache.clear();
    }
 }

@@ -6,7 +6,7 @@ import contract.FingerprintContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.PinRoute;
+import app.dialog.FingerprintEnrollScreen;
 
 import presenter.BasePresenter;
 
@@ -49,7 +49,7 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
             this.navigator.goBack();
          }
       } else {
-         this.navigator.goForward(PinRoute.INSTANCE);
+         this.navigator.goForward(FingerprintEnrollScreen.INSTANCE);
       }
 
    }

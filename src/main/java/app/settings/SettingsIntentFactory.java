@@ -12,15 +12,15 @@ import app.article.model.CategoryRoute;
 import app.article.model.PinScreen;
 import app.article.ui.ArticlesListFragment;
 import app.bookmarks.BookmarksFragment;
-import app.dialog.BasicScreen;
-import app.dialog.FixedScreen;
+import app.dialog.NetworkErrorScreen;
+import app.dialog.OpenLinkScreen;
 import app.dialog.InfoDialogScreen;
-import app.dialog.PinRoute;
-import app.dialog.PlainScreen;
-import app.dialogs.ConfirmDialog;
-import app.dialogs.ConfirmLogoutDialog;
+import app.dialog.FingerprintEnrollScreen;
+import app.dialog.ForgotPinScreen;
+import app.dialogs.FingerprintEnrollDialog;
+import app.dialogs.NetworkErrorDialog;
 import app.dialogs.OpenLinkDialog;
-import app.dialogs.PinLoginDialog;
+import app.dialogs.ForgotPinDialog;
 import app.dialogs.ScreenDialog;
 import app.notificationlist.NotificationsListFragment;
 import app.model.marker.ErrorMarker;
@@ -85,9 +85,9 @@ public final class SettingsIntentFactory extends GeneratedNavigationFactory {
         registerFragment(NoneMarker.class, SettingsFragment.class);
         registerDialogFragment(InfoDialogScreen.class, ScreenDialog.class);
         registerDialogFragment(RequestDetailScreen.class, RequestDetailBottomSheet.class);
-        registerDialogFragment(PinRoute.class, ConfirmDialog.class);
-        registerDialogFragment(BasicScreen.class, ConfirmLogoutDialog.class);
-        registerDialogFragment(FixedScreen.class, OpenLinkDialog.class);
-        registerDialogFragment(PlainScreen.class, PinLoginDialog.class);
+        registerDialogFragment(FingerprintEnrollScreen.class, FingerprintEnrollDialog.class);
+        registerDialogFragment(NetworkErrorScreen.class, NetworkErrorDialog.class);
+        registerDialogFragment(OpenLinkScreen.class, OpenLinkDialog.class);
+        registerDialogFragment(ForgotPinScreen.class, ForgotPinDialog.class);
     }
 }

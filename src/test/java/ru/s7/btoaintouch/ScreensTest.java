@@ -28,11 +28,11 @@ import app.article.model.CategoryRoute;
 import app.article.model.PinScreen;
 import app.article.ui.ArticlesListFragment;
 import app.bookmarks.BookmarksFragment;
-import app.dialog.BasicScreen;
-import app.dialog.FixedScreen;
+import app.dialog.NetworkErrorScreen;
+import app.dialog.OpenLinkScreen;
 import app.dialog.InfoDialogScreen;
-import app.dialog.PinRoute;
-import app.dialog.PlainScreen;
+import app.dialog.FingerprintEnrollScreen;
+import app.dialog.ForgotPinScreen;
 import app.errors.ErrorCode;
 import app.fingerprint2.FingerprintService;
 import app.model.marker.StringHolder;
@@ -134,10 +134,10 @@ public class ScreensTest {
         ServiceRequest request = new ServiceRequest("c1", "r1", "2024-05-28T09:00:00", RequestStatus.New, ModuleType.Cargo, RequestType.TicketRefund, "Comment");
         Object[][] screens = {
             {new InfoDialogScreen(null, "Title", null, "Text", null, "OK", false), android.R.id.message},
-            {PinRoute.INSTANCE, android.R.id.message},
-            {BasicScreen.INSTANCE, android.R.id.message},
-            {FixedScreen.INSTANCE, android.R.id.message},
-            {PlainScreen.INSTANCE, android.R.id.message},
+            {FingerprintEnrollScreen.INSTANCE, android.R.id.message},
+            {NetworkErrorScreen.INSTANCE, android.R.id.message},
+            {OpenLinkScreen.INSTANCE, android.R.id.message},
+            {ForgotPinScreen.INSTANCE, android.R.id.message},
             {new RequestDetailScreen(request), R.id.body_text},
         };
         for (Object[] screen : screens) {

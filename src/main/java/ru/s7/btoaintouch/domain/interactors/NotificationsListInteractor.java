@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dialog.BasicScreen;
+import app.dialog.NetworkErrorScreen;
 
 import app.articles.PushNotificationsRepository;
 
@@ -162,7 +162,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
 
     @Override
     public void onReady() {
-        this.navigator.goForward(BasicScreen.INSTANCE);
+        this.navigator.goForward(NetworkErrorScreen.INSTANCE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -19,7 +19,7 @@ import app.notification2.NotificationHandler
 import app.article.model.PinScreen
 import app.articles.ArticleRepository
 import app.articles.SessionStorage
-import app.dialog.PinRoute
+import app.dialog.FingerprintEnrollScreen
 import screens.SettingsView
 import app.fingerprint2.FingerprintService
 import app.fingerprint2.PinService
@@ -86,9 +86,9 @@ class SettingsInteractor(
     }
 
     override fun setLoading(loading: Boolean) {
-        // Asking to turn fingerprint on with no fingerprint enrolled sends the user to PinRoute
+        // Asking to turn fingerprint on with no fingerprint enrolled sends the user to FingerprintEnrollScreen
         // (enrolment), and the stored flag is still written false.
-        if (loading && !fingerprintService.hasEnrolledFingerprints()) navigator.goForward(PinRoute.INSTANCE)
+        if (loading && !fingerprintService.hasEnrolledFingerprints()) navigator.goForward(FingerprintEnrollScreen.INSTANCE)
         // The stored flag is true only when the request is on and a fingerprint is enrolled;
         // turning it off always stores false.
         val result = loading && fingerprintService.hasEnrolledFingerprints()

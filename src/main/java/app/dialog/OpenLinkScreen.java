@@ -4,12 +4,12 @@ import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class FixedScreen implements Screen, Serializable {
+public final class OpenLinkScreen implements Screen, Serializable {
     /**
      * Sole instance. The private constructor keeps others from being created outside.
      */
-    public static final FixedScreen INSTANCE = new FixedScreen();
+    public static final OpenLinkScreen INSTANCE = new OpenLinkScreen();
 
-    private FixedScreen() {
+    private OpenLinkScreen() {
     }
 }

@@ -4,13 +4,13 @@ import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class PinRoute implements Screen, Serializable {
+public final class FingerprintEnrollScreen implements Screen, Serializable {
     /**
      * Sole instance. The private constructor stops other instances from being made outside this
      * class.
      */
-    public static final PinRoute INSTANCE = new PinRoute();
+    public static final FingerprintEnrollScreen INSTANCE = new FingerprintEnrollScreen();
 
-    private PinRoute() {
+    private FingerprintEnrollScreen() {
     }
 }

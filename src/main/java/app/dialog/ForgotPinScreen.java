@@ -4,13 +4,13 @@ import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class PlainScreen implements Screen, Serializable {
+public final class ForgotPinScreen implements Screen, Serializable {
     /**
      * Sole instance. The private constructor stops any other from being created outside this
      * class.
      */
-    public static final PlainScreen INSTANCE = new PlainScreen();
+    public static final ForgotPinScreen INSTANCE = new ForgotPinScreen();
 
-    private PlainScreen() {
+    private ForgotPinScreen() {
     }
 }

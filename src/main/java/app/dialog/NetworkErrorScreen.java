@@ -4,12 +4,12 @@ import me.aartikov.alligator.Screen;
 
 import java.io.Serializable;
 
-public final class BasicScreen implements Screen, Serializable {
+public final class NetworkErrorScreen implements Screen, Serializable {
     /**
      * Only instance. The private constructor blocks creating further ones outside this class.
      */
-    public static final BasicScreen INSTANCE = new BasicScreen();
+    public static final NetworkErrorScreen INSTANCE = new NetworkErrorScreen();
 
-    private BasicScreen() {
+    private NetworkErrorScreen() {
     }
 }
