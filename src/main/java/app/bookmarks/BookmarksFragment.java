@@ -47,13 +47,13 @@ import java.util.List;
 import java.util.Map;
 
 import ui.BaseFragment;
-import ui.ScreenRoutable;
+import ui.SearchListener;
 
 /**
  * Bookmarks list screen: shows saved articles, a search toolbar and an empty state, and forwards
  * clicks and search text to the view model as events.
  */
-public final class BookmarksFragment extends BaseFragment<BookmarksComponent, BookmarksViewState> implements BackPressHandler, ArticleClickListener, ScreenRoutable {
+public final class BookmarksFragment extends BaseFragment<BookmarksComponent, BookmarksViewState> implements BackPressHandler, ArticleClickListener, SearchListener {
     /**
      * Cache of views looked up by id; it is filled lazily by findViewById and emptied in
      * onDestroyView so no stale view from a destroyed layout is reused.
@@ -120,7 +120,7 @@ public final class BookmarksFragment extends BaseFragment<BookmarksComponent, Bo
 
         // The controller is given the lifecycle before setup, so it can follow the fragment's
         // lifecycle from the start.
-        getSearchPresenter().setListener(getLifecycle());
+        getSearchPresenter().observeLifecycle(getLifecycle());
         ToolbarController searchPresenter = getSearchPresenter();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
@@ -243,7 +243,7 @@ public final class BookmarksFragment extends BaseFragment<BookmarksComponent, Bo
      * searching.
      */
     @Override
-    public void route(String str) {
+    public void onSearchTextChanged(String str) {
         Intrinsics.checkParameterIsNotNull(str, "searchText");
         ((BookmarksComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(str));
     }
@@ -343,15 +343,15 @@ public final class BookmarksFragment extends BaseFragment<BookmarksComponent, Bo
     }
 
     /**
-     * Back first acts on the search controller: if isVisible() it calls show(), if isActive() it
-     * hides it, and only if neither holds does the activity finish.
+     * Back first acts on the search controller: if hasSearchText() it calls clearSearch(), if
+     * isExpanded() it closes the search, and only if neither holds does the activity finish.
      */
     @Override
     public void onBackPressed() {
-        if (getSearchPresenter().isVisible()) {
-            getSearchPresenter().show();
-        } else if (getSearchPresenter().isActive()) {
-            getSearchPresenter().hide();
+        if (getSearchPresenter().hasSearchText()) {
+            getSearchPresenter().clearSearch();
+        } else if (getSearchPresenter().isExpanded()) {
+            getSearchPresenter().closeSearch();
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null) {

@@ -22,13 +22,13 @@ import ru.s7.btoaintouch.R
 import ru.s7.btoaintouch.presentation.main.MainActivity
 import screens.NotificationsComponent
 import ui.BaseFragment
-import ui.ScreenRoutable
+import ui.SearchListener
 
 /**
  * Notifications tab: the received notifications with search, clearing and an empty state. A tap on
  * a notification opens its article or request tab.
  */
-class NotificationsListFragment : BaseFragment<NotificationsComponent, NotificationsState>(), BackPressHandler, ScreenRoutable {
+class NotificationsListFragment : BaseFragment<NotificationsComponent, NotificationsState>(), BackPressHandler, SearchListener {
 
     private val searchPresenter: ToolbarController by inject("NOTIFICATIONS_LIST_NAME")
     private val adapter = NotificationsAdapter()
@@ -46,7 +46,7 @@ class NotificationsListFragment : BaseFragment<NotificationsComponent, Notificat
     override fun onViewReady() {
         super.onViewReady()
         view<TextView>(R.id.tv_title).setText(R.string.tab_notifications)
-        searchPresenter.setListener(lifecycle)
+        searchPresenter.observeLifecycle(lifecycle)
         searchPresenter.setup(this, view<Toolbar>(R.id.toolbar), getString(R.string.notifications_search))
         view<ImageButton>(R.id.ib_clear).setOnClickListener {
             getViewModel().events.onNext(NotificationsEvent.RefreshEvent.INSTANCE)
@@ -92,15 +92,15 @@ class NotificationsListFragment : BaseFragment<NotificationsComponent, Notificat
         (activity as? MainActivity)?.dispatchNavigationItem(item)
     }
 
-    override fun route(str: String) {
+    override fun onSearchTextChanged(str: String) {
         getViewModel().events.onNext(NotificationsEvent.TextChangedEvent(str))
     }
 
     override fun onBackPressed() {
         // Back first clears the search text, then closes the search bar, then leaves the screen.
         when {
-            searchPresenter.isVisible -> searchPresenter.show()
-            searchPresenter.isActive -> searchPresenter.hide()
+            searchPresenter.hasSearchText() -> searchPresenter.clearSearch()
+            searchPresenter.isExpanded -> searchPresenter.closeSearch()
             else -> activity?.supportFinishAfterTransition()
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
-import ui.ScreenRoutable;
+import ui.SearchListener;
 
 /**
  * Implementations are lifecycle-bound through the extended interface and set up once per screen
@@ -13,15 +13,15 @@ import ui.ScreenRoutable;
  */
 public interface ToolbarController extends LifecycleObserver {
 
-  boolean isActive();
+  boolean isExpanded();
 
-  boolean isVisible();
+  boolean hasSearchText();
 
-  void show();
+  void clearSearch();
 
-  void hide();
+  void closeSearch();
 
-  void setListener(Lifecycle listener);
+  void observeLifecycle(Lifecycle lifecycle);
 
-  void setup(ScreenRoutable screen, Toolbar toolbar, String title);
+  void setup(SearchListener searchListener, Toolbar toolbar, String hint);
 }

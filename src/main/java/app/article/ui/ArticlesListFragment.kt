@@ -32,10 +32,10 @@ import androidext.getViewModel
 import app.arguments.ArgumentsKt
 import app.model.marker.StringHolder
 import ui.BaseFragment
-import ui.ScreenRoutable
+import ui.SearchListener
 import app.views.ArticlesListComponent
 
-class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
+class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, SearchListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_articles_list
 
@@ -118,7 +118,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListVi
 
     private fun setupSearchToolbar() {
         with(searchViewModel) {
-            setListener(lifecycle)
+            observeLifecycle(lifecycle)
             this.setup(this@ArticlesListFragment, requireView().findViewById<Toolbar>(R.id.toolbar)!!, getString(R.string.articles_search)
             )
         }
@@ -184,7 +184,7 @@ class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListVi
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setRefreshing(false)
     }
 
-    override fun route(searchText: String) {
+    override fun onSearchTextChanged(searchText: String) {
         viewModel.events.onNext(ArticlesListEvent.TextChangedEvent(searchText))
     }
 
@@ -194,8 +194,8 @@ class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListVi
      */
     override fun onBackPressed() {
         when {
-            searchViewModel.isVisible() -> searchViewModel.show()
-            searchViewModel.isActive() -> searchViewModel.hide()
+            searchViewModel.hasSearchText() -> searchViewModel.clearSearch()
+            searchViewModel.isExpanded() -> searchViewModel.closeSearch()
             else -> activity?.supportFinishAfterTransition()
         }
     }

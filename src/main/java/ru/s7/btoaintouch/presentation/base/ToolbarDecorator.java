@@ -28,11 +28,11 @@ import ru.s7.btoaintouch.R;
 
 import app.toolbar.ToolbarController;
 
-import ui.ScreenRoutable;
+import ui.SearchListener;
 
 /**
  * Adds an expandable search field to a toolbar: the title and search layouts swap with a circular
- * reveal, and typed text is forwarded to the ScreenRoutable set in setup.
+ * reveal, and typed text is forwarded to the SearchListener set in setup.
  */
 public final class ToolbarDecorator implements ToolbarController {
     /**
@@ -48,7 +48,7 @@ public final class ToolbarDecorator implements ToolbarController {
     private ImageButton clearButton;
     private ImageButton openSearchButton;
     private ImageButton closeSearchButton;
-    private ScreenRoutable searchListener;
+    private SearchListener searchListener;
     /**
      * Search text and cursor position survive a later setup call, so bindTextWatcher can restore
      * what was typed.
@@ -58,33 +58,33 @@ public final class ToolbarDecorator implements ToolbarController {
 
     private final void bindViews(Toolbar toolbar) {
         this.toolbar = toolbar;
-        this.searchInput = (EditText)toolbar.findViewById(R.id.searchInput);
-        this.clearButton = (ImageButton)toolbar.findViewById(R.id.clearButton);
-        this.openSearchButton = (ImageButton)toolbar.findViewById(R.id.openSearchButton);
-        this.closeSearchButton = (ImageButton)toolbar.findViewById(R.id.closeSearchButton);
-        this.titleLayout = (LinearLayout)toolbar.findViewById(R.id.titleLayout);
-        this.searchLayout = (LinearLayout)toolbar.findViewById(R.id.searchLayout);
+        this.searchInput = toolbar.findViewById(R.id.searchInput);
+        this.clearButton = toolbar.findViewById(R.id.clearButton);
+        this.openSearchButton = toolbar.findViewById(R.id.openSearchButton);
+        this.closeSearchButton = toolbar.findViewById(R.id.closeSearchButton);
+        this.titleLayout = toolbar.findViewById(R.id.titleLayout);
+        this.searchLayout = toolbar.findViewById(R.id.searchLayout);
         // The layouts are made to match the expanded flag at bind time, with no animation, so a
         // rebound toolbar opens in the state it was left in.
-        if (this.isActive()) {
+        if (this.isExpanded()) {
             LinearLayout layout = this.titleLayout;
             if (layout != null) {
-                ViewExtensionsKt.makeInvisible((View)layout);
+                ViewExtensionsKt.makeInvisible(layout);
             }
 
             layout = this.searchLayout;
             if (layout != null) {
-                ViewExtensionsKt.makeVisible((View)layout);
+                ViewExtensionsKt.makeVisible(layout);
             }
         } else {
             LinearLayout layout = this.titleLayout;
             if (layout != null) {
-                ViewExtensionsKt.makeVisible((View)layout);
+                ViewExtensionsKt.makeVisible(layout);
             }
 
             layout = this.searchLayout;
             if (layout != null) {
-                ViewExtensionsKt.makeInvisible((View)layout);
+                ViewExtensionsKt.makeInvisible(layout);
             }
         }
 
@@ -93,54 +93,49 @@ public final class ToolbarDecorator implements ToolbarController {
     private final void bindTextWatcher(String hint) {
         EditText input = this.searchInput;
         if (input != null) {
-            EditText editText = input;
             // Restored text is written before the subscription is made, and skipInitialValue drops
-            // the current value, so restoring does not route the old query again.
-            editText.setText(this.searchText);
-            editText.setSelection(this.cursorPosition);
-            editText.setHint((CharSequence)hint);
-            CompositeDisposable disposables = this.disposables;
-            InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(editText);
+            // the current value, so restoring does not send the old query again.
+            input.setText(this.searchText);
+            input.setSelection(this.cursorPosition);
+            input.setHint(hint);
+            InitialValueObservable<CharSequence> textChanges = RxTextView.textChanges(input);
             Intrinsics.checkExpressionValueIsNotNull(textChanges, "RxTextView.textChanges(this)");
-            disposables.add(textChanges.skipInitialValue()
+            this.disposables.add(textChanges.skipInitialValue()
                     .map(sequence -> charSequenceToString(sequence))
-                    .subscribe(text -> onSearchTextChanged(ToolbarDecorator.this, editText, text)));
+                    .subscribe(text -> onSearchTextChanged(ToolbarDecorator.this, input, text)));
         }
 
     }
 
-    private static final String charSequenceToString(CharSequence it) {
-        return it.toString();
+    private static final String charSequenceToString(CharSequence sequence) {
+        return sequence.toString();
     }
 
-    private static final void onSearchTextChanged(ToolbarDecorator $this, EditText $editText, String text) {
-        $this.searchText = text;
+    private static final void onSearchTextChanged(ToolbarDecorator decorator, EditText editText, String text) {
+        decorator.searchText = text;
         // The cursor position is saved with each change so a rebind can put it back with
         // setSelection.
-        $this.cursorPosition = $editText.getSelectionStart();
+        decorator.cursorPosition = editText.getSelectionStart();
 
-        String it;
-        if ($this.searchListener != null) {
-            ScreenRoutable listener = $this.searchListener;
+        if (decorator.searchListener != null) {
+            SearchListener listener = decorator.searchListener;
             Intrinsics.checkNotNullExpressionValue(text, "it");
-            listener.route(text);
+            listener.onSearchTextChanged(text);
         }
-
-        it = text;
 
         // The clear button is shown only while there is text; makeGone removes its space when the
         // field is empty.
-        boolean isEmpty = ((CharSequence)it).length() == 0;
+        boolean isEmpty = text.length() == 0;
         if (isEmpty) {
-            ImageButton button = $this.clearButton;
+            ImageButton button = decorator.clearButton;
             if (button != null) {
-                ViewExtensionsKt.makeGone((View)button);
+                ViewExtensionsKt.makeGone(button);
             }
 
         } else {
-            ImageButton button = $this.clearButton;
+            ImageButton button = decorator.clearButton;
             if (button != null) {
-                ViewExtensionsKt.makeVisible((View)button);
+                ViewExtensionsKt.makeVisible(button);
             }
 
         }
@@ -173,43 +168,42 @@ public final class ToolbarDecorator implements ToolbarController {
 
     }
 
-    private static final void onOpenSearchClicked(ToolbarDecorator $this, Unit it) {
-        $this.openSearch();
+    private static final void onOpenSearchClicked(ToolbarDecorator decorator, Unit click) {
+        decorator.openSearch();
     }
 
-    private static final void onCloseSearchClicked(ToolbarDecorator $this, Unit it) {
-        // show() empties the field first, then hide() collapses the search layout.
-        $this.show();
-        $this.hide();
+    private static final void onCloseSearchClicked(ToolbarDecorator decorator, Unit click) {
+        // clearSearch() empties the field first, then closeSearch() collapses the search layout.
+        decorator.clearSearch();
+        decorator.closeSearch();
     }
 
     /**
-     * Clearing reuses show(), which empties the text and hides the clear button; the text change
-     * it causes also reaches the listener with an empty string.
+     * Clearing reuses clearSearch(), which empties the text and hides the clear button; the text
+     * change it causes also reaches the listener with an empty string.
      */
-    private static final void onClearClicked(ToolbarDecorator $this, Unit it) {
-        $this.show();
+    private static final void onClearClicked(ToolbarDecorator decorator, Unit click) {
+        decorator.clearSearch();
     }
 
     private final void openSearch() {
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
-            Toolbar tl = toolbar;
             // The reveal starts at the toolbar's right edge, vertically centred; the end radius is
             // the toolbar diagonal, so the circle covers the whole bar from any edge point. For a
             // 1080 by 168 toolbar that is about 1093.
-            int x = tl.getRight();
-            int y = tl.getBottom() / 2;
-            float endRadius = (float)Math.hypot((double)tl.getWidth(), (double)tl.getHeight());
-            Animator searchAnimator = ViewAnimationUtils.createCircularReveal((View)this.searchLayout, x, y, 0.0F, endRadius);
-            searchAnimator.addListener((Animator.AnimatorListener)(new AnimatorListenerAdapter() {
+            int x = toolbar.getRight();
+            int y = toolbar.getBottom() / 2;
+            float endRadius = (float)Math.hypot(toolbar.getWidth(), toolbar.getHeight());
+            Animator searchAnimator = ViewAnimationUtils.createCircularReveal(this.searchLayout, x, y, 0.0F, endRadius);
+            searchAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     Intrinsics.checkNotNullParameter(animation, "animation");
                     super.onAnimationEnd(animation);
                     LinearLayout layout = ToolbarDecorator.this.titleLayout;
                     if (layout != null) {
-                        ViewExtensionsKt.makeInvisible((View)layout);
+                        ViewExtensionsKt.makeInvisible(layout);
                     }
 
                     EditText input = ToolbarDecorator.this.searchInput;
@@ -217,16 +211,16 @@ public final class ToolbarDecorator implements ToolbarController {
                         ViewExtensionsKt.showKeyboard(input);
                     }
 
-                    // The expanded flag changes only when the animation ends, so isActive stays
+                    // The expanded flag changes only when the animation ends, so isExpanded stays
                     // false while the reveal is running.
                     ToolbarDecorator.this.setExpanded(true);
                 }
-            }));
+            });
             // The search layout is made visible before start so the reveal has something to draw;
             // the title is hidden only after the animation finishes.
             LinearLayout layout = this.searchLayout;
             if (layout != null) {
-                ViewExtensionsKt.makeVisible((View)layout);
+                ViewExtensionsKt.makeVisible(layout);
             }
 
             searchAnimator.start();
@@ -234,24 +228,12 @@ public final class ToolbarDecorator implements ToolbarController {
 
     }
 
-    public static final EditText access$getSearchInput$p(ToolbarDecorator $this) {
-        return $this.searchInput;
-    }
-
-    public static final LinearLayout access$getSearchLayout$p(ToolbarDecorator $this) {
-        return $this.searchLayout;
-    }
-
-    public static final LinearLayout access$getTitleLayout$p(ToolbarDecorator $this) {
-        return $this.titleLayout;
-    }
-
     /**
      * Reports true only when the search field exists and holds at least one character, independent
      * of whether the layout is expanded.
      */
     @Override
-    public boolean isVisible() {
+    public boolean hasSearchText() {
         EditText input = this.searchInput;
         CharSequence text;
         if (input != null) {
@@ -260,10 +242,8 @@ public final class ToolbarDecorator implements ToolbarController {
             text = null;
         }
 
-        CharSequence it = text;
-
-        if (it != null) {
-            if (it.length() > 0) {
+        if (text != null) {
+            if (text.length() > 0) {
                 return true;
             }
         }
@@ -272,29 +252,28 @@ public final class ToolbarDecorator implements ToolbarController {
     }
 
     @Override
-    public void hide() {
-        View toolbarView = (View)this.toolbar;
-        if (toolbarView != null) {
-            View tl = toolbarView;
+    public void closeSearch() {
+        Toolbar toolbar = this.toolbar;
+        if (toolbar != null) {
             // The collapse centre is on the left edge, unlike openSearch, which reveals from the
             // right.
-            int x = tl.getLeft();
-            int y = tl.getBottom() / 2;
-            float startRadius = (float)Math.hypot((double)tl.getWidth(), (double)tl.getHeight());
-            Animator searchAnimator = ViewAnimationUtils.createCircularReveal((View)this.searchLayout, x, y, startRadius, 0.0F);
-            searchAnimator.addListener((Animator.AnimatorListener)(new AnimatorListenerAdapter() {
+            int x = toolbar.getLeft();
+            int y = toolbar.getBottom() / 2;
+            float startRadius = (float)Math.hypot(toolbar.getWidth(), toolbar.getHeight());
+            Animator searchAnimator = ViewAnimationUtils.createCircularReveal(this.searchLayout, x, y, startRadius, 0.0F);
+            searchAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     Intrinsics.checkNotNullParameter(animation, "animation");
                     super.onAnimationEnd(animation);
                     LinearLayout layout = ToolbarDecorator.this.searchLayout;
                     if (layout != null) {
-                        ViewExtensionsKt.makeInvisible((View)layout);
+                        ViewExtensionsKt.makeInvisible(layout);
                     }
 
                     layout = ToolbarDecorator.this.titleLayout;
                     if (layout != null) {
-                        ViewExtensionsKt.makeVisible((View)layout);
+                        ViewExtensionsKt.makeVisible(layout);
                     }
 
                     EditText input = ToolbarDecorator.this.searchInput;
@@ -304,7 +283,7 @@ public final class ToolbarDecorator implements ToolbarController {
 
                     ToolbarDecorator.this.setExpanded(false);
                 }
-            }));
+            });
             searchAnimator.start();
         }
 
@@ -315,28 +294,28 @@ public final class ToolbarDecorator implements ToolbarController {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isExpanded() {
         return this.expanded;
     }
 
     @Override
-    public void show() {
+    public void clearSearch() {
         EditText input = this.searchInput;
         if (input != null) {
             // Setting the text to empty triggers the text watcher, so the listener receives an
             // empty query.
-            input.setText((CharSequence)"");
+            input.setText("");
         }
 
         ImageButton button = this.clearButton;
         if (button != null) {
-            ViewExtensionsKt.makeGone((View)button);
+            ViewExtensionsKt.makeGone(button);
         }
 
     }
 
     @Override
-    public void setListener(Lifecycle lifecycle) {
+    public void observeLifecycle(Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // This object must be registered as an observer for onDestroy to run and release the
         // views.
@@ -344,7 +323,7 @@ public final class ToolbarDecorator implements ToolbarController {
     }
 
     @Override
-    public void setup(ScreenRoutable searchListener, Toolbar toolbar, String hint) {
+    public void setup(SearchListener searchListener, Toolbar toolbar, String hint) {
         Intrinsics.checkNotNullParameter(searchListener, "searchListener");
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         Intrinsics.checkNotNullParameter(hint, "hint");
@@ -363,13 +342,13 @@ public final class ToolbarDecorator implements ToolbarController {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         this.disposables.clear();
-        this.searchListener = (ScreenRoutable)null;
-        this.toolbar = (Toolbar)null;
-        this.searchInput = (EditText)null;
-        this.clearButton = (ImageButton)null;
-        this.openSearchButton = (ImageButton)null;
-        this.closeSearchButton = (ImageButton)null;
-        this.titleLayout = (LinearLayout)null;
-        this.searchLayout = (LinearLayout)null;
+        this.searchListener = null;
+        this.toolbar = null;
+        this.searchInput = null;
+        this.clearButton = null;
+        this.openSearchButton = null;
+        this.closeSearchButton = null;
+        this.titleLayout = null;
+        this.searchLayout = null;
     }
 }

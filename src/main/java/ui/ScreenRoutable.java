@@ -1,5 +1,0 @@
-package ui;
-
-public interface ScreenRoutable {
-    void route(String str);
-}

@@ -1,0 +1,5 @@
+package ui;
+
+public interface SearchListener {
+    void onSearchTextChanged(String searchText);
+}
