@@ -8,7 +8,8 @@ import app.articles.filter.ArticlesFilterAction;
 import view.MviView;
 
 /**
- * Filter screen view. It also extends LifecycleObserver and takes item toggles by integer id.
+ * Filter screen view. It also extends LifecycleObserver and takes module and category selections
+ * by integer id.
  */
 public interface ArticlesFilterView extends MviView<ArticlesFilterAction>, LifecycleObserver {
    public abstract void showEmpty();
@@ -18,11 +19,11 @@ public interface ArticlesFilterView extends MviView<ArticlesFilterAction>, Lifec
    public abstract void onRefresh();
 
    /**
-    * The int argument identifies the item.
+    * The int argument identifies the module.
     */
-   public abstract void setItemEnabled(int name, boolean enabled);
+   public abstract void setModuleSelected(int moduleId, boolean selected);
 
-   public abstract void setItemVisible(int name, boolean visible);
+   public abstract void setCategorySelected(int categoryId, boolean selected);
 
    public abstract void showItems(ArticlesFilterScreen screen);
 }

@@ -1,10 +1,10 @@
 package app.views;
 
 /**
- * Toggles enabled and visible state of items by integer id.
+ * Toggles the selection of modules and categories by integer id.
  */
 public interface ToggleListener {
-   void setItemEnabled(int name, boolean enabled);
+   void setModuleSelected(int moduleId, boolean selected);
 
-   void setItemVisible(int name, boolean visible);
+   void setCategorySelected(int categoryId, boolean selected);
 }

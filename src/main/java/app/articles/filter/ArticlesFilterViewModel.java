@@ -119,12 +119,12 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
       } else if (event instanceof CategoryChangedEvent) {
          ArticlesFilterView interactor = this.interactor;
          CategoryChangedEvent categoryEvent = (CategoryChangedEvent)event;
-         // Category changes go through setItemVisible and module changes through setItemEnabled.
-         interactor.setItemVisible(categoryEvent.getCategoryId(), categoryEvent.isSelected());
+         // Category changes go through setCategorySelected and module changes through setModuleSelected.
+         interactor.setCategorySelected(categoryEvent.getCategoryId(), categoryEvent.isSelected());
       } else if (event instanceof ModuleChangedEvent) {
          ArticlesFilterView interactor = this.interactor;
          ModuleChangedEvent moduleEvent = (ModuleChangedEvent)event;
-         interactor.setItemEnabled(moduleEvent.getModuleId(), moduleEvent.isSelected());
+         interactor.setModuleSelected(moduleEvent.getModuleId(), moduleEvent.isSelected());
       } else if (event instanceof ApplyEvent) {
          this.interactor.showEmpty();
       } else if (event instanceof CloseEvent) {

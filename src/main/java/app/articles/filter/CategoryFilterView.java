@@ -136,7 +136,7 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
             // The highlight flips and the listener is told only when the animation ends, so a
             // cancelled or running animation does not report a change.
             CategoryFilterView.this.setHighlighted(CategoryFilterView.this.getHighlighted() ^ true);
-            CategoryFilterView.getFilterView(CategoryFilterView.this).setItemVisible(category.getId(), CategoryFilterView.this.getHighlighted());
+            CategoryFilterView.getFilterView(CategoryFilterView.this).setCategorySelected(category.getId(), CategoryFilterView.this.getHighlighted());
          }
       });
       // The other label is made visible before the animation starts, so it already sits under the

@@ -60,7 +60,7 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
       int moduleId = owner.module.getId();
       CheckBox checkBox = (CheckBox)owner.findCachedView(R.id.chb);
       // Reads the checked state after the click has toggled it, and passes the new value on.
-      filterView.setItemEnabled(moduleId, checkBox.isChecked());
+      filterView.setModuleSelected(moduleId, checkBox.isChecked());
    }
 
    // Looks a child view up once and keeps it in the cache by id.

@@ -99,8 +99,8 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void setItemVisible(int i, boolean z) {
-        // This method changes categories and setItemEnabled changes modules. Removing an id that
+    public void setCategorySelected(int i, boolean z) {
+        // This method changes categories and setModuleSelected changes modules. Removing an id that
         // was never added has no effect.
         if (z) {
             this.selectedCategories.add(Integer.valueOf(i));
@@ -110,7 +110,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void setItemEnabled(int i, boolean z) {
+    public void setModuleSelected(int i, boolean z) {
         if (z) {
             this.selectedModules.add(Integer.valueOf(i));
         } else {

@@ -118,14 +118,14 @@ class ArticlesFilterActivity : BaseVmActivity<ArticlesFilterComponent, ArticlesF
     }
 
     /**
-     * Category toggles arrive through setItemVisible and module toggles through setItemEnabled.
+     * Category toggles arrive through setCategorySelected and module toggles through setModuleSelected.
      * The id and flag are passed on unchanged.
      */
-    override fun setItemVisible(id: Int, enabled: Boolean) {
+    override fun setCategorySelected(id: Int, enabled: Boolean) {
         viewModel.events.onNext(ArticlesFilterEvent.CategoryChangedEvent(id, enabled))
     }
 
-    override fun setItemEnabled(id: Int, enabled: Boolean) {
+    override fun setModuleSelected(id: Int, enabled: Boolean) {
         viewModel.events.onNext(ArticlesFilterEvent.ModuleChangedEvent(id, enabled))
     }
 
