@@ -69,9 +69,9 @@ public abstract class BaseNavigationHandler<T extends NavigationEvent> implement
         } else if (event instanceof NavigationEvent.PinNavigation) {
             NavigationEvent.PinNavigation pin = (NavigationEvent.PinNavigation) event;
             screen = new PinScreen(pin.getPinName(), null, null, pin.getNavigationCause());
-        } else if (event instanceof NavigationEvent.NamedNavigation) {
+        } else if (event instanceof NavigationEvent.MessageNavigation) {
             // The error dialog of NavigationErrorHandler, with the event's message.
-            navigator.goForward(new InfoDialogScreen(R.string.error_title, null, null, ((NavigationEvent.NamedNavigation) event).getMessage(), R.string.ok, null, false));
+            navigator.goForward(new InfoDialogScreen(R.string.error_title, null, null, ((NavigationEvent.MessageNavigation) event).getMessage(), R.string.ok, null, false));
             return;
         } else {
             throw new IllegalArgumentException("Unknown navigation event " + event);

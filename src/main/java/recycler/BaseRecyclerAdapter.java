@@ -53,8 +53,8 @@ public abstract class BaseRecyclerAdapter<Item, ViewHolder extends BaseViewHolde
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026      false\n            )");
-        return createViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026      false\n            )");
+        return createViewHolder(view);
     }
 }

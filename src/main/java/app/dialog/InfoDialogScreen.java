@@ -74,7 +74,7 @@ public final class InfoDialogScreen implements Screen, Serializable {
      * null and the close flag is false.
      */
     public InfoDialogScreen() {
-        this((Integer)null, (String)null, (Integer)null, (String)null, (Integer)null, (String)null, false, 127, (DefaultConstructorMarker)null);
+        this(null, null, null, null, null, null, false, 127, null);
     }
 
 

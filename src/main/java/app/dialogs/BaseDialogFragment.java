@@ -72,7 +72,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
    @SuppressWarnings("unchecked")
    protected final <T extends Screen> T getScreen() {
-      Screen screen = this.getScreenResolver().getScreen(this);
-      return (T)screen;
+      return (T)this.getScreenResolver().getScreen(this);
    }
 }

@@ -115,7 +115,7 @@ public abstract class ErrorMapper implements ErrorMapping {
 	public NavigationEvent mapApiException(final ApiException exception){
 		Intrinsics.checkNotNullParameter(exception, "exception");
 		// Only this mapping carries data from the exception: its error message.
-		return (NavigationEvent) (new NavigationEvent.NamedNavigation(exception.getErrorMessage(),false,2,null));
+		return (NavigationEvent) (new NavigationEvent.MessageNavigation(exception.getErrorMessage(),false,2,null));
 	}
 
 

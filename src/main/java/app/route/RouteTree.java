@@ -56,8 +56,8 @@ public final class RouteTree {
             // Each element becomes a child of the previous one, starting from the root; names
             // built here are not added to the registered set.
             for (Iterator iterator = pathElements.iterator(); iterator.hasNext(); tmpRoot = pathElementName) {
-                String pathElemen = (String) iterator.next();
-                pathElementName = new QualifiedName(pathElemen, tmpRoot);
+                String pathElement = (String) iterator.next();
+                pathElementName = new QualifiedName(pathElement, tmpRoot);
             }
             return tmpRoot;
         }

@@ -124,15 +124,15 @@ public interface NavigationEvent extends Action, Serializable {
     }
 
     /** Shows a dialog with the message over the current screen. */
-    final class NamedNavigation extends Flagged {
+    final class MessageNavigation extends Flagged {
         private final String message;
 
-        public NamedNavigation(String message, boolean addToBackStack) {
+        public MessageNavigation(String message, boolean addToBackStack) {
             super(addToBackStack);
             this.message = message;
         }
 
-        public NamedNavigation(String message, boolean addToBackStack, int mask, DefaultConstructorMarker marker) {
+        public MessageNavigation(String message, boolean addToBackStack, int mask, DefaultConstructorMarker marker) {
             this(message, (mask & 2) == 0 && addToBackStack);
         }
 

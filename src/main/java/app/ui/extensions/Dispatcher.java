@@ -42,14 +42,14 @@ public final class Dispatcher {
      * An omitted delay (bit 2) defaults to 250 and an omitted unit (bit 4) to milliseconds, so
      * runDelayed(f) waits 250 ms.
      */
-    public static void runDelayed$default(Function0 function0, long delay, TimeUnit timeUnit, int mask, Object marker) {
+    public static void runDelayed$default(Function0 func, long delay, TimeUnit timeUnit, int mask, Object marker) {
         if ((mask & 2) != 0) {
             delay = 250;
         }
         if ((mask & 4) != 0) {
             timeUnit = TimeUnit.MILLISECONDS;
         }
-        runDelayed(function0, delay, timeUnit);
+        runDelayed(func, delay, timeUnit);
     }
 
     /**
