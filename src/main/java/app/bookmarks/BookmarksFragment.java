@@ -26,7 +26,7 @@ import app.feed.ArticleClickListener;
 import navigation.BackPressHandler;
 import app.toolbar.ToolbarController;
 import app.ui.extensions.ViewExtensionsKt;
-import app.views.ListComponent;
+import app.views.BookmarksComponent;
 
 import androidext.ComponentCallbacksKt;
 import androidext.ViewModelKt;
@@ -47,13 +47,13 @@ import java.util.List;
 import java.util.Map;
 
 import ui.BaseFragment;
-import ui.ScreenRoutable;
+import ui.SearchListener;
 
 /**
  * Bookmarks list screen: shows saved articles, a search toolbar and an empty state, and forwards
  * clicks and search text to the view model as events.
  */
-public final class BookmarksFragment extends BaseFragment<ListComponent, BookmarksViewState> implements BackPressHandler, ArticleClickListener, ScreenRoutable {
+public final class BookmarksFragment extends BaseFragment<BookmarksComponent, BookmarksViewState> implements BackPressHandler, ArticleClickListener, SearchListener {
     /**
      * Cache of views looked up by id; it is filled lazily by findViewById and emptied in
      * onDestroyView so no stale view from a destroyed layout is reused.
@@ -120,7 +120,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
 
         // The controller is given the lifecycle before setup, so it can follow the fragment's
         // lifecycle from the start.
-        getSearchPresenter().setListener(getLifecycle());
+        getSearchPresenter().observeLifecycle(getLifecycle());
         ToolbarController searchPresenter = getSearchPresenter();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
@@ -162,7 +162,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     }
 
     @Override
-    protected Integer getNavigationId() {
+    protected Integer getScreenTitleId() {
         return this.titleResId;
     }
 
@@ -185,7 +185,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         ComponentCallbacksKt.getKoin(this).createScope("BOOKMARKS_LIST_SCOPE");
 
         Function0 parametersDefinition = ArgumentsKt.factory();
-        setViewModel((ListComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, null, parametersDefinition));
+        setViewModel((BookmarksComponent) ViewModelKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, null, parametersDefinition));
     }
 
     /**
@@ -221,7 +221,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     @Override
     public void onArticleClick(Article article) {
         Intrinsics.checkParameterIsNotNull(article, "article");
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Open(article));
+        ((BookmarksComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Open(article));
     }
 
     @Override
@@ -243,9 +243,9 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
      * searching.
      */
     @Override
-    public void route(String str) {
+    public void onSearchTextChanged(String str) {
         Intrinsics.checkParameterIsNotNull(str, "searchText");
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(str));
+        ((BookmarksComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(str));
     }
 
     final class LoadingObserver extends Lambda implements Function1 {
@@ -343,15 +343,15 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     }
 
     /**
-     * Back first acts on the search controller: if isVisible() it calls show(), if isActive() it
-     * hides it, and only if neither holds does the activity finish.
+     * Back first acts on the search controller: if hasSearchText() it calls clearSearch(), if
+     * isExpanded() it closes the search, and only if neither holds does the activity finish.
      */
     @Override
     public void onBackPressed() {
-        if (getSearchPresenter().isVisible()) {
-            getSearchPresenter().show();
-        } else if (getSearchPresenter().isActive()) {
-            getSearchPresenter().hide();
+        if (getSearchPresenter().hasSearchText()) {
+            getSearchPresenter().clearSearch();
+        } else if (getSearchPresenter().isExpanded()) {
+            getSearchPresenter().closeSearch();
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -369,6 +369,6 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         Intrinsics.checkParameterIsNotNull(str, "id");
         Intrinsics.checkParameterIsNotNull(list, "sharedElements");
         this.sharedElements = list;
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.OpenWithTransition(str));
+        ((BookmarksComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.OpenWithTransition(str));
     }
 }

@@ -32,15 +32,15 @@ import androidext.getViewModel
 import app.arguments.ArgumentsKt
 import app.model.marker.StringHolder
 import ui.BaseFragment
-import ui.ScreenRoutable
-import app.views.ProfileComponent
+import ui.SearchListener
+import app.views.ArticlesListComponent
 
-class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, ScreenRoutable {
+class ArticlesListFragment :  BaseFragment<ArticlesListComponent, ArticlesListViewState>(), ArticleClickListener, BackPressHandler, SearchListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_articles_list
 
     @StringRes
-    override fun getNavigationId(): Int? = R.string.navigation_articles
+    override fun getScreenTitleId(): Int? = R.string.navigation_articles
 
     private val screen: StringHolder? by ViewModelDelegatesKt.viewModelLazy(this)
 
@@ -118,7 +118,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
 
     private fun setupSearchToolbar() {
         with(searchViewModel) {
-            setListener(lifecycle)
+            observeLifecycle(lifecycle)
             this.setup(this@ArticlesListFragment, requireView().findViewById<Toolbar>(R.id.toolbar)!!, getString(R.string.articles_search)
             )
         }
@@ -184,7 +184,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setRefreshing(false)
     }
 
-    override fun route(searchText: String) {
+    override fun onSearchTextChanged(searchText: String) {
         viewModel.events.onNext(ArticlesListEvent.TextChangedEvent(searchText))
     }
 
@@ -194,8 +194,8 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
      */
     override fun onBackPressed() {
         when {
-            searchViewModel.isVisible() -> searchViewModel.show()
-            searchViewModel.isActive() -> searchViewModel.hide()
+            searchViewModel.hasSearchText() -> searchViewModel.clearSearch()
+            searchViewModel.isExpanded() -> searchViewModel.closeSearch()
             else -> activity?.supportFinishAfterTransition()
         }
     }

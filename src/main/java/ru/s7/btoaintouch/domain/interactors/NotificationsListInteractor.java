@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dialog.BasicScreen;
+import app.dialog.NetworkErrorScreen;
 
 import app.articles.PushNotificationsRepository;
 
-import screens.ScreenNavigator;
-import screens.SimpleScreenView;
+import screens.MainScreenView;
+import screens.NotificationsView;
 
 import app.navigation.NotificationTarget;
 
@@ -44,11 +44,11 @@ import app.notificationlist.NotificationsAction;
  * Presenter for the notification list. It caches the last loaded notifications, reloads on each
  * push and turns a tap into a navigation action.
  */
-public final class NotificationsListInteractor extends BasePresenter<NotificationsAction> implements SimpleScreenView {
+public final class NotificationsListInteractor extends BasePresenter<NotificationsAction> implements NotificationsView {
 
     private final ErrorHandler errorHandler;
     private final Navigator navigator;
-    private final ScreenNavigator mainInteractor;
+    private final MainScreenView mainInteractor;
     private final List<Notification> notifications;
     private final PushNotificationsRepository notificationsRepository;
     private String query;
@@ -60,7 +60,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
      * The push handler is used only to register the listener below and is not kept; release
      * removes the listener.
      */
-    public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushHandler, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, ScreenNavigator mainInteractor) {
+    public NotificationsListInteractor(ErrorHandler errorHandler, PushHandler pushHandler, PushNotificationsRepository notificationsRepository, RxSchedulers rxSchedulers, Navigator navigator, MainScreenView mainInteractor) {
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
         Intrinsics.checkNotNullParameter(pushHandler, "pushNotificationsInteractor");
         Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");
@@ -163,7 +163,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
 
     @Override
     public void onReady() {
-        this.navigator.goForward(BasicScreen.INSTANCE);
+        this.navigator.goForward(NetworkErrorScreen.INSTANCE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -19,8 +19,8 @@ import app.notification2.NotificationHandler
 import app.article.model.PinScreen
 import app.articles.ArticleRepository
 import app.articles.SessionStorage
-import app.dialog.PinRoute
-import screens.ScreenFragmentView
+import app.dialog.FingerprintEnrollScreen
+import screens.SettingsView
 import app.fingerprint2.FingerprintService
 import app.fingerprint2.PinService
 import security.setup.SettingsAction
@@ -41,7 +41,7 @@ class SettingsInteractor(
     private val userStorage: UserSession,
     private val rxSchedulers: RxSchedulers,
     private val navigator: Navigator
-) : BasePresenter<SettingsAction>(), ScreenFragmentView {
+) : BasePresenter<SettingsAction>(), SettingsView {
 
     /**
      * Clears local user data and notifications, then asks for PIN and fingerprint setup again, so
@@ -86,9 +86,9 @@ class SettingsInteractor(
     }
 
     override fun setLoading(loading: Boolean) {
-        // Asking to turn fingerprint on with no fingerprint enrolled sends the user to PinRoute
+        // Asking to turn fingerprint on with no fingerprint enrolled sends the user to FingerprintEnrollScreen
         // (enrolment), and the stored flag is still written false.
-        if (loading && !fingerprintService.hasEnrolledFingerprints()) navigator.goForward(PinRoute.INSTANCE)
+        if (loading && !fingerprintService.hasEnrolledFingerprints()) navigator.goForward(FingerprintEnrollScreen.INSTANCE)
         // The stored flag is true only when the request is on and a fingerprint is enrolled;
         // turning it off always stores false.
         val result = loading && fingerprintService.hasEnrolledFingerprints()

@@ -18,7 +18,7 @@ import app.article.model.ArticlesFilterScreen;
 
 import app.articles.ArticleRepository;
 
-import app.views.MainView;
+import app.views.ArticlesFilterView;
 
 import io.reactivex.Observable;
 
@@ -31,7 +31,7 @@ import app.ui.extensions.RxSchedulers;
  * Presenter for the article filter screen. It holds the selected category and module ids until
  * they are saved or discarded.
  */
-public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilterAction> implements MainView {
+public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilterAction> implements ArticlesFilterView {
 
     private final ArticleRepository articlesRepository;
 
@@ -99,8 +99,8 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void setItemVisible(int i, boolean z) {
-        // This method changes categories and setItemEnabled changes modules. Removing an id that
+    public void setCategorySelected(int i, boolean z) {
+        // This method changes categories and setModuleSelected changes modules. Removing an id that
         // was never added has no effect.
         if (z) {
             this.selectedCategories.add(Integer.valueOf(i));
@@ -110,7 +110,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void setItemEnabled(int i, boolean z) {
+    public void setModuleSelected(int i, boolean z) {
         if (z) {
             this.selectedModules.add(Integer.valueOf(i));
         } else {

@@ -21,17 +21,17 @@ import androidext.getViewModel
 import app.arguments.ArgumentsKt
 import ru.s7.btoaintouch.R
 import ui.BaseVmActivity
-import app.views.ItemsComponent
+import app.views.ArticlesFilterComponent
 import app.views.ToggleListener
 
 /**
  * Filter screen. Category and module chips report toggles back through ToggleListener, and every
  * user action becomes an ArticlesFilterEvent on the view model.
  */
-class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterState>(), ToggleListener {
+class ArticlesFilterActivity : BaseVmActivity<ArticlesFilterComponent, ArticlesFilterState>(), ToggleListener {
     override fun getLayoutId(): Int = R.layout.activity_settings_articles_filters
 
-    override fun getNavigationId(): Int? = R.string.setting_articles_filter
+    override fun getScreenTitleId(): Int? = R.string.setting_articles_filter
 
     override fun setupContentView() {
         super.setupContentView()
@@ -118,14 +118,14 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
     }
 
     /**
-     * Category toggles arrive through setItemVisible and module toggles through setItemEnabled.
+     * Category toggles arrive through setCategorySelected and module toggles through setModuleSelected.
      * The id and flag are passed on unchanged.
      */
-    override fun setItemVisible(id: Int, enabled: Boolean) {
+    override fun setCategorySelected(id: Int, enabled: Boolean) {
         viewModel.events.onNext(ArticlesFilterEvent.CategoryChangedEvent(id, enabled))
     }
 
-    override fun setItemEnabled(id: Int, enabled: Boolean) {
+    override fun setModuleSelected(id: Int, enabled: Boolean) {
         viewModel.events.onNext(ArticlesFilterEvent.ModuleChangedEvent(id, enabled))
     }
 
