@@ -1,10 +1,14 @@
 package app.fingerprint2;
 
+import android.hardware.fingerprint.FingerprintManager;
+
+import ru.s7.btoaintouch.R;
+
 public enum PinErrorType {
     /**
      * Fingerprint error code reported by the platform and the message string resource shown for it.
      */
-    MAX_ATTEMPTS(9, 2131886192);
+    MAX_ATTEMPTS(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT, R.string.fingerprint_locked);
 
     private final int code;
     private final int messageRes;

@@ -32,6 +32,8 @@ import app.fingerprint2.PinService;
 
 import kotlin.Unit;
 
+import ru.s7.btoaintouch.R;
+
 public final class ChangePinPresenter extends BasePresenter<PinAction> implements PinContract {
    /**
     * Flow: ENTER_OLD, then ENTER_NEW, then REENTER_NEW. A mismatch on re-entry starts again at
@@ -102,7 +104,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
                public final void perform() {
                   StringsKt.clear(ChangePinPresenter.this.pinBuffer);
-                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886201, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong_last_attempt, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
 
@@ -124,7 +126,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
                public final void perform() {
                   StringsKt.clear(ChangePinPresenter.this.pinBuffer);
-                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886200, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
 
@@ -154,7 +156,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       StringsKt.clear(this.pinBuffer);
       this.newPin = "";
       this.step = ChangePinPresenter.ChangePinStep.ENTER_OLD;
-      this.states().onNext(new PinAction.SetupErrorAction(2131886202));
+      this.states().onNext(new PinAction.SetupErrorAction(R.string.pin_mismatch));
       this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
@@ -364,9 +366,9 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     * Each step carries the string resource id for its prompt.
     */
    public static enum ChangePinStep {
-      ENTER_OLD(2131886364),
-      ENTER_NEW(2131886363),
-      REENTER_NEW(2131886365);
+      ENTER_OLD(R.string.pin_change_old),
+      ENTER_NEW(R.string.pin_change_new),
+      REENTER_NEW(R.string.pin_change_repeat);
 
       private final int resId;
 

@@ -28,6 +28,8 @@ import app.fingerprint2.PinService;
 
 import kotlin.Unit;
 
+import ru.s7.btoaintouch.R;
+
 public final class ConfirmPinPresenter extends BasePresenter<PinAction> implements PinContract {
    private final PinService pinService;
    private final FingerprintService fingerprintService;
@@ -53,11 +55,11 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
    }
 
    private final int getTitleRes() {
-      return this.confirming ? 2131886361 : 2131886362;
+      return this.confirming ? R.string.pin_setup_repeat_title : R.string.pin_setup_title;
    }
 
    private final int getSubtitleRes() {
-      return this.confirming ? 2131886334 : 2131886367;
+      return this.confirming ? R.string.pin_enter_digits : R.string.pin_setup_subtitle;
    }
 
    /**
@@ -68,7 +70,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       this.savedPin = "";
       StringsKt.clear(this.pinBuffer);
       this.confirming = false;
-      this.states().onNext(new PinAction.SetupErrorAction(2131886202));
+      this.states().onNext(new PinAction.SetupErrorAction(R.string.pin_mismatch));
       this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
 

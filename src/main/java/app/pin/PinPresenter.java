@@ -44,6 +44,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
 
+import ru.s7.btoaintouch.R;
+
 public final class PinPresenter extends BasePresenter<PinAction> implements PinContract {
    private final SessionStorage authRepository;
    private final PinService pinService;
@@ -108,7 +110,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             }
 
             // The generic message is also the one used for a failed fingerprint read.
-            Integer messageRes = type != null ? type.getMessageRes() : 2131886191;
+            Integer messageRes = type != null ? type.getMessageRes() : R.string.fingerprint_failed;
             states.onNext(new PinAction.LoginErrorAction(messageRes));
          }
 
@@ -116,7 +118,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          public void onAuthenticationFailed() {
             super.onAuthenticationFailed();
             StringsKt.clear(pinBufferOf(PinPresenter.this));
-            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(2131886191));
+            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
          }
 
          @Override
@@ -124,7 +126,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             super.onAuthenticationHelp(helpMessageId, helpString);
             StringsKt.clear(pinBufferOf(PinPresenter.this));
             // Help events are shown as the same generic error as a failed read.
-            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(2131886191));
+            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
          }
 
          @Override
@@ -161,7 +163,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
    private final int messageResFor(boolean locked) {
       // The subtitle differs depending on whether fingerprint unlock is enabled.
-      return locked ? 2131886359 : 2131886366;
+      return locked ? R.string.pin_login_subtitle_fingerprint : R.string.pin_login_subtitle;
    }
 
    @Override
@@ -203,7 +205,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886201, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong_last_attempt, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
@@ -225,7 +227,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886200, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
@@ -265,7 +267,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          this.fingerprintService.authenticate();
       }
 
-      this.states().onNext(new PinAction.LoginInitAction(2131886360, this.messageResFor(this.fingerprintService.isEnabled())));
+      this.states().onNext(new PinAction.LoginInitAction(R.string.pin_login_title, this.messageResFor(this.fingerprintService.isEnabled())));
    }
 
    @Override

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.action.MviAction;
 
+import ru.s7.btoaintouch.R;
+
 /**
  * Closed set of actions for the pin screen; the private constructor keeps all subclasses nested
  * here, and the reducer in PinPresenter handles each one.
@@ -327,7 +329,7 @@ public abstract class PinAction implements MviAction {
 
       public SetupInitAction(int label, int secondLabel, int mask, DefaultConstructorMarker marker) {
          // With bit 2 set, the second label falls back to a fixed value instead of the one passed.
-         this(label, (mask & 2) != 0 ? 2131886334 : secondLabel);
+         this(label, (mask & 2) != 0 ? R.string.pin_enter_digits : secondLabel);
       }
 
       @Override

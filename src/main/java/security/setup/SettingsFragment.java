@@ -51,8 +51,8 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
 
     public SettingsFragment() {
         this.viewCache = new LinkedHashMap<>();
-        this.layoutId = 2131492919;
-        this.titleId = 2131886114;
+        this.layoutId = R.layout.fragment_settings;
+        this.titleId = R.string.title_settings;
         this.initialState = true;
     }
 
@@ -399,10 +399,10 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         FrameLayout fl_unauth = (FrameLayout) getViewById(R.id.fl_unauth);
         Intrinsics.checkNotNullExpressionValue(fl_unauth, "fl_unauth");
         ViewExtensionsKt.makeVisible(fl_unauth);
-        ((ImageView) getViewById(R.id.iv_unauth)).setImageResource(2131165394);
-        ((TextView) getViewById(R.id.tv_unauth_title)).setText(getString(2131886496));
-        ((TextView) getViewById(R.id.tv_unauth_description)).setText(getString(2131886495));
-        ((TextView) getViewById(R.id.tv_version)).setText(getString(2131886499, "1.0.0", "7"));
+        ((ImageView) getViewById(R.id.iv_unauth)).setImageResource(R.drawable.ic_not_logged_in);
+        ((TextView) getViewById(R.id.tv_unauth_title)).setText(getString(R.string.settings_not_logged_in_title));
+        ((TextView) getViewById(R.id.tv_unauth_description)).setText(getString(R.string.settings_not_logged_in_description));
+        ((TextView) getViewById(R.id.tv_version)).setText(getString(R.string.version, "1.0.0", "7"));
         Button b_login = (Button) getViewById(R.id.b_login);
         Intrinsics.checkNotNullExpressionValue(b_login, "b_login");
         Observable<Object> loginClicks = RxView.clicks(b_login);
@@ -417,7 +417,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
     }
 
     private void bindTexts() {
-        ((TextView) getViewById(R.id.tv_toolbar_title)).setText(getString(2131886494));
-        ((TextView) getViewById(R.id.tv_toolbar_action)).setText(getString(2131886136));
+        ((TextView) getViewById(R.id.tv_toolbar_title)).setText(getString(R.string.settings_toolbar_title));
+        ((TextView) getViewById(R.id.tv_toolbar_action)).setText(getString(R.string.log_out));
     }
 }

@@ -53,7 +53,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
         super();
     }
 
-    private final int layoutId = 2131492894;
+    private final int layoutId = R.layout.activity_fingerprint_setup;
 
     private final void setupImageFocus() {
         // Centring the focus point keeps the middle of the image in view when it is cropped to

@@ -28,11 +28,9 @@ import pin.PinProgress
  * values to the view model's presenter, and renderState maps PinScreenState fields onto views.
  */
 class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
-    // layout resource id
-    override fun getLayoutId() = 2131492897
+    override fun getLayoutId() = R.layout.activity_pin
 
-    // string resource id
-    override fun getNavigationId(): Int? = 2131886113
+    override fun getNavigationId(): Int? = R.string.title_pin
 
     override fun initViewModel() {
         // Creates the "PIN_SCOPE" Koin scope before the view model is resolved, so it exists when
@@ -57,8 +55,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
             if (resetButtonIsVisible) {
                 val resetButton = findViewById<TextView>(R.id.tv_reset)!!
                 resetButton.makeVisible()
-                // string resource id
-                resetButton.text = getString(2131886138)
+                resetButton.text = getString(R.string.forgot_pin)
                 skipButton.makeInvisible()
             } else {
                 findViewById<TextView>(R.id.tv_reset)!!.makeInvisible()

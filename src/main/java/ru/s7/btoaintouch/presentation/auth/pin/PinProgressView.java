@@ -28,7 +28,7 @@ public final class PinProgressView extends FrameLayout implements PinProgress {
         Intrinsics.checkNotNullParameter(context, "context");
         // The layout is inflated into this view before setProgress runs, because setProgress needs
         // the indicator container from it.
-        LayoutInflater.from(this.getContext()).inflate(2131493000, this, true);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.view_pin_progress, this, true);
         this.setProgress(0);
     }
 
