@@ -6,7 +6,7 @@ import app.articles.SessionStorage
 import appsettings.PushTokenStorage
 import appsettings.UserSession
 import articles.ArticleRepository
-import app.storage2.ApiService
+import app.storage2.ApiCredentialsLocalRepository
 import app.ui.extensions.PrefsKt
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -20,23 +20,23 @@ import app.fingerprint2.PinService
 import ru.s7.btoaintouch.data.network.model.requests.PushNotificationsRequest
 
 class AuthRepository(
-    private val apiService: ArticleRepository,
+    private val articleRepository: ArticleRepository,
     private val databaseService: LocalDataRepository,
     private val userStorage: UserSession,
     private val pushSettingsStorage: PushTokenStorage,
     private val pinService: PinService,
-    private val apiCredentialsLocalRepository: ApiService,
+    private val apiCredentialsLocalRepository: ApiCredentialsLocalRepository,
     private val context: Context
 ): SessionStorage {
     
     /**
-     * Emits true only while both the stored anonymous flag and the credentials flag are true.
+     * Emits true only while the stored user is anonymous and no credentials are stored.
      */
     private val isAnonymousFlow: Flow<Boolean> = combine(
         userStorage.observeAnonymous(),
-        apiCredentialsLocalRepository.observeReady(),
-    ) { anonymous, credentials ->
-        anonymous && credentials
+        apiCredentialsLocalRepository.observeEmpty(),
+    ) { anonymous, credentialsEmpty ->
+        anonymous && credentialsEmpty
     }
 
     private fun clearLocalUser() {
@@ -73,19 +73,19 @@ class AuthRepository(
         clearLocalUser()
     }
 
-    override suspend fun register(login: String, password: String) {
+    override suspend fun register(displayName: String, username: String) {
 
         // The logged-in flag and user are saved before the existence check runs, so they persist
         // even if the coroutine is cancelled.
         suspendCancellableCoroutine<Unit> { cancellableContinuation ->
             setLoggedIn(true)
-            userStorage.saveUser(password, login)
+            userStorage.saveUser(username, displayName)
             val subscription = databaseService
                 .checkUserExists()
                 .flatMap {
 
                     val request = buildPushRequest()
-                    apiService.subscribePushNotifications(request)
+                    articleRepository.subscribePushNotifications(request)
                         .onErrorReturn { throwable ->
                             Timber.e(throwable)
                             true
@@ -109,7 +109,7 @@ class AuthRepository(
 
     override suspend fun logout()  {
         suspendCancellableCoroutine<Unit> { cont ->
-            val disposable = apiService.logoutPushNotifications(buildPushRequest())
+            val disposable = articleRepository.logoutPushNotifications(buildPushRequest())
                 .onErrorReturn { throwable ->
                     Timber.e(throwable)
                     true

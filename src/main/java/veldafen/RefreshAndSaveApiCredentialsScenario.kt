@@ -13,8 +13,8 @@ class RefreshAndSaveApiCredentialsScenario(
      * Credentials are saved before being returned, so a failure while saving propagates and the
      * caller never receives them.
      */
-    suspend operator fun invoke(otp: String): Credentials {
-        val credentials = refreshCredentialsUseCase.loadCredentials(otp)
+    suspend operator fun invoke(refreshToken: String): Credentials {
+        val credentials = refreshCredentialsUseCase.refreshCredentials(refreshToken)
         saveApiCredentialsUseCase.saveCredentials(credentials)
         return credentials
     }

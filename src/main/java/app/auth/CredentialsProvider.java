@@ -3,16 +3,17 @@ package app.auth;
 import kotlin.jvm.internal.Intrinsics;
 
 import credentials.Credentials;
-import app.storage2.ApiService;
+import app.storage2.ApiCredentialsLocalRepository;
 
 /**
- * Reads saved credentials synchronously from the ApiService; it does not load them remotely.
+ * Reads saved credentials synchronously from the ApiCredentialsLocalRepository; it does not load
+ * them remotely.
  */
 public final class CredentialsProvider {
 
-  private final ApiService repository;
+  private final ApiCredentialsLocalRepository repository;
 
-  public CredentialsProvider(ApiService repository) {
+  public CredentialsProvider(ApiCredentialsLocalRepository repository) {
     Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }

@@ -3,13 +3,13 @@ package app.auth;
 import kotlin.jvm.internal.Intrinsics;
 
 import credentials.Credentials;
-import app.storage2.ApiService;
+import app.storage2.ApiCredentialsLocalRepository;
 
 public final class CredentialsSaver {
 
-  private final ApiService repository;
+  private final ApiCredentialsLocalRepository repository;
 
-  public CredentialsSaver(ApiService repository) {
+  public CredentialsSaver(ApiCredentialsLocalRepository repository) {
     Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }

@@ -4,21 +4,21 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import app.credentials.AdapterImpl;
+import app.credentials.ApiCredentialsRepositoryImpl;
 
-import app.auth.credentials.CallerContract;
+import app.auth.credentials.ApiCredentialsRemoteDataSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.storage2.AuthRepository;
+import app.storage2.ApiCredentialsRepository;
 
 /**
- * Adapts the credentials caller to AuthRepository; each lookup builds a new caller as well, since
- * CallerContract is Factory scoped.
+ * Adapts the credentials caller to ApiCredentialsRepository; each lookup builds a new caller as
+ * well, since ApiCredentialsRemoteDataSource is Factory scoped.
  */
-final class AdapterFactory extends Lambda<AuthRepository> implements Function1<Arguments, AuthRepository> {
+final class AdapterFactory extends Lambda<ApiCredentialsRepository> implements Function1<Arguments, ApiCredentialsRepository> {
     private final ModuleDefinition moduleDefinition;
 
     AdapterFactory(ModuleDefinition moduleDefinition) {
@@ -27,12 +27,12 @@ final class AdapterFactory extends Lambda<AuthRepository> implements Function1<A
     }
 
     @Override
-    public final AuthRepository invoke(Arguments it) {
-        return new AdapterImpl(
+    public final ApiCredentialsRepository invoke(Arguments it) {
+        return new ApiCredentialsRepositoryImpl(
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",
-                                Reflection.getOrCreateKotlinClass(CallerContract.class),
+                                Reflection.getOrCreateKotlinClass(ApiCredentialsRemoteDataSource.class),
                                 null,
                                 ArgumentsKt.factory()
                         )

@@ -14,9 +14,9 @@ import veldafen.RefreshAndSaveApiCredentialsScenario;
 
 import config.ConfigHolder;
 
-import app.auth.credentials.CallerContract;
+import app.auth.credentials.ApiCredentialsRemoteDataSource;
 
-import app.auth2.GatewayContract;
+import app.auth2.ApiCredentialsStorage;
 
 import app.auth.interceptors.AuthorizationInterceptor;
 
@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Reflection;
 
 import broadcast.ReLoginBroadcast;
 
-import app.storage2.ApiService;
-import app.storage2.AuthRepository;
+import app.storage2.ApiCredentialsLocalRepository;
+import app.storage2.ApiCredentialsRepository;
 
 /**
  * Registers the auth graph. Single entries are shared for the container's life, Factory entries
@@ -54,7 +54,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         module.getDefinitions().add(
                 new BeanDefinition<>(
                         "",
-                        Reflection.getOrCreateKotlinClass(GatewayContract.class),
+                        Reflection.getOrCreateKotlinClass(ApiCredentialsStorage.class),
                         null,
                         null,
                         DefinitionKind.Single,
@@ -86,7 +86,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         module.getDefinitions().add(
                 new BeanDefinition<>(
                         "",
-                        Reflection.getOrCreateKotlinClass(CallerContract.class),
+                        Reflection.getOrCreateKotlinClass(ApiCredentialsRemoteDataSource.class),
                         null,
                         null,
                         DefinitionKind.Factory,
@@ -99,12 +99,12 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         );
 
 
-        // Kept Single so CredentialsProvider and CredentialsSaver both see the same ApiService
-        // and, through it, the same GatewayContract.
+        // Kept Single so CredentialsProvider and CredentialsSaver both see the same
+        // ApiCredentialsLocalRepository and, through it, the same ApiCredentialsStorage.
         module.getDefinitions().add(
                 new BeanDefinition<>(
                         "",
-                        Reflection.getOrCreateKotlinClass(ApiService.class),
+                        Reflection.getOrCreateKotlinClass(ApiCredentialsLocalRepository.class),
                         null,
                         null,
                         DefinitionKind.Single,
@@ -120,7 +120,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
         module.getDefinitions().add(
                 new BeanDefinition<>(
                         "",
-                        Reflection.getOrCreateKotlinClass(AuthRepository.class),
+                        Reflection.getOrCreateKotlinClass(ApiCredentialsRepository.class),
                         null,
                         null,
                         DefinitionKind.Factory,

@@ -9,7 +9,7 @@ import auth.api.AuthApi;
 import caller.ApiCaller;
 
 import app.auth.credentials.ApiCredentialsDataSource;
-import app.auth.credentials.CallerContract;
+import app.auth.credentials.ApiCredentialsRemoteDataSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
  * must come from another module. Each call builds a new AuthApi proxy because AuthApi is Factory
  * scoped.
  */
-final class CallerServiceFactory extends Lambda<CallerContract> implements Function1<Arguments, CallerContract> {
+final class CallerServiceFactory extends Lambda<ApiCredentialsRemoteDataSource> implements Function1<Arguments, ApiCredentialsRemoteDataSource> {
     private final ModuleDefinition moduleDefinition;
 
     CallerServiceFactory(ModuleDefinition moduleDefinition) {
@@ -29,7 +29,7 @@ final class CallerServiceFactory extends Lambda<CallerContract> implements Funct
     }
 
     @Override
-    public final CallerContract invoke(Arguments it) {
+    public final ApiCredentialsRemoteDataSource invoke(Arguments it) {
         return new ApiCredentialsDataSource(
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(

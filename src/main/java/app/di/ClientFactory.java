@@ -10,10 +10,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.storage2.ApiService;
+import app.storage2.ApiCredentialsLocalRepository;
 
 /**
- * New provider per lookup, but the ApiService passed in is always the same singleton.
+ * New provider per lookup, but the ApiCredentialsLocalRepository passed in is always the same
+ * singleton.
  */
 final class ClientFactory extends Lambda<CredentialsProvider> implements Function1<Arguments, CredentialsProvider> {
     private final ModuleDefinition moduleDefinition;
@@ -29,7 +30,7 @@ final class ClientFactory extends Lambda<CredentialsProvider> implements Functio
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",
-                                Reflection.getOrCreateKotlinClass(ApiService.class),
+                                Reflection.getOrCreateKotlinClass(ApiCredentialsLocalRepository.class),
                                 null,
                                 ArgumentsKt.factory()
                         )

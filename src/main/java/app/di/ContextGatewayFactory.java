@@ -8,8 +8,8 @@ import android.content.Context;
 
 import app.crypto.StringCipher;
 
-import app.auth2.ContextGateway;
-import app.auth2.GatewayContract;
+import app.auth2.ApiCredentialsStorageImpl;
+import app.auth2.ApiCredentialsStorage;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
  * Needs a Context and a StringCipher from elsewhere in the graph; neither is registered in this
  * module, so resolution fails if no other module supplies them.
  */
-final class ContextGatewayFactory extends Lambda<GatewayContract> implements Function1<Arguments, GatewayContract> {
+final class ContextGatewayFactory extends Lambda<ApiCredentialsStorage> implements Function1<Arguments, ApiCredentialsStorage> {
     private final ModuleDefinition moduleDefinition;
 
     ContextGatewayFactory(ModuleDefinition moduleDefinition) {
@@ -28,8 +28,8 @@ final class ContextGatewayFactory extends Lambda<GatewayContract> implements Fun
     }
 
     @Override
-    public final GatewayContract invoke(Arguments it) {
-        return new ContextGateway(
+    public final ApiCredentialsStorage invoke(Arguments it) {
+        return new ApiCredentialsStorageImpl(
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",

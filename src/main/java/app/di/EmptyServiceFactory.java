@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import broadcast.ReLoginBroadcast;
-import relogin.ServiceImpl;
+import relogin.ReLoginBroadcastImpl;
 
 /**
  * Stateless factory behind the Single ReLoginBroadcast entry; it runs once per container, so only
- * one ServiceImpl exists.
+ * one ReLoginBroadcastImpl exists.
  */
 final class EmptyServiceFactory extends Lambda<ReLoginBroadcast> implements Function1<Arguments, ReLoginBroadcast> {
     public static final EmptyServiceFactory INSTANCE = new EmptyServiceFactory();
@@ -20,6 +20,6 @@ final class EmptyServiceFactory extends Lambda<ReLoginBroadcast> implements Func
 
     @Override
     public final ReLoginBroadcast invoke(Arguments it) {
-        return new ServiceImpl();
+        return new ReLoginBroadcastImpl();
     }
 }

@@ -4,21 +4,21 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import app.credentials.GatewayAdapter;
+import app.credentials.ApiCredentialsLocalRepositoryImpl;
 
-import app.auth2.GatewayContract;
+import app.auth2.ApiCredentialsStorage;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.storage2.ApiService;
+import app.storage2.ApiCredentialsLocalRepository;
 
 /**
- * Wraps the shared GatewayContract singleton; as the ApiService entry is Single, this runs once
- * per container.
+ * Wraps the shared ApiCredentialsStorage singleton; as the ApiCredentialsLocalRepository entry is
+ * Single, this runs once per container.
  */
-final class GatewayFactory extends Lambda<ApiService> implements Function1<Arguments, ApiService> {
+final class GatewayFactory extends Lambda<ApiCredentialsLocalRepository> implements Function1<Arguments, ApiCredentialsLocalRepository> {
     private final ModuleDefinition moduleDefinition;
 
     GatewayFactory(ModuleDefinition moduleDefinition) {
@@ -27,12 +27,12 @@ final class GatewayFactory extends Lambda<ApiService> implements Function1<Argum
     }
 
     @Override
-    public final ApiService invoke(Arguments it) {
-        return new GatewayAdapter(
+    public final ApiCredentialsLocalRepository invoke(Arguments it) {
+        return new ApiCredentialsLocalRepositoryImpl(
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",
-                                Reflection.getOrCreateKotlinClass(GatewayContract.class),
+                                Reflection.getOrCreateKotlinClass(ApiCredentialsStorage.class),
                                 null,
                                 ArgumentsKt.factory()
                         )

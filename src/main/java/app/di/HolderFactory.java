@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.storage2.ApiService;
+import app.storage2.ApiCredentialsLocalRepository;
 
 /**
- * Saver writes through the shared ApiService singleton, so every saver affects the same gateway
- * state.
+ * Saver writes through the shared ApiCredentialsLocalRepository singleton, so every saver affects
+ * the same stored credentials.
  */
 final class HolderFactory extends Lambda<CredentialsSaver> implements Function1<Arguments, CredentialsSaver> {
     private final ModuleDefinition moduleDefinition;
@@ -30,7 +30,7 @@ final class HolderFactory extends Lambda<CredentialsSaver> implements Function1<
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",
-                                Reflection.getOrCreateKotlinClass(ApiService.class),
+                                Reflection.getOrCreateKotlinClass(ApiCredentialsLocalRepository.class),
                                 null,
                                 ArgumentsKt.factory()
                         )

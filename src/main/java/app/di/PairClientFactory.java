@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * The loader comes first and the saver second, matching the RefreshAndSaveApiCredentialsScenario
- * constructor. The loader reads through AuthRepository while the saver writes through the shared
- * ApiService.
+ * constructor. The loader reads through ApiCredentialsRepository while the saver writes through the
+ * shared ApiCredentialsLocalRepository.
  */
 final class PairClientFactory extends Lambda<RefreshAndSaveApiCredentialsScenario> implements Function1<Arguments, RefreshAndSaveApiCredentialsScenario> {
     private final ModuleDefinition moduleDefinition;

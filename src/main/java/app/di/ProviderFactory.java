@@ -10,10 +10,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.storage2.AuthRepository;
+import app.storage2.ApiCredentialsRepository;
 
 /**
- * Each loader receives a fresh AuthRepository, so repository state is not shared between loaders.
+ * Each loader receives a fresh ApiCredentialsRepository, so repository state is not shared between
+ * loaders.
  */
 final class ProviderFactory extends Lambda<CredentialsLoader> implements Function1<Arguments, CredentialsLoader> {
     private final ModuleDefinition moduleDefinition;
@@ -29,7 +30,7 @@ final class ProviderFactory extends Lambda<CredentialsLoader> implements Functio
                 this.moduleDefinition.getKoinContext().getInstanceResolver().resolve(
                         new InstanceRequest(
                                 "",
-                                Reflection.getOrCreateKotlinClass(AuthRepository.class),
+                                Reflection.getOrCreateKotlinClass(ApiCredentialsRepository.class),
                                 null,
                                 ArgumentsKt.factory()
                         )

@@ -6,7 +6,7 @@ import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 import module.ModuleDefinition;
 import android.content.Context;
-import app.storage2.ApiService;
+import app.storage2.ApiCredentialsLocalRepository;
 import repositories.AuthRepository;
 import app.articles.SessionStorage;
 import appsettings.PushTokenStorage;
@@ -64,7 +64,7 @@ final class DataRepositories extends Lambda<SessionStorage> implements Function1
         ModuleDefinition $this$invoke$iv_4 = $this_module;
         Function0 factory$iv_4 = ArgumentsKt.factory();
         InstanceResolver resolver$iv_4 = $this$invoke$iv_4.getKoinContext().getInstanceResolver();
-        ApiService apiService = (ApiService) resolver$iv_4.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiService.class), null, factory$iv_4));
+        ApiCredentialsLocalRepository apiCredentialsLocalRepository = (ApiCredentialsLocalRepository) resolver$iv_4.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiCredentialsLocalRepository.class), null, factory$iv_4));
 
         ModuleDefinition $this$invoke$iv_5 = $this_module;
         Function0 factory$iv_5 = ArgumentsKt.factory();
@@ -73,6 +73,6 @@ final class DataRepositories extends Lambda<SessionStorage> implements Function1
 
         // Argument order must match the AuthRepository constructor; the lookup order only
         // decides which missing binding fails first.
-        return new AuthRepository(articleRepository, localDataRepository, userSession, pushTokenStorage, pinService, apiService, context);
+        return new AuthRepository(articleRepository, localDataRepository, userSession, pushTokenStorage, pinService, apiCredentialsLocalRepository, context);
     }
 }

@@ -12,7 +12,7 @@ import app.scope2.Scope;
 import app.scope2.ScopeKt;
 import module.ModuleDefinition;
 import app.analytics.AnalyticsTracker;
-import app.storage2.AuthRepository;
+import app.storage2.ApiCredentialsRepository;
 import broadcast.ReLoginBroadcast;
 import config.ConfigHolder;
 import app.auth.CredentialsSaver;
@@ -134,46 +134,46 @@ public final class LoginModuleKt {
                 Function0 forwardFactory = ArgumentsKt.factory();
                 // Both scenarios are requested under "LOGIN_SCOPE". That keeps them consistent
                 // with the scoped definitions registered in defineModule.
-                Scope el$iv = moduleDefinition.getKoinContext().requireScope("LOGIN_SCOPE");
-                InstanceResolver $this$resolve$iv = moduleDefinition.getKoinContext().getInstanceResolver();
-                KClass kClass$iv = Reflection.getOrCreateKotlinClass(LoginScenario.class);
-                InstanceRequest request$iv = new InstanceRequest("", kClass$iv, el$iv, forwardFactory);
-                Object instance$iv = $this$resolve$iv.resolve(request$iv);
-                LoginScenario loginScenario = (LoginScenario) instance$iv;
+                Scope scope = moduleDefinition.getKoinContext().requireScope("LOGIN_SCOPE");
+                InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
+                KClass kClass = Reflection.getOrCreateKotlinClass(LoginScenario.class);
+                InstanceRequest request = new InstanceRequest("", kClass, scope, forwardFactory);
+                Object instance = resolver.resolve(request);
+                LoginScenario loginScenario = (LoginScenario) instance;
                 ModuleDefinition moduleDefinition2 = this.$this_module;
                 Function0 forwardFactory2 = ArgumentsKt.factory();
-                Scope el$iv2 = moduleDefinition2.getKoinContext().requireScope("LOGIN_SCOPE");
-                InstanceResolver $this$resolve$iv2 = moduleDefinition2.getKoinContext().getInstanceResolver();
-                KClass kClass$iv2 = Reflection.getOrCreateKotlinClass(SkipLoginScenario.class);
-                InstanceRequest request$iv2 = new InstanceRequest("", kClass$iv2, el$iv2, forwardFactory2);
-                Object instance$iv2 = $this$resolve$iv2.resolve(request$iv2);
-                SkipLoginScenario skipLoginScenario = (SkipLoginScenario) instance$iv2;
+                Scope scope2 = moduleDefinition2.getKoinContext().requireScope("LOGIN_SCOPE");
+                InstanceResolver resolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
+                KClass kClass2 = Reflection.getOrCreateKotlinClass(SkipLoginScenario.class);
+                InstanceRequest request2 = new InstanceRequest("", kClass2, scope2, forwardFactory2);
+                Object instance2 = resolver2.resolve(request2);
+                SkipLoginScenario skipLoginScenario = (SkipLoginScenario) instance2;
                 ModuleDefinition moduleDefinition3 = this.$this_module;
                 Function0 forwardFactory3 = ArgumentsKt.factory();
-                InstanceResolver $this$resolve$iv3 = moduleDefinition3.getKoinContext().getInstanceResolver();
-                KClass kClass$iv3 = Reflection.getOrCreateKotlinClass(SessionStorage.class);
+                InstanceResolver resolver3 = moduleDefinition3.getKoinContext().getInstanceResolver();
+                KClass kClass3 = Reflection.getOrCreateKotlinClass(SessionStorage.class);
                 // A null scope qualifier means SessionStorage, BroadcastReLoginUseCase and
                 // ConfigHolder are looked up without "LOGIN_SCOPE". They must therefore be
                 // registered in some module outside this scope.
-                InstanceRequest request$iv3 = new InstanceRequest("", kClass$iv3, null, forwardFactory3);
-                Object instance$iv3 = $this$resolve$iv3.resolve(request$iv3);
-                SessionStorage sessionStorage = (SessionStorage) instance$iv3;
+                InstanceRequest request3 = new InstanceRequest("", kClass3, null, forwardFactory3);
+                Object instance3 = resolver3.resolve(request3);
+                SessionStorage sessionStorage = (SessionStorage) instance3;
                 ModuleDefinition moduleDefinition4 = this.$this_module;
                 Function0 forwardFactory4 = ArgumentsKt.factory();
-                InstanceResolver $this$resolve$iv4 = moduleDefinition4.getKoinContext().getInstanceResolver();
-                KClass kClass$iv4 = Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class);
-                InstanceRequest request$iv4 = new InstanceRequest("", kClass$iv4, null, forwardFactory4);
-                Object instance$iv4 = $this$resolve$iv4.resolve(request$iv4);
-                BroadcastReLoginUseCase broadcastReLoginUseCase = (BroadcastReLoginUseCase) instance$iv4;
+                InstanceResolver resolver4 = moduleDefinition4.getKoinContext().getInstanceResolver();
+                KClass kClass4 = Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class);
+                InstanceRequest request4 = new InstanceRequest("", kClass4, null, forwardFactory4);
+                Object instance4 = resolver4.resolve(request4);
+                BroadcastReLoginUseCase broadcastReLoginUseCase = (BroadcastReLoginUseCase) instance4;
                 ModuleDefinition moduleDefinition5 = this.$this_module;
                 Function0 forwardFactory5 = ArgumentsKt.factory();
-                InstanceResolver $this$resolve$iv5 = moduleDefinition5.getKoinContext().getInstanceResolver();
-                KClass kClass$iv5 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
-                InstanceRequest request$iv5 = new InstanceRequest("", kClass$iv5, null, forwardFactory5);
-                Object instance$iv5 = $this$resolve$iv5.resolve(request$iv5);
+                InstanceResolver resolver5 = moduleDefinition5.getKoinContext().getInstanceResolver();
+                KClass kClass5 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
+                InstanceRequest request5 = new InstanceRequest("", kClass5, null, forwardFactory5);
+                Object instance5 = resolver5.resolve(request5);
                 // Argument order must match the LoginViewModel constructor. errorCode and
                 // navigationWrapper sit between the resolved dependencies rather than at the end.
-                return new LoginViewModel(loginScenario, skipLoginScenario, sessionStorage, broadcastReLoginUseCase, errorCode, navigationWrapper, (ConfigHolder) instance$iv5);
+                return new LoginViewModel(loginScenario, skipLoginScenario, sessionStorage, broadcastReLoginUseCase, errorCode, navigationWrapper, (ConfigHolder) instance5);
             }
         }
 
@@ -300,7 +300,7 @@ public final class LoginModuleKt {
         }
 
         /**
-         * Creates LoginUseCase from an AuthRepository resolved without a scope.
+         * Creates LoginUseCase from an ApiCredentialsRepository resolved without a scope.
          * Because the definition is scoped, one instance is shared within "LOGIN_SCOPE".
          */
         static final class LoginFlowDefinition extends Lambda<LoginUseCase> implements Function1<Arguments, LoginUseCase> {
@@ -317,10 +317,10 @@ public final class LoginModuleKt {
                 ModuleDefinition moduleDefinition = this.$this_module;
                 Function0 factory = ArgumentsKt.factory();
                 InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
-                KClass kClass = Reflection.getOrCreateKotlinClass(AuthRepository.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(ApiCredentialsRepository.class);
                 InstanceRequest request = new InstanceRequest("", kClass, null, factory);
                 Object instance = resolver.resolve(request);
-                AuthRepository authRepository = (AuthRepository) instance;
+                ApiCredentialsRepository authRepository = (ApiCredentialsRepository) instance;
                 return new LoginUseCase(authRepository);
             }
         }

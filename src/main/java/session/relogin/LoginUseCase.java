@@ -2,14 +2,14 @@ package session.relogin;
 
 import kotlin.coroutines.Continuation;
 
-import app.storage2.AuthRepository;
+import app.storage2.ApiCredentialsRepository;
 
 import credentials.Credentials;
 
 public final class LoginUseCase {
-    private final AuthRepository repository;
+    private final ApiCredentialsRepository repository;
 
-    public LoginUseCase(AuthRepository repository) {
+    public LoginUseCase(ApiCredentialsRepository repository) {
         this.repository = repository;
     }
 
@@ -17,7 +17,7 @@ public final class LoginUseCase {
      * Continuation-passing call: the credentials come back either as the return value or later
      * through the continuation.
      */
-    public final Object login(String username, String password, String deviceId, Continuation<? super Credentials> continuation) {
-        return this.repository.fetchByFilter(username, password, deviceId, continuation);
+    public final Object login(String code, String redirectUri, String codeVerifier, Continuation<? super Credentials> continuation) {
+        return this.repository.loadCredentials(code, redirectUri, codeVerifier, continuation);
     }
 }

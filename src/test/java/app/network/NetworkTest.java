@@ -19,8 +19,8 @@ import app.definition.DefinitionKind;
 import app.di3.AllModules;
 import app.errors.ErrorCode;
 import app.scope.ModuleKt;
-import app.storage2.ApiService;
-import app.storage2.AuthRepository;
+import app.storage2.ApiCredentialsLocalRepository;
+import app.storage2.ApiCredentialsRepository;
 import appsettings.ApiConfig;
 import appsettings.BaseConfig;
 import articles.ArticleRepository;
@@ -122,8 +122,8 @@ public class NetworkTest {
         try (Response response = new OkHttpClient.Builder().followRedirects(false).build().newCall(authorize).execute()) {
             code = response.header("Location").split("code=")[1];
         }
-        AuthRepository auth = get("", AuthRepository.class);
-        Credentials credentials = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> auth.fetchByFilter(code, REDIRECT, verifier, c));
+        ApiCredentialsRepository auth = get("", ApiCredentialsRepository.class);
+        Credentials credentials = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> auth.loadCredentials(code, REDIRECT, verifier, c));
         get("", CredentialsSaver.class).saveCredentials(credentials);
         return credentials;
     }
@@ -142,13 +142,13 @@ public class NetworkTest {
         Thread.sleep(2000);
         assertFalse(loadNews().isEmpty());
         assertEquals(1, refreshes());
-        Credentials saved = get("", ApiService.class).getCached();
+        Credentials saved = get("", ApiCredentialsLocalRepository.class).getCached();
         assertNotEquals(signedIn.getToken(), saved.getToken());
         assertEquals(signedIn.getRefreshToken(), saved.getRefreshToken());
 
         // After a restart only the stored refresh token is left: the first call refreshes.
         restart();
-        assertNull(get("", ApiService.class).getCached().getToken());
+        assertNull(get("", ApiCredentialsLocalRepository.class).getCached().getToken());
         assertFalse(loadNews().isEmpty());
         assertEquals(2, refreshes());
     }
@@ -156,7 +156,7 @@ public class NetworkTest {
     @Test
     public void failedRefreshAsksForReLogin() {
         // Neither token is known to the server: the call and the refresh are both refused.
-        get("", ApiService.class).save(new Credentials("forged", "unknown"));
+        get("", ApiCredentialsLocalRepository.class).save(new Credentials("forged", "unknown"));
         Throwable error = assertThrows(RuntimeException.class, this::loadNews).getCause();
         assertEquals(401, ((StatusException) error).getStatusCode());
         assertEquals(1, refreshes());

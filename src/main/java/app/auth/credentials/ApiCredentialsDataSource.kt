@@ -11,7 +11,7 @@ import app.response.ObjectUnwrapper
 class ApiCredentialsDataSource(
     private val credentialsApi: AuthApi,
     private val apiCaller: ApiCaller
-) : CallerContract {
+) : ApiCredentialsRemoteDataSource {
 
     /**
      * The refresh token is passed to the response mapper too, so the resulting credentials are

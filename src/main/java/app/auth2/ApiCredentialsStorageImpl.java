@@ -12,7 +12,7 @@ import logging.ErrorLogger;
  * Keeps the access token only in memory, so it is lost with this object; only the refresh token is
  * persisted, encrypted, in private preferences.
  */
-public final class ContextGateway implements GatewayContract {
+public final class ApiCredentialsStorageImpl implements ApiCredentialsStorage {
   private static final String CREDENTIALS_STORAGE = "CREDENTIALS_STORAGE";
   private static final String REFRESH_KEY = "REFRESH_KEY";
 
@@ -20,7 +20,7 @@ public final class ContextGateway implements GatewayContract {
   private String memoryToken;
   private final StringCipher encryptor;
 
-  public ContextGateway(Context context, StringCipher encryptor) {
+  public ApiCredentialsStorageImpl(Context context, StringCipher encryptor) {
     this.encryptor = encryptor;
     sharedPreferences =
         context.getSharedPreferences(

@@ -6,7 +6,7 @@ import credentials.Credentials;
  * Credentials store whose save, load and clear each cover both the in-memory and the persisted
  * part.
  */
-public interface GatewayContract {
+public interface ApiCredentialsStorage {
   /**
    * Saves the given Credentials in memory and storage.
    *

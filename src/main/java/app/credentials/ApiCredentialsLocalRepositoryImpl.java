@@ -1,8 +1,8 @@
 package app.credentials;
 
 import credentials.Credentials;
-import app.auth2.GatewayContract;
-import app.storage2.ApiService;
+import app.auth2.ApiCredentialsStorage;
+import app.storage2.ApiCredentialsLocalRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,22 +12,21 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Wraps the credentials storage and keeps a flow of whether it is empty.
  */
-public final class GatewayAdapter implements ApiService {
+public final class ApiCredentialsLocalRepositoryImpl implements ApiCredentialsLocalRepository {
     private final MutableStateFlow<Boolean> emptyState;
-    private final GatewayContract storage;
+    private final ApiCredentialsStorage storage;
 
-    public GatewayAdapter(GatewayContract gatewayContract) {
-        Intrinsics.checkNotNullParameter(gatewayContract, "apiCredentialsStorage");
-        this.storage = gatewayContract;
+    public ApiCredentialsLocalRepositoryImpl(ApiCredentialsStorage apiCredentialsStorage) {
+        Intrinsics.checkNotNullParameter(apiCredentialsStorage, "apiCredentialsStorage");
+        this.storage = apiCredentialsStorage;
         // Seeded once here. Later it changes only through save and clear, so writes made to
         // storage by other means leave the flow stale.
         this.emptyState = StateFlowKt.MutableStateFlow(Boolean.valueOf(isEmpty()));
     }
 
     private void updateEmptyState() {
-        // The flow holds isEmpty(), so true means no credentials are stored, whatever the getter's
-        // name says.
-        observeReady().setValue(Boolean.valueOf(isEmpty()));
+        // The flow holds isEmpty(), so true means no credentials are stored.
+        observeEmpty().setValue(Boolean.valueOf(isEmpty()));
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class GatewayAdapter implements ApiService {
     }
 
     @Override
-    public MutableStateFlow<Boolean> observeReady() {
+    public MutableStateFlow<Boolean> observeEmpty() {
         return this.emptyState;
     }
 

@@ -5,7 +5,7 @@ import credentials.Credentials
 /**
  * Remote source of API credentials.
  */
-interface CallerContract {
+interface ApiCredentialsRemoteDataSource {
     suspend fun refreshCredentials(refreshToken: String): Credentials
 
     suspend fun loadCredentials(code: String, redirectUri: String, codeVerifier: String): Credentials

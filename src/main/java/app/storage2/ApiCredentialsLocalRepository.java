@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Хранилище ключей
  */
-public interface ApiService {
+public interface ApiCredentialsLocalRepository {
     /**
      * Пусто ли хранилище
      * @return true: пусто
@@ -28,8 +28,8 @@ public interface ApiService {
      */
     void clear();
     /**
-     * Поток признака готовности; что и когда он выдаёт, определяет реализация.
+     * Поток признака «хранилище пусто»; что и когда он выдаёт, определяет реализация.
      */
-    Flow<Boolean> observeReady();
+    Flow<Boolean> observeEmpty();
 
 }

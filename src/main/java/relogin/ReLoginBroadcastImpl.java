@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * In-process re-login broadcast: each send() reaches whoever observes getEvents() at that moment.
  */
-public final class ServiceImpl implements ReLoginBroadcast {
+public final class ReLoginBroadcastImpl implements ReLoginBroadcast {
     private final PublishSubject<Unit> events = PublishSubject.create();
 
     @Override
