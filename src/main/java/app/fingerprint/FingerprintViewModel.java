@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.instance.InstanceRequest;
 
-public final class FingerprintViewModel extends MviPresenter<FingerprintState, FingerprintEvent, PinViewState> implements FingerprintSetupViewModel {
+public final class FingerprintViewModel extends MviPresenter<FingerprintState, FingerprintEvent, FingerprintAction> implements FingerprintSetupViewModel {
 
     private final FingerprintState state = new FingerprintState();
 
@@ -42,7 +42,7 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
     }
 
     private final FingerprintContract getModel() {
-        return (FingerprintContract) this.model.getValue();
+        return this.model.getValue();
     }
 
     @Override
@@ -51,17 +51,17 @@ public final class FingerprintViewModel extends MviPresenter<FingerprintState, F
     }
 
     @Override
-    protected void handleAction(PinViewState action) {
+    protected void handleAction(FingerprintAction action) {
         // Only show and hide change visibility. Any other action returns without touching state.
         Intrinsics.checkNotNullParameter(action, "action");
         MutableLiveData<Boolean> dialogVisible;
         Boolean visible;
-        if (action instanceof PinViewState.ShowAction) {
+        if (action instanceof FingerprintAction.ShowAction) {
             dialogVisible = this.getState().getDialogVisible();
             visible = true;
 
         } else {
-            if (!(action instanceof PinViewState.HideAction)) {
+            if (!(action instanceof FingerprintAction.HideAction)) {
                 return;
             }
             dialogVisible = this.getState().getDialogVisible();

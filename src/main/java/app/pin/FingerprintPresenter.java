@@ -16,9 +16,9 @@ import app.fingerprint2.FingerprintService;
 
 import io.reactivex.subjects.PublishSubject;
 
-import app.fingerprint.PinViewState;
+import app.fingerprint.FingerprintAction;
 
-public final class FingerprintPresenter extends BasePresenter<PinViewState> implements FingerprintContract {
+public final class FingerprintPresenter extends BasePresenter<FingerprintAction> implements FingerprintContract {
    private final FingerprintService fingerprintService;
    private final Navigator navigator;
 
@@ -69,16 +69,16 @@ public final class FingerprintPresenter extends BasePresenter<PinViewState> impl
 
    @Override
    public void onStart() {
-      PublishSubject<PinViewState> states;
-      PinViewState state;
+      PublishSubject<FingerprintAction> states;
+      FingerprintAction state;
       // The view state tells the screen whether it is showing as part of setup or as a regular
       // toggle.
       if (this.fingerprintService.isSetupPending()) {
          states = this.states();
-         state = PinViewState.HideAction.INSTANCE;
+         state = FingerprintAction.HideAction.INSTANCE;
       } else {
          states = this.states();
-         state = PinViewState.ShowAction.INSTANCE;
+         state = FingerprintAction.ShowAction.INSTANCE;
       }
 
       states.onNext(state);

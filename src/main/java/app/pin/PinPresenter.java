@@ -36,7 +36,7 @@ import presenter.BasePresenter;
 
 import app.fingerprint2.FingerprintService;
 
-import app.fingerprint2.PinErrorType;
+import app.fingerprint2.FingerprintErrorType;
 
 import app.fingerprint2.PinService;
 
@@ -84,11 +84,11 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             PublishSubject<PinAction> states = PinPresenter.this.states();
             // Looks up the first error type whose code equals the platform error code. An unknown
             // code gives no match and the generic message below.
-            PinErrorType[] types = PinErrorType.values();
+            FingerprintErrorType[] types = FingerprintErrorType.values();
             int index = 0;
             int count = types.length;
 
-            PinErrorType type;
+            FingerprintErrorType type;
             while(true) {
                if (index >= count) {
                   type = null;
@@ -174,10 +174,9 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          this.pinBuffer.append(digit);
          this.emitPinLength();
          if (this.pinBuffer.length() == 4) {
-            PinService service = this.pinService;
             String pin = this.pinBuffer.toString();
             Intrinsics.checkNotNullExpressionValue(pin, "pin.toString()");
-            if (service.checkPin(pin)) {
+            if (this.pinService.checkPin(pin)) {
                // Attempts are reset only after a correct PIN.
                this.finishAuthentication();
                this.pinService.resetAttempts();

@@ -4,7 +4,7 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import ru.s7.btoaintouch.R;
 
-public enum PinErrorType {
+public enum FingerprintErrorType {
     /**
      * Fingerprint error code reported by the platform and the message string resource shown for it.
      */
@@ -13,7 +13,7 @@ public enum PinErrorType {
     private final int code;
     private final int messageRes;
 
-    PinErrorType(int code, int messageRes) {
+    FingerprintErrorType(int code, int messageRes) {
         this.code = code;
         this.messageRes = messageRes;
     }

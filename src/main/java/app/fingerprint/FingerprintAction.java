@@ -8,22 +8,22 @@ import app.action.MviAction;
  * Fingerprint actions
  */
 public abstract class
-PinViewState implements MviAction {
-    private PinViewState() {
+FingerprintAction implements MviAction {
+    private FingerprintAction() {
     }
 
     /**
      * This marker overload only delegates to the private constructor. ShowAction and HideAction
      * call it with null.
      */
-    public PinViewState(DefaultConstructorMarker marker) {
+    public FingerprintAction(DefaultConstructorMarker marker) {
         this();
     }
 
     /** Shows the dialog */
 
 
-    public static final class ShowAction extends PinViewState {
+    public static final class ShowAction extends FingerprintAction {
         /**
          * The view model sets dialogVisible to true for this action and to false for HideAction.
          */
@@ -36,7 +36,7 @@ PinViewState implements MviAction {
     }
 
     /** Hides the dialog */
-    public static final class HideAction extends PinViewState {
+    public static final class HideAction extends FingerprintAction {
         public static final HideAction INSTANCE = new HideAction();
 
         private HideAction() {
