@@ -60,22 +60,22 @@ public abstract class PinEvent implements MviEvent {
       }
    }
 
-   public static final class ResetEvent extends PinEvent {
-      public static final ResetEvent INSTANCE = new ResetEvent();
+   public static final class SkipEvent extends PinEvent {
+      public static final SkipEvent INSTANCE = new SkipEvent();
 
-      private ResetEvent() {
+      private SkipEvent() {
          super((DefaultConstructorMarker)null);
       }
    }
 
    /**
-    * Handled the same way as ResetEvent: both call reset on the pin contract, so there is no
-    * per-digit delete at this level.
+    * Sent by the toolbar back button and by system back; the presenter hands it to onSignOut on
+    * the pin contract. Deleting one digit is ClearEvent.
     */
-   public static final class BackspaceEvent extends PinEvent {
-      public static final BackspaceEvent INSTANCE = new BackspaceEvent();
+   public static final class BackEvent extends PinEvent {
+      public static final BackEvent INSTANCE = new BackEvent();
 
-      private BackspaceEvent() {
+      private BackEvent() {
          super((DefaultConstructorMarker)null);
       }
    }
@@ -88,10 +88,10 @@ public abstract class PinEvent implements MviEvent {
       }
    }
 
-   public static final class SubmitEvent extends PinEvent {
-      public static final SubmitEvent INSTANCE = new SubmitEvent();
+   public static final class ResetPinEvent extends PinEvent {
+      public static final ResetPinEvent INSTANCE = new ResetPinEvent();
 
-      private SubmitEvent() {
+      private ResetPinEvent() {
          super((DefaultConstructorMarker)null);
       }
    }

@@ -27,8 +27,7 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
    private final PinScreenState state;
 
    private final PinContract getPresenter() {
-      Lazy lazy = this.presenterLazy;
-      return (PinContract)lazy.getValue();
+      return (PinContract)this.presenterLazy.getValue();
    }
 
    @Override
@@ -104,15 +103,15 @@ public final class PinPresenter extends MviPresenter<PinScreenState, PinEvent, P
    @Override
    protected void handleEvent(PinEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
-      if(event instanceof PinEvent.SubmitEvent) {
+      if(event instanceof PinEvent.ResetPinEvent) {
          this.getPresenter().resetPin();
       } else if(event instanceof PinEvent.DigitEnteredEvent) {
          this.getPresenter().appendDigit(((PinEvent.DigitEnteredEvent)event).getDigit());
       } else if(event instanceof PinEvent.ClearEvent) {
          this.getPresenter().clear();
-      } else if(event instanceof PinEvent.ResetEvent) {
+      } else if(event instanceof PinEvent.SkipEvent) {
          this.getPresenter().onForgotPin();
-      } else if(event instanceof PinEvent.BackspaceEvent) {
+      } else if(event instanceof PinEvent.BackEvent) {
          this.getPresenter().onSignOut();
       }
    }

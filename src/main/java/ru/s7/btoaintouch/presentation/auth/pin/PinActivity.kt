@@ -67,8 +67,8 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         }
 
         // A new click subscription is made on each renderState call, so calling it more than once
-        // sends one SubmitEvent per subscription for each click.
-        findViewById<TextView>(R.id.tv_reset)!!.clicks().throttleClicks().subscribe { onSubmitClick() }
+        // sends one ResetPinEvent per subscription for each click.
+        findViewById<TextView>(R.id.tv_reset)!!.clicks().throttleClicks().subscribe { onResetPinClick() }
 
         observeWith(state.label) { findViewById<TextView>(R.id.tv_label)!!.text = getString(it) }
         observeWith(state.secondLabel) { findViewById<TextView>(R.id.tv_second_label)!!.text = getString(it) }
@@ -102,11 +102,11 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     /**
-     * System back sends BackspaceEvent, the same event as the toolbar back button, instead of
+     * System back sends BackEvent, the same event as the toolbar back button, instead of
      * finishing the activity.
      */
     override fun onBackPressed() {
-        viewModel.events.onNext(PinEvent.BackspaceEvent.INSTANCE)
+        viewModel.events.onNext(PinEvent.BackEvent.INSTANCE)
     }
 
     private fun setupAvatarFocus() {
@@ -144,7 +144,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun onSkipClick() {
-        viewModel.events.onNext(PinEvent.ResetEvent.INSTANCE)
+        viewModel.events.onNext(PinEvent.SkipEvent.INSTANCE)
     }
 
     private fun bindDigitButton(view: TextView, digit: Int) {
@@ -163,11 +163,11 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun onBackClick() {
-        viewModel.events.onNext(PinEvent.BackspaceEvent.INSTANCE)
+        viewModel.events.onNext(PinEvent.BackEvent.INSTANCE)
     }
 
-    private fun onSubmitClick() {
-        viewModel.events.onNext(PinEvent.SubmitEvent.INSTANCE)
+    private fun onResetPinClick() {
+        viewModel.events.onNext(PinEvent.ResetPinEvent.INSTANCE)
     }
 
     private fun renderError(error: Int?) {
