@@ -26,14 +26,14 @@ public final class UserTokenInfo {
      * Bit 1 keeps the current display name and bit 2 keeps the current account; the other argument
      * replaces the field.
      */
-    public static /* synthetic */ UserTokenInfo copy$default(UserTokenInfo userTokenInfo, String str, String str2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = userTokenInfo.displayName;
+    public static /* synthetic */ UserTokenInfo copy$default(UserTokenInfo userTokenInfo, String displayName, String account, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            displayName = userTokenInfo.displayName;
         }
-        if ((i & 2) != 0) {
-            str2 = userTokenInfo.account;
+        if ((mask & 2) != 0) {
+            account = userTokenInfo.account;
         }
-        return userTokenInfo.copy(str, str2);
+        return userTokenInfo.copy(displayName, account);
     }
 
 

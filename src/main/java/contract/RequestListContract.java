@@ -12,9 +12,9 @@ import notifications.NotificationWithDetails;
  * state.
  */
 public interface RequestListContract extends MviView<MviAction> {
-    void showRequestDetails(final NotificationWithDetails p0);
+    void showRequestDetails(final NotificationWithDetails notificationRequestData);
 
-    void showRequestItem(final BasicNotification p0);
+    void showRequestItem(final BasicNotification notificationArticleData);
 
-    void showState(final Notification p0);
+    void showState(final Notification notificationData);
 }

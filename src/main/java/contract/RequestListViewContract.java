@@ -12,5 +12,5 @@ import app.notifications.handler.NotificationHandlerState;
  * Presenter side of the request list, carrying NotificationHandlerState as its state type.
  */
 public interface RequestListViewContract extends MviStore<NotificationHandlerState, MviEvent, MviAction> {
-    void showState(Notification p0);
+    void showState(Notification notificationData);
 }

@@ -55,9 +55,8 @@ public abstract class SettingsAction implements MviAction {
         }
 
         public int hashCode() {
-            boolean value = this.login;
             // Hash follows equals: false maps to 0 and true maps to 1.
-            return value ? 1 : 0;
+            return this.login ? 1 : 0;
         }
 
         public String toString() {
@@ -117,17 +116,9 @@ public abstract class SettingsAction implements MviAction {
             // counted as 0 or 1. Example: for username hash h and all flags true, the result is
             // ((h*31+1)*31+1)*31+1.
             int result = this.username.hashCode() * 31;
-            boolean value = this.fingerprintVisible;
-            int i = value ? 1 : 0;
-            int temp = result + i;
-            result = temp * 31;
-            boolean value_2 = this.fingerprintChecked;
-            int temp_2 = value_2 ? 1 : 0;
-            result = (result + temp_2) * 31;
-            boolean value_3 = this.pinChecked;
-            int temp_3 = value_3 ? 1 : 0;
-            result = result + temp_3;
-            return result;
+            result = (result + (this.fingerprintVisible ? 1 : 0)) * 31;
+            result = (result + (this.fingerprintChecked ? 1 : 0)) * 31;
+            return result + (this.pinChecked ? 1 : 0);
         }
 
         public String toString() {
@@ -154,8 +145,7 @@ public abstract class SettingsAction implements MviAction {
         }
 
         public int hashCode() {
-            boolean value = this.fingerprintChecked;
-            return value ? 1 : 0;
+            return this.fingerprintChecked ? 1 : 0;
         }
 
         public String toString() {
@@ -181,8 +171,7 @@ public abstract class SettingsAction implements MviAction {
         }
 
         public int hashCode() {
-            boolean value = this.pinChecked;
-            return value ? 1 : 0;
+            return this.pinChecked ? 1 : 0;
         }
 
         public String toString() {
@@ -220,8 +209,7 @@ public abstract class SettingsAction implements MviAction {
         }
 
         public int hashCode() {
-            boolean value = this.pinChecked;
-            return value ? 1 : 0;
+            return this.pinChecked ? 1 : 0;
         }
 
         public String toString() {

@@ -74,8 +74,7 @@ public abstract class SettingsEvent implements MviEvent {
         }
 
         public int hashCode() {
-            boolean value = this.pinChecked;
-            return value ? 1 : 0;
+            return this.pinChecked ? 1 : 0;
         }
 
         public String toString() {
@@ -105,8 +104,7 @@ public abstract class SettingsEvent implements MviEvent {
         }
 
         public int hashCode() {
-            boolean value = this.fingerprintChecked;
-            return value ? 1 : 0;
+            return this.fingerprintChecked ? 1 : 0;
         }
 
         public String toString() {

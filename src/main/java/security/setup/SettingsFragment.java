@@ -88,7 +88,7 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         this.suppressToggle = false;
         // The view model may not exist yet if the fragment resumes before initViews has run.
         if (getViewModel() != null) {
-            ((ScreenFragmentViewModel) getViewModel()).getEvents().onNext(SettingsEvent.ScreenResumedEvent.INSTANCE);
+            getViewModel().getEvents().onNext(SettingsEvent.ScreenResumedEvent.INSTANCE);
         }
     }
 
@@ -114,11 +114,11 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
     public View getViewById(int id) {
         View view = this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 view = null;
             } else {
-                view = view2.findViewById(id);
+                view = rootView.findViewById(id);
                 if (view != null) {
                     this.viewCache.put(id, view);
                 }
@@ -195,34 +195,34 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         ViewExtensionsKt.throttleClicks(changePinClicks).subscribe((Consumer<Unit>) it -> onChangePinClick(this, it));
     }
 
-    private static final void onToolbarActionClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
+    private static final void onToolbarActionClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
     }
 
-    private static final void onFingerprintSwitchClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.FingerprintChangedEvent(((Switch) this$0.getViewById(R.id.sw_fingerprint)).isChecked()));
+    private static final void onFingerprintSwitchClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(new SettingsEvent.FingerprintChangedEvent(((Switch) fragment.getViewById(R.id.sw_fingerprint)).isChecked()));
     }
 
     // The first change after restoring the pin state is skipped when suppressToggle is set.
-    private static final void onPinCheckedChanged(SettingsFragment this$0, CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPinCheckedChanged(SettingsFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // While initialState is true, no restore has happened yet, so the change is forwarded.
-        if (this$0.initialState) {
-            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
-        } else if (this$0.suppressToggle) {
+        if (fragment.initialState) {
+            fragment.getViewModel().getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
+        } else if (fragment.suppressToggle) {
             // Drops exactly one change, the one caused by PinCheckedObserver restoring true. The
             // flag is then cleared so that later toggles are forwarded.
-            this$0.suppressToggle = false;
+            fragment.suppressToggle = false;
         } else {
-            ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
+            fragment.getViewModel().getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
         }
     }
 
-    private static final void onChangePinClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ChangePinClickEvent.INSTANCE);
+    private static final void onChangePinClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(SettingsEvent.ChangePinClickEvent.INSTANCE);
     }
 
     @Override
@@ -411,9 +411,9 @@ public final class SettingsFragment extends BaseFragment<ScreenFragmentViewModel
         ViewExtensionsKt.throttleClicks(loginActionClicks).subscribe((Consumer<Unit>) it -> onLoginClick(this, it));
     }
 
-    private static final void onLoginClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ScreenFragmentViewModel) this$0.getViewModel()).getEvents().onNext(SettingsEvent.LoginClickEvent.INSTANCE);
+    private static final void onLoginClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(SettingsEvent.LoginClickEvent.INSTANCE);
     }
 
     private void bindTexts() {

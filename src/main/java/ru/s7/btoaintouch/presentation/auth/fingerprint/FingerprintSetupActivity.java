@@ -47,7 +47,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
      * Views found by resource id are kept here so repeated lookups skip findViewById; ids that
      * resolve to no view are not stored and are looked up again each time.
      */
-    public Map<Integer, View> viewCache5 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public FingerprintSetupActivity() {
         super();
@@ -78,12 +78,12 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
                 .subscribe(it -> onTurnOnClicked(FingerprintSetupActivity.this, it));
     }
 
-    private static final void onTurnOffClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintEvent.CancelEvent.INSTANCE);
+    private static final void onTurnOffClicked(FingerprintSetupActivity activity, Unit it) {
+        activity.getViewModel().getEvents().onNext(FingerprintEvent.CancelEvent.INSTANCE);
     }
 
-    private static final void onTurnOnClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintEvent.ContinueEvent.INSTANCE);
+    private static final void onTurnOnClicked(FingerprintSetupActivity activity, Unit it) {
+        activity.getViewModel().getEvents().onNext(FingerprintEvent.ContinueEvent.INSTANCE);
     }
 
     private final void bindBackButton() {
@@ -94,8 +94,8 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
                 .subscribe(it -> onToolbarBackClicked(FingerprintSetupActivity.this, it));
     }
 
-    private static final void onToolbarBackClicked(FingerprintSetupActivity $this, Unit it) {
-        ((FingerprintSetupViewModel) $this.getViewModel()).getEvents().onNext(FingerprintEvent.CancelEvent.INSTANCE);
+    private static final void onToolbarBackClicked(FingerprintSetupActivity activity, Unit it) {
+        activity.getViewModel().getEvents().onNext(FingerprintEvent.CancelEvent.INSTANCE);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
         super.renderState(state);
         // The first invoke unboxes the Boolean delivered through the generic Function1 and hands
         // it to the typed overload.
-        observeWith(state.getDialogVisible(), (Function1) (new Function1() {
+        observeWith(state.getDialogVisible(), new Function1() {
             @Override
             public Object invoke(Object value) {
                 this.invoke(((Boolean) value).booleanValue());
@@ -126,7 +126,7 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
                     ViewExtensionsKt.makeInvisible(imbToolbarBack);
                 }
             }
-        }));
+        });
     }
 
     @Override
@@ -161,16 +161,16 @@ public final class FingerprintSetupActivity extends BaseVmActivity<FingerprintSe
      * themselves.
      */
     public View findViewCached(int resId) {
-        View viewParam = (View)this.viewCache5.get(resId);
-        if (viewParam == null) {
-            viewParam = this.findViewById(resId);
-            if (viewParam != null) {
-                this.viewCache5.put(resId, viewParam);
+        View view = this.viewCache.get(resId);
+        if (view == null) {
+            view = this.findViewById(resId);
+            if (view != null) {
+                this.viewCache.put(resId, view);
             } else {
-                viewParam = null;
+                view = null;
             }
         }
 
-        return viewParam;
+        return view;
     }
 }

@@ -21,7 +21,7 @@ import ru.s7.btoaintouch.R;
  * look can reflect how many digits are entered.
  */
 public final class PinProgressView extends FrameLayout implements PinProgress {
-    public Map<Integer, View> viewCache1 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public PinProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,28 +38,28 @@ public final class PinProgressView extends FrameLayout implements PinProgress {
         // changing the layout changes the PIN length shown.
         int childCount = ((LinearLayout)this.findViewCached(R.id.ll_pin_indicators)).getChildCount();
         if (childCount <= 0) return;
-        int i1 = 0;
+        int index = 0;
 
-        for(int count = childCount; i1 < count; i1++) {
-            View child = ((LinearLayout)this.findViewCached(R.id.ll_pin_indicators)).getChildAt(i1);
+        for(int count = childCount; index < count; index++) {
+            View child = ((LinearLayout)this.findViewCached(R.id.ll_pin_indicators)).getChildAt(index);
             // For example, with four indicators and progress 2, children 0 and 1 are enabled and 2
             // and 3 disabled; progress 0 or below disables all, and progress at or above the count
             // enables all.
-            child.setEnabled(i1 < progress);
+            child.setEnabled(index < progress);
         }
     }
 
     public View findViewCached(int resId) {
-        View viewParam = (View) this.viewCache1.get(resId);
-        if (viewParam == null) {
-            viewParam = this.findViewById(resId);
-            if (viewParam != null) {
-                this.viewCache1.put(resId, viewParam);
+        View view = this.viewCache.get(resId);
+        if (view == null) {
+            view = this.findViewById(resId);
+            if (view != null) {
+                this.viewCache.put(resId, view);
             } else {
-                viewParam = null;
+                view = null;
             }
         }
 
-        return viewParam;
+        return view;
     }
 }
