@@ -65,34 +65,34 @@ public final class LoginModuleKt {
 
         public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            LoginStateDefinition loginStateDefinition = new LoginStateDefinition(module);
+            LoginViewModelDefinition loginViewModelDefinition = new LoginViewModelDefinition(module);
             DefinitionKind factory = DefinitionKind.Factory;
             // The lambda passed here is the constructor for LoginViewModel. It expects two runtime
             // parameters, an ErrorCode and a NavigationWrapper, so callers must supply both when
             // requesting the view model.
-            BeanDefinition viewModelDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, factory, false, false, null, loginStateDefinition, 140, null);
+            BeanDefinition viewModelDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, factory, false, false, null, loginViewModelDefinition, 140, null);
             module.getDefinitions().add(viewModelDefinition);
-            LoginSessionDefinition loginSessionDefinition = new LoginSessionDefinition(module);
+            LoginScenarioDefinition loginScenarioDefinition = new LoginScenarioDefinition(module);
             DefinitionKind scope = DefinitionKind.Scope;
-            BeanDefinition scenarioDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginScenario.class), null, null, scope, false, false, null, loginSessionDefinition, 140, null);
+            BeanDefinition scenarioDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginScenario.class), null, null, scope, false, false, null, loginScenarioDefinition, 140, null);
             module.getDefinitions().add(scenarioDefinition);
-            // Without this tie to "LOGIN_SCOPE", the lookups in LoginStateDefinition, which ask
+            // Without this tie to "LOGIN_SCOPE", the lookups in LoginViewModelDefinition, which ask
             // for LoginScenario under that scope, would not find this definition.
             ScopeKt.setScope(scenarioDefinition, "LOGIN_SCOPE");
-            LoginScopeDefinition loginScopeDefinition = new LoginScopeDefinition(module);
-            BeanDefinition skipLoginDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SkipLoginScenario.class), null, null, scope, false, false, null, loginScopeDefinition, 140, null);
+            SkipLoginScenarioDefinition skipLoginScenarioDefinition = new SkipLoginScenarioDefinition(module);
+            BeanDefinition skipLoginDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SkipLoginScenario.class), null, null, scope, false, false, null, skipLoginScenarioDefinition, 140, null);
             module.getDefinitions().add(skipLoginDefinition);
-            // Must be tied to the same "LOGIN_SCOPE" name that LoginStateDefinition uses to
+            // Must be tied to the same "LOGIN_SCOPE" name that LoginViewModelDefinition uses to
             // resolve SkipLoginScenario. If the two strings drift apart, those lookups break.
             ScopeKt.setScope(skipLoginDefinition, "LOGIN_SCOPE");
-            LoginFlowDefinition loginFlowDefinition = new LoginFlowDefinition(module);
-            BeanDefinition loadCredentialsDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null, scope, false, false, null, loginFlowDefinition, 140, null);
+            LoginUseCaseDefinition loginUseCaseDefinition = new LoginUseCaseDefinition(module);
+            BeanDefinition loadCredentialsDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null, scope, false, false, null, loginUseCaseDefinition, 140, null);
             module.getDefinitions().add(loadCredentialsDefinition);
-            // LoginSessionDefinition resolves LoginUseCase under "LOGIN_SCOPE", so
+            // LoginScenarioDefinition resolves LoginUseCase under "LOGIN_SCOPE", so
             // this definition must carry that same scope name.
             ScopeKt.setScope(loadCredentialsDefinition, "LOGIN_SCOPE");
-            LoginNavDefinition loginNavDefinition = new LoginNavDefinition(module);
-            BeanDefinition broadcastDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class), null, null, factory, false, false, null, loginNavDefinition, 140, null);
+            BroadcastReLoginUseCaseDefinition broadcastReLoginUseCaseDefinition = new BroadcastReLoginUseCaseDefinition(module);
+            BeanDefinition broadcastDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class), null, null, factory, false, false, null, broadcastReLoginUseCaseDefinition, 140, null);
             module.getDefinitions().add(broadcastDefinition);
             LoginNavigatorDefinition loginNavigatorDefinition = new LoginNavigatorDefinition(module);
             // This is the only definition with a non-empty qualifier. Consumers must ask for
@@ -114,10 +114,10 @@ public final class LoginModuleKt {
          * Builds LoginViewModel. Its first two constructor values come from the caller's
          * parameters, and the rest are resolved from the container.
          */
-        static final class LoginStateDefinition extends Lambda<LoginViewModel> implements Function1<Arguments, LoginViewModel> {
+        static final class LoginViewModelDefinition extends Lambda<LoginViewModel> implements Function1<Arguments, LoginViewModel> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginStateDefinition(ModuleDefinition moduleDefinition) {
+            LoginViewModelDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -181,10 +181,10 @@ public final class LoginModuleKt {
          * Creates LoginScenario for the Scope definition. It reuses the scoped
          * LoginUseCase and resolves the other six dependencies without a scope.
          */
-        static final class LoginSessionDefinition extends Lambda<LoginScenario> implements Function1<Arguments, LoginScenario> {
+        static final class LoginScenarioDefinition extends Lambda<LoginScenario> implements Function1<Arguments, LoginScenario> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginSessionDefinition(ModuleDefinition moduleDefinition) {
+            LoginScenarioDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -254,10 +254,10 @@ public final class LoginModuleKt {
          * Creates SkipLoginScenario. All four dependencies are resolved without a scope qualifier,
          * and the parameter list is not read.
          */
-        static final class LoginScopeDefinition extends Lambda<SkipLoginScenario> implements Function1<Arguments, SkipLoginScenario> {
+        static final class SkipLoginScenarioDefinition extends Lambda<SkipLoginScenario> implements Function1<Arguments, SkipLoginScenario> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginScopeDefinition(ModuleDefinition moduleDefinition) {
+            SkipLoginScenarioDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -303,10 +303,10 @@ public final class LoginModuleKt {
          * Creates LoginUseCase from an ApiCredentialsRepository resolved without a scope.
          * Because the definition is scoped, one instance is shared within "LOGIN_SCOPE".
          */
-        static final class LoginFlowDefinition extends Lambda<LoginUseCase> implements Function1<Arguments, LoginUseCase> {
+        static final class LoginUseCaseDefinition extends Lambda<LoginUseCase> implements Function1<Arguments, LoginUseCase> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginFlowDefinition(ModuleDefinition moduleDefinition) {
+            LoginUseCaseDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -329,10 +329,10 @@ public final class LoginModuleKt {
          * Creates a new BroadcastReLoginUseCase on every request, since it is registered as a
          * Factory, wrapping the resolved ReLoginBroadcast.
          */
-        static final class LoginNavDefinition extends Lambda<BroadcastReLoginUseCase> implements Function1<Arguments, BroadcastReLoginUseCase> {
+        static final class BroadcastReLoginUseCaseDefinition extends Lambda<BroadcastReLoginUseCase> implements Function1<Arguments, BroadcastReLoginUseCase> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginNavDefinition(ModuleDefinition moduleDefinition) {
+            BroadcastReLoginUseCaseDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
