@@ -26,7 +26,7 @@ import me.aartikov.alligator.navigationfactories.NavigationFactory;
 
 import app.navigation3.NavigationHandler;
 
-import app.settings.SettingsIntentFactory;
+import app.settings.AppNavigationFactory;
 
 import app.systemview.UriHandler;
 import app.systemview.UriHandlerImpl;
@@ -74,7 +74,7 @@ public final class NavigationModuleKt {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ModuleDefinition module = this.module;
                 // AndroidNavigator needs an NavigationFactory; with this module alone that is the
-                // SettingsIntentFactory registered below, resolved lazily when the navigator is
+                // AppNavigationFactory registered below, resolved lazily when the navigator is
                 // first requested.
                 return new AndroidNavigator((NavigationFactory) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NavigationFactory.class), null, ArgumentsKt.factory())));
             }
@@ -150,7 +150,7 @@ public final class NavigationModuleKt {
             public final NavigationFactory invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Holds no module reference, so one shared instance of this provider is enough.
-                return new SettingsIntentFactory();
+                return new AppNavigationFactory();
             }
         }
 

@@ -4,6 +4,7 @@ import me.aartikov.alligator.functions.ActivityConverter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import app.article.model.ArticleDetailScreen;
 import app.article.model.ArticlesFilterScreen;
@@ -44,19 +45,19 @@ import ru.s7.btoaintouch.presentation.main.MainActivity;
 import screens.LoginScreen;
 import security.setup.SettingsFragment;
 
-public final class SettingsIntentFactory extends GeneratedNavigationFactory {
+public final class AppNavigationFactory extends GeneratedNavigationFactory {
     /**
      * The context and screen arguments are unused; every ModulesScreen opens the general settings
      * screen.
      */
     private static final Intent createGeneralSettingsIntent(Context context, ModulesScreen moduleScreen) {
-        return new Intent("android.settings.SETTINGS");
+        return new Intent(Settings.ACTION_SETTINGS);
     }
 
     private static final Intent createSecurityIntent(Context context, CategoriesScreen screen) {
         // From API 28 the fingerprint enrolment screen opens; older versions get the general
         // security settings.
-        return Build.VERSION.SDK_INT >= 28 ? new Intent("android.settings.FINGERPRINT_ENROLL") : new Intent("android.settings.SECURITY_SETTINGS");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new Intent(Settings.ACTION_FINGERPRINT_ENROLL) : new Intent(Settings.ACTION_SECURITY_SETTINGS);
     }
 
     private static final Intent createSetupIntent(Context context, SystemViewScreen systemViewScreen) {
@@ -67,7 +68,7 @@ public final class SettingsIntentFactory extends GeneratedNavigationFactory {
      * Registers one intent builder per screen class; each class appears once so each screen maps
      * to exactly one builder.
      */
-    public SettingsIntentFactory() {
+    public AppNavigationFactory() {
         registerActivity(ModulesScreen.class, null, new ActivityConverter<>((context, screen) -> createGeneralSettingsIntent(context, screen)));
         registerActivity(SystemViewScreen.class, null, new ActivityConverter<>((context, screen) -> createSetupIntent(context, screen)));
         registerActivity(CategoriesScreen.class, null, new ActivityConverter<>((context, screen) -> createSecurityIntent(context, screen)));
