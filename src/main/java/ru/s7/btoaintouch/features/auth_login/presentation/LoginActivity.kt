@@ -74,14 +74,14 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
         viewModel.onSkip()
     }
 
-    private fun onLoginClick(view: View) {
+    private fun onBackClick(view: View) {
         // The back button does the same as the system back gesture.
         viewModel.onBackPressed()
     }
 
     private fun bindListeners() {
         binding.skipButton.setOnClickListener(::onSkipClick)
-        binding.backButton.setOnClickListener(::onLoginClick)
+        binding.backButton.setOnClickListener(::onBackClick)
         // Back presses always go to the view model, which decides whether to navigate or leave.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -21,7 +21,6 @@ import app.pin2.PinErrorData
 import app.pin2.PinEvent
 import app.pin2.PinPresenter
 import app.pin2.PinScreenState
-import pin.PinProgress
 
 /**
  * Screen for entering a PIN: digit, backspace, skip, reset and back buttons forward PinEvent
@@ -73,7 +72,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         observeWith(state.label) { findViewById<TextView>(R.id.tv_label)!!.text = getString(it) }
         observeWith(state.secondLabel) { findViewById<TextView>(R.id.tv_second_label)!!.text = getString(it) }
         observeWith(state.progress) {
-            (findViewById<PinProgressView>(R.id.pin_progress)!! as PinProgress).setProgress(it)
+            findViewById<PinProgressView>(R.id.pin_progress)!!.setProgress(it)
         }
         observeWith(state.backspaceVisible) {
             findViewById<ImageButton>(R.id.imb_backspace)!!.apply {
