@@ -12,7 +12,7 @@ import app.scope2.Scope;
 import app.scope2.ScopeKt;
 import module.ModuleDefinition;
 import app.analytics.AnalyticsTracker;
-import app.storage2.AuthRepository;
+import app.storage2.ApiCredentialsRepository;
 import broadcast.ReLoginBroadcast;
 import config.ConfigHolder;
 import app.auth.CredentialsSaver;
@@ -65,34 +65,34 @@ public final class LoginModuleKt {
 
         public final void defineModule(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            LoginStateDefinition loginStateDefinition = new LoginStateDefinition(module);
+            LoginViewModelDefinition loginViewModelDefinition = new LoginViewModelDefinition(module);
             DefinitionKind factory = DefinitionKind.Factory;
             // The lambda passed here is the constructor for LoginViewModel. It expects two runtime
             // parameters, an ErrorCode and a NavigationWrapper, so callers must supply both when
             // requesting the view model.
-            BeanDefinition viewModelDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, factory, false, false, null, loginStateDefinition, 140, null);
+            BeanDefinition viewModelDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, factory, false, false, null, loginViewModelDefinition, 140, null);
             module.getDefinitions().add(viewModelDefinition);
-            LoginSessionDefinition loginSessionDefinition = new LoginSessionDefinition(module);
+            LoginScenarioDefinition loginScenarioDefinition = new LoginScenarioDefinition(module);
             DefinitionKind scope = DefinitionKind.Scope;
-            BeanDefinition scenarioDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginScenario.class), null, null, scope, false, false, null, loginSessionDefinition, 140, null);
+            BeanDefinition scenarioDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginScenario.class), null, null, scope, false, false, null, loginScenarioDefinition, 140, null);
             module.getDefinitions().add(scenarioDefinition);
-            // Without this tie to "LOGIN_SCOPE", the lookups in LoginStateDefinition, which ask
+            // Without this tie to "LOGIN_SCOPE", the lookups in LoginViewModelDefinition, which ask
             // for LoginScenario under that scope, would not find this definition.
             ScopeKt.setScope(scenarioDefinition, "LOGIN_SCOPE");
-            LoginScopeDefinition loginScopeDefinition = new LoginScopeDefinition(module);
-            BeanDefinition skipLoginDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SkipLoginScenario.class), null, null, scope, false, false, null, loginScopeDefinition, 140, null);
+            SkipLoginScenarioDefinition skipLoginScenarioDefinition = new SkipLoginScenarioDefinition(module);
+            BeanDefinition skipLoginDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SkipLoginScenario.class), null, null, scope, false, false, null, skipLoginScenarioDefinition, 140, null);
             module.getDefinitions().add(skipLoginDefinition);
-            // Must be tied to the same "LOGIN_SCOPE" name that LoginStateDefinition uses to
+            // Must be tied to the same "LOGIN_SCOPE" name that LoginViewModelDefinition uses to
             // resolve SkipLoginScenario. If the two strings drift apart, those lookups break.
             ScopeKt.setScope(skipLoginDefinition, "LOGIN_SCOPE");
-            LoginFlowDefinition loginFlowDefinition = new LoginFlowDefinition(module);
-            BeanDefinition loadCredentialsDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null, scope, false, false, null, loginFlowDefinition, 140, null);
+            LoginUseCaseDefinition loginUseCaseDefinition = new LoginUseCaseDefinition(module);
+            BeanDefinition loadCredentialsDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null, scope, false, false, null, loginUseCaseDefinition, 140, null);
             module.getDefinitions().add(loadCredentialsDefinition);
-            // LoginSessionDefinition resolves LoginUseCase under "LOGIN_SCOPE", so
+            // LoginScenarioDefinition resolves LoginUseCase under "LOGIN_SCOPE", so
             // this definition must carry that same scope name.
             ScopeKt.setScope(loadCredentialsDefinition, "LOGIN_SCOPE");
-            LoginNavDefinition loginNavDefinition = new LoginNavDefinition(module);
-            BeanDefinition broadcastDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class), null, null, factory, false, false, null, loginNavDefinition, 140, null);
+            BroadcastReLoginUseCaseDefinition broadcastReLoginUseCaseDefinition = new BroadcastReLoginUseCaseDefinition(module);
+            BeanDefinition broadcastDefinition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class), null, null, factory, false, false, null, broadcastReLoginUseCaseDefinition, 140, null);
             module.getDefinitions().add(broadcastDefinition);
             LoginNavigatorDefinition loginNavigatorDefinition = new LoginNavigatorDefinition(module);
             // This is the only definition with a non-empty qualifier. Consumers must ask for
@@ -114,10 +114,10 @@ public final class LoginModuleKt {
          * Builds LoginViewModel. Its first two constructor values come from the caller's
          * parameters, and the rest are resolved from the container.
          */
-        static final class LoginStateDefinition extends Lambda<LoginViewModel> implements Function1<Arguments, LoginViewModel> {
+        static final class LoginViewModelDefinition extends Lambda<LoginViewModel> implements Function1<Arguments, LoginViewModel> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginStateDefinition(ModuleDefinition moduleDefinition) {
+            LoginViewModelDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -134,46 +134,46 @@ public final class LoginModuleKt {
                 Function0 forwardFactory = ArgumentsKt.factory();
                 // Both scenarios are requested under "LOGIN_SCOPE". That keeps them consistent
                 // with the scoped definitions registered in defineModule.
-                Scope el$iv = moduleDefinition.getKoinContext().requireScope("LOGIN_SCOPE");
-                InstanceResolver $this$resolve$iv = moduleDefinition.getKoinContext().getInstanceResolver();
-                KClass kClass$iv = Reflection.getOrCreateKotlinClass(LoginScenario.class);
-                InstanceRequest request$iv = new InstanceRequest("", kClass$iv, el$iv, forwardFactory);
-                Object instance$iv = $this$resolve$iv.resolve(request$iv);
-                LoginScenario loginScenario = (LoginScenario) instance$iv;
+                Scope scope = moduleDefinition.getKoinContext().requireScope("LOGIN_SCOPE");
+                InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
+                KClass kClass = Reflection.getOrCreateKotlinClass(LoginScenario.class);
+                InstanceRequest request = new InstanceRequest("", kClass, scope, forwardFactory);
+                Object instance = resolver.resolve(request);
+                LoginScenario loginScenario = (LoginScenario) instance;
                 ModuleDefinition moduleDefinition2 = this.$this_module;
                 Function0 forwardFactory2 = ArgumentsKt.factory();
-                Scope el$iv2 = moduleDefinition2.getKoinContext().requireScope("LOGIN_SCOPE");
-                InstanceResolver $this$resolve$iv2 = moduleDefinition2.getKoinContext().getInstanceResolver();
-                KClass kClass$iv2 = Reflection.getOrCreateKotlinClass(SkipLoginScenario.class);
-                InstanceRequest request$iv2 = new InstanceRequest("", kClass$iv2, el$iv2, forwardFactory2);
-                Object instance$iv2 = $this$resolve$iv2.resolve(request$iv2);
-                SkipLoginScenario skipLoginScenario = (SkipLoginScenario) instance$iv2;
+                Scope scope2 = moduleDefinition2.getKoinContext().requireScope("LOGIN_SCOPE");
+                InstanceResolver resolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
+                KClass kClass2 = Reflection.getOrCreateKotlinClass(SkipLoginScenario.class);
+                InstanceRequest request2 = new InstanceRequest("", kClass2, scope2, forwardFactory2);
+                Object instance2 = resolver2.resolve(request2);
+                SkipLoginScenario skipLoginScenario = (SkipLoginScenario) instance2;
                 ModuleDefinition moduleDefinition3 = this.$this_module;
                 Function0 forwardFactory3 = ArgumentsKt.factory();
-                InstanceResolver $this$resolve$iv3 = moduleDefinition3.getKoinContext().getInstanceResolver();
-                KClass kClass$iv3 = Reflection.getOrCreateKotlinClass(SessionStorage.class);
+                InstanceResolver resolver3 = moduleDefinition3.getKoinContext().getInstanceResolver();
+                KClass kClass3 = Reflection.getOrCreateKotlinClass(SessionStorage.class);
                 // A null scope qualifier means SessionStorage, BroadcastReLoginUseCase and
                 // ConfigHolder are looked up without "LOGIN_SCOPE". They must therefore be
                 // registered in some module outside this scope.
-                InstanceRequest request$iv3 = new InstanceRequest("", kClass$iv3, null, forwardFactory3);
-                Object instance$iv3 = $this$resolve$iv3.resolve(request$iv3);
-                SessionStorage sessionStorage = (SessionStorage) instance$iv3;
+                InstanceRequest request3 = new InstanceRequest("", kClass3, null, forwardFactory3);
+                Object instance3 = resolver3.resolve(request3);
+                SessionStorage sessionStorage = (SessionStorage) instance3;
                 ModuleDefinition moduleDefinition4 = this.$this_module;
                 Function0 forwardFactory4 = ArgumentsKt.factory();
-                InstanceResolver $this$resolve$iv4 = moduleDefinition4.getKoinContext().getInstanceResolver();
-                KClass kClass$iv4 = Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class);
-                InstanceRequest request$iv4 = new InstanceRequest("", kClass$iv4, null, forwardFactory4);
-                Object instance$iv4 = $this$resolve$iv4.resolve(request$iv4);
-                BroadcastReLoginUseCase broadcastReLoginUseCase = (BroadcastReLoginUseCase) instance$iv4;
+                InstanceResolver resolver4 = moduleDefinition4.getKoinContext().getInstanceResolver();
+                KClass kClass4 = Reflection.getOrCreateKotlinClass(BroadcastReLoginUseCase.class);
+                InstanceRequest request4 = new InstanceRequest("", kClass4, null, forwardFactory4);
+                Object instance4 = resolver4.resolve(request4);
+                BroadcastReLoginUseCase broadcastReLoginUseCase = (BroadcastReLoginUseCase) instance4;
                 ModuleDefinition moduleDefinition5 = this.$this_module;
                 Function0 forwardFactory5 = ArgumentsKt.factory();
-                InstanceResolver $this$resolve$iv5 = moduleDefinition5.getKoinContext().getInstanceResolver();
-                KClass kClass$iv5 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
-                InstanceRequest request$iv5 = new InstanceRequest("", kClass$iv5, null, forwardFactory5);
-                Object instance$iv5 = $this$resolve$iv5.resolve(request$iv5);
+                InstanceResolver resolver5 = moduleDefinition5.getKoinContext().getInstanceResolver();
+                KClass kClass5 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
+                InstanceRequest request5 = new InstanceRequest("", kClass5, null, forwardFactory5);
+                Object instance5 = resolver5.resolve(request5);
                 // Argument order must match the LoginViewModel constructor. errorCode and
                 // navigationWrapper sit between the resolved dependencies rather than at the end.
-                return new LoginViewModel(loginScenario, skipLoginScenario, sessionStorage, broadcastReLoginUseCase, errorCode, navigationWrapper, (ConfigHolder) instance$iv5);
+                return new LoginViewModel(loginScenario, skipLoginScenario, sessionStorage, broadcastReLoginUseCase, errorCode, navigationWrapper, (ConfigHolder) instance5);
             }
         }
 
@@ -181,10 +181,10 @@ public final class LoginModuleKt {
          * Creates LoginScenario for the Scope definition. It reuses the scoped
          * LoginUseCase and resolves the other six dependencies without a scope.
          */
-        static final class LoginSessionDefinition extends Lambda<LoginScenario> implements Function1<Arguments, LoginScenario> {
+        static final class LoginScenarioDefinition extends Lambda<LoginScenario> implements Function1<Arguments, LoginScenario> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginSessionDefinition(ModuleDefinition moduleDefinition) {
+            LoginScenarioDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -254,10 +254,10 @@ public final class LoginModuleKt {
          * Creates SkipLoginScenario. All four dependencies are resolved without a scope qualifier,
          * and the parameter list is not read.
          */
-        static final class LoginScopeDefinition extends Lambda<SkipLoginScenario> implements Function1<Arguments, SkipLoginScenario> {
+        static final class SkipLoginScenarioDefinition extends Lambda<SkipLoginScenario> implements Function1<Arguments, SkipLoginScenario> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginScopeDefinition(ModuleDefinition moduleDefinition) {
+            SkipLoginScenarioDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -300,13 +300,13 @@ public final class LoginModuleKt {
         }
 
         /**
-         * Creates LoginUseCase from an AuthRepository resolved without a scope.
+         * Creates LoginUseCase from an ApiCredentialsRepository resolved without a scope.
          * Because the definition is scoped, one instance is shared within "LOGIN_SCOPE".
          */
-        static final class LoginFlowDefinition extends Lambda<LoginUseCase> implements Function1<Arguments, LoginUseCase> {
+        static final class LoginUseCaseDefinition extends Lambda<LoginUseCase> implements Function1<Arguments, LoginUseCase> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginFlowDefinition(ModuleDefinition moduleDefinition) {
+            LoginUseCaseDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -317,10 +317,10 @@ public final class LoginModuleKt {
                 ModuleDefinition moduleDefinition = this.$this_module;
                 Function0 factory = ArgumentsKt.factory();
                 InstanceResolver resolver = moduleDefinition.getKoinContext().getInstanceResolver();
-                KClass kClass = Reflection.getOrCreateKotlinClass(AuthRepository.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(ApiCredentialsRepository.class);
                 InstanceRequest request = new InstanceRequest("", kClass, null, factory);
                 Object instance = resolver.resolve(request);
-                AuthRepository authRepository = (AuthRepository) instance;
+                ApiCredentialsRepository authRepository = (ApiCredentialsRepository) instance;
                 return new LoginUseCase(authRepository);
             }
         }
@@ -329,10 +329,10 @@ public final class LoginModuleKt {
          * Creates a new BroadcastReLoginUseCase on every request, since it is registered as a
          * Factory, wrapping the resolved ReLoginBroadcast.
          */
-        static final class LoginNavDefinition extends Lambda<BroadcastReLoginUseCase> implements Function1<Arguments, BroadcastReLoginUseCase> {
+        static final class BroadcastReLoginUseCaseDefinition extends Lambda<BroadcastReLoginUseCase> implements Function1<Arguments, BroadcastReLoginUseCase> {
             final /* synthetic */ ModuleDefinition $this_module;
 
-            LoginNavDefinition(ModuleDefinition moduleDefinition) {
+            BroadcastReLoginUseCaseDefinition(ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }

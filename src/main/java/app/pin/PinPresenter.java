@@ -36,13 +36,15 @@ import presenter.BasePresenter;
 
 import app.fingerprint2.FingerprintService;
 
-import app.fingerprint2.PinErrorType;
+import app.fingerprint2.FingerprintErrorType;
 
 import app.fingerprint2.PinService;
 
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
+
+import ru.s7.btoaintouch.R;
 
 public final class PinPresenter extends BasePresenter<PinAction> implements PinContract {
    private final SessionStorage authRepository;
@@ -82,11 +84,11 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             PublishSubject<PinAction> states = PinPresenter.this.states();
             // Looks up the first error type whose code equals the platform error code. An unknown
             // code gives no match and the generic message below.
-            PinErrorType[] types = PinErrorType.values();
+            FingerprintErrorType[] types = FingerprintErrorType.values();
             int index = 0;
             int count = types.length;
 
-            PinErrorType type;
+            FingerprintErrorType type;
             while(true) {
                if (index >= count) {
                   type = null;
@@ -108,7 +110,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             }
 
             // The generic message is also the one used for a failed fingerprint read.
-            Integer messageRes = type != null ? type.getMessageRes() : 2131886191;
+            Integer messageRes = type != null ? type.getMessageRes() : R.string.fingerprint_failed;
             states.onNext(new PinAction.LoginErrorAction(messageRes));
          }
 
@@ -116,7 +118,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          public void onAuthenticationFailed() {
             super.onAuthenticationFailed();
             StringsKt.clear(pinBufferOf(PinPresenter.this));
-            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(2131886191));
+            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
          }
 
          @Override
@@ -124,7 +126,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             super.onAuthenticationHelp(helpMessageId, helpString);
             StringsKt.clear(pinBufferOf(PinPresenter.this));
             // Help events are shown as the same generic error as a failed read.
-            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(2131886191));
+            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
          }
 
          @Override
@@ -161,7 +163,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
    private final int messageResFor(boolean locked) {
       // The subtitle differs depending on whether fingerprint unlock is enabled.
-      return locked ? 2131886359 : 2131886366;
+      return locked ? R.string.pin_login_subtitle_fingerprint : R.string.pin_login_subtitle;
    }
 
    @Override
@@ -172,10 +174,9 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          this.pinBuffer.append(digit);
          this.emitPinLength();
          if (this.pinBuffer.length() == 4) {
-            PinService service = this.pinService;
             String pin = this.pinBuffer.toString();
             Intrinsics.checkNotNullExpressionValue(pin, "pin.toString()");
-            if (service.checkPin(pin)) {
+            if (this.pinService.checkPin(pin)) {
                // Attempts are reset only after a correct PIN.
                this.finishAuthentication();
                this.pinService.resetAttempts();
@@ -203,7 +204,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886201, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong_last_attempt, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
@@ -225,7 +226,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(2131886200, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
@@ -265,7 +266,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          this.fingerprintService.authenticate();
       }
 
-      this.states().onNext(new PinAction.LoginInitAction(2131886360, this.messageResFor(this.fingerprintService.isEnabled())));
+      this.states().onNext(new PinAction.LoginInitAction(R.string.pin_login_title, this.messageResFor(this.fingerprintService.isEnabled())));
    }
 
    @Override

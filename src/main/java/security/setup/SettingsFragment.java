@@ -51,8 +51,8 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Sett
 
     public SettingsFragment() {
         this.viewCache = new LinkedHashMap<>();
-        this.layoutId = 2131492919;
-        this.titleId = 2131886114;
+        this.layoutId = R.layout.fragment_settings;
+        this.titleId = R.string.title_settings;
         this.initialState = true;
     }
 
@@ -88,7 +88,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Sett
         this.suppressToggle = false;
         // The view model may not exist yet if the fragment resumes before initViews has run.
         if (getViewModel() != null) {
-            ((SettingsComponent) getViewModel()).getEvents().onNext(SettingsEvent.ScreenResumedEvent.INSTANCE);
+            getViewModel().getEvents().onNext(SettingsEvent.ScreenResumedEvent.INSTANCE);
         }
     }
 
@@ -114,11 +114,11 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Sett
     public View getViewById(int id) {
         View view = this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 view = null;
             } else {
-                view = view2.findViewById(id);
+                view = rootView.findViewById(id);
                 if (view != null) {
                     this.viewCache.put(id, view);
                 }
@@ -195,34 +195,34 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Sett
         ViewExtensionsKt.throttleClicks(changePinClicks).subscribe((Consumer<Unit>) it -> onChangePinClick(this, it));
     }
 
-    private static final void onToolbarActionClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
+    private static final void onToolbarActionClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(SettingsEvent.ToolbarActionClickEvent.INSTANCE);
     }
 
-    private static final void onFingerprintSwitchClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.FingerprintChangedEvent(((Switch) this$0.getViewById(R.id.sw_fingerprint)).isChecked()));
+    private static final void onFingerprintSwitchClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(new SettingsEvent.FingerprintChangedEvent(((Switch) fragment.getViewById(R.id.sw_fingerprint)).isChecked()));
     }
 
     // The first change after restoring the pin state is skipped when suppressToggle is set.
-    private static final void onPinCheckedChanged(SettingsFragment this$0, CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPinCheckedChanged(SettingsFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // While initialState is true, no restore has happened yet, so the change is forwarded.
-        if (this$0.initialState) {
-            ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
-        } else if (this$0.suppressToggle) {
+        if (fragment.initialState) {
+            fragment.getViewModel().getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
+        } else if (fragment.suppressToggle) {
             // Drops exactly one change, the one caused by PinCheckedObserver restoring true. The
             // flag is then cleared so that later toggles are forwarded.
-            this$0.suppressToggle = false;
+            fragment.suppressToggle = false;
         } else {
-            ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
+            fragment.getViewModel().getEvents().onNext(new SettingsEvent.PinChangedEvent(isChecked));
         }
     }
 
-    private static final void onChangePinClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(SettingsEvent.ChangePinClickEvent.INSTANCE);
+    private static final void onChangePinClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(SettingsEvent.ChangePinClickEvent.INSTANCE);
     }
 
     @Override
@@ -399,10 +399,10 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Sett
         FrameLayout fl_unauth = (FrameLayout) getViewById(R.id.fl_unauth);
         Intrinsics.checkNotNullExpressionValue(fl_unauth, "fl_unauth");
         ViewExtensionsKt.makeVisible(fl_unauth);
-        ((ImageView) getViewById(R.id.iv_unauth)).setImageResource(2131165394);
-        ((TextView) getViewById(R.id.tv_unauth_title)).setText(getString(2131886496));
-        ((TextView) getViewById(R.id.tv_unauth_description)).setText(getString(2131886495));
-        ((TextView) getViewById(R.id.tv_version)).setText(getString(2131886499, "1.0.0", "7"));
+        ((ImageView) getViewById(R.id.iv_unauth)).setImageResource(R.drawable.ic_not_logged_in);
+        ((TextView) getViewById(R.id.tv_unauth_title)).setText(getString(R.string.settings_not_logged_in_title));
+        ((TextView) getViewById(R.id.tv_unauth_description)).setText(getString(R.string.settings_not_logged_in_description));
+        ((TextView) getViewById(R.id.tv_version)).setText(getString(R.string.version, "1.0.0", "7"));
         Button b_login = (Button) getViewById(R.id.b_login);
         Intrinsics.checkNotNullExpressionValue(b_login, "b_login");
         Observable<Object> loginClicks = RxView.clicks(b_login);
@@ -411,13 +411,13 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Sett
         ViewExtensionsKt.throttleClicks(loginActionClicks).subscribe((Consumer<Unit>) it -> onLoginClick(this, it));
     }
 
-    private static final void onLoginClick(SettingsFragment this$0, Unit it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SettingsComponent) this$0.getViewModel()).getEvents().onNext(SettingsEvent.LoginClickEvent.INSTANCE);
+    private static final void onLoginClick(SettingsFragment fragment, Unit it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().getEvents().onNext(SettingsEvent.LoginClickEvent.INSTANCE);
     }
 
     private void bindTexts() {
-        ((TextView) getViewById(R.id.tv_toolbar_title)).setText(getString(2131886494));
-        ((TextView) getViewById(R.id.tv_toolbar_action)).setText(getString(2131886136));
+        ((TextView) getViewById(R.id.tv_toolbar_title)).setText(getString(R.string.settings_toolbar_title));
+        ((TextView) getViewById(R.id.tv_toolbar_action)).setText(getString(R.string.log_out));
     }
 }

@@ -21,18 +21,15 @@ import app.pin2.PinErrorData
 import app.pin2.PinEvent
 import app.pin2.PinPresenter
 import app.pin2.PinScreenState
-import pin.PinProgress
 
 /**
  * Screen for entering a PIN: digit, backspace, skip, reset and back buttons forward PinEvent
  * values to the view model's presenter, and renderState maps PinScreenState fields onto views.
  */
 class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
-    // layout resource id
-    override fun getLayoutId() = 2131492897
+    override fun getLayoutId() = R.layout.activity_pin
 
-    // string resource id
-    override fun getScreenTitleId(): Int? = 2131886113
+    override fun getScreenTitleId(): Int? = R.string.title_pin
 
     override fun initViewModel() {
         // Creates the "PIN_SCOPE" Koin scope before the view model is resolved, so it exists when
@@ -57,8 +54,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
             if (resetButtonIsVisible) {
                 val resetButton = findViewById<TextView>(R.id.tv_reset)!!
                 resetButton.makeVisible()
-                // string resource id
-                resetButton.text = getString(2131886138)
+                resetButton.text = getString(R.string.forgot_pin)
                 skipButton.makeInvisible()
             } else {
                 findViewById<TextView>(R.id.tv_reset)!!.makeInvisible()
@@ -70,13 +66,13 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
         }
 
         // A new click subscription is made on each renderState call, so calling it more than once
-        // sends one SubmitEvent per subscription for each click.
-        findViewById<TextView>(R.id.tv_reset)!!.clicks().throttleClicks().subscribe { onSubmitClick() }
+        // sends one ResetPinEvent per subscription for each click.
+        findViewById<TextView>(R.id.tv_reset)!!.clicks().throttleClicks().subscribe { onResetPinClick() }
 
         observeWith(state.label) { findViewById<TextView>(R.id.tv_label)!!.text = getString(it) }
         observeWith(state.secondLabel) { findViewById<TextView>(R.id.tv_second_label)!!.text = getString(it) }
         observeWith(state.progress) {
-            (findViewById<PinProgressView>(R.id.pin_progress)!! as PinProgress).setProgress(it)
+            findViewById<PinProgressView>(R.id.pin_progress)!!.setProgress(it)
         }
         observeWith(state.backspaceVisible) {
             findViewById<ImageButton>(R.id.imb_backspace)!!.apply {
@@ -105,11 +101,11 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     /**
-     * System back sends BackspaceEvent, the same event as the toolbar back button, instead of
+     * System back sends BackEvent, the same event as the toolbar back button, instead of
      * finishing the activity.
      */
     override fun onBackPressed() {
-        viewModel.events.onNext(PinEvent.BackspaceEvent.INSTANCE)
+        viewModel.events.onNext(PinEvent.BackEvent.INSTANCE)
     }
 
     private fun setupAvatarFocus() {
@@ -147,7 +143,7 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun onSkipClick() {
-        viewModel.events.onNext(PinEvent.ResetEvent.INSTANCE)
+        viewModel.events.onNext(PinEvent.SkipEvent.INSTANCE)
     }
 
     private fun bindDigitButton(view: TextView, digit: Int) {
@@ -166,11 +162,11 @@ class PinActivity : BaseVmActivity<PinInputController, PinScreenState>() {
     }
 
     private fun onBackClick() {
-        viewModel.events.onNext(PinEvent.BackspaceEvent.INSTANCE)
+        viewModel.events.onNext(PinEvent.BackEvent.INSTANCE)
     }
 
-    private fun onSubmitClick() {
-        viewModel.events.onNext(PinEvent.SubmitEvent.INSTANCE)
+    private fun onResetPinClick() {
+        viewModel.events.onNext(PinEvent.ResetPinEvent.INSTANCE)
     }
 
     private fun renderError(error: Int?) {

@@ -1,15 +1,19 @@
 package app.fingerprint2;
 
-public enum PinErrorType {
+import android.hardware.fingerprint.FingerprintManager;
+
+import ru.s7.btoaintouch.R;
+
+public enum FingerprintErrorType {
     /**
      * Fingerprint error code reported by the platform and the message string resource shown for it.
      */
-    MAX_ATTEMPTS(9, 2131886192);
+    MAX_ATTEMPTS(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT, R.string.fingerprint_locked);
 
     private final int code;
     private final int messageRes;
 
-    PinErrorType(int code, int messageRes) {
+    FingerprintErrorType(int code, int messageRes) {
         this.code = code;
         this.messageRes = messageRes;
     }
