@@ -50,7 +50,7 @@ public final class ArticleAttachmentView extends FrameLayout implements KoinComp
         this.textFormatterLazy = LazyKt.lazy(textFormatterProvider);
         // The layout is attached to this view, so title and info views are found as children of
         // this view.
-        View inflate = LayoutInflater.from(context).inflate(2131492997, this, true);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_article_attachment, this, true);
         ((TextView) findCachedViewById(R.id.attachmentTitle)).setText(articleAttachment.getTitle());
         ((TextView) findCachedViewById(R.id.attachmentInfo)).setText(getTextFormatter().formatCountLabel(articleAttachment.getType(), articleAttachment.getSize()));
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
@@ -84,7 +84,7 @@ public final class ArticleAttachmentView extends FrameLayout implements KoinComp
                 view = null;
             }
         }
-        return (View) view;
+        return view;
     }
 
     @Override

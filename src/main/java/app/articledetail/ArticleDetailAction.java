@@ -50,10 +50,10 @@ public abstract class ArticleDetailAction implements MviAction {
         private final Article article;
         private final boolean articleInDatabase;
 
-        public ArticleLoaded(Article article2, boolean articleInDatabase) {
+        public ArticleLoaded(Article article, boolean articleInDatabase) {
             super(null);
-            Intrinsics.checkNotNullParameter(article2, "article");
-            this.article = article2;
+            Intrinsics.checkNotNullParameter(article, "article");
+            this.article = article;
             this.articleInDatabase = articleInDatabase;
         }
 

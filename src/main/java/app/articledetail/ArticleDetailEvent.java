@@ -13,10 +13,10 @@ public abstract class ArticleDetailEvent implements MviEvent {
     public static final class AttachmentClickedEvent extends ArticleDetailEvent {
         private final ArticleAttachment articleAttachment;
 
-        public AttachmentClickedEvent(ArticleAttachment articleAttachment2) {
+        public AttachmentClickedEvent(ArticleAttachment articleAttachment) {
             super(null);
-            Intrinsics.checkNotNullParameter(articleAttachment2, "articleAttachment");
-            this.articleAttachment = articleAttachment2;
+            Intrinsics.checkNotNullParameter(articleAttachment, "articleAttachment");
+            this.articleAttachment = articleAttachment;
         }
 
         @Override
@@ -57,10 +57,10 @@ public abstract class ArticleDetailEvent implements MviEvent {
         }
     }
 
-    public static final class RetryRequested extends ArticleDetailEvent {
-        public static final RetryRequested instance = new RetryRequested();
+    public static final class BookmarkClicked extends ArticleDetailEvent {
+        public static final BookmarkClicked instance = new BookmarkClicked();
 
-        private RetryRequested() {
+        private BookmarkClicked() {
             super(null);
         }
     }

@@ -20,20 +20,20 @@ public final class ArticleDetailState implements MviState {
         this(null, null, null, 7, null);
     }
 
-    public ArticleDetailState(MutableLiveData<Boolean> mutableLiveData, MutableLiveData<Article> mutableLiveData2, MutableLiveData<Boolean> mutableLiveData3) {
-        Intrinsics.checkNotNullParameter(mutableLiveData, "loading");
-        Intrinsics.checkNotNullParameter(mutableLiveData2, "article");
-        Intrinsics.checkNotNullParameter(mutableLiveData3, "articleInDatabase");
-        this.loading = mutableLiveData;
-        this.article = mutableLiveData2;
-        this.articleInDatabase = mutableLiveData3;
+    public ArticleDetailState(MutableLiveData<Boolean> loading, MutableLiveData<Article> article, MutableLiveData<Boolean> articleInDatabase) {
+        Intrinsics.checkNotNullParameter(loading, "loading");
+        Intrinsics.checkNotNullParameter(article, "article");
+        Intrinsics.checkNotNullParameter(articleInDatabase, "articleInDatabase");
+        this.loading = loading;
+        this.article = article;
+        this.articleInDatabase = articleInDatabase;
     }
 
     /**
      * Each set mask bit replaces the matching argument with a new empty MutableLiveData.
      */
-    public ArticleDetailState(MutableLiveData mutableLiveData, MutableLiveData mutableLiveData2, MutableLiveData mutableLiveData3, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? new MutableLiveData() : mutableLiveData, (mask & 2) != 0 ? new MutableLiveData() : mutableLiveData2, (mask & 4) != 0 ? new MutableLiveData() : mutableLiveData3);
+    public ArticleDetailState(MutableLiveData loading, MutableLiveData article, MutableLiveData articleInDatabase, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new MutableLiveData() : loading, (mask & 2) != 0 ? new MutableLiveData() : article, (mask & 4) != 0 ? new MutableLiveData() : articleInDatabase);
     }
 
     public final MutableLiveData<Article> getArticle() {

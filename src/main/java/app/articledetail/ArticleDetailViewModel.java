@@ -71,7 +71,7 @@ public final class ArticleDetailViewModel extends MviPresenter<ArticleDetailStat
             this.interactor.goBack();
         } else if (articleDetailEvent instanceof ArticleDetailEvent.ShareRequested) {
             this.interactor.share();
-        } else if (articleDetailEvent instanceof ArticleDetailEvent.RetryRequested) {
+        } else if (articleDetailEvent instanceof ArticleDetailEvent.BookmarkClicked) {
             this.interactor.toggleBookmark();
         } else if (articleDetailEvent instanceof ArticleDetailEvent.AttachmentClickedEvent) {
             this.interactor.openAttachment(((ArticleDetailEvent.AttachmentClickedEvent) articleDetailEvent).getArticleAttachment());

@@ -58,8 +58,8 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailAct
     }
 
     // Reports the error and ends the spinner.
-    private ArticleDetailAction onError(Throwable th) {
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(this.errorHandler, th, null, 2, null);
+    private ArticleDetailAction onError(Throwable error) {
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(this.errorHandler, error, null, 2, null);
         return ArticleDetailAction.LoadingCancelled.instance;
     }
 

@@ -59,15 +59,15 @@ public final class ArticleDetailActivity
     private final int titleResId = R.string.title_article_detail;
 
     private final Lazy dateFormatter = LazyKt.lazy(new ArticleDetailDateFormatProvider(this, "", null, ArgumentsKt.factory()));
-    private final Lazy articleViewModel = LazyKt.lazy(new ArticleDetailViewModelProvider(this, "", null, ArgumentsKt.factory()));
+    private final Lazy imageLoader = LazyKt.lazy(new ArticleDetailImageLoaderProvider(this, "", null, ArgumentsKt.factory()));
     private final Lazy featureFlags = LazyKt.lazy(new ArticleDetailFeatureToggleProvider(this, "", null, ArgumentsKt.factory()));
 
     private DateFormatter getDateFormatter() {
         return (DateFormatter) dateFormatter.getValue();
     }
 
-    private ImageLoader getArticleViewModel() {
-        return (ImageLoader) articleViewModel.getValue();
+    private ImageLoader getImageLoader() {
+        return (ImageLoader) imageLoader.getValue();
     }
 
     private FeatureProvider getFeatureFlags() {
@@ -120,7 +120,7 @@ public final class ArticleDetailActivity
     }
 
     private void renderArticle(Article article) {
-        getArticleViewModel().loadImage((SimpleDraweeView) findCachedViewById(R.id.sdrv), article.getHeaderPath());
+        getImageLoader().loadImage((SimpleDraweeView) findCachedViewById(R.id.sdrv), article.getHeaderPath());
         ViewExtensionsKt.setCategoryBadge((TextView) findCachedViewById(R.id.tv_article_category), article.getCategory());
         if (article.isImportant()) {
             ViewExtensionsKt.setTextWithIcon((TextView) findCachedViewById(R.id.tv_title), R.drawable.ic_important, article.getTitle());
@@ -157,12 +157,12 @@ public final class ArticleDetailActivity
         ((ImageButton) findCachedViewById(R.id.imb_toolbar_bookmark)).setImageResource(isInDatabase ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark);
     }
 
-    private void renderAttachments(List<ArticleAttachment> atachments) {
-        if (atachments.isEmpty()) {
+    private void renderAttachments(List<ArticleAttachment> attachments) {
+        if (attachments.isEmpty()) {
             ViewExtensionsKt.makeGone(findCachedViewById(R.id.ll_attachments));
         } else {
             ViewExtensionsKt.makeVisible(findCachedViewById(R.id.ll_attachments));
-            for (ArticleAttachment attachment : atachments) {
+            for (ArticleAttachment attachment : attachments) {
                 ((LinearLayout) findCachedViewById(R.id.ll_attachments)).addView(new ArticleAttachmentView(this, attachment, this));
             }
         }
@@ -184,7 +184,7 @@ public final class ArticleDetailActivity
 
         ViewExtensionsKt.throttleClicks(RxView.clicks(findCachedViewById(R.id.imb_toolbar_bookmark))
                 .map(VoidToUnit.INSTANCE))
-                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.RetryRequested.instance));
+                .subscribe(unit -> getViewModel().getEvents().onNext(ArticleDetailEvent.BookmarkClicked.instance));
     }
 
     private void applyTransitionNames(String id) {

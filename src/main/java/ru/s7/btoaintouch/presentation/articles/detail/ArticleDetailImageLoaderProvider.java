@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Reflection;
 
 import app.instance.InstanceRequest;
 
-public final class ArticleDetailViewModelProvider extends Lambda implements Function0 {
+public final class ArticleDetailImageLoaderProvider extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
     final String name;
     final Scope scope;
     final Function0 parameters;
 
-    public ArticleDetailViewModelProvider(ComponentCallbacks callbacks, String name, Scope scope, Function0 parameters) {
+    public ArticleDetailImageLoaderProvider(ComponentCallbacks callbacks, String name, Scope scope, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.name = name;
