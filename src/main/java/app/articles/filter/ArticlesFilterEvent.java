@@ -11,11 +11,11 @@ public abstract class ArticlesFilterEvent implements MviEvent {
    private ArticlesFilterEvent() {
    }
 
-   public static final class ApplyEvent extends ArticlesFilterEvent {
+   public static final class ResetEvent extends ArticlesFilterEvent {
 
-      public static final ApplyEvent instance = new ApplyEvent();
+      public static final ResetEvent instance = new ResetEvent();
 
-      private ApplyEvent() {
+      private ResetEvent() {
       }
    }
 
@@ -71,19 +71,19 @@ public abstract class ArticlesFilterEvent implements MviEvent {
       }
    }
 
+   public static final class ApplyEvent extends ArticlesFilterEvent {
+
+      public static final ApplyEvent instance = new ApplyEvent();
+
+      private ApplyEvent() {
+      }
+   }
+
    public static final class CloseEvent extends ArticlesFilterEvent {
 
       public static final CloseEvent instance = new CloseEvent();
 
       private CloseEvent() {
-      }
-   }
-
-   public static final class InitEvent extends ArticlesFilterEvent {
-
-      public static final InitEvent instance = new InitEvent();
-
-      private InitEvent() {
       }
    }
 

@@ -26,7 +26,7 @@ public final class ArticlesFilterState implements MviState {
 
    public ArticlesFilterState() {
       // Mask 31 sets all five bits, so every holder starts new and empty.
-      this((MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, 31, (DefaultConstructorMarker)null);
+      this(null, null, null, null, null, 31, null);
    }
 
    public ArticlesFilterState(MutableLiveData<List<ArticleCategory>> categories, MutableLiveData<List<ArticleModule>> modules, MutableLiveData<Set<Integer>> selectedCategoryIds, MutableLiveData<Set<Integer>> selectedModuleIds, MutableLiveData<Boolean> loading) {

@@ -1,7 +1,6 @@
 package app.articles.filter;
 
 import androidx.lifecycle.Lifecycle;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.lifecycle.MutableLiveData;
 
 import app.article.model.ArticlesFilterScreen;
@@ -11,10 +10,10 @@ import app.articles.filter.ArticlesFilterAction.ResetFiltersAction;
 import app.articles.filter.ArticlesFilterAction.SetupCategoriesModulesAction;
 import app.articles.filter.ArticlesFilterAction.SetupSelectedCategoriesModulesAction;
 import app.articles.filter.ArticlesFilterAction.ShowLoadingAction;
-import app.articles.filter.ArticlesFilterEvent.ApplyEvent;
+import app.articles.filter.ArticlesFilterEvent.ResetEvent;
 import app.articles.filter.ArticlesFilterEvent.CategoryChangedEvent;
+import app.articles.filter.ArticlesFilterEvent.ApplyEvent;
 import app.articles.filter.ArticlesFilterEvent.CloseEvent;
-import app.articles.filter.ArticlesFilterEvent.InitEvent;
 import app.articles.filter.ArticlesFilterEvent.ModuleChangedEvent;
 import app.mvi.MviPresenter;
 import app.views.ItemsComponent;
@@ -43,7 +42,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
       // The scope is looked up by name, so that scope must already exist when this presenter is
       // created.
       this.scope = this.getKoin().getScope("ARTICLE_FILTER_SCOPE");
-      this.state = new ArticlesFilterState((MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, (MutableLiveData)null, 31, (DefaultConstructorMarker)null);
+      this.state = new ArticlesFilterState(null, null, null, null, null, 31, null);
       // Actions are subscribed before showItems runs, so the actions it triggers are not lost.
       this.subscribeToActions(articlesFilterInteractor.getActions());
       articlesFilterInteractor.showItems(articlesFilterScreen);
@@ -67,8 +66,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
       if (action instanceof SetupCategoriesModulesAction) {
          MutableLiveData liveData = this.getState().getCategories();
          SetupCategoriesModulesAction setupAction = (SetupCategoriesModulesAction)action;
-         // j posts values to the holders; both lists are posted one after the other, not as a
-         // single update.
+         // Both lists are set one after the other, not as a single update.
          liveData.setValue(setupAction.getCategories());
          liveData = this.getState().getModules();
          value = setupAction.getModules();
@@ -114,7 +112,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    @Override
    protected void handleEvent(ArticlesFilterEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
-      if (event instanceof InitEvent) {
+      if (event instanceof CloseEvent) {
          this.interactor.onRefresh();
       } else if (event instanceof CategoryChangedEvent) {
          MainView interactor = this.interactor;
@@ -125,9 +123,9 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
          MainView interactor = this.interactor;
          ModuleChangedEvent moduleEvent = (ModuleChangedEvent)event;
          interactor.setItemEnabled(moduleEvent.getModuleId(), moduleEvent.isSelected());
-      } else if (event instanceof ApplyEvent) {
+      } else if (event instanceof ResetEvent) {
          this.interactor.showEmpty();
-      } else if (event instanceof CloseEvent) {
+      } else if (event instanceof ApplyEvent) {
          this.interactor.showContent();
       }
 

@@ -52,16 +52,16 @@ public final class CategoryFilterView extends FrameLayout implements SelectableF
       viewCache = new LinkedHashMap<>();
       this.category = category;
       this.filterView = articlesFilterView;
-      LayoutInflater.from(context).inflate(2131492995, this, true);
+      LayoutInflater.from(context).inflate(R.layout.view_category_filter, this, true);
       // The enabled background is tinted with the category color; if the drawable is missing, the
       // enabled label is given a null background.
-      Drawable background = ContextCompat.getDrawable(context, 2131165305);
+      Drawable background = ContextCompat.getDrawable(context, R.drawable.category_chip);
       if (background != null) {
          background.setTint(category.getColor());
       }
 
       ((TextView)this.findCachedView(R.id.tv_article_category_enabled)).setBackground(background);
-      ((TextView)this.findCachedView(R.id.tv_article_category_disabled)).setBackground(ContextCompat.getDrawable(context, 2131165306));
+      ((TextView)this.findCachedView(R.id.tv_article_category_disabled)).setBackground(ContextCompat.getDrawable(context, R.drawable.category_chip_disabled));
       ((TextView)this.findCachedView(R.id.tv_article_category_enabled)).setText(category.getName());
       ((TextView)this.findCachedView(R.id.tv_article_category_disabled)).setText(category.getName());
       TextView enabledView = (TextView)this.findCachedView(R.id.tv_article_category_enabled);

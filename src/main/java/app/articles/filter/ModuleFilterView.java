@@ -44,7 +44,7 @@ public final class ModuleFilterView extends FrameLayout implements SelectableFil
       viewCache = new LinkedHashMap<>();
       this.module = module;
       this.filterView = articlesFilterView;
-      LayoutInflater.from(context).inflate(2131492996, this, true);
+      LayoutInflater.from(context).inflate(R.layout.view_module_filter, this, true);
       ((CheckBox)this.findCachedView(R.id.chb)).setText(module.getName());
       CheckBox checkBox = (CheckBox)this.findCachedView(R.id.chb);
       Intrinsics.checkNotNullExpressionValue(checkBox, "chb");

@@ -46,7 +46,7 @@ public class ArticlesFilterViewModelTest {
         viewModel.getState().getSelectedCategoryIds().observe(activity, ids -> received.add(Set.copyOf(ids)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The toolbar action sends ApplyEvent; the interactor answers with ResetFiltersAction.
+        // The toolbar action sends ResetEvent; the interactor answers with ResetFiltersAction.
         activity.findViewById(R.id.tv_toolbar_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(Set.of(1), Set.of()), received);

@@ -57,16 +57,16 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         this.navigator = navigator;
     }
 
-    private static final ArticlesFilterAction onSaveFiltersError(ArticlesFilterInteractor articlesFilterInteractor, Throwable th) {
+    private static final ArticlesFilterAction onSaveFiltersError(ArticlesFilterInteractor articlesFilterInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesFilterInteractor.errorHandler, th, null, 2, null);
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesFilterInteractor.errorHandler, error, null, 2, null);
         return ArticlesFilterAction.LoadingErrorAction.instance;
     }
 
-    private static final ArticlesFilterAction onFiltersSaved(ArticlesFilterInteractor articlesFilterInteractor, Boolean bool) {
+    private static final ArticlesFilterAction onFiltersSaved(ArticlesFilterInteractor articlesFilterInteractor, Boolean saved) {
         Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(bool, "it");
+        Intrinsics.checkNotNullParameter(saved, "it");
         articlesFilterInteractor.navigator.goBack();
         return ArticlesFilterAction.HideLoadingAction.instance;
     }
@@ -99,22 +99,22 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void setItemVisible(int i, boolean z) {
+    public void setItemVisible(int categoryId, boolean selected) {
         // This method changes categories and setItemEnabled changes modules. Removing an id that
         // was never added has no effect.
-        if (z) {
-            this.selectedCategories.add(Integer.valueOf(i));
+        if (selected) {
+            this.selectedCategories.add(Integer.valueOf(categoryId));
         } else {
-            this.selectedCategories.remove(Integer.valueOf(i));
+            this.selectedCategories.remove(Integer.valueOf(categoryId));
         }
     }
 
     @Override
-    public void setItemEnabled(int i, boolean z) {
-        if (z) {
-            this.selectedModules.add(Integer.valueOf(i));
+    public void setItemEnabled(int moduleId, boolean selected) {
+        if (selected) {
+            this.selectedModules.add(Integer.valueOf(moduleId));
         } else {
-            this.selectedModules.remove(Integer.valueOf(i));
+            this.selectedModules.remove(Integer.valueOf(moduleId));
         }
     }
 

@@ -40,21 +40,21 @@ class ArticlesFilterActivity : BaseVmActivity<ItemsComponent, ArticlesFilterStat
     }
 
     private fun bindToolbar() {
-        // Close icon sends InitEvent, not CloseEvent. The bottom accept button sends CloseEvent
-        // and the toolbar action sends ApplyEvent.
+        // Close icon sends CloseEvent. The bottom accept button sends ApplyEvent and the toolbar
+        // action sends ResetEvent.
         findViewById<ImageButton>(R.id.imb_toolbar_close)!!.clicks().throttleClicks()
-            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.InitEvent.instance) }
+            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.CloseEvent.instance) }
         findViewById<TextView>(R.id.tv_toolbar_title)!!.text = getString(R.string.article_filter_settings)
         findViewById<TextView>(R.id.tv_toolbar_action)!!.also { textView ->
             textView.text = getString(R.string.set_filter)
             textView.clicks().throttleClicks()
-                .subscribe { viewModel.events.onNext(ArticlesFilterEvent.ApplyEvent.instance) }
+                .subscribe { viewModel.events.onNext(ArticlesFilterEvent.ResetEvent.instance) }
         }
     }
 
     private fun bindAcceptButton() {
         findViewById<Button>(R.id.b_accept_filters)!!.clicks().throttleClicks()
-            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.CloseEvent.instance) }
+            .subscribe { viewModel.events.onNext(ArticlesFilterEvent.ApplyEvent.instance) }
     }
 
     override fun initViewModel() {
