@@ -44,9 +44,9 @@ public interface ArticleRepository {
     final class DefaultImpls {
         // Подставляет null вместо аргументов, отмеченных в маске как не переданные.
         public static Single getArticles(ArticleRepository repository,
-            int pageSize, Set set, Set set1, String searchPhrase, String lastItemId, int mask, Object o) {
+            int pageSize, Set categoryIds, Set moduleIds, String searchPhrase, String lastItemId, int mask, Object superCall) {
             // A non-null last argument marks a super call, which this helper does not support.
-            if (o != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getArticles");
             }
             // Bit 8 marks searchPhrase as omitted, and bit 0x10 marks lastItemId; for example,
@@ -57,7 +57,7 @@ public interface ArticleRepository {
             if ((mask & 0x10) != 0) {
                 lastItemId = null;
             }
-            return repository.getArticles(pageSize, set, set1, searchPhrase, lastItemId);
+            return repository.getArticles(pageSize, categoryIds, moduleIds, searchPhrase, lastItemId);
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ArticleRepositoryImpl implements ArticleRepository {
         // and push requests.
         return Dispatcher.applySchedulers(
                 ApiResultsKt
-                        .mapResponse(api.getCategories(), modules -> apiMapper.convertCategories(modules)),
+                        .mapResponse(api.getCategories(), categories -> apiMapper.convertCategories(categories)),
                 rxSchedulers
         );
     }

@@ -79,24 +79,24 @@ public final class ArticleMapper implements ArticleConverter {
             String id = articleEntity.getId();
             String articleId = id == null ? "" : id;
             String title = articleEntity.getTitle();
-            String str = title == null ? "" : title;
+            String titleOrEmpty = title == null ? "" : title;
             String description = articleEntity.getDescription();
-            String str2 = description == null ? "" : description;
+            String descriptionOrEmpty = description == null ? "" : description;
             Long placementDate = articleEntity.getPlacementDate();
             long millis = placementDate != null ? placementDate.longValue() : 0;
             String headerPath = articleEntity.getHeaderPath();
-            String str3 = headerPath == null ? "" : headerPath;
+            String headerPathOrEmpty = headerPath == null ? "" : headerPath;
             String content = articleEntity.getContent();
-            String str4 = content == null ? "" : content;
+            String contentOrEmpty = content == null ? "" : content;
             Boolean isImportant = articleEntity.isImportant();
-            boolean booleanValue = isImportant != null ? isImportant.booleanValue() : false;
+            boolean important = isImportant != null ? isImportant.booleanValue() : false;
             ArticleModuleEntity module = articleEntity.getModule();
             // A missing or invalid module selects the placeholder ArticleModule(0, "").
-            ArticleModule convertModule = (module == null || !this.validator.isValidModule(module)) ? new ArticleModule(0, "") : convertModule(articleEntity.getModule());
+            ArticleModule articleModule = (module == null || !this.validator.isValidModule(module)) ? new ArticleModule(0, "") : convertModule(articleEntity.getModule());
             ArticleCategoryEntity category = articleEntity.getCategory();
             // The eighth argument is always false here; a missing or invalid category becomes the
             // placeholder ArticleCategory(0, "", 0).
-            return new Article(articleId, str, str2, millis, str3, str4, booleanValue, false, convertModule, (category == null || !this.validator.isValidCategory(category)) ? new ArticleCategory(0, "", 0) : convertCategory(articleEntity.getCategory()), convertAttachments(articleEntity.getAttachments()));
+            return new Article(articleId, titleOrEmpty, descriptionOrEmpty, millis, headerPathOrEmpty, contentOrEmpty, important, false, articleModule, (category == null || !this.validator.isValidCategory(category)) ? new ArticleCategory(0, "", 0) : convertCategory(articleEntity.getCategory()), convertAttachments(articleEntity.getAttachments()));
         }
         throw sneakyThrow(new ParseException());
     }
@@ -114,11 +114,11 @@ public final class ArticleMapper implements ArticleConverter {
         // A missing creation date falls back to the current time, in seconds.
         long millis = createdDate != null ? createdDate.longValue() : TimeUtils.millisToSeconds(Calendar.getInstance().getTimeInMillis());
         String title = notificationData.getTitle();
-        String str = title == null ? "" : title;
+        String titleOrEmpty = title == null ? "" : title;
         String message = notificationData.getMessage();
         // Mask 32 with the two nulls uses the Notification constructor defaults for the trailing
         // parameters.
-        return new Notification(uuid, millis, str, message == null ? "" : message, null, null, 32, null);
+        return new Notification(uuid, millis, titleOrEmpty, message == null ? "" : message, null, null, 32, null);
     }
 
     @Override
@@ -158,20 +158,19 @@ public final class ArticleMapper implements ArticleConverter {
             throw sneakyThrow(new ParseException());
         }
         String requestCorrelationId = requestData.getRequestCorrelationId();
-        String str = null;
-        CharSequence charSequence = requestCorrelationId;
+        String correlationId = null;
         // An empty correlation id is stored as null so "" and missing are treated alike.
-        if (!(charSequence == null || charSequence.length() == 0)) {
-            str = requestData.getRequestCorrelationId();
+        if (!(requestCorrelationId == null || requestCorrelationId.length() == 0)) {
+            correlationId = requestData.getRequestCorrelationId();
         }
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         Long createdDate = requestData.getCreatedDate();
         long millis = createdDate != null ? createdDate.longValue() : TimeUtils.millisToSeconds(Calendar.getInstance().getTimeInMillis());
         String title = requestData.getTitle();
-        String str4 = title == null ? "" : title;
+        String titleOrEmpty = title == null ? "" : title;
         String message = requestData.getMessage();
-        return new NotificationWithDetails(uuid, millis, str4, message == null ? "" : message, str);
+        return new NotificationWithDetails(uuid, millis, titleOrEmpty, message == null ? "" : message, correlationId);
     }
 
     @Override
@@ -199,22 +198,21 @@ public final class ArticleMapper implements ArticleConverter {
         if (articleData == null || !this.validator.isValidPushArticle(articleData)) {
             throw sneakyThrow(new ParseException());
         }
-        Long l = null;
+        Long numericArticleId = null;
         String articleId = articleData.getArticleId();
-        String str = articleId;
         // A non-empty id must parse as a long; any other text makes Long.parseLong throw
         // NumberFormatException, which is not caught.
-        if (!(str == null || str.length() == 0)) {
-            l = Long.valueOf(Long.parseLong(articleData.getArticleId()));
+        if (!(articleId == null || articleId.length() == 0)) {
+            numericArticleId = Long.valueOf(Long.parseLong(articleData.getArticleId()));
         }
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         Long createdDate = articleData.getCreatedDate();
         long millis = createdDate != null ? createdDate.longValue() : TimeUtils.millisToSeconds(Calendar.getInstance().getTimeInMillis());
         String title = articleData.getTitle();
-        String str2 = title == null ? "" : title;
+        String titleOrEmpty = title == null ? "" : title;
         String message = articleData.getMessage();
-        return new BasicNotification(uuid, millis, str2, message == null ? "" : message, l);
+        return new BasicNotification(uuid, millis, titleOrEmpty, message == null ? "" : message, numericArticleId);
     }
 
     public ArticleAttachment convertAttachment(ArticleAttachmentEntity articleAttachmentEntity) {
@@ -222,15 +220,15 @@ public final class ArticleMapper implements ArticleConverter {
             throw sneakyThrow(new ParseException());
         }
         String id = articleAttachmentEntity.getId();
-        String str = id == null ? "" : id;
+        String idOrEmpty = id == null ? "" : id;
         String title = articleAttachmentEntity.getTitle();
-        String str2 = title == null ? "" : title;
+        String titleOrEmpty = title == null ? "" : title;
         Long size = articleAttachmentEntity.getSize();
-        long longValue = size != null ? size.longValue() : 0;
+        long sizeValue = size != null ? size.longValue() : 0;
         String type = articleAttachmentEntity.getType();
-        String str3 = type == null ? "" : type;
+        String typeOrEmpty = type == null ? "" : type;
         String url = articleAttachmentEntity.getUrl();
-        return new ArticleAttachment(str, str2, longValue, str3, url == null ? "" : url);
+        return new ArticleAttachment(idOrEmpty, titleOrEmpty, sizeValue, typeOrEmpty, url == null ? "" : url);
     }
 
     public ArticleCategory convertCategory(ArticleCategoryEntity articleCategoryEntity) {
@@ -238,9 +236,9 @@ public final class ArticleMapper implements ArticleConverter {
             throw sneakyThrow(new ParseException());
         }
         Integer id = articleCategoryEntity.getId();
-        int intValue = id != null ? id.intValue() : 0;
+        int idValue = id != null ? id.intValue() : 0;
         String name = articleCategoryEntity.getName();
-        String str = name == null ? "" : name;
+        String nameOrEmpty = name == null ? "" : name;
         int colorInt = 0;
         try {
             // Colour text is expected without the leading "#", e.g. "FF0000" becomes opaque red;
@@ -249,7 +247,7 @@ public final class ArticleMapper implements ArticleConverter {
         } catch (IllegalArgumentException e) {
             // unparseable color: keep 0
         }
-        return new ArticleCategory(intValue, str, colorInt);
+        return new ArticleCategory(idValue, nameOrEmpty, colorInt);
     }
 
     public ArticleModule convertModule(ArticleModuleEntity articleModuleEntity) {
@@ -259,12 +257,12 @@ public final class ArticleMapper implements ArticleConverter {
             throw sneakyThrow(new ParseException());
         }
         Integer id = articleModuleEntity.getId();
-        int intValue = id != null ? id.intValue() : 0;
+        int idValue = id != null ? id.intValue() : 0;
         String name = articleModuleEntity.getName();
         if (name == null) {
             name = "";
         }
-        return new ArticleModule(intValue, name);
+        return new ArticleModule(idValue, name);
     }
 
     /**
