@@ -17,7 +17,7 @@ public interface PushNotificationsRepository {
     
     Single<Boolean> resubscribeIfNeeded();
     
-    Single<Boolean> sendNotification(Notification data);
+    Single<Boolean> saveNotification(Notification data);
     
-    Single<Boolean> sendNotifications(List<? extends Notification> data);
+    Single<Boolean> deleteNotifications(List<? extends Notification> data);
 }

@@ -73,15 +73,15 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
     }
 
     @Override
-    public Single<Boolean> sendNotification(Notification notificationData) {
+    public Single<Boolean> saveNotification(Notification notificationData) {
         Intrinsics.checkNotNullParameter(notificationData, "notificationData");
         return this.databaseService.saveNotification(notificationData);
     }
 
     @Override
-    public Single<Boolean> sendNotifications(List<? extends Notification> notificationData) {
-        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
-        return this.databaseService.saveNotificationData(notificationData);
+    public Single<Boolean> deleteNotifications(List<? extends Notification> notifications) {
+        Intrinsics.checkNotNullParameter(notifications, "notificationData");
+        return this.databaseService.deleteNotifications(notifications);
     }
 
     public Single<Boolean> subscribe() {

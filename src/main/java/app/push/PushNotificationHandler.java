@@ -173,7 +173,7 @@ public final class PushNotificationHandler implements PushHandler {
                         // Rendering happens before the repository send and does not depend on its
                         // outcome.
                         this.notificationsRenderer.handleNotification(notificationData);
-                        Dispatcher.applySchedulers(this.notificationsRepository.sendNotification(notificationData), this.rxSchedulers)
+                        Dispatcher.applySchedulers(this.notificationsRepository.saveNotification(notificationData), this.rxSchedulers)
                                         .subscribe(result -> onNotificationSent(this, notificationData, result), error -> onNotificationSendError(error));
                 }
         }

@@ -15,7 +15,7 @@ import io.reactivex.Single;
 public interface LocalDataRepository {
     Single<List<Article>> getArticles();
 
-    Single<Boolean> saveNotificationData(List<? extends Notification> notificationData);
+    Single<Boolean> deleteNotifications(List<? extends Notification> notifications);
 
     Single<ArticlesFiltersData> getArticlesFilters();
 

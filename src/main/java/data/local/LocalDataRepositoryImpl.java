@@ -83,14 +83,14 @@ public final class LocalDataRepositoryImpl implements LocalDataRepository {
     }
 
     @Override
-    public Single<Boolean> saveNotificationData(final List<? extends Notification> notificationData) {
-        Intrinsics.checkNotNullParameter(notificationData, "notificationData");
+    public Single<Boolean> deleteNotifications(final List<? extends Notification> notifications) {
+        Intrinsics.checkNotNullParameter(notifications, "notificationData");
 
         Single single = Single.fromCallable(() -> {
             // The 10 is only a capacity hint used when the size of the input is unknown; an empty
             // list still reaches deleteAll.
-            ArrayList<app.notification.Notification> notificationDbs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notificationData, 10));
-            for (Notification notification : notificationData) {
+            ArrayList<app.notification.Notification> notificationDbs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
+            for (Notification notification : notifications) {
                 notificationDbs.add(databaseMapper.toNotificationDb(currentUsername(), notification));
             }
             database.notificationDao().deleteAll(notificationDbs);

@@ -202,7 +202,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     public void onRetry() {
         // The whole cached list is sent. onNotificationsCleared runs on success; onClearError
         // reports a failure and returns DismissAction, leaving the cache as it was.
-        Observable<NotificationsAction> flowable = this.notificationsRepository.sendNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
+        Observable<NotificationsAction> flowable = this.notificationsRepository.deleteNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "notificationsRepository.\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postClearAction(this, action));
     }
