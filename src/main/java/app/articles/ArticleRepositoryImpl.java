@@ -161,9 +161,9 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.setLoading(false);
-        // An empty first page emits the loading effect, not completed, and loading is cleared in
+        // An empty first page emits the empty effect, not completed, and loading is cleared in
         // both cases.
-        articleRepositoryImpl.getStateSubject().onNext(list.isEmpty() ? ArticlesListEffect.LoadingEffect.INSTANCE : ArticlesListEffect.CompletedEffect.INSTANCE);
+        articleRepositoryImpl.getStateSubject().onNext(list.isEmpty() ? ArticlesListEffect.EmptyEffect.INSTANCE : ArticlesListEffect.CompletedEffect.INSTANCE);
         // The next key is the last article's id, and an empty page gives null, ending paging; for
         // example ids a, b, c give key c.
         return new PagingSource.LoadResult.Page(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
@@ -187,12 +187,12 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return CollectionsKt.emptyList();
     }
 
-    private static final PagingSource.LoadResult load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String str, List list) {
+    private static final PagingSource.LoadResult load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String key, List list) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.getStateSubject().onNext(ArticlesListEffect.CompletedEffect.INSTANCE);
         // The previous key is this page's own request key, not the key of the page before it.
-        return new PagingSource.LoadResult.Page(list, str, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
+        return new PagingSource.LoadResult.Page(list, key, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
     private static final SingleSource<List<Article>> load$lambda$8(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
@@ -216,17 +216,17 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         PagingSource.LoadResult.Page<String, Article> samePage;
         Intrinsics.checkNotNullParameter(state, "state");
         Integer anchorPosition = state.getAnchorPosition();
-        String str = null;
+        String refreshKey = null;
         if (anchorPosition != null) {
             int intValue = anchorPosition.intValue();
             PagingSource.LoadResult.Page<String, Article> closestPage = state.closestPageToPosition(intValue);
             String key = closestPage != null ? closestPage.getPrevKey() : null;
             if (key != null || (samePage = state.closestPageToPosition(intValue)) == null || (key = samePage.getNextKey()) != null) {
-                str = key;
+                refreshKey = key;
             }
         }
-        if (str != null) {
-            return str;
+        if (refreshKey != null) {
+            return refreshKey;
         }
         return null;
     }
@@ -242,8 +242,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
 
     @Override
     public Single<Boolean> deleteArticle(Article article) {
-        Single single = this.databaseService.deleteArticle(article).map(result -> unsaveAfterDelete$lambda$7(this, article, result));
-        return single;
+        return this.databaseService.deleteArticle(article).map(result -> unsaveAfterDelete$lambda$7(this, article, result));
     }
 
     @Override
@@ -341,9 +340,9 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         Single<List<Article>> mapped;
         Single<PagingSource.LoadResult<String, Article>> result;
         Intrinsics.checkNotNullParameter(params, "params");
-        // Idle is emitted before each request so observers can tell a new load from the previous
+        // Loading is emitted before each request so observers can tell a new load from the previous
         // outcome.
-        getStateSubject().onNext(ArticlesListEffect.IdleEffect.INSTANCE);
+        getStateSubject().onNext(ArticlesListEffect.LoadingEffect.INSTANCE);
         int loadSize = params.getLoadSize();
         String key = params.getKey();
         // A null key marks the first page, which waits for user creation, saved ids and filters
@@ -364,28 +363,26 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
 
     @Override
     public Single<Boolean> saveArticle(Article article) {
-        Single single = this.databaseService.insertArticle(article).map(result -> saveAfterInsert$lambda$5(this, article, result));
-        return single;
+        return this.databaseService.insertArticle(article).map(result -> saveAfterInsert$lambda$5(this, article, result));
     }
 
     @Override
     public Single<Boolean> saveFilters(Set<Integer> categoriesIds, Set<Integer> modulesIds) {
         // Both sets are persisted together; memory is updated only after the insert succeeds.
-        Single single = this.databaseService.insertArticlesFilters(new ArticlesFiltersData(categoriesIds, modulesIds)).map(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
-        return single;
+        return this.databaseService.insertArticlesFilters(new ArticlesFiltersData(categoriesIds, modulesIds)).map(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
     }
 
-    public void setCategoryIds(Set<Integer> set) {
-        Intrinsics.checkNotNullParameter(set, "<set-?>");
-        this.categoryIds = set;
+    public void setCategoryIds(Set<Integer> categoryIds) {
+        Intrinsics.checkNotNullParameter(categoryIds, "<set-?>");
+        this.categoryIds = categoryIds;
     }
 
-    public void setLoading(boolean z) {
-        this.loading = z;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
-    public void setModuleIds(Set<Integer> set) {
-        Intrinsics.checkNotNullParameter(set, "<set-?>");
-        this.moduleIds = set;
+    public void setModuleIds(Set<Integer> moduleIds) {
+        Intrinsics.checkNotNullParameter(moduleIds, "<set-?>");
+        this.moduleIds = moduleIds;
     }
 }

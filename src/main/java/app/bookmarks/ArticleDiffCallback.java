@@ -11,13 +11,13 @@ public final class ArticleDiffCallback extends ItemDiffCallback<ArticleVM> {
     public Object getChangePayload(ArticleVM oldItem, ArticleVM newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // When the bookmark icon is unchanged the payload is ShowSearch, which makes the holder
-        // rebind everything; a changed icon gives NavigateBack, which redraws only the bookmark
+        // When the bookmark icon is unchanged the payload is Full, which makes the holder
+        // rebind everything; a changed icon gives BookmarkOnly, which redraws only the bookmark
         // button.
         if (newItem.getBookmarkIcon() == oldItem.getBookmarkIcon()) {
-            return BookmarksEffect.ShowSearch.INSTANCE;
+            return BookmarkChangePayload.Full.INSTANCE;
         }
-        return BookmarksEffect.NavigateBack.INSTANCE;
+        return BookmarkChangePayload.BookmarkOnly.INSTANCE;
     }
 
     @Override

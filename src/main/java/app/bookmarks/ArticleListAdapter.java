@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ru.s7.btoaintouch.R;
 import app.article.Article;
 
@@ -47,7 +49,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
         this.resourcesProvider = resourcesProvider;
         this.imageService = imageService;
         // The row layout is fixed for this adapter, so all rows share one view type.
-        this.layoutResId = 2131492920;
+        this.layoutResId = R.layout.item_bookmark;
     }
 
     private final int layoutResId;
@@ -104,7 +106,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
             Consumer<Unit> consumer = unit -> {
                 // A position of -1 means the row is no longer bound to the list, so clicks on a
                 // row being removed are dropped.
-                if (getBindingAdapterPosition() != -1) {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     getArticleClickListener().onSharedElementsReady(article.getId(),
                             articlesDecorator.getSharedElements(itemView));
                 }
@@ -115,8 +117,8 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
                     itemView.findViewById(R.id.imb_bookmark)
             ).map(VoidToUnit.INSTANCE));
             Consumer<Unit> consumer2 = unit -> {
-                if (getBindingAdapterPosition() != -1) {
-                    getArticleClickListener().onArticleClick(article);
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    getArticleClickListener().onBookmarkClick(article);
                 }
             };
             observable2.subscribe(consumer2);
@@ -134,7 +136,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
             // The tinted background is applied only to visible categories; a null drawable clears
             // the background.
             if (item.getCategory().isVisible()) {
-                Drawable drawable = resourcesProvider.getDrawable(2131165305);
+                Drawable drawable = resourcesProvider.getDrawable(R.drawable.category_chip);
                 if (drawable != null) {
                     drawable.setTint(item.getCategory().getColor());
                     ((TextView) itemView.findViewById(R.id.tv_category)).setBackground(drawable);
@@ -161,13 +163,13 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
 
         /**
          * Redraw bookmark button when add or remove article in bookmark
-         * @param object change payload, BookmarksEffect.NavigateBack when only the bookmark changed
+         * @param payload change payload, BookmarkChangePayload.BookmarkOnly when only the bookmark changed
          */
-        public void bindPayload(ArticleVM item, Object object) {
+        public void bindPayload(ArticleVM item, Object payload) {
             Intrinsics.checkNotNullParameter(item, "item");
-            Intrinsics.checkNotNullParameter(object, "payload");
-            // Any payload other than NavigateBack falls back to a full rebind.
-            if (object instanceof BookmarksEffect.NavigateBack) {
+            Intrinsics.checkNotNullParameter(payload, "payload");
+            // Any payload other than BookmarkOnly falls back to a full rebind.
+            if (payload instanceof BookmarkChangePayload.BookmarkOnly) {
                 ((ImageButton) itemView.findViewById(R.id.imb_bookmark)).setImageResource(item.getBookmarkIcon());
             } else {
                 bind(item);

@@ -21,12 +21,12 @@ public final class BookmarksAdapterFactory extends Lambda implements Function0 {
     final Scope $scope;
     final Function0 $parameters;
 
-    public BookmarksAdapterFactory(ComponentCallbacks componentCallbacks, String str, Scope scope, Function0 function0) {
+    public BookmarksAdapterFactory(ComponentCallbacks componentCallbacks, String name, Scope scope, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
-        this.$name = str;
+        this.$name = name;
         this.$scope = scope;
-        this.$parameters = function0;
+        this.$parameters = parameters;
     }
 
     /**

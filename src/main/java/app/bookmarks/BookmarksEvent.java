@@ -16,10 +16,10 @@ public abstract class BookmarksEvent implements MviEvent {
     /**
      * Bookmark button of a row: the article is removed from (or put back into) the bookmarks.
      */
-    public static final class Open extends BookmarksEvent {
+    public static final class ToggleBookmark extends BookmarksEvent {
         private final Article article;
 
-        public Open(Article article) {
+        public ToggleBookmark(Article article) {
             Intrinsics.checkNotNullParameter(article, "article");
             this.article = article;
         }

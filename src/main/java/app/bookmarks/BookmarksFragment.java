@@ -77,11 +77,11 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     }
 
     private final ArticleListAdapter getAdapter() {
-        return (ArticleListAdapter) this.adapter.getValue();
+        return this.adapter.getValue();
     }
 
     private final ToolbarController getSearchPresenter() {
-        return (ToolbarController) this.searchPresenter.getValue();
+        return this.searchPresenter.getValue();
     }
 
     /**
@@ -100,7 +100,7 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
         if (context != null) {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
                 DividerItemDecoration.VERTICAL);
-            Drawable drawable = ContextCompat.getDrawable(context, 2131165348);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_divider);
             // If the drawable can't be resolved, the default divider drawable of
             // DividerItemDecoration is kept.
             if (drawable != null) {
@@ -111,12 +111,12 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
 
         ((RecyclerView) findViewById(R.id.rv)).setAdapter(getAdapter());
         // Item clicks come back to this fragment through onSharedElementsReady, and bookmark
-        // clicks through onArticleClick.
+        // clicks through onBookmarkClick.
         getAdapter().setArticleClickListener(this);
     }
 
     private final void setupToolbar() {
-        ((TextView) findViewById(R.id.tv_title)).setText(getString(2131886145));
+        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.bookmarks_toolbar_title));
 
         // The controller is given the lifecycle before setup, so it can follow the fragment's
         // lifecycle from the start.
@@ -136,8 +136,8 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     public BookmarksFragment() {
         super();
         this.views = new LinkedHashMap();
-        this.layoutResId = 2131492915;
-        this.titleResId = Integer.valueOf(2131886110);
+        this.layoutResId = R.layout.fragment_bookmarks;
+        this.titleResId = Integer.valueOf(R.string.title_bookmarks);
         Function0<Arguments> factory = ArgumentsKt.factory();
         // The controller is looked up under the name "BOOKMARKS_LIST_NAME" with no explicit scope.
         this.searchPresenter = LazyKt.lazy(new SearchPresenterFactory(this, "BOOKMARKS_LIST_NAME", null, factory));
@@ -193,14 +193,14 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
      * there is no view, or no match, it returns null and caches nothing, so a later call looks
      * again.
      */
-    public View findViewById(int i) {
+    public View findViewById(int id) {
         Map<Integer, View> map = this.views;
-        View childAt = map.get(i);
+        View childAt = map.get(id);
         if (childAt == null) {
             View view = getView();
-            childAt = view != null ? view.findViewById(i) : null;
+            childAt = view != null ? view.findViewById(id) : null;
             if (childAt != null) {
-                map.put(i, childAt);
+                map.put(id, childAt);
             }
         }
         return childAt;
@@ -219,9 +219,9 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
     }
 
     @Override
-    public void onArticleClick(Article article) {
+    public void onBookmarkClick(Article article) {
         Intrinsics.checkParameterIsNotNull(article, "article");
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Open(article));
+        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.ToggleBookmark(article));
     }
 
     @Override
@@ -243,9 +243,9 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
      * searching.
      */
     @Override
-    public void route(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "searchText");
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(str));
+    public void route(String searchText) {
+        Intrinsics.checkParameterIsNotNull(searchText, "searchText");
+        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.Search(searchText));
     }
 
     final class LoadingObserver extends Lambda implements Function1 {
@@ -365,10 +365,10 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
      * navigation uses them.
      */
     @Override
-    public void onSharedElementsReady(String str, List<? extends Pair<? extends View, String>> list) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
-        Intrinsics.checkParameterIsNotNull(list, "sharedElements");
-        this.sharedElements = list;
-        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.OpenWithTransition(str));
+    public void onSharedElementsReady(String id, List<? extends Pair<? extends View, String>> sharedElements) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(sharedElements, "sharedElements");
+        this.sharedElements = sharedElements;
+        ((ListComponent) getViewModel()).getEvents().onNext(new BookmarksEvent.OpenWithTransition(id));
     }
 }

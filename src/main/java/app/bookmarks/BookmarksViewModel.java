@@ -34,9 +34,9 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
     private final BookmarksViewState state;
     private final PublishSubject<String> searchSubject;
 
-    private static final void searchBookmarks(BookmarksViewModel bookmarksPresenter, String str) {
-        Intrinsics.checkParameterIsNotNull(bookmarksPresenter, "this$0");
-        bookmarksPresenter.interactor.search(str);
+    private static final void searchBookmarks(BookmarksViewModel viewModel, String query) {
+        Intrinsics.checkParameterIsNotNull(viewModel, "this$0");
+        viewModel.interactor.search(query);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
             this.searchSubject.onNext(((BookmarksEvent.Search) event).getSearchText());
         } else if (event instanceof BookmarksEvent.OpenWithTransition) {
             this.interactor.openArticle(((BookmarksEvent.OpenWithTransition) event).getId());
-        } else if (event instanceof BookmarksEvent.Open) {
-            this.interactor.toggleBookmark(((BookmarksEvent.Open) event).getArticle());
+        } else if (event instanceof BookmarksEvent.ToggleBookmark) {
+            this.interactor.toggleBookmark(((BookmarksEvent.ToggleBookmark) event).getArticle());
         }
     }
 
@@ -112,26 +112,24 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
         return this.scope;
     }
 
-    public BookmarksViewModel(ListView listView, ArticleMapper viewModelMapper) {
+    public BookmarksViewModel(ListView bookmarksListInteractor, ArticleMapper viewModelMapper) {
         super();
-        Intrinsics.checkParameterIsNotNull(listView, "bookmarksListInteractor");
+        Intrinsics.checkParameterIsNotNull(bookmarksListInteractor, "bookmarksListInteractor");
         Intrinsics.checkParameterIsNotNull(viewModelMapper, "viewModelMapper");
-        this.interactor = listView;
+        this.interactor = bookmarksListInteractor;
         this.viewModelMapper = viewModelMapper;
         // Needs "BOOKMARKS_LIST_SCOPE" to exist already; the fragment creates it in initViews
         // before asking for this view model.
-        Scope scope = getKoin().getScope("BOOKMARKS_LIST_SCOPE");
-        this.scope = scope;
+        this.scope = getKoin().getScope("BOOKMARKS_LIST_SCOPE");
         this.state = new BookmarksViewState(null, null, null, null, 15, null);
         PublishSubject create = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(create, "create()");
         this.searchSubject = create;
         // Actions are bound before any search can reach the interactor.
-        subscribeToActions(listView.getActions());
-        PublishSubject<String> publishSubject = this.searchSubject;
+        subscribeToActions(bookmarksListInteractor.getActions());
 
         // Search fires 500 ms after typing stops, and is skipped if the text matches the last
         // value sent.
-        publishSubject.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribe(text -> searchBookmarks(this, text));
+        this.searchSubject.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribe(text -> searchBookmarks(this, text));
     }
 }

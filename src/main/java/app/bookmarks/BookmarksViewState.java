@@ -28,23 +28,23 @@ public final class BookmarksViewState implements MviState {
         this(null, null, null, null, 15, null);
     }
 
-    public BookmarksViewState(MutableLiveData<Boolean> mutableLiveData, MutableLiveData<Boolean> mutableLiveData2, MutableLiveData<EmptyViewData> mutableLiveData3, MutableLiveData<List<ArticleVM>> mutableLiveData4) {
-        Intrinsics.checkParameterIsNotNull(mutableLiveData, "loading");
-        Intrinsics.checkParameterIsNotNull(mutableLiveData2, "emptyViewVisible");
-        Intrinsics.checkParameterIsNotNull(mutableLiveData3, "emptyViewData");
-        Intrinsics.checkParameterIsNotNull(mutableLiveData4, "bookmarks");
-        this.loading = mutableLiveData;
-        this.emptyViewVisible = mutableLiveData2;
-        this.emptyViewData = mutableLiveData3;
-        this.bookmarks = mutableLiveData4;
+    public BookmarksViewState(MutableLiveData<Boolean> loading, MutableLiveData<Boolean> emptyViewVisible, MutableLiveData<EmptyViewData> emptyViewData, MutableLiveData<List<ArticleVM>> bookmarks) {
+        Intrinsics.checkParameterIsNotNull(loading, "loading");
+        Intrinsics.checkParameterIsNotNull(emptyViewVisible, "emptyViewVisible");
+        Intrinsics.checkParameterIsNotNull(emptyViewData, "emptyViewData");
+        Intrinsics.checkParameterIsNotNull(bookmarks, "bookmarks");
+        this.loading = loading;
+        this.emptyViewVisible = emptyViewVisible;
+        this.emptyViewData = emptyViewData;
+        this.bookmarks = bookmarks;
     }
 
     /**
-     * Each bit of i picks the default for one argument: 1 loading, 2 emptyViewVisible, 4
-     * emptyViewData, 8 bookmarks. Example: i = 5 replaces only loading and emptyViewData.
+     * Each bit of mask picks the default for one argument: 1 loading, 2 emptyViewVisible, 4
+     * emptyViewData, 8 bookmarks. Example: mask = 5 replaces only loading and emptyViewData.
      */
-    public BookmarksViewState(MutableLiveData mutableLiveData, MutableLiveData mutableLiveData2, MutableLiveData mutableLiveData3, MutableLiveData mutableLiveData4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new MutableLiveData() : mutableLiveData, (i & 2) != 0 ? new MutableLiveData() : mutableLiveData2, (i & 4) != 0 ? new MutableLiveData() : mutableLiveData3, (i & 8) != 0 ? new MutableLiveData() : mutableLiveData4);
+    public BookmarksViewState(MutableLiveData loading, MutableLiveData emptyViewVisible, MutableLiveData emptyViewData, MutableLiveData bookmarks, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new MutableLiveData() : loading, (mask & 2) != 0 ? new MutableLiveData() : emptyViewVisible, (mask & 4) != 0 ? new MutableLiveData() : emptyViewData, (mask & 8) != 0 ? new MutableLiveData() : bookmarks);
     }
 
     public final MutableLiveData<List<ArticleVM>> getBookmarks() {

@@ -10,11 +10,11 @@ import kotlin.Pair;
 
 public interface ArticleBinder {
     /**
-     * In ArticleViewBinder, z true shows the filled bookmark icon.
+     * In ArticleViewBinder, bookmarked true shows the filled bookmark icon.
      */
-    void bind(View view, Article article, boolean z, ArticleClickListener articleClickListener);
+    void bind(View view, Article article, boolean bookmarked, ArticleClickListener articleClickListener);
 
     List<Pair<View, String>> getSharedElements(View view);
 
-    void setTransitionNames(View view, String str);
+    void setTransitionNames(View view, String id);
 }

@@ -9,10 +9,10 @@ import java.util.List;
 import kotlin.Pair;
 
 public interface ArticleClickListener {
-    void onArticleClick(Article article);
+    void onBookmarkClick(Article article);
 
     /**
-     * Gets the view and transition-name pairs for a shared-element transition keyed by the string.
+     * Gets the view and transition-name pairs for a shared-element transition keyed by the article id.
      */
-    void onSharedElementsReady(String str, List<? extends Pair<? extends View, String>> list);
+    void onSharedElementsReady(String id, List<? extends Pair<? extends View, String>> sharedElements);
 }

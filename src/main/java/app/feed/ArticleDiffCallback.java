@@ -14,18 +14,18 @@ import recycler.ItemDiffCallback;
 public final class ArticleDiffCallback extends ItemDiffCallback<Article> {
     private final Set<String> savedIds;
 
-    public ArticleDiffCallback(Set<String> set) {
-        Intrinsics.checkNotNullParameter(set, "articlesIdsFromDatabase");
-        this.savedIds = set;
+    public ArticleDiffCallback(Set<String> savedIds) {
+        Intrinsics.checkNotNullParameter(savedIds, "articlesIdsFromDatabase");
+        this.savedIds = savedIds;
     }
 
     @Override
-    public boolean areContentsTheSame(Article article, Article article2) {
-        Intrinsics.checkNotNullParameter(article, "oldItem");
-        Intrinsics.checkNotNullParameter(article2, "newItem");
+    public boolean areContentsTheSame(Article oldItem, Article newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Equal only if the base check passes and both ids are in savedIds or both are not.
         // Toggling saved rebinds a row whose data did not change.
-        return super.areContentsTheSame(article, article2) && this.savedIds.contains(article.getId()) == this.savedIds.contains(article2.getId());
+        return super.areContentsTheSame(oldItem, newItem) && this.savedIds.contains(oldItem.getId()) == this.savedIds.contains(newItem.getId());
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ArticleViewBinder implements ArticleBinder {
     }
 
     @Override
-    public void bind(View view, Article article, boolean z, ArticleClickListener articleClickListener) {
+    public void bind(View view, Article article, boolean bookmarked, ArticleClickListener articleClickListener) {
         Intrinsics.checkNotNullParameter(view, "itemView");
         Intrinsics.checkNotNullParameter(article, "article");
         Intrinsics.checkNotNullParameter(articleClickListener, "articleClickListener");
@@ -101,7 +101,7 @@ public final class ArticleViewBinder implements ArticleBinder {
                 ViewExtensionsKt.makeVisible(findViewById4);
             }
         }
-        ((ImageButton) view.findViewById(R.id.imb_bookmark)).setImageResource(z ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_empty);
+        ((ImageButton) view.findViewById(R.id.imb_bookmark)).setImageResource(bookmarked ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_empty);
     }
 
     /**
@@ -109,23 +109,23 @@ public final class ArticleViewBinder implements ArticleBinder {
      * article get different names.
      */
     @Override
-    public void setTransitionNames(View view, String str) {
+    public void setTransitionNames(View view, String id) {
         Intrinsics.checkNotNullParameter(view, "itemView");
-        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.sdrv);
         Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "itemView.sdrv");
-        ViewExtensionsKt.appendStringResource(simpleDraweeView, str, R.string.ADDITION_PIC);
+        ViewExtensionsKt.appendStringResource(simpleDraweeView, id, R.string.ADDITION_PIC);
         TextView textView = (TextView) view.findViewById(R.id.tv_article_category);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.tv_article_category");
-        ViewExtensionsKt.appendStringResource(textView, str, R.string.ADDITION_CATEGORY);
+        ViewExtensionsKt.appendStringResource(textView, id, R.string.ADDITION_CATEGORY);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_date_module);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.ll_date_module");
-        ViewExtensionsKt.appendStringResource(linearLayout, str, R.string.ADDITION_DATE_MODULE);
+        ViewExtensionsKt.appendStringResource(linearLayout, id, R.string.ADDITION_DATE_MODULE);
         TextView textView2 = (TextView) view.findViewById(R.id.tv_description);
         Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_description");
-        ViewExtensionsKt.appendStringResource(textView2, str, R.string.ADDITION_DESCRIPTION);
+        ViewExtensionsKt.appendStringResource(textView2, id, R.string.ADDITION_DESCRIPTION);
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.imb_bookmark);
         Intrinsics.checkNotNullExpressionValue(imageButton, "itemView.imb_bookmark");
-        ViewExtensionsKt.appendStringResource(imageButton, str, R.string.ADDITION_BOOKMARK);
+        ViewExtensionsKt.appendStringResource(imageButton, id, R.string.ADDITION_BOOKMARK);
     }
 }

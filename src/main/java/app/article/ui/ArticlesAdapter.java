@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -65,7 +66,7 @@ public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAd
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // -1 means the holder is no longer at an adapter position, so stale clicks are
             // dropped.
-            if (this$1.getBindingAdapterPosition() != -1) {
+            if (this$1.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 this$0.getArticleClickListener().onSharedElementsReady(article.getId(), ArticlesAdapter.access$getArticlesDecorator$p(this$0).getSharedElements(this$1.itemView));
             }
         }
@@ -73,8 +74,8 @@ public final class ArticlesAdapter extends PagingDataAdapter<Article, ArticlesAd
         private static void onBookmarkClick(ArticlesAdapter this$0, Article article, ArticleViewHolder this$1, Unit unit) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(article, "$article");
-            if (this$1.getBindingAdapterPosition() != -1) {
-                this$0.getArticleClickListener().onArticleClick(article);
+            if (this$1.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                this$0.getArticleClickListener().onBookmarkClick(article);
             }
         }
 

@@ -64,11 +64,11 @@ public abstract class ArticlesListAction implements MviAction {
      * Stateless actions are singletons, so they are matched by type in the reducer rather than by
      * equals.
      */
-    public static final class RefreshAction extends ArticlesListAction {
+    public static final class ErrorAction extends ArticlesListAction {
 
-        public static final RefreshAction INSTANCE = new RefreshAction();
+        public static final ErrorAction INSTANCE = new ErrorAction();
 
-        private RefreshAction() {
+        private ErrorAction() {
             super(null);
         }
     }

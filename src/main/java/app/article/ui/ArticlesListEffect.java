@@ -62,20 +62,20 @@ public abstract class ArticlesListEffect {
         }
     }
 
-    public static final class IdleEffect extends ArticlesListEffect {
-
-        public static final IdleEffect INSTANCE = new IdleEffect();
-
-        private IdleEffect() {
-            super(null);
-        }
-    }
-
     public static final class LoadingEffect extends ArticlesListEffect {
 
         public static final LoadingEffect INSTANCE = new LoadingEffect();
 
         private LoadingEffect() {
+            super(null);
+        }
+    }
+
+    public static final class EmptyEffect extends ArticlesListEffect {
+
+        public static final EmptyEffect INSTANCE = new EmptyEffect();
+
+        private EmptyEffect() {
             super(null);
         }
     }

@@ -94,20 +94,20 @@ public abstract class ArticlesListEvent implements MviEvent {
         }
     }
 
-    public static final class LoadMoreEvent extends ArticlesListEvent {
-
-        public static final LoadMoreEvent INSTANCE = new LoadMoreEvent();
-
-        private LoadMoreEvent() {
-            super(null);
-        }
-    }
-
     public static final class RefreshEvent extends ArticlesListEvent {
 
         public static final RefreshEvent INSTANCE = new RefreshEvent();
 
         private RefreshEvent() {
+            super(null);
+        }
+    }
+
+    public static final class FilterClickedEvent extends ArticlesListEvent {
+
+        public static final FilterClickedEvent INSTANCE = new FilterClickedEvent();
+
+        private FilterClickedEvent() {
             super(null);
         }
     }

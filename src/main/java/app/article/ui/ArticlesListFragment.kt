@@ -44,9 +44,9 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
 
     private val screen: StringHolder? by ViewModelDelegatesKt.viewModelLazy(this)
 
-    private val searchViewModel: ToolbarController by inject("ARTICLES_LIST_NAME")
+    private val searchToolbar: ToolbarController by inject("ARTICLES_LIST_NAME")
 
-    private val articlesViewModel: ArticlesAdapter by inject()
+    private val articlesAdapter: ArticlesAdapter by inject()
 
     private var sharedElements = emptyList<Pair<View, String>>()
 
@@ -56,7 +56,7 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
      */
     override fun onResume() {
         super.onResume()
-        articlesViewModel.notifyDataSetChanged()
+        articlesAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -100,8 +100,8 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
         }
         // The click listener is attached right after the adapter is set, with this fragment
         // receiving article and bookmark callbacks.
-        requireView().findViewById<RecyclerView>(R.id.rv)!!.adapter = articlesViewModel
-        articlesViewModel.setArticleClickListener(this)
+        requireView().findViewById<RecyclerView>(R.id.rv)!!.adapter = articlesAdapter
+        articlesAdapter.setArticleClickListener(this)
     }
 
     private fun setupSwipeRefresh() {
@@ -109,27 +109,27 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
     }
 
     /**
-     * Pull-to-refresh sends LoadMoreEvent rather than RefreshEvent; the filter button sends
-     * RefreshEvent, so the two event names do not match their triggers.
+     * Pull-to-refresh sends RefreshEvent; the filter button sends FilterClickedEvent, which opens
+     * the filters.
      */
     private fun onRefresh() {
-        viewModel.events.onNext(ArticlesListEvent.LoadMoreEvent.INSTANCE)
+        viewModel.events.onNext(ArticlesListEvent.RefreshEvent.INSTANCE)
     }
 
     private fun setupSearchToolbar() {
-        with(searchViewModel) {
+        with(searchToolbar) {
             setListener(lifecycle)
             this.setup(this@ArticlesListFragment, requireView().findViewById<Toolbar>(R.id.toolbar)!!, getString(R.string.articles_search)
             )
         }
 
         val filterButton = requireView().findViewById<ImageButton>(R.id.imb_toolbar_filter)!!
-        // Clicks are throttled so a rapid double tap sends only one RefreshEvent.
+        // Clicks are throttled so a rapid double tap sends only one FilterClickedEvent.
         filterButton.clicks().throttleClicks().subscribe { onFilterClick() }
     }
 
     private fun onFilterClick() {
-        viewModel.events.onNext(ArticlesListEvent.RefreshEvent.INSTANCE)
+        viewModel.events.onNext(ArticlesListEvent.FilterClickedEvent.INSTANCE)
     }
 
     override fun renderState(state: ArticlesListViewState) {
@@ -169,14 +169,14 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
         // fragment is stopped and resumes on restart without a second subscriber.
         repeatOnStarted {
             state.articles.filterNotNull().collectLatest {
-                articlesViewModel.submitData(it)
+                articlesAdapter.submitData(it)
             }
         }
         // Only a true value triggers the adapter call; false leaves the list as it is.
-        observeWith(state.updateList) { if(it)articlesViewModel.notifyDataSetChanged() }
+        observeWith(state.updateList) { if(it)articlesAdapter.notifyDataSetChanged() }
     }
 
-    override fun onArticleClick(article: Article) {
+    override fun onBookmarkClick(article: Article) {
         viewModel.events.onNext(ArticlesListEvent.BookmarkClickedEvent(article))
     }
 
@@ -194,8 +194,8 @@ class ArticlesListFragment :  BaseFragment<ProfileComponent, ArticlesListViewSta
      */
     override fun onBackPressed() {
         when {
-            searchViewModel.isVisible() -> searchViewModel.show()
-            searchViewModel.isActive() -> searchViewModel.hide()
+            searchToolbar.isVisible() -> searchToolbar.show()
+            searchToolbar.isActive() -> searchToolbar.hide()
             else -> activity?.supportFinishAfterTransition()
         }
     }

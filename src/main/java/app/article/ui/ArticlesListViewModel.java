@@ -73,9 +73,9 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
     @Override
     protected void handleEvent(ArticlesListEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event instanceof ArticlesListEvent.RefreshEvent) {
+        if (event instanceof ArticlesListEvent.FilterClickedEvent) {
             this.articlesListInteractor.openFilters();
-        } else if (event instanceof ArticlesListEvent.LoadMoreEvent) {
+        } else if (event instanceof ArticlesListEvent.RefreshEvent) {
             // Pull-to-refresh reloads the list from the first page.
             PagingInteractor.DefaultImpls.reload$default(this.articlesListInteractor, null, 1, null);
         } else if (event instanceof ArticlesListEvent.TextChangedEvent) {
@@ -110,7 +110,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
             // Setting true then false within one call makes observers see a single pulse.
             getState().getUpdateList().setValue(Boolean.TRUE);
             getState().getUpdateList().setValue(Boolean.FALSE);
-        } else if ((action instanceof ArticlesListAction.ResetAction) || (action instanceof ArticlesListAction.RetryAction) || (action instanceof ArticlesListAction.RefreshAction)) {
+        } else if ((action instanceof ArticlesListAction.ResetAction) || (action instanceof ArticlesListAction.RetryAction) || (action instanceof ArticlesListAction.ErrorAction)) {
             getState().getLoading().setValue(Boolean.FALSE);
         }
     }

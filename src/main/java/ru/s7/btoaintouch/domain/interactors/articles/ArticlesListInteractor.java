@@ -51,6 +51,8 @@ import me.aartikov.alligator.Navigator;
 import app.ui.extensions.Dispatcher;
 import app.ui.extensions.RxSchedulers;
 
+import ru.s7.btoaintouch.R;
+
 /**
  * Presenter for the paged article list. It owns the paging source and the subscriptions to it and
  * to connectivity, and maps repository effects to view actions.
@@ -92,10 +94,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     }
 
     // Reloads the list once the connection comes back.
-    private static final void onConnectivityChanged(ArticlesListInteractor articlesListInteractor, Boolean bool) {
+    private static final void onConnectivityChanged(ArticlesListInteractor articlesListInteractor, Boolean connected) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         // A lost connection changes nothing, and the list stays as it is.
-        if (!bool) {
+        if (!connected) {
             return;
         }
         PagingInteractor.DefaultImpls.reload$default(articlesListInteractor, null, 1, null);
@@ -104,9 +106,9 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     /**
      * Used when fetching an article fails, so the bookmark is saved from the copy already held.
      */
-    private static final Article fallbackToArticle(Article article, Throwable th) {
+    private static final Article fallbackToArticle(Article article, Throwable error) {
         Intrinsics.checkNotNullParameter(article, "$article");
-        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         return article;
     }
 
@@ -116,20 +118,20 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         return articlesListInteractor.articlesRepository.saveArticle(article);
     }
 
-    private static final ArticlesListAction mapArticleToggleResult(Article article, boolean z, Boolean bool) {
+    private static final ArticlesListAction mapArticleToggleResult(Article article, boolean wasSaved, Boolean saved) {
         Intrinsics.checkNotNullParameter(article, "$article");
-        Intrinsics.checkNotNullParameter(bool, "it");
+        Intrinsics.checkNotNullParameter(saved, "it");
         // The flag is set to the opposite of the state read before the toggle, and only on
         // success. The action carries the article's id.
-        article.setInDatabase(!z);
+        article.setInDatabase(!wasSaved);
         return new ArticlesListAction.UpdateItemAction(article.getId());
     }
 
-    private static final ArticlesListAction onToggleError(ArticlesListInteractor articlesListInteractor, Throwable th) {
+    private static final ArticlesListAction onToggleError(ArticlesListInteractor articlesListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
-        return ArticlesListAction.RefreshAction.INSTANCE;
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, error, null, 2, null);
+        return ArticlesListAction.ErrorAction.INSTANCE;
     }
 
     private static final void postToggleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
@@ -138,12 +140,12 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     }
 
     // A query gets the search empty state; otherwise the message depends on whether filters are active.
-    private final ArticlesListAction.EmptyAction emptyStateFor(String str) {
+    private final ArticlesListAction.EmptyAction emptyStateFor(String query) {
         EmptyViewData emptyViewData;
-        if (str == null || str.length() == 0) {
-            emptyViewData = this.articlesRepository.hasActiveFilters() ? new EmptyViewData(2131165355, 2131886129, 2131886128) : new EmptyViewData(2131165355, 2131886123, 2131886122);
+        if (query == null || query.length() == 0) {
+            emptyViewData = this.articlesRepository.hasActiveFilters() ? new EmptyViewData(R.drawable.ic_hacker, R.string.articles_filtered_empty_title, R.string.articles_filtered_empty_description) : new EmptyViewData(R.drawable.ic_hacker, R.string.list_empty_view_title_text, R.string.list_empty_view_description_text);
         } else {
-            emptyViewData = new EmptyViewData(2131165393, 2131886485, 2131886484);
+            emptyViewData = new EmptyViewData(R.drawable.ic_nothing_found, R.string.search_empty_title, R.string.search_empty_description);
         }
         return new ArticlesListAction.EmptyAction(emptyViewData);
     }
@@ -153,7 +155,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(pair, "it");
         ArticlesListAction action;
-        // If either list is empty, it is reported as a ParseException and RefreshAction is posted
+        // If either list is empty, it is reported as a ParseException and ErrorAction is posted
         // instead of navigating.
         if (!((List) pair.getFirst()).isEmpty() && !((List) pair.getSecond()).isEmpty()) {
             // Current selections come from the repository, so the filter screen opens with them
@@ -162,16 +164,16 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             action = ArticlesListAction.RetryAction.INSTANCE;
         } else {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, new ParseException(), null, 2, null);
-            action = ArticlesListAction.RefreshAction.INSTANCE;
+            action = ArticlesListAction.ErrorAction.INSTANCE;
         }
         return action;
     }
 
-    private static final ArticlesListAction onFilterOptionsError(ArticlesListInteractor articlesListInteractor, Throwable th) {
+    private static final ArticlesListAction onFilterOptionsError(ArticlesListInteractor articlesListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
-        return ArticlesListAction.RefreshAction.INSTANCE;
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, error, null, 2, null);
+        return ArticlesListAction.ErrorAction.INSTANCE;
     }
 
     private static final void postFilterAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
@@ -198,32 +200,32 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         return ArticlesListAction.ResetAction.INSTANCE;
     }
 
-    private static final ArticlesListAction onOpenArticleError(ArticlesListInteractor articlesListInteractor, Throwable th) {
+    private static final ArticlesListAction onOpenArticleError(ArticlesListInteractor articlesListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(th, "it");
-        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, th, null, 2, null);
-        return ArticlesListAction.RefreshAction.INSTANCE;
+        Intrinsics.checkNotNullParameter(error, "it");
+        ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, error, null, 2, null);
+        return ArticlesListAction.ErrorAction.INSTANCE;
     }
 
-    private static final void onLoadingEffect(ArticlesListInteractor articlesListInteractor, ArticlesListEffect articlesListEffect) {
+    private static final void onRepositoryEffect(ArticlesListInteractor articlesListInteractor, ArticlesListEffect articlesListEffect) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         // Each repository effect becomes one view action. An ErrorEffect is reported before
-        // RefreshAction is posted, and any other effect type is ignored.
-        if (articlesListEffect instanceof ArticlesListEffect.IdleEffect) {
+        // ErrorAction is posted, and any other effect type is ignored.
+        if (articlesListEffect instanceof ArticlesListEffect.LoadingEffect) {
             articlesListInteractor.states().onNext(ArticlesListAction.StartLoadingAction.INSTANCE);
-        } else if (articlesListEffect instanceof ArticlesListEffect.LoadingEffect) {
+        } else if (articlesListEffect instanceof ArticlesListEffect.EmptyEffect) {
             articlesListInteractor.states().onNext(articlesListInteractor.emptyStateFor(articlesListInteractor.query));
         } else if (articlesListEffect instanceof ArticlesListEffect.CompletedEffect) {
             articlesListInteractor.states().onNext(ArticlesListAction.StopLoadingAction.INSTANCE);
         } else if (articlesListEffect instanceof ArticlesListEffect.ErrorEffect) {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, ((ArticlesListEffect.ErrorEffect) articlesListEffect).getError(), null, 2, null);
-            articlesListInteractor.states().onNext(ArticlesListAction.RefreshAction.INSTANCE);
+            articlesListInteractor.states().onNext(ArticlesListAction.ErrorAction.INSTANCE);
         }
     }
 
     @Override
     public void start() {
-        Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onLoadingEffect(this, effect));
+        Dispatcher.applyMainObservable(this.articlesRepository.getStateSubject(), this.rxSchedulers).subscribe(effect -> onRepositoryEffect(this, effect));
         PagingInteractor.DefaultImpls.reload$default(this, null, 1, null);
         // The handle is stored because clean() disposes it. clean() throws if this method never
         // ran.
@@ -233,12 +235,12 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     }
 
     @Override
-    public void reload(String str) {
+    public void reload(String query) {
         // The query is stored even when null, unlike the other list screens, which keep the old
         // one on null.
-        this.query = str;
+        this.query = query;
         // The paging source is set first because getArticles below throws until it exists.
-        setArticles(this.articlesRepository.createPagingSource(str));
+        setArticles(this.articlesRepository.createPagingSource(query));
         // The previous subscription is disposed so only the newest paging source posts lists.
         Disposable disposable = this.articlesDisposable;
         if (disposable != null) {
@@ -253,11 +255,11 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     }
 
     @Override
-    public void openArticle(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public void openArticle(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         // On success the detail screen opens and ResetAction is posted. A failure is reported and
-        // RefreshAction is posted.
-        Observable<ArticlesListAction> flowable = this.articlesRepository.getArticle(str).toObservable().map(article -> navigateToArticle(this, article)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onOpenArticleError(this, error));
+        // ErrorAction is posted.
+        Observable<ArticlesListAction> flowable = this.articlesRepository.getArticle(id).toObservable().map(article -> navigateToArticle(this, article)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onOpenArticleError(this, error));
         Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postOpenArticleAction(this, action));
     }
@@ -275,14 +277,13 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(article, "article");
         // The repository's current saved state decides between deleting and saving.
         boolean isSaved = this.articlesRepository.isSaved(article.getId());
-        ArticleRepository articleRepository = this.articlesRepository;
         Single<Boolean> single;
         if (isSaved) {
-            single = articleRepository.deleteArticle(article);
+            single = this.articlesRepository.deleteArticle(article);
         } else {
             // A failed fetch falls back to the given article, so a save is still attempted. A
             // failed save reaches onToggleError.
-            single = articleRepository.getArticle(article.getId()).onErrorReturn(error -> fallbackToArticle(article, error)).flatMap(fetched -> saveFetchedArticle(this, fetched));
+            single = this.articlesRepository.getArticle(article.getId()).onErrorReturn(error -> fallbackToArticle(article, error)).flatMap(fetched -> saveFetchedArticle(this, fetched));
             Intrinsics.checkNotNullExpressionValue(single, "{\n            articlesRe\u2026oDatabase(it) }\n        }");
         }
         Observable<ArticlesListAction> flowable = single.toObservable().map(saved -> mapArticleToggleResult(article, isSaved, saved)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onToggleError(this, error));
