@@ -30,11 +30,11 @@ public final class ArticleDetailScreen implements Screen, Serializable {
     }
 
     /**
-     * Bit 1 of i replaces articleId with null and bit 2 replaces article with null, whatever was
+     * Bit 1 of mask replaces articleId with null and bit 2 replaces article with null, whatever was
      * passed.
      */
-    public ArticleDetailScreen(String articleId, Article article, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : articleId, (i & 2) != 0 ? null : article);
+    public ArticleDetailScreen(String articleId, Article article, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : articleId, (mask & 2) != 0 ? null : article);
     }
 
     public final Article getArticle() {

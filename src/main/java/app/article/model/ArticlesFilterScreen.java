@@ -66,9 +66,7 @@ public final class ArticlesFilterScreen implements Screen, Serializable {
     }
 
     public String toString() {
-        List<ArticleCategory> categoryList = this.categories;
-        List<ArticleModule> moduleList = this.modules;
-        return "ArticlesFilterScreen(categories=" + categoryList + ", modules=" + moduleList + ", selectedCategoryIds=" + this.selectedCategoryIds + ", selectedModuleIds=" + this.selectedModuleIds + ")";
+        return "ArticlesFilterScreen(categories=" + this.categories + ", modules=" + this.modules + ", selectedCategoryIds=" + this.selectedCategoryIds + ", selectedModuleIds=" + this.selectedModuleIds + ")";
     }
 
     public boolean equals(Object obj) {

@@ -17,8 +17,8 @@ public final class CategoryRoute implements Screen, Serializable {
         this(null, 1, null);
     }
 
-    public CategoryRoute(Screen navigationEvent) {
-        this.screen = navigationEvent;
+    public CategoryRoute(Screen screen) {
+        this.screen = screen;
     }
 
     public final Screen getScreen() {
@@ -26,9 +26,9 @@ public final class CategoryRoute implements Screen, Serializable {
     }
 
     /**
-     * Bit 1 of i forces the screen to null; the no-argument constructor passes 1.
+     * Bit 1 of mask forces the screen to null; the no-argument constructor passes 1.
      */
-    public CategoryRoute(Screen navigationEvent, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : navigationEvent);
+    public CategoryRoute(Screen screen, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : screen);
     }
 }

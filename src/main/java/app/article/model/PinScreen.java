@@ -28,12 +28,12 @@ public final class PinScreen implements Screen, Serializable {
     /**
      * pinName and navigationCause must not be null; the two redirect targets may be.
      */
-    public PinScreen(String pinName, Screen navigationEvent, NavigationWrapper navigationWrapper, NavigationCause navigationCause) {
+    public PinScreen(String pinName, Screen redirectToScreen, NavigationWrapper redirectTo, NavigationCause navigationCause) {
         Intrinsics.checkNotNullParameter(pinName, "pinName");
         Intrinsics.checkNotNullParameter(navigationCause, "navigationCause");
         this.pinName = pinName;
-        this.redirectToScreen = navigationEvent;
-        this.redirectTo = navigationWrapper;
+        this.redirectToScreen = redirectToScreen;
+        this.redirectTo = redirectTo;
         this.navigationCause = navigationCause;
     }
 
@@ -47,15 +47,14 @@ public final class PinScreen implements Screen, Serializable {
 
     public int hashCode() {
         int hashCode = this.pinName.hashCode() * 31;
-        Screen navigationEvent = this.redirectToScreen;
-        int hashCode2 = (hashCode + (navigationEvent == null ? 0 : navigationEvent.hashCode())) * 31;
-        NavigationWrapper navigationWrapper = this.redirectTo;
-        return ((hashCode2 + (navigationWrapper != null ? navigationWrapper.hashCode() : 0)) * 31) + this.navigationCause.hashCode();
+        Screen redirectToScreen = this.redirectToScreen;
+        int hashCode2 = (hashCode + (redirectToScreen == null ? 0 : redirectToScreen.hashCode())) * 31;
+        NavigationWrapper redirectTo = this.redirectTo;
+        return ((hashCode2 + (redirectTo != null ? redirectTo.hashCode() : 0)) * 31) + this.navigationCause.hashCode();
     }
 
     public String toString() {
-        Screen navigationEvent = this.redirectToScreen;
-        return "PinScreen(pinName=" + this.pinName + ", redirectToScreen=" + navigationEvent + ", redirectTo=" + this.redirectTo + ", navigationCause=" + this.navigationCause + ")";
+        return "PinScreen(pinName=" + this.pinName + ", redirectToScreen=" + this.redirectToScreen + ", redirectTo=" + this.redirectTo + ", navigationCause=" + this.navigationCause + ")";
     }
 
     public boolean equals(Object obj) {
@@ -75,10 +74,10 @@ public final class PinScreen implements Screen, Serializable {
     }
 
     /**
-     * Bit 2 of i nulls the event redirect and bit 4 nulls the wrapper; pinName and navigationCause
+     * Bit 2 of mask nulls the screen redirect and bit 4 nulls the wrapper; pinName and navigationCause
      * always pass through.
      */
-    public PinScreen(String pinName, Screen navigationEvent, NavigationWrapper navigationWrapper, NavigationCause navigationCause, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(pinName, (i & 2) != 0 ? null : navigationEvent, (i & 4) != 0 ? null : navigationWrapper, navigationCause);
+    public PinScreen(String pinName, Screen redirectToScreen, NavigationWrapper redirectTo, NavigationCause navigationCause, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(pinName, (mask & 2) != 0 ? null : redirectToScreen, (mask & 4) != 0 ? null : redirectTo, navigationCause);
     }
 }
