@@ -71,7 +71,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         this.stateSubject = subject;
     }
 
-    private static final Boolean unsaveAfterDelete$lambda$7(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
+    private static final Boolean unsaveAfterDelete(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(article, "$article");
         Intrinsics.checkNotNullParameter(result, "it");
@@ -80,13 +80,13 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articleRepositoryImpl.getSavedIds().remove(article.getId());
     }
 
-    private static final Pair combineFilters$lambda$1(List categories, List modules) {
+    private static final Pair combineFilters(List categories, List modules) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         Intrinsics.checkNotNullParameter(modules, "modules");
         return new Pair(categories, modules);
     }
 
-    private static final Boolean saveAfterInsert$lambda$5(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
+    private static final Boolean saveAfterInsert(ArticleRepositoryImpl articleRepositoryImpl, Article article, Boolean result) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(article, "$article");
         Intrinsics.checkNotNullParameter(result, "it");
@@ -94,7 +94,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articleRepositoryImpl.getSavedIds().add(article.getId());
     }
 
-    private static final Boolean applyFiltersAfterInsert$lambda$0(ArticleRepositoryImpl articleRepositoryImpl, Set categoriesIds, Set modulesIds, Boolean result) {
+    private static final Boolean applyFiltersAfterInsert(ArticleRepositoryImpl articleRepositoryImpl, Set categoriesIds, Set modulesIds, Boolean result) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(categoriesIds, "$categoriesIds");
         Intrinsics.checkNotNullParameter(modulesIds, "$modulesIds");
@@ -107,7 +107,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return Boolean.TRUE;
     }
 
-    private static final Boolean loadSavedIds$lambda$4(ArticleRepositoryImpl articleRepositoryImpl, List list) {
+    private static final Boolean replaceSavedIds(ArticleRepositoryImpl articleRepositoryImpl, List list) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "it");
         // Clearing first makes the set mirror the database exactly, dropping ids removed
@@ -116,7 +116,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articleRepositoryImpl.getSavedIds().addAll(list);
     }
 
-    private static final Boolean loadFilterState$lambda$3(ArticleRepositoryImpl articleRepositoryImpl, ArticlesFiltersData articlesFilters) {
+    private static final Boolean applyFilterState(ArticleRepositoryImpl articleRepositoryImpl, ArticlesFiltersData articlesFilters) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(articlesFilters, "it");
         articleRepositoryImpl.setCategoryIds(articlesFilters.getCategoriesIds());
@@ -129,13 +129,13 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
      * The user-creation result is discarded; the chain continues with the saved-ids and filter
      * loads.
      */
-    private static final ObservableSource createUser$lambda$6(ArticleRepositoryImpl articleRepositoryImpl, Boolean result) {
+    private static final ObservableSource awaitFiltersReady(ArticleRepositoryImpl articleRepositoryImpl, Boolean result) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
         return articleRepositoryImpl.observeFiltersReady();
     }
 
-    private static final List load$lambda$11(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
+    private static final List markSavedOnFirstPage(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(articles, "articles");
         // The collected units are never read; the loop exists only to mark each article's saved
@@ -148,7 +148,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articles;
     }
 
-    private static final List<Article> load$lambda$12(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
+    private static final List<Article> onFirstPageError(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         // A failed load becomes an empty page after the error effect, so paging stops instead of
@@ -157,7 +157,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return CollectionsKt.emptyList();
     }
 
-    private static final PagingSource.LoadResult load$lambda$13(ArticleRepositoryImpl articleRepositoryImpl, List list) {
+    private static final PagingSource.LoadResult toFirstPage(ArticleRepositoryImpl articleRepositoryImpl, List list) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.setLoading(false);
@@ -169,7 +169,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return new PagingSource.LoadResult.Page(list, null, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
-    private static final List load$lambda$14(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
+    private static final List markSavedOnNextPage(ArticleRepositoryImpl articleRepositoryImpl, List articles) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(articles, "articles");
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
@@ -180,14 +180,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articles;
     }
 
-    private static final List<Article> load$lambda$15(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
+    private static final List<Article> onNextPageError(ArticleRepositoryImpl articleRepositoryImpl, Throwable it) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         articleRepositoryImpl.getStateSubject().onNext(new ArticlesListEffect.ErrorEffect(it));
         return CollectionsKt.emptyList();
     }
 
-    private static final PagingSource.LoadResult load$lambda$16(ArticleRepositoryImpl articleRepositoryImpl, String key, List list) {
+    private static final PagingSource.LoadResult toNextPage(ArticleRepositoryImpl articleRepositoryImpl, String key, List list) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
         articleRepositoryImpl.getStateSubject().onNext(ArticlesListEffect.CompletedEffect.INSTANCE);
@@ -195,7 +195,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return new PagingSource.LoadResult.Page(list, key, list.isEmpty() ? null : ((Article) CollectionsKt.last(list)).getId());
     }
 
-    private static final SingleSource<List<Article>> load$lambda$8(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
+    private static final SingleSource<List<Article>> fetchFirstPage(ArticleRepositoryImpl articleRepositoryImpl, int loadSize, Boolean ready) {
         Intrinsics.checkNotNullParameter(articleRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(ready, "it");
         // Reads ids and query when the request runs, after the filter state has been loaded into
@@ -203,7 +203,7 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         return articles.ArticleRepository.DefaultImpls.getArticles(articleRepositoryImpl.apiService, loadSize, articleRepositoryImpl.getCategoryIds(), articleRepositoryImpl.getModuleIds(), articleRepositoryImpl.query, null, 16, null);
     }
 
-    private static final Boolean observeFiltersReady$lambda$2(Boolean ids, Boolean filters) {
+    private static final Boolean bothLoaded(Boolean ids, Boolean filters) {
         Intrinsics.checkNotNullParameter(ids, "ids");
         Intrinsics.checkNotNullParameter(filters, "filters");
         // Only the pairing matters: true is emitted once both loads have produced a value,
@@ -235,14 +235,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     public Single<Boolean> createUser() {
         // Only the first readiness value is taken; true is the default when the stream ends
         // without emitting.
-        Single single = this.databaseService.checkUserExists().flatMapObservable(result -> createUser$lambda$6(this, result)).single(Boolean.TRUE);
+        Single single = this.databaseService.checkUserExists().flatMapObservable(result -> awaitFiltersReady(this, result)).single(Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.createUs\u2026            .single(true)");
         return single;
     }
 
     @Override
     public Single<Boolean> deleteArticle(Article article) {
-        return this.databaseService.deleteArticle(article).map(result -> unsaveAfterDelete$lambda$7(this, article, result));
+        return this.databaseService.deleteArticle(article).map(result -> unsaveAfterDelete(this, article, result));
     }
 
     @Override
@@ -292,13 +292,13 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
     }
 
     public Single<Boolean> loadFilterState() {
-        Single single = this.databaseService.getArticlesFilters().map(filters -> loadFilterState$lambda$3(this, filters));
+        Single single = this.databaseService.getArticlesFilters().map(filters -> applyFilterState(this, filters));
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.getArtic\u2026       true\n            }");
         return single;
     }
 
     public Single<Boolean> loadSavedIds() {
-        Single single = this.databaseService.loadAllArticleIds().map(list -> loadSavedIds$lambda$4(this, list));
+        Single single = this.databaseService.loadAllArticleIds().map(list -> replaceSavedIds(this, list));
         Intrinsics.checkNotNullExpressionValue(single, "databaseService.loadAllA\u2026.addAll(it)\n            }");
         return single;
     }
@@ -314,16 +314,16 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
 
     @Override
     public Observable<Pair<List<ArticleCategory>, List<ArticleModule>>> observeFilterOptions() {
-        Observable g = Observable.combineLatest(loadCategories().toObservable(), loadModules().toObservable(), (categories, modules) -> combineFilters$lambda$1(categories, modules));
-        Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026, modules)\n            })");
-        return g;
+        Observable combined = Observable.combineLatest(loadCategories().toObservable(), loadModules().toObservable(), (categories, modules) -> combineFilters(categories, modules));
+        Intrinsics.checkNotNullExpressionValue(combined, "combineLatest(\n         \u2026, modules)\n            })");
+        return combined;
     }
 
     @Override
     public Observable<Boolean> observeFiltersReady() {
-        Observable g = Observable.combineLatest(loadSavedIds().toObservable(), loadFilterState().toObservable(), (ids, filters) -> observeFiltersReady$lambda$2(ids, filters));
-        Intrinsics.checkNotNullExpressionValue(g, "combineLatest(\n         \u2026e\n            }\n        )");
-        return g;
+        Observable combined = Observable.combineLatest(loadSavedIds().toObservable(), loadFilterState().toObservable(), (ids, filters) -> bothLoaded(ids, filters));
+        Intrinsics.checkNotNullExpressionValue(combined, "combineLatest(\n         \u2026e\n            }\n        )");
+        return combined;
     }
 
     @Override
@@ -348,14 +348,14 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
         // A null key marks the first page, which waits for user creation, saved ids and filters
         // before fetching.
         if (key == null) {
-            mapped = createUser().flatMap(ready -> load$lambda$8(this, loadSize, ready)).map(list -> load$lambda$11(this, list));
-            result = mapped.onErrorReturn(error -> load$lambda$12(this, error)).map(list -> load$lambda$13(this, list));
+            mapped = createUser().flatMap(ready -> fetchFirstPage(this, loadSize, ready)).map(list -> markSavedOnFirstPage(this, list));
+            result = mapped.onErrorReturn(error -> onFirstPageError(this, error)).map(list -> toFirstPage(this, list));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            loadArticl\u2026              }\n        }");
         } else {
             // Later pages skip the setup chain and use whatever filters and saved ids are already
             // in memory.
-            mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.getKey()).map(list -> load$lambda$14(this, list));
-            result = mapped.onErrorReturn(error -> load$lambda$15(this, error)).map(list -> load$lambda$16(this, key, list));
+            mapped = this.apiService.getArticles(loadSize, getCategoryIds(), getModuleIds(), this.query, params.getKey()).map(list -> markSavedOnNextPage(this, list));
+            result = mapped.onErrorReturn(error -> onNextPageError(this, error)).map(list -> toNextPage(this, key, list));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            apiService\u2026              }\n        }");
         }
         return result;
@@ -363,13 +363,13 @@ public final class ArticleRepositoryImpl extends RxPagingSource<String, Article>
 
     @Override
     public Single<Boolean> saveArticle(Article article) {
-        return this.databaseService.insertArticle(article).map(result -> saveAfterInsert$lambda$5(this, article, result));
+        return this.databaseService.insertArticle(article).map(result -> saveAfterInsert(this, article, result));
     }
 
     @Override
     public Single<Boolean> saveFilters(Set<Integer> categoriesIds, Set<Integer> modulesIds) {
         // Both sets are persisted together; memory is updated only after the insert succeeds.
-        return this.databaseService.insertArticlesFilters(new ArticlesFiltersData(categoriesIds, modulesIds)).map(result -> applyFiltersAfterInsert$lambda$0(this, categoriesIds, modulesIds, result));
+        return this.databaseService.insertArticlesFilters(new ArticlesFiltersData(categoriesIds, modulesIds)).map(result -> applyFiltersAfterInsert(this, categoriesIds, modulesIds, result));
     }
 
     public void setCategoryIds(Set<Integer> categoryIds) {

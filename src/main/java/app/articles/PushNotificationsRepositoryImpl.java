@@ -34,7 +34,7 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
         this.pushSettings = pushSettingsStorage;
     }
 
-    private static final Boolean subscribe$lambda$1(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Boolean result) {
+    private static final Boolean onSubscribed(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Boolean result) {
         Intrinsics.checkNotNullParameter(pushNotificationsRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
         // Marks the token as sent only after the server call succeeds.
@@ -42,7 +42,7 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
         return Boolean.TRUE;
     }
 
-    private static final Boolean subscribe$lambda$2(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Throwable it) {
+    private static final Boolean onSubscribeError(PushNotificationsRepositoryImpl pushNotificationsRepositoryImpl, Throwable it) {
         Intrinsics.checkNotNullParameter(pushNotificationsRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         // Errors are swallowed and reported as false, leaving the token flagged unsent for a later
@@ -87,7 +87,7 @@ public final class PushNotificationsRepositoryImpl implements PushNotificationsR
     public Single<Boolean> subscribe() {
         // Sends the currently stored token, not necessarily the one given to registerPushToken if
         // another was stored meanwhile.
-        Single single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).map(result -> subscribe$lambda$1(this, result)).onErrorReturn(error -> subscribe$lambda$2(this, error));
+        Single single = this.apiService.subscribePushNotifications(new PushNotificationsRequest(this.pushSettings.getToken())).map(result -> onSubscribed(this, result)).onErrorReturn(error -> onSubscribeError(this, error));
         Intrinsics.checkNotNullExpressionValue(single, "apiService.subscribeToNo\u2026      false\n            }");
         return single;
     }

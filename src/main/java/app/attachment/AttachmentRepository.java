@@ -21,11 +21,11 @@ public final class AttachmentRepository implements AttachmentUriProvider {
     private final AttachmentManager filesStorage;
     private final RxSchedulers rxSchedulers;
 
-    public AttachmentRepository(ArticleRepository articleRepository, AttachmentManager filesStorage, RxSchedulers rxSchedulers) {
-        Intrinsics.checkNotNullParameter(articleRepository, "apiService");
+    public AttachmentRepository(ArticleRepository apiService, AttachmentManager filesStorage, RxSchedulers rxSchedulers) {
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         Intrinsics.checkNotNullParameter(filesStorage, "filesStorage");
         Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
-        this.apiService = articleRepository;
+        this.apiService = apiService;
         this.filesStorage = filesStorage;
         this.rxSchedulers = rxSchedulers;
     }
@@ -86,9 +86,9 @@ public final class AttachmentRepository implements AttachmentUriProvider {
         // access or scheduler switching.
         File attachmentFile = this.filesStorage.getAttachmentFile(articleAttachment);
         if (attachmentFile.exists()) {
-            Single<Uri> h = Single.just(this.filesStorage.getFileUri(attachmentFile));
-            Intrinsics.checkNotNullExpressionValue(h, "{\n            Single.jus\u2026iForFile(file))\n        }");
-            return h;
+            Single<Uri> storedUri = Single.just(this.filesStorage.getFileUri(attachmentFile));
+            Intrinsics.checkNotNullExpressionValue(storedUri, "{\n            Single.jus\u2026iForFile(file))\n        }");
+            return storedUri;
         }
         // Only the download path runs on the schedulers; the stored-file path emits its Uri
         // synchronously.
