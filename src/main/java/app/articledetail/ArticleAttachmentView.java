@@ -50,13 +50,13 @@ public final class ArticleAttachmentView extends FrameLayout implements KoinComp
         this.textFormatterLazy = LazyKt.lazy(textFormatterProvider);
         // The layout is attached to this view, so title and info views are found as children of
         // this view.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_article_attachment, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_article_attachment, this, true);
         ((TextView) findCachedViewById(R.id.attachmentTitle)).setText(articleAttachment.getTitle());
         ((TextView) findCachedViewById(R.id.attachmentInfo)).setText(getTextFormatter().formatCountLabel(articleAttachment.getType(), articleAttachment.getSize()));
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // Clicks are mapped to Unit and throttled before reaching the listener, so rapid taps do
         // not report the same attachment repeatedly.
-        Observable<Unit> clicks = RxView.clicks(inflate).map(VoidToUnit.INSTANCE);
+        Observable<Unit> clicks = RxView.clicks(view).map(VoidToUnit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(this).map(VoidToUnit)");
         ViewExtensionsKt.throttleClicks(clicks).subscribe(unit -> onAttachmentClicked(resultListener, articleAttachment, unit));
     }
@@ -76,10 +76,10 @@ public final class ArticleAttachmentView extends FrameLayout implements KoinComp
         Map<Integer, View> map = this.viewCache;
         View view = map.get(id);
         if (view == null) {
-            View findViewById = findViewById(id);
-            if (findViewById != null) {
-                map.put(id, findViewById);
-                view = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                map.put(id, found);
+                view = found;
             } else {
                 view = null;
             }

@@ -101,9 +101,9 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
          */
         private void bindClickListeners(final Article article) {
             // Clicks are throttled, so rapid taps do not open the same article twice.
-            Observable observable = ViewExtensionsKt.throttleClicks(RxView.clicks(itemView)
+            Observable itemClicks = ViewExtensionsKt.throttleClicks(RxView.clicks(itemView)
                     .map(VoidToUnit.INSTANCE));
-            Consumer<Unit> consumer = unit -> {
+            Consumer<Unit> onItemClick = unit -> {
                 // A position of -1 means the row is no longer bound to the list, so clicks on a
                 // row being removed are dropped.
                 if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
@@ -111,17 +111,17 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
                             articlesDecorator.getSharedElements(itemView));
                 }
             };
-            observable.subscribe(consumer);
+            itemClicks.subscribe(onItemClick);
             // Bookmark clicks get their own throttled stream, separate from clicks on the row.
-            Observable observable2 = ViewExtensionsKt.throttleClicks(RxView.clicks(
+            Observable bookmarkClicks = ViewExtensionsKt.throttleClicks(RxView.clicks(
                     itemView.findViewById(R.id.imb_bookmark)
             ).map(VoidToUnit.INSTANCE));
-            Consumer<Unit> consumer2 = unit -> {
+            Consumer<Unit> onBookmarkClick = unit -> {
                 if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     getArticleClickListener().onBookmarkClick(article);
                 }
             };
-            observable2.subscribe(consumer2);
+            bookmarkClicks.subscribe(onBookmarkClick);
         }
 
         /**

@@ -280,21 +280,21 @@ public final class BookmarksFragment extends BaseFragment<ListComponent, Bookmar
             // Otherwise the reverse, so the two never show at once.
             if (bool) {
                 ((ImageButton) BookmarksFragment.this.findViewById(R.id.ib_search)).setEnabled(false);
-                LinearLayout linearLayout = (LinearLayout) BookmarksFragment.this.findViewById(R.id.ll_empty);
-                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_empty");
-                ViewExtensionsKt.makeVisible(linearLayout);
+                LinearLayout emptyPanel = (LinearLayout) BookmarksFragment.this.findViewById(R.id.ll_empty);
+                Intrinsics.checkExpressionValueIsNotNull(emptyPanel, "ll_empty");
+                ViewExtensionsKt.makeVisible(emptyPanel);
                 RecyclerView recyclerView = (RecyclerView) BookmarksFragment.this.findViewById(R.id.rv);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
                 ViewExtensionsKt.makeGone(recyclerView);
                 return;
             }
             ((ImageButton) BookmarksFragment.this.findViewById(R.id.ib_search)).setEnabled(true);
-            LinearLayout linearLayout2 = (LinearLayout) BookmarksFragment.this.findViewById(R.id.ll_empty);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "ll_empty");
-            ViewExtensionsKt.makeGone(linearLayout2);
-            RecyclerView recyclerView2 = (RecyclerView) BookmarksFragment.this.findViewById(R.id.rv);
-            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv");
-            ViewExtensionsKt.makeVisible(recyclerView2);
+            LinearLayout emptyPanel = (LinearLayout) BookmarksFragment.this.findViewById(R.id.ll_empty);
+            Intrinsics.checkExpressionValueIsNotNull(emptyPanel, "ll_empty");
+            ViewExtensionsKt.makeGone(emptyPanel);
+            RecyclerView recyclerView = (RecyclerView) BookmarksFragment.this.findViewById(R.id.rv);
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
+            ViewExtensionsKt.makeVisible(recyclerView);
         }
 
         @Override

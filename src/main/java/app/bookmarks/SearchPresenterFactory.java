@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Reflection;
  * container on each invoke, so it should run only once the component has one.
  */
 public final class SearchPresenterFactory extends Lambda implements Function0 {
-    final ComponentCallbacks $this_inject;
-    final String $name;
-    final Scope $scope;
-    final Function0 $parameters;
+    final ComponentCallbacks callbacks;
+    final String name;
+    final Scope scope;
+    final Function0 parameters;
 
-    public SearchPresenterFactory(ComponentCallbacks componentCallbacks, String name, Scope scope, Function0 parameters) {
+    public SearchPresenterFactory(ComponentCallbacks callbacks, String name, Scope scope, Function0 parameters) {
         super(0);
-        this.$this_inject = componentCallbacks;
-        this.$name = name;
-        this.$scope = scope;
-        this.$parameters = parameters;
+        this.callbacks = callbacks;
+        this.name = name;
+        this.scope = scope;
+        this.parameters = parameters;
     }
 
     /**
@@ -36,10 +36,6 @@ public final class SearchPresenterFactory extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_inject;
-        String name = this.$name;
-        Scope scope = this.$scope;
-        Function0 function0 = this.$parameters;
-        return ComponentCallbacksKt.getKoin(componentCallbacks).getInstanceResolver().resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(ToolbarController.class), scope, function0));
+        return ComponentCallbacksKt.getKoin(this.callbacks).getInstanceResolver().resolve(new InstanceRequest(this.name, Reflection.getOrCreateKotlinClass(ToolbarController.class), this.scope, this.parameters));
     }
 }

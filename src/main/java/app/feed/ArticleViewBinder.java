@@ -50,14 +50,14 @@ public final class ArticleViewBinder implements ArticleBinder {
         Intrinsics.checkNotNullParameter(articleClickListener, "articleClickListener");
         // The header image is loaded through the injected image loader rather than set directly.
         this.imageService.loadImage((SimpleDraweeView) view.findViewById(R.id.sdrv), article.getHeaderPath());
-        TextView textView = (TextView) view.findViewById(R.id.tv_article_category);
-        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tv_article_category");
-        ViewExtensionsKt.setCategoryBadge(textView, article.getCategory());
+        TextView categoryView = (TextView) view.findViewById(R.id.tv_article_category);
+        Intrinsics.checkNotNullExpressionValue(categoryView, "itemView.tv_article_category");
+        ViewExtensionsKt.setCategoryBadge(categoryView, article.getCategory());
         // Important articles get a leading icon before the title. Other articles get plain text.
         if (article.isImportant()) {
-            TextView textView2 = (TextView) view.findViewById(R.id.tv_title);
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_title");
-            ViewExtensionsKt.setTextWithIcon(textView2, R.drawable.ic_exclamation_mark_blue, article.getTitle());
+            TextView titleView = (TextView) view.findViewById(R.id.tv_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.tv_title");
+            ViewExtensionsKt.setTextWithIcon(titleView, R.drawable.ic_exclamation_mark_blue, article.getTitle());
         } else {
             ((TextView) view.findViewById(R.id.tv_title)).setText(article.getTitle());
         }
@@ -66,39 +66,39 @@ public final class ArticleViewBinder implements ArticleBinder {
         // sets visibility both ways, so a reused row keeps nothing from the article it showed
         // before.
         if (article.getPlacementDate() == 0) {
-            TextView textView3 = (TextView) view.findViewById(R.id.tv_date);
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tv_date");
-            ViewExtensionsKt.makeGone(textView3);
-            View findViewById = view.findViewById(R.id.v_divider);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.v_divider");
-            ViewExtensionsKt.makeGone(findViewById);
+            TextView dateView = (TextView) view.findViewById(R.id.tv_date);
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.tv_date");
+            ViewExtensionsKt.makeGone(dateView);
+            View dividerView = view.findViewById(R.id.v_divider);
+            Intrinsics.checkNotNullExpressionValue(dividerView, "itemView.v_divider");
+            ViewExtensionsKt.makeGone(dividerView);
         } else {
-            TextView textView4 = (TextView) view.findViewById(R.id.tv_date);
-            Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tv_date");
-            ViewExtensionsKt.makeVisible(textView4);
+            TextView dateView = (TextView) view.findViewById(R.id.tv_date);
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.tv_date");
+            ViewExtensionsKt.makeVisible(dateView);
             ((TextView) view.findViewById(R.id.tv_date)).setText(this.dateFormatter.format(article.getPlacementDate()));
-            View findViewById2 = view.findViewById(R.id.v_divider);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.v_divider");
-            ViewExtensionsKt.makeVisible(findViewById2);
+            View dividerView = view.findViewById(R.id.v_divider);
+            Intrinsics.checkNotNullExpressionValue(dividerView, "itemView.v_divider");
+            ViewExtensionsKt.makeVisible(dividerView);
         }
         // This block runs after the date block and also sets v_divider, which shows only when
         // both the date and the module show: an empty module or an undated article hides it.
         if (article.getModule().getName().length() == 0) {
-            TextView textView5 = (TextView) view.findViewById(R.id.tv_module);
-            Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tv_module");
-            ViewExtensionsKt.makeGone(textView5);
-            View findViewById3 = view.findViewById(R.id.v_divider);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.v_divider");
-            ViewExtensionsKt.makeGone(findViewById3);
+            TextView moduleView = (TextView) view.findViewById(R.id.tv_module);
+            Intrinsics.checkNotNullExpressionValue(moduleView, "itemView.tv_module");
+            ViewExtensionsKt.makeGone(moduleView);
+            View dividerView = view.findViewById(R.id.v_divider);
+            Intrinsics.checkNotNullExpressionValue(dividerView, "itemView.v_divider");
+            ViewExtensionsKt.makeGone(dividerView);
         } else {
-            TextView textView6 = (TextView) view.findViewById(R.id.tv_module);
-            Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tv_module");
-            ViewExtensionsKt.makeVisible(textView6);
+            TextView moduleView = (TextView) view.findViewById(R.id.tv_module);
+            Intrinsics.checkNotNullExpressionValue(moduleView, "itemView.tv_module");
+            ViewExtensionsKt.makeVisible(moduleView);
             ((TextView) view.findViewById(R.id.tv_module)).setText(article.getModule().getName());
-            View findViewById4 = view.findViewById(R.id.v_divider);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.v_divider");
+            View dividerView = view.findViewById(R.id.v_divider);
+            Intrinsics.checkNotNullExpressionValue(dividerView, "itemView.v_divider");
             if (article.getPlacementDate() != 0) {
-                ViewExtensionsKt.makeVisible(findViewById4);
+                ViewExtensionsKt.makeVisible(dividerView);
             }
         }
         ((ImageButton) view.findViewById(R.id.imb_bookmark)).setImageResource(bookmarked ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_empty);
@@ -112,20 +112,20 @@ public final class ArticleViewBinder implements ArticleBinder {
     public void setTransitionNames(View view, String id) {
         Intrinsics.checkNotNullParameter(view, "itemView");
         Intrinsics.checkNotNullParameter(id, "id");
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.sdrv);
-        Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "itemView.sdrv");
-        ViewExtensionsKt.appendStringResource(simpleDraweeView, id, R.string.ADDITION_PIC);
-        TextView textView = (TextView) view.findViewById(R.id.tv_article_category);
-        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tv_article_category");
-        ViewExtensionsKt.appendStringResource(textView, id, R.string.ADDITION_CATEGORY);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_date_module);
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.ll_date_module");
-        ViewExtensionsKt.appendStringResource(linearLayout, id, R.string.ADDITION_DATE_MODULE);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_description);
-        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_description");
-        ViewExtensionsKt.appendStringResource(textView2, id, R.string.ADDITION_DESCRIPTION);
-        ImageButton imageButton = (ImageButton) view.findViewById(R.id.imb_bookmark);
-        Intrinsics.checkNotNullExpressionValue(imageButton, "itemView.imb_bookmark");
-        ViewExtensionsKt.appendStringResource(imageButton, id, R.string.ADDITION_BOOKMARK);
+        SimpleDraweeView headerImage = (SimpleDraweeView) view.findViewById(R.id.sdrv);
+        Intrinsics.checkNotNullExpressionValue(headerImage, "itemView.sdrv");
+        ViewExtensionsKt.appendStringResource(headerImage, id, R.string.ADDITION_PIC);
+        TextView categoryView = (TextView) view.findViewById(R.id.tv_article_category);
+        Intrinsics.checkNotNullExpressionValue(categoryView, "itemView.tv_article_category");
+        ViewExtensionsKt.appendStringResource(categoryView, id, R.string.ADDITION_CATEGORY);
+        LinearLayout dateModuleRow = (LinearLayout) view.findViewById(R.id.ll_date_module);
+        Intrinsics.checkNotNullExpressionValue(dateModuleRow, "itemView.ll_date_module");
+        ViewExtensionsKt.appendStringResource(dateModuleRow, id, R.string.ADDITION_DATE_MODULE);
+        TextView descriptionView = (TextView) view.findViewById(R.id.tv_description);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.tv_description");
+        ViewExtensionsKt.appendStringResource(descriptionView, id, R.string.ADDITION_DESCRIPTION);
+        ImageButton bookmarkButton = (ImageButton) view.findViewById(R.id.imb_bookmark);
+        Intrinsics.checkNotNullExpressionValue(bookmarkButton, "itemView.imb_bookmark");
+        ViewExtensionsKt.appendStringResource(bookmarkButton, id, R.string.ADDITION_BOOKMARK);
     }
 }
