@@ -8,7 +8,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
-class NetworkMonitor(private val context: Context) : LoginStateProvider {
+class NetworkMonitor(private val context: Context) : ConnectivityProvider {
 
     private val request: NetworkRequest = NetworkRequest.Builder()
         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -23,7 +23,7 @@ class NetworkMonitor(private val context: Context) : LoginStateProvider {
      * Each call registers its own network callback, so every subscriber gets an independent
      * registration that must be unregistered separately.
      */
-    override fun observeLoginState(): Observable<Boolean> {
+    override fun observeConnectivity(): Observable<Boolean> {
         val stateFlow = PublishSubject.create<Boolean>()
         val callback = ConnectivityCallback(stateFlow)
         // Registration happens before the flow is returned, so availability events can arrive even

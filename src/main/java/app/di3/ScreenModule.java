@@ -37,7 +37,7 @@ import app.views.MainView;
 import article.detail.ArticleDetailPresenter;
 import article.mapping.ArticleMapper;
 import articles.ImageLoader;
-import articles.LoginStateProvider;
+import articles.ConnectivityProvider;
 import data.local.LocalDataRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -302,8 +302,8 @@ public final class ScreenModule {
                 parameters = ArgumentsKt.factory();
                 Navigator navigator = (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, parameters));
                 parameters = ArgumentsKt.factory();
-                LoginStateProvider loginStateProvider = (LoginStateProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LoginStateProvider.class), null, parameters));
-                return new ArticlesListInteractor(repository, errorHandler, schedulers, navigator, loginStateProvider);
+                ConnectivityProvider connectivityProvider = (ConnectivityProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectivityProvider.class), null, parameters));
+                return new ArticlesListInteractor(repository, errorHandler, schedulers, navigator, connectivityProvider);
             }
         }
 

@@ -7,7 +7,7 @@ import app.definition.BeanDefinition
 import app.definition.DefinitionKind
 import app.requests.RequestsRepository
 import app.scope.ModuleKt
-import articles.LoginStateProvider
+import articles.ConnectivityProvider
 import articles.NetworkMonitor
 import caller.ApiCaller
 import module.ModuleDefinition
@@ -27,7 +27,7 @@ private val module: (AppScope) -> ModuleDefinition = ModuleKt.module("", false, 
         app.requests.repo.RequestsRepository(koin.resolveInstance("", RequestsDataSource::class, null, ArgumentsKt.factory()))
     }, 140, null))
     // Connectivity changes, on which the article list reloads.
-    module.definitions.add(BeanDefinition<LoginStateProvider>("", LoginStateProvider::class, null, null, DefinitionKind.Single, false, false, null, {
+    module.definitions.add(BeanDefinition<ConnectivityProvider>("", ConnectivityProvider::class, null, null, DefinitionKind.Single, false, false, null, {
         NetworkMonitor(koin.resolveInstance<Context>("", Context::class, null, ArgumentsKt.factory()))
     }, 140, null))
 }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.article.Article;
 import app.article.ui.ArticlesAdapter;
-import articles.LoginStateProvider;
+import articles.ConnectivityProvider;
 import backend.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -213,7 +213,7 @@ public class ArticleJobsTest {
     public void connectionIsLostOnlyWithTheLastNetwork() {
         ShadowConnectivityManager connectivity = shadowOf(App.app().getSystemService(ConnectivityManager.class));
         Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(connectivity.getNetworkCallbacks());
-        TestObserver<Boolean> states = App.resolve(LoginStateProvider.class).observeLoginState().test();
+        TestObserver<Boolean> states = App.resolve(ConnectivityProvider.class).observeConnectivity().test();
         ConnectivityManager.NetworkCallback callback = connectivity.getNetworkCallbacks().stream().filter(c -> !before.contains(c)).findFirst().orElseThrow();
         Network wifi = ShadowNetwork.newInstance(1);
         Network cellular = ShadowNetwork.newInstance(2);

@@ -31,7 +31,7 @@ import app.article.model.ArticlesFilterScreen;
 import app.article.ui.ArticlesListAction;
 import app.article.ui.ArticlesListEffect;
 
-import articles.LoginStateProvider;
+import articles.ConnectivityProvider;
 
 import app.articles.ArticleRepository;
 
@@ -71,7 +71,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private final ErrorHandler errorHandler;
     private Disposable connectivityDisposable;
-    private final LoginStateProvider connectivityService;
+    private final ConnectivityProvider connectivityService;
 
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
@@ -80,7 +80,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private final RxSchedulers rxSchedulers;
 
-    public ArticlesListInteractor(ArticleRepository articlesRepository, ErrorHandler errorHandler, RxSchedulers rxSchedulers, Navigator navigator, LoginStateProvider connectivityService) {
+    public ArticlesListInteractor(ArticleRepository articlesRepository, ErrorHandler errorHandler, RxSchedulers rxSchedulers, Navigator navigator, ConnectivityProvider connectivityService) {
         Intrinsics.checkNotNullParameter(articlesRepository, "articlesRepository");
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
         Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
@@ -229,7 +229,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         PagingInteractor.DefaultImpls.reload$default(this, null, 1, null);
         // The handle is stored because clean() disposes it. clean() throws if this method never
         // ran.
-        Disposable disposable = Dispatcher.applyMainObservable(this.connectivityService.observeLoginState(), this.rxSchedulers).subscribe(connected -> onConnectivityChanged(this, connected));
+        Disposable disposable = Dispatcher.applyMainObservable(this.connectivityService.observeConnectivity(), this.rxSchedulers).subscribe(connected -> onConnectivityChanged(this, connected));
         Intrinsics.checkNotNullExpressionValue(disposable, "connectivityService\n    \u2026loadItems()\n            }");
         this.connectivityDisposable = disposable;
     }
