@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.Pager;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -73,7 +72,7 @@ public interface ArticleRepository {
 
         public static boolean hasFilters(ArticleRepository receiver) {
             // True when either set is non-empty; with both empty no filter applies.
-            return ((Collection) receiver.getCategoryIds()).isEmpty() ^ true || ((Collection) receiver.getModuleIds()).isEmpty() ^ true;
+            return receiver.getCategoryIds().isEmpty() ^ true || receiver.getModuleIds().isEmpty() ^ true;
         }
     }
 }

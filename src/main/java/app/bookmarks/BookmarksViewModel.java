@@ -52,11 +52,11 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
     @Override
     protected void handleAction(ArticleListAction action) {
         MutableLiveData<Boolean> loading;
-        Boolean bool;
+        Boolean value;
         Intrinsics.checkParameterIsNotNull(action, "action");
         if (action instanceof ArticleListAction.LoadingAction) {
             loading = getState().getLoading();
-            bool = Boolean.TRUE;
+            value = Boolean.TRUE;
         } else if (action instanceof ArticleListAction.EmptyAction) {
             getState().getLoading().setValue(Boolean.FALSE);
             getState().getEmptyViewVisible().setValue(Boolean.TRUE);
@@ -69,22 +69,22 @@ public final class BookmarksViewModel extends MviPresenter<BookmarksViewState, B
             getState().getLoading().setValue(Boolean.FALSE);
             getState().getEmptyViewVisible().setValue(Boolean.FALSE);
             MutableLiveData<List<ArticleVM>> bookmarks = getState().getBookmarks();
-            Iterable bookmarks2 = ((ArticleListAction.BookmarksListAction) action).getBookmarks();
+            Iterable bookmarkedArticles = ((ArticleListAction.BookmarksListAction) action).getBookmarks();
             // Presized to the source size when it is a collection, or to 10 otherwise.
-            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(bookmarks2, 10));
-            Iterator it = bookmarks2.iterator();
+            Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(bookmarkedArticles, 10));
+            Iterator it = bookmarkedArticles.iterator();
             while (it.hasNext()) {
-                arrayList.add(this.viewModelMapper.mapArticle((Article) it.next()));
+                items.add(this.viewModelMapper.mapArticle((Article) it.next()));
             }
-            bookmarks.setValue((List) arrayList);
+            bookmarks.setValue((List) items);
             return;
         } else if (!(action instanceof ArticleListAction.IdleAction)) {
             return;
         } else {
             loading = getState().getLoading();
-            bool = Boolean.FALSE;
+            value = Boolean.FALSE;
         }
-        loading.setValue(bool);
+        loading.setValue(value);
     }
 
     @Override
