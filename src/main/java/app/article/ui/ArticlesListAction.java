@@ -73,20 +73,20 @@ public abstract class ArticlesListAction implements MviAction {
         }
     }
 
-    public static final class ResetAction extends ArticlesListAction {
+    public static final class ArticleOpenedAction extends ArticlesListAction {
 
-        public static final ResetAction INSTANCE = new ResetAction();
+        public static final ArticleOpenedAction INSTANCE = new ArticleOpenedAction();
 
-        private ResetAction() {
+        private ArticleOpenedAction() {
             super(null);
         }
     }
 
-    public static final class RetryAction extends ArticlesListAction {
+    public static final class FiltersOpenedAction extends ArticlesListAction {
 
-        public static final RetryAction INSTANCE = new RetryAction();
+        public static final FiltersOpenedAction INSTANCE = new FiltersOpenedAction();
 
-        private RetryAction() {
+        private FiltersOpenedAction() {
             super(null);
         }
     }

@@ -110,7 +110,7 @@ public final class ArticlesListViewModel extends MviPresenter<ArticlesListViewSt
             // Setting true then false within one call makes observers see a single pulse.
             getState().getUpdateList().setValue(Boolean.TRUE);
             getState().getUpdateList().setValue(Boolean.FALSE);
-        } else if ((action instanceof ArticlesListAction.ResetAction) || (action instanceof ArticlesListAction.RetryAction) || (action instanceof ArticlesListAction.ErrorAction)) {
+        } else if ((action instanceof ArticlesListAction.ArticleOpenedAction) || (action instanceof ArticlesListAction.FiltersOpenedAction) || (action instanceof ArticlesListAction.ErrorAction)) {
             getState().getLoading().setValue(Boolean.FALSE);
         }
     }

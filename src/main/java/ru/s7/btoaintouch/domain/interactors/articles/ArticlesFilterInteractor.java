@@ -123,9 +123,9 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         // Both sets are saved together. On success the screen exits. On failure the error is
         // reported, LoadingErrorAction is posted and the screen stays open with the selection
         // intact.
-        Observable<ArticlesFilterAction> flowable = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).toObservable().map(saved -> onFiltersSaved(this, saved)).startWith(ArticlesFilterAction.ShowLoadingAction.instance).onErrorReturn(error -> onSaveFiltersError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.inser\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postAction(this, action));
+        Observable<ArticlesFilterAction> actions = this.articlesRepository.saveFilters(this.selectedCategories, this.selectedModules).toObservable().map(saved -> onFiltersSaved(this, saved)).startWith(ArticlesFilterAction.ShowLoadingAction.instance).onErrorReturn(error -> onSaveFiltersError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "articlesRepository.inser\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postAction(this, action));
     }
 
     @Override

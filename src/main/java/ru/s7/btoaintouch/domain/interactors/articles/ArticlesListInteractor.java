@@ -161,7 +161,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             // Current selections come from the repository, so the filter screen opens with them
             // preselected.
             articlesListInteractor.navigator.goForward(new ArticlesFilterScreen((List) pair.getFirst(), (List) pair.getSecond(), articlesListInteractor.articlesRepository.getCategoryIds(), articlesListInteractor.articlesRepository.getModuleIds()));
-            action = ArticlesListAction.RetryAction.INSTANCE;
+            action = ArticlesListAction.FiltersOpenedAction.INSTANCE;
         } else {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, new ParseException(), null, 2, null);
             action = ArticlesListAction.ErrorAction.INSTANCE;
@@ -197,7 +197,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(article, "it");
         articlesListInteractor.navigator.goForward(new ArticleDetailScreen(null, article, 1, null));
-        return ArticlesListAction.ResetAction.INSTANCE;
+        return ArticlesListAction.ArticleOpenedAction.INSTANCE;
     }
 
     private static final ArticlesListAction onOpenArticleError(ArticlesListInteractor articlesListInteractor, Throwable error) {
@@ -257,18 +257,18 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     @Override
     public void openArticle(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        // On success the detail screen opens and ResetAction is posted. A failure is reported and
+        // On success the detail screen opens and ArticleOpenedAction is posted. A failure is reported and
         // ErrorAction is posted.
-        Observable<ArticlesListAction> flowable = this.articlesRepository.getArticle(id).toObservable().map(article -> navigateToArticle(this, article)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onOpenArticleError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getAr\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postOpenArticleAction(this, action));
+        Observable<ArticlesListAction> actions = this.articlesRepository.getArticle(id).toObservable().map(article -> navigateToArticle(this, article)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onOpenArticleError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "articlesRepository.getAr\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postOpenArticleAction(this, action));
     }
 
     @Override
     public void openFilters() {
-        Observable<ArticlesListAction> flowable = this.articlesRepository.observeFilterOptions().map(pair -> onFilterOptionsLoaded(this, pair)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onFilterOptionsError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "articlesRepository.getFi\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postFilterAction(this, action));
+        Observable<ArticlesListAction> actions = this.articlesRepository.observeFilterOptions().map(pair -> onFilterOptionsLoaded(this, pair)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onFilterOptionsError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "articlesRepository.getFi\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postFilterAction(this, action));
     }
 
     // Saved articles are deleted; others are fetched (falling back to the given one) and saved.
@@ -286,9 +286,9 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
             single = this.articlesRepository.getArticle(article.getId()).onErrorReturn(error -> fallbackToArticle(article, error)).flatMap(fetched -> saveFetchedArticle(this, fetched));
             Intrinsics.checkNotNullExpressionValue(single, "{\n            articlesRe\u2026oDatabase(it) }\n        }");
         }
-        Observable<ArticlesListAction> flowable = single.toObservable().map(saved -> mapArticleToggleResult(article, isSaved, saved)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onToggleError(this, error));
-        Intrinsics.checkNotNullExpressionValue(flowable, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
-        Dispatcher.applyMainObservable(flowable, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
+        Observable<ArticlesListAction> actions = single.toObservable().map(saved -> mapArticleToggleResult(article, isSaved, saved)).startWith(ArticlesListAction.StartLoadingAction.INSTANCE).onErrorReturn(error -> onToggleError(this, error));
+        Intrinsics.checkNotNullExpressionValue(actions, "changeArticleDatabaseSin\u2026ErrorAction\n            }");
+        Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postToggleAction(this, action));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
