@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Login state and first-launch flag, with suspending calls that take a continuation.
+ * Login and push-subscription state, with suspending calls that take a continuation.
  */
 public interface SessionStorage {
     
