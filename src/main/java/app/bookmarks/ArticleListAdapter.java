@@ -126,7 +126,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter<ArticleVM, Art
 
         /**
          * Fill rows with data
-         * @param item - ArticleItem object
+         * @param item - ArticleVM of the row
          */
         public void bind(final ArticleVM item) {
             Intrinsics.checkNotNullParameter(item, "item");
