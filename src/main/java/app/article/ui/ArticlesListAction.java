@@ -64,29 +64,29 @@ public abstract class ArticlesListAction implements MviAction {
      * Stateless actions are singletons, so they are matched by type in the reducer rather than by
      * equals.
      */
-    public static final class RefreshAction extends ArticlesListAction {
+    public static final class ErrorAction extends ArticlesListAction {
 
-        public static final RefreshAction INSTANCE = new RefreshAction();
+        public static final ErrorAction INSTANCE = new ErrorAction();
 
-        private RefreshAction() {
+        private ErrorAction() {
             super(null);
         }
     }
 
-    public static final class ResetAction extends ArticlesListAction {
+    public static final class ArticleOpenedAction extends ArticlesListAction {
 
-        public static final ResetAction INSTANCE = new ResetAction();
+        public static final ArticleOpenedAction INSTANCE = new ArticleOpenedAction();
 
-        private ResetAction() {
+        private ArticleOpenedAction() {
             super(null);
         }
     }
 
-    public static final class RetryAction extends ArticlesListAction {
+    public static final class FiltersOpenedAction extends ArticlesListAction {
 
-        public static final RetryAction INSTANCE = new RetryAction();
+        public static final FiltersOpenedAction INSTANCE = new FiltersOpenedAction();
 
-        private RetryAction() {
+        private FiltersOpenedAction() {
             super(null);
         }
     }
