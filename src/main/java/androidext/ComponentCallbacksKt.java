@@ -45,22 +45,22 @@ public final class ComponentCallbacksKt {
         if (!extraProperties.isEmpty()) {
             koin.withProperties(extraProperties);
         }
-        koin.setDefaultParameters(ArgumentsKt.factory());
+        koin.createEagerInstances(ArgumentsKt.factory());
     }
 
     // Fills in the default for every optional argument whose bit is set in the mask.
-    public static void startKoin$default(ComponentCallbacks componentCallbacks, Context context, List list, Map map, boolean bindContext, Logger logger, int i, Object obj) {
+    public static void startKoin$default(ComponentCallbacks componentCallbacks, Context context, List list, Map map, boolean bindContext, Logger logger, int mask, Object marker) {
         // Bit 4 is extraProperties, bit 8 is bindContext and bit 16 is logger; modules and context
         // have no default.
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             map = new HashMap();
         }
 
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             bindContext = false;
         }
 
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             logger = new AndroidLogger(false, 1, null);
         }
 

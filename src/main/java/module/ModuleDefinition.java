@@ -11,33 +11,33 @@ import kotlin.jvm.internal.Intrinsics;
  * lists start empty and are mutable through the getters.
  */
 public final class ModuleDefinition {
-    private final boolean d;
-    private final ArrayList<BeanDefinition<?>> a;
-    private final boolean e;
+    private final boolean createdAtStart;
+    private final ArrayList<BeanDefinition<?>> definitions;
+    private final boolean override;
     private final String path;
-    private final ArrayList<ModuleDefinition> b;
+    private final ArrayList<ModuleDefinition> includes;
     private final AppScope koinContext;
 
     public ModuleDefinition(String path, boolean createdAtStart, boolean override, AppScope koinContext) {
         Intrinsics.checkParameterIsNotNull(path, "path");
         Intrinsics.checkParameterIsNotNull(koinContext, "koinContext");
         this.path = path;
-        this.d = createdAtStart;
-        this.e = override;
+        this.createdAtStart = createdAtStart;
+        this.override = override;
         this.koinContext = koinContext;
-        this.a = new ArrayList<>();
-        this.b = new ArrayList<>();
+        this.definitions = new ArrayList<>();
+        this.includes = new ArrayList<>();
     }
 
     /**
      * Returns the createdAtStart flag given to the constructor.
      */
     public final boolean isCreatedAtStart() {
-        return this.d;
+        return this.createdAtStart;
     }
 
     public final ArrayList<BeanDefinition<?>> getDefinitions() {
-        return this.a;
+        return this.definitions;
     }
 
     public final AppScope getKoinContext() {
@@ -48,7 +48,7 @@ public final class ModuleDefinition {
      * Returns the override flag given to the constructor.
      */
     public final boolean isOverride() {
-        return this.e;
+        return this.override;
     }
 
     public final String getPath() {
@@ -56,7 +56,7 @@ public final class ModuleDefinition {
     }
 
     public final ArrayList<ModuleDefinition> getIncludes() {
-        return this.b;
+        return this.includes;
     }
 
     public String toString() {

@@ -41,22 +41,22 @@ public final class QualifiedName {
     }
 
     // Default-argument constructor: bit 2 of the mask selects a null parent.
-    public QualifiedName(String str, QualifiedName qualifiedName, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, (i & 2) != 0 ? null : qualifiedName);
+    public QualifiedName(String name, QualifiedName parent, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(name, (mask & 2) != 0 ? null : parent);
     }
 
     /**
      * Default-argument bridge: bit 1 of the mask reuses this name's own name, bit 2 its own
      * parent, so child$default(q, null, null, 3, null) builds an equal copy of q.
      */
-    public static QualifiedName child$default(QualifiedName qualifiedName, String str, QualifiedName qualifiedName2, int i, Object object) {
-        if ((i & 1) != 0) {
-            str = qualifiedName.name;
+    public static QualifiedName child$default(QualifiedName qualifiedName, String name, QualifiedName parent, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            name = qualifiedName.name;
         }
-        if ((i & 2) != 0) {
-            qualifiedName2 = qualifiedName.parent;
+        if ((mask & 2) != 0) {
+            parent = qualifiedName.parent;
         }
-        return qualifiedName.child(str, qualifiedName2);
+        return qualifiedName.child(name, parent);
     }
 
     /**
@@ -94,9 +94,7 @@ public final class QualifiedName {
 
     @Override
     public int hashCode() {
-        String str = this.name;
-        int result = ((str != null ? str.hashCode() : 0) * 31) + (this.parent != null ? this.parent.hashCode() : 0);
-        return result;
+        return ((this.name != null ? this.name.hashCode() : 0) * 31) + (this.parent != null ? this.parent.hashCode() : 0);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class AppScope {
 
     public static final Companion Companion = new Companion();
 
-    private final InstanceResolver instanceFactory;
+    private final InstanceResolver instanceResolver;
     private final ScopeRegistry scopeRegistry;
     private final PropertyStore properties;
 
@@ -49,7 +49,7 @@ public final class AppScope {
         final InstanceResolver resolver =
                 new InstanceResolver(new DefinitionRegistry(), instanceFactory,
                         new RouteTree(), scopeRegistry);
-        this.instanceFactory = resolver;
+        this.instanceResolver = resolver;
         this.scopeRegistry = scopeRegistry;
         this.properties = props;
     }
@@ -66,12 +66,12 @@ public final class AppScope {
         Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         // The cast to T is unchecked, so a type mismatch shows up only where the caller uses the
         // result.
-        return (T) instanceFactory.resolve(new InstanceRequest(name, clazz, scope,
+        return (T) instanceResolver.resolve(new InstanceRequest(name, clazz, scope,
                 parameters));
     }
 
     public final InstanceResolver getInstanceResolver() {
-        return instanceFactory;
+        return instanceResolver;
     }
 
     /**

@@ -34,8 +34,8 @@ public final class ModuleLoader {
     private final AppScope context;
     private final PropertyStore properties;
     private final DefinitionRegistry definitions;
-    private final RouteTree resolver;
-    private final InstanceFactory registry;
+    private final RouteTree routeTree;
+    private final InstanceFactory instanceFactory;
 
     /**
      * Object holding factory method for this class
@@ -57,9 +57,9 @@ public final class ModuleLoader {
             return ModuleLoader.getLogger();
         }
 
-        public final void setLogger(final Logger Logger) {
-            Intrinsics.checkParameterIsNotNull(Logger, "<set-?>");
-            ModuleLoader.setLogger(Logger);
+        public final void setLogger(final Logger logger) {
+            Intrinsics.checkParameterIsNotNull(logger, "<set-?>");
+            ModuleLoader.setLogger(logger);
         }
     }
 
@@ -71,8 +71,8 @@ public final class ModuleLoader {
         this.context = context;
         this.properties = context.getProperties();
         this.definitions = context.getInstanceResolver().getDefinitions();
-        this.resolver = context.getInstanceResolver().getResolver();
-        this.registry = context.getInstanceResolver().getRegistry();
+        this.routeTree = context.getInstanceResolver().getRouteTree();
+        this.instanceFactory = context.getInstanceResolver().getInstanceFactory();
     }
 
     public static final ModuleLoader create() {
@@ -83,8 +83,8 @@ public final class ModuleLoader {
         return logger;
     }
 
-    public static final void setLogger(final Logger Logger) {
-        ModuleLoader.logger = Logger;
+    public static final void setLogger(final Logger logger) {
+        ModuleLoader.logger = logger;
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ModuleLoader {
     private void declareModule(final ModuleDefinition current,
                                final ModuleDefinition parent,
                                final QualifiedName parentPath) {
-        QualifiedName fullTypePath = resolver.resolve(current.getPath(),
+        QualifiedName fullTypePath = routeTree.resolve(current.getPath(),
                 parent != null ? parent.getPath() : null);
 
         // At root the resolved path is used as is; otherwise it is nested under the parent path.
@@ -102,15 +102,15 @@ public final class ModuleLoader {
             fullTypePath = QualifiedName.child$default(fullTypePath, null, parentPath, 1, null);
         }
 
-        resolver.register(fullTypePath);
+        routeTree.register(fullTypePath);
 
         for (final BeanDefinition<?> definition : current.getDefinitions()) {
             // A true module-level flag always wins; only when it is false does the definition's
             // own flag decide.
-            final boolean isInternal = current.isCreatedAtStart() ?
-                    current.isCreatedAtStart() : definition.isRoot();
-            final boolean isOverride = current.isOverride() ? current.isOverride()
-                    : definition.isCreatedAtStart();
+            final boolean eager = current.isCreatedAtStart() ?
+                    current.isCreatedAtStart() : definition.isEager();
+            final boolean allowOverride = current.isOverride() ? current.isOverride()
+                    : definition.getAllowOverride();
             // A non-empty definition name is kept unchanged. An empty name becomes the type name,
             // prefixed by the path's string form and a dot unless the path is root. For example,
             // type Foo at root gives "Foo".
@@ -123,10 +123,10 @@ public final class ModuleLoader {
             // registry stores the rebased definition.
             final BeanDefinition<?> rebased = BeanDefinition.copyWithDefaults(definition,
                     qualifier, null, null, fullTypePath, null,
-                    isInternal, isOverride, null, null, 406, null
+                    eager, allowOverride, null, null, 406, null
             );
 
-            registry.register(rebased);
+            instanceFactory.register(rebased);
             definitions.register(rebased);
         }
 
@@ -149,14 +149,14 @@ public final class ModuleLoader {
         declareModule(def, null);
     }
 
-    public final void setDefaultParameters(final Function0<Arguments> factory) {
-        Intrinsics.checkParameterIsNotNull(factory, "defaultParameters");
-        context.getInstanceResolver().setDefaultParameters(factory);
+    public final void createEagerInstances(final Function0<Arguments> defaultParameters) {
+        Intrinsics.checkParameterIsNotNull(defaultParameters, "defaultParameters");
+        context.getInstanceResolver().createEagerInstances(defaultParameters);
     }
 
     public final <T> void declareDefinition(final BeanDefinition<? extends T> definition) {
         Intrinsics.checkParameterIsNotNull(definition, "definition");
-        registry.register(definition);
+        instanceFactory.register(definition);
         definitions.register(definition);
     }
 
@@ -164,8 +164,8 @@ public final class ModuleLoader {
         return definitions;
     }
 
-    public final InstanceFactory getRegistry() {
-        return registry;
+    public final InstanceFactory getInstanceFactory() {
+        return instanceFactory;
     }
 
     public final AppScope getContext() {

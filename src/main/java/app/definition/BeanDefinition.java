@@ -26,10 +26,10 @@ public final class BeanDefinition<T> {
     private final String name;
     private final KClass<?> primaryType;
     private final QualifiedName path;
-    private final boolean root;
+    private final boolean eager;
     private final String typeName;
     private List<? extends KClass<?>> types;
-    private final boolean createdAtStart;
+    private final boolean allowOverride;
     private final HashMap<String, Object> attributes;
 
     /**
@@ -37,31 +37,31 @@ public final class BeanDefinition<T> {
      * fresh empty types list and kind Single. Bit 2 is never tested, so primaryType is always
      * taken as given.
      */
-    public BeanDefinition(String str, KClass clazz, List list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? "" : str, clazz, (mask & 4) != 0 ? new ArrayList() : list, (mask & 8) != 0 ? QualifiedName.factory.root() : qualifiedName, (mask & 16) != 0 ? DefinitionKind.Single : definitionKind, (mask & 32) != 0 ? false : root, (mask & 64) != 0 ? false : createdAtStart, (mask & 128) != 0 ? new HashMap() : hashMap, function1);
+    public BeanDefinition(String name, KClass primaryType, List types, QualifiedName path, DefinitionKind kind, boolean eager, boolean allowOverride, HashMap attributes, Function1 definition, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "" : name, primaryType, (mask & 4) != 0 ? new ArrayList() : types, (mask & 8) != 0 ? QualifiedName.factory.root() : path, (mask & 16) != 0 ? DefinitionKind.Single : kind, (mask & 32) != 0 ? false : eager, (mask & 64) != 0 ? false : allowOverride, (mask & 128) != 0 ? new HashMap() : attributes, definition);
     }
 
-    public BeanDefinition(String str, KClass<?> clazz, java.util.List<? extends KClass<?>> list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super Arguments, ? extends T> function1) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        Intrinsics.checkParameterIsNotNull(clazz, "primaryType");
-        Intrinsics.checkParameterIsNotNull(list, "types");
-        Intrinsics.checkParameterIsNotNull(qualifiedName, "path");
-        Intrinsics.checkParameterIsNotNull(definitionKind, "kind");
-        Intrinsics.checkParameterIsNotNull(hashMap, "attributes");
-        Intrinsics.checkParameterIsNotNull(function1, "definition");
-        this.name = str;
-        this.primaryType = clazz;
-        this.types = list;
-        this.path = qualifiedName;
-        this.kind = definitionKind;
-        this.root = root;
-        this.createdAtStart = createdAtStart;
-        this.attributes = hashMap;
-        this.definition = (Function1<Arguments, T>) function1;
-        this.typeName = ClassNamesKt.canonicalNameOf(clazz);
+    public BeanDefinition(String name, KClass<?> primaryType, java.util.List<? extends KClass<?>> types, QualifiedName path, DefinitionKind kind, boolean eager, boolean allowOverride, HashMap<String, Object> attributes, Function1<? super Arguments, ? extends T> definition) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(primaryType, "primaryType");
+        Intrinsics.checkParameterIsNotNull(types, "types");
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        Intrinsics.checkParameterIsNotNull(kind, "kind");
+        Intrinsics.checkParameterIsNotNull(attributes, "attributes");
+        Intrinsics.checkParameterIsNotNull(definition, "definition");
+        this.name = name;
+        this.primaryType = primaryType;
+        this.types = types;
+        this.path = path;
+        this.kind = kind;
+        this.eager = eager;
+        this.allowOverride = allowOverride;
+        this.attributes = attributes;
+        this.definition = (Function1<Arguments, T>) definition;
+        this.typeName = ClassNamesKt.canonicalNameOf(primaryType);
         // allTypes is fixed here as the primary type followed by the types passed in; later bind
         // calls replace types but never update allTypes.
-        this.allTypes = CollectionsKt.plus(CollectionsKt.listOf(clazz), this.types);
+        this.allTypes = CollectionsKt.plus(CollectionsKt.listOf(primaryType), this.types);
     }
 
     /**
@@ -80,8 +80,8 @@ public final class BeanDefinition<T> {
      * Copy helper: each set mask bit keeps this definition's own field instead of the argument,
      * e.g. mask 1 keeps the name and takes everything else from the arguments.
      */
-    public static BeanDefinition copyWithDefaults(BeanDefinition beanDefinition, String name, KClass clazz, List list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap hashMap, Function1 function1, int mask, Object obj) {
-        return beanDefinition.copy((mask & 1) != 0 ? beanDefinition.name : name, (mask & 2) != 0 ? beanDefinition.primaryType : clazz, (mask & 4) != 0 ? beanDefinition.types : list, (mask & 8) != 0 ? beanDefinition.path : qualifiedName, (mask & 16) != 0 ? beanDefinition.kind : definitionKind, (mask & 32) != 0 ? beanDefinition.root : root, (mask & 64) != 0 ? beanDefinition.createdAtStart : createdAtStart, (mask & 128) != 0 ? beanDefinition.attributes : hashMap, (mask & 256) != 0 ? beanDefinition.definition : function1);
+    public static BeanDefinition copyWithDefaults(BeanDefinition beanDefinition, String name, KClass primaryType, List types, QualifiedName path, DefinitionKind kind, boolean eager, boolean allowOverride, HashMap attributes, Function1 definition, int mask, Object marker) {
+        return beanDefinition.copy((mask & 1) != 0 ? beanDefinition.name : name, (mask & 2) != 0 ? beanDefinition.primaryType : primaryType, (mask & 4) != 0 ? beanDefinition.types : types, (mask & 8) != 0 ? beanDefinition.path : path, (mask & 16) != 0 ? beanDefinition.kind : kind, (mask & 32) != 0 ? beanDefinition.eager : eager, (mask & 64) != 0 ? beanDefinition.allowOverride : allowOverride, (mask & 128) != 0 ? beanDefinition.attributes : attributes, (mask & 256) != 0 ? beanDefinition.definition : definition);
     }
 
     /**
@@ -99,24 +99,24 @@ public final class BeanDefinition<T> {
         throw rethrow(new StateException("Can't bind type '" + clazz + "' for definition " + this));
     }
 
-    public final BeanDefinition<T> copy(String str, KClass<?> clazz, List<? extends KClass<?>> list, QualifiedName qualifiedName, DefinitionKind definitionKind, boolean root, boolean createdAtStart, HashMap<String, Object> hashMap, Function1<? super Arguments, ? extends T> function1) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        Intrinsics.checkParameterIsNotNull(clazz, "primaryType");
-        Intrinsics.checkParameterIsNotNull(list, "types");
-        Intrinsics.checkParameterIsNotNull(qualifiedName, "path");
-        Intrinsics.checkParameterIsNotNull(definitionKind, "kind");
-        Intrinsics.checkParameterIsNotNull(hashMap, "attributes");
-        Intrinsics.checkParameterIsNotNull(function1, "definition");
-        return new BeanDefinition<>(str, clazz, list, qualifiedName, definitionKind, root, createdAtStart, hashMap, function1);
+    public final BeanDefinition<T> copy(String name, KClass<?> primaryType, List<? extends KClass<?>> types, QualifiedName path, DefinitionKind kind, boolean eager, boolean allowOverride, HashMap<String, Object> attributes, Function1<? super Arguments, ? extends T> definition) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(primaryType, "primaryType");
+        Intrinsics.checkParameterIsNotNull(types, "types");
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        Intrinsics.checkParameterIsNotNull(kind, "kind");
+        Intrinsics.checkParameterIsNotNull(attributes, "attributes");
+        Intrinsics.checkParameterIsNotNull(definition, "definition");
+        return new BeanDefinition<>(name, primaryType, types, path, kind, eager, allowOverride, attributes, definition);
     }
 
-    public final boolean isCreatedAtStart() {
-        return this.createdAtStart;
+    public final boolean getAllowOverride() {
+        return this.allowOverride;
     }
 
     /**
-     * Equality uses name, primaryType, path and attributes only; kind, types, root and the factory
-     * do not affect it.
+     * Equality uses name, primaryType, path and attributes only; kind, types, the eager and
+     * override flags and the factory do not affect it.
      */
     @Override
     public boolean equals(Object obj) {
@@ -168,8 +168,8 @@ public final class BeanDefinition<T> {
         return this.typeName;
     }
 
-    public final boolean isRoot() {
-        return this.root;
+    public final boolean isEager() {
+        return this.eager;
     }
 
     /**

@@ -20,15 +20,15 @@ import resolution.BeanResolutionStack;
  */
 public final class InstanceResolver {
     private final DefinitionRegistry definitions;
-    private final InstanceFactory registry;
-    private final RouteTree resolver;
+    private final InstanceFactory instanceFactory;
+    private final RouteTree routeTree;
     private final ScopeRegistry scopes;
     private final BeanResolutionStack stack = new BeanResolutionStack();
 
-    public InstanceResolver(DefinitionRegistry definitions, InstanceFactory registry, RouteTree resolver, ScopeRegistry scopes) {
+    public InstanceResolver(DefinitionRegistry definitions, InstanceFactory instanceFactory, RouteTree routeTree, ScopeRegistry scopes) {
         this.definitions = definitions;
-        this.registry = registry;
-        this.resolver = resolver;
+        this.instanceFactory = instanceFactory;
+        this.routeTree = routeTree;
         this.scopes = scopes;
     }
 
@@ -58,16 +58,16 @@ public final class InstanceResolver {
             }
         }
         Scope target = scope;
-        return stack.resolve(definition, () -> registry.retrieveInstance(definition, request.getParameters(), target).getValue());
+        return stack.resolve(definition, () -> instanceFactory.retrieveInstance(definition, request.getParameters(), target).getValue());
     }
 
     /**
      * Builds every definition declared to be created at start.
      */
-    public final void setDefaultParameters(Function0<Arguments> parameters) {
+    public final void createEagerInstances(Function0<Arguments> parameters) {
         for (BeanDefinition<?> definition : new ArrayList<>(definitions.getEntries())) {
-            if (definition.isRoot() && definition.getKind() == DefinitionKind.Single) {
-                stack.resolve(definition, () -> registry.retrieveInstance(definition, parameters, null).getValue());
+            if (definition.isEager() && definition.getKind() == DefinitionKind.Single) {
+                stack.resolve(definition, () -> instanceFactory.retrieveInstance(definition, parameters, null).getValue());
             }
         }
     }
@@ -76,11 +76,11 @@ public final class InstanceResolver {
         return definitions;
     }
 
-    public final RouteTree getResolver() {
-        return resolver;
+    public final RouteTree getRouteTree() {
+        return routeTree;
     }
 
-    public final InstanceFactory getRegistry() {
-        return registry;
+    public final InstanceFactory getInstanceFactory() {
+        return instanceFactory;
     }
 }

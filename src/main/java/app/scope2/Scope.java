@@ -24,8 +24,8 @@ public final class Scope {
     private final HashMap<String, Object> data = new HashMap<>();
 
     // Bit 2 of the mask takes a random uuid, bit 4 takes ephemeral = false
-    public Scope(String id, String uuid, boolean ephemeral, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(id, (i & 2) != 0 ? UUID.randomUUID().toString() : uuid, (i & 4) != 0 ? false : ephemeral);
+    public Scope(String id, String uuid, boolean ephemeral, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(id, (mask & 2) != 0 ? UUID.randomUUID().toString() : uuid, (mask & 4) != 0 ? false : ephemeral);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class Scope {
      * reset before the whole batch is taken out of the registry.
      */
     private final void cancelBoundTasks(ModuleLoader moduleLoader) {
-        Iterable resolvers = moduleLoader.getRegistry().getResolvers();
+        Iterable resolvers = moduleLoader.getInstanceFactory().getResolvers();
         Collection destination = new ArrayList();
         for (Object element : resolvers) {
             DefinitionResolver resolver = (DefinitionResolver) element;
@@ -65,7 +65,7 @@ public final class Scope {
         for (DefinitionResolver resolver : (ArrayList<DefinitionResolver>) destination) {
             resolver.reset();
         }
-        moduleLoader.getRegistry().getResolvers().removeAll(destination);
+        moduleLoader.getInstanceFactory().getResolvers().removeAll(destination);
     }
 
     private final void notifyScopeClosed(ModuleLoader container) {
@@ -96,7 +96,7 @@ public final class Scope {
         if (this != other) {
             if (other instanceof Scope) {
                 Scope scope = (Scope) other;
-                if (Intrinsics.areEqual(this.id, scope.id) && Intrinsics.areEqual(this.uuid, (Object) scope.uuid) && this.ephemeral == scope.ephemeral) {
+                if (Intrinsics.areEqual(this.id, scope.id) && Intrinsics.areEqual(this.uuid, scope.uuid) && this.ephemeral == scope.ephemeral) {
                     return true;
                 }
             }
@@ -108,10 +108,8 @@ public final class Scope {
 
     @Override
     public int hashCode() {
-        String str = this.id;
         // Null-tolerant hash that matches equals; an ephemeral scope adds 1 to the final sum.
-        int hashCode = ((((str != null ? str.hashCode() : 0) * 31) + (this.uuid != null ? this.uuid.hashCode() : 0)) * 31) + (this.ephemeral ? 1 : 0);
-        return hashCode;
+        return ((((this.id != null ? this.id.hashCode() : 0) * 31) + (this.uuid != null ? this.uuid.hashCode() : 0)) * 31) + (this.ephemeral ? 1 : 0);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class ScopeRegistry {
     public final Scope createScope(String id) {
         // Mask 6 = 2 | 4: a random uuid and ephemeral false, so the null uuid passed here is never
         // used.
-        Scope it = new Scope(id, null, false, 6, null);
-        registerById(it);
-        registerByUuid(it);
-        ModuleLoader.Companion.getLogger().logInfo("[Scope] declare " + it);
-        return it;
+        Scope scope = new Scope(id, null, false, 6, null);
+        registerById(scope);
+        registerByUuid(scope);
+        ModuleLoader.Companion.getLogger().logInfo("[Scope] declare " + scope);
+        return scope;
     }
 
     private final void registerById(Scope scope) {
@@ -55,7 +55,7 @@ public final class ScopeRegistry {
      */
     public final Scope getScopeByUuid(String uuid) {
         Intrinsics.checkParameterIsNotNull(uuid, "uuid");
-        return (Scope)this.scopesByUuid.get(uuid);
+        return this.scopesByUuid.get(uuid);
     }
 
     /**
@@ -77,6 +77,6 @@ public final class ScopeRegistry {
 
     public final Scope getScopeById(String id) {
         Intrinsics.checkParameterIsNotNull(id, "id");
-        return (Scope)this.scopesById.get(id);
+        return this.scopesById.get(id);
     }
 }
