@@ -31,14 +31,14 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
     private int[] arrayIndices = new int[maxSize];
     private SolverVariable[] variables = new SolverVariable[maxSize]; // the variable in each slot
     private int[] arrayNextIndices = new int[maxSize];
-    private float[] array = new float[maxSize];
-    private int idx = -1; // first element of the linked list
+    private float[] arrayValues = new float[maxSize];
+    private int head = -1; // first element of the linked list
     /**
      * Before the arrays fill, last is the highest slot handed out and last + 1 is the next fresh
      * slot. Afterwards it points at the most recently freed slot, the first candidate for reuse.
      */
     private int last = -1;
-    private boolean current = false; // set once the slots have been filled up
+    private boolean didFillOnce = false; // set once the slots have been filled up
     private final ArrayRow row;
     protected final LinearSystem system;
 
@@ -70,50 +70,50 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
         if (!(value > -epsilon && value < epsilon)) { // values close to 0 are ignored
 
             // Empty row: the first entry always goes in slot 0 and becomes the head.
-            if (idx == -1) {
-                idx = 0;
-                array[idx] = value;
-                arrayIndices[idx] = variable.id;
-                variables[idx] = variable;
-                arrayNextIndices[idx] = -1;
+            if (head == -1) {
+                head = 0;
+                arrayValues[head] = value;
+                arrayIndices[head] = variable.id;
+                variables[head] = variable;
+                arrayNextIndices[head] = -1;
                 variable.usageInRowCount++;
                 variable.addToRow(row);
                 currentSize++;
 
-                if (!current) {
+                if (!didFillOnce) {
                     last++;
                     if (last >= arrayIndices.length) {
-                        current = true;
+                        didFillOnce = true;
                         last = arrayIndices.length - 1;
                     }
                 }
                 return;
             }
 
-            int current = idx;
+            int current = head;
             int previous = -1;
             // Walks at most currentSize nodes from the head, so the count, not only the -1
             // terminator, bounds every traversal.
             for (int i = 0; current != -1 && (i < currentSize); i++) {
                 if (arrayIndices[current] == variable.id) {
-                    float sum = array[current] + value;
+                    float sum = arrayValues[current] + value;
                     if (sum > -epsilon && sum < epsilon) {
                         sum = 0;
                     }
-                    array[current] = sum;
+                    arrayValues[current] = sum;
 
                     // A sum that cancels unlinks the node. With readd set, the variable also drops
                     // its link to this row.
                     if (sum == 0) {
-                        if (current == idx) {
-                            idx = arrayNextIndices[current];
+                        if (current == head) {
+                            head = arrayNextIndices[current];
                         } else {
                             arrayNextIndices[previous] = arrayNextIndices[current];
                         }
                         if (readd) {
                             variable.removeFromRow(row);
                         }
-                        if (this.current) {
+                        if (this.didFillOnce) {
                             this.last = current;
 
                         }
@@ -129,7 +129,7 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
             int availableIndex;
             // In reuse mode, last is taken only if it was freed; otherwise the arrays count as
             // full. Before that, the next untouched slot is used.
-            if (this.current) {
+            if (this.didFillOnce) {
                 availableIndex = arrayIndices[last] != -1 ? arrayIndices.length : last;
             } else {
                 availableIndex = last + 1;
@@ -150,33 +150,33 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
             if (availableCurrent >= arrayIndices.length) {
                 availableCurrent = arrayIndices.length;
                 this.maxSize *= 2;
-                this.current = false;
+                this.didFillOnce = false;
                 last = availableCurrent - 1;
-                array = Arrays.copyOf(array, maxSize);
+                arrayValues = Arrays.copyOf(arrayValues, maxSize);
                 arrayIndices = Arrays.copyOf(arrayIndices, maxSize);
                 variables = Arrays.copyOf(variables, maxSize);
                 arrayNextIndices = Arrays.copyOf(arrayNextIndices, maxSize);
             }
             arrayIndices[availableCurrent] = variable.id;
             variables[availableCurrent] = variable;
-            array[availableCurrent] = value;
+            arrayValues[availableCurrent] = value;
             // Linked after its smaller-id neighbour, or as the new head when no id is smaller.
             if (previous != -1) {
                 arrayNextIndices[availableCurrent] = arrayNextIndices[previous];
                 arrayNextIndices[previous] = availableCurrent;
             } else {
-                arrayNextIndices[availableCurrent] = idx;
-                idx = availableCurrent;
+                arrayNextIndices[availableCurrent] = head;
+                head = availableCurrent;
             }
             variable.usageInRowCount++;
             variable.addToRow(row);
             currentSize++;
-            if (!this.current) {
+            if (!this.didFillOnce) {
                 last++;
             }
             // Running past the end switches to reuse mode with last clamped to the final slot.
             if (last >= arrayIndices.length) {
-                this.current = true;
+                this.didFillOnce = true;
                 last = arrayIndices.length - 1;
             }
 
@@ -195,7 +195,7 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
     public SolverVariable getVariable(int index) {
         // Index is the position in id order, not the slot. Each call walks from the head and
         // returns null past the end.
-        int current = idx;
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (i == index) {
                 return variables[current];
@@ -208,9 +208,9 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
     /** {@inheritDoc} */
     @Override
     public final void clear() {
-        // Detaches each variable from this row. Slot contents stay, but resetting idx, last and
-        // current makes the next add start again at slot 0.
-        int current = idx;
+        // Detaches each variable from this row. Slot contents stay, but resetting head, last and
+        // didFillOnce makes the next add start again at slot 0.
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             SolverVariable variable = variables[current];
             if (variable != null) {
@@ -218,9 +218,9 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
             }
             current = arrayNextIndices[current];
         }
-        idx = -1;
+        head = -1;
         last = -1;
-        this.current = false;
+        this.didFillOnce = false;
         currentSize = 0;
     }
 
@@ -232,7 +232,7 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
      */
     @Override
     public boolean contains(SolverVariable variable) {
-        int current = idx;
+        int current = head;
         if (current == -1) {
             return false;
         }
@@ -248,9 +248,9 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
     /** {@inheritDoc} */
     @Override
     public void invert() {
-        int current = idx;
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
-            array[current] *= -1;
+            arrayValues[current] *= -1;
             current = arrayNextIndices[current];
         }
     }
@@ -263,10 +263,10 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
      */
     @Override
     public float getVariableValue(int index) {
-        int current = idx;
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (i == index) {
-                return array[current];
+                return arrayValues[current];
             }
             current = arrayNextIndices[current];
         }
@@ -303,21 +303,21 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
             remove(v, true);
             return;
         }
-        int current = idx;
+        int current = head;
         if (current == -1) {
-            idx = 0;
-            array[idx] = value;
-            arrayIndices[idx] = v.id;
-            variables[idx] = v;
-            arrayNextIndices[idx] = -1;
+            head = 0;
+            arrayValues[head] = value;
+            arrayIndices[head] = v.id;
+            variables[head] = v;
+            arrayNextIndices[head] = -1;
             v.usageInRowCount++;
             v.addToRow(row);
             currentSize++;
 
-            if (!this.current) {
+            if (!this.didFillOnce) {
                 last++;
                 if (last >= arrayIndices.length) {
-                    this.current = true;
+                    this.didFillOnce = true;
                     last = arrayIndices.length - 1;
                 }
             }
@@ -327,7 +327,7 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
         int previous = -1;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (arrayIndices[current] == v.id) {
-                array[current] = value;
+                arrayValues[current] = value;
                 return;
             }
             if (arrayIndices[current] < v.id) {
@@ -336,7 +336,7 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
             current = arrayNextIndices[current];
         }
         int availableIndex;
-        if (this.current) {
+        if (this.didFillOnce) {
             availableIndex = arrayIndices[last] != -1 ? arrayIndices.length : last;
         } else {
             availableIndex = last + 1;
@@ -354,36 +354,36 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
         if (availableCurrent >= arrayIndices.length) {
             availableCurrent = arrayIndices.length;
             this.maxSize *= 2;
-            this.current = false;
+            this.didFillOnce = false;
             last = availableCurrent - 1;
-            array = Arrays.copyOf(array, maxSize);
+            arrayValues = Arrays.copyOf(arrayValues, maxSize);
             arrayIndices = Arrays.copyOf(arrayIndices, maxSize);
             variables = Arrays.copyOf(variables, maxSize);
             arrayNextIndices = Arrays.copyOf(arrayNextIndices, maxSize);
         }
         arrayIndices[availableCurrent] = v.id;
         variables[availableCurrent] = v;
-        array[availableCurrent] = value;
+        arrayValues[availableCurrent] = value;
         if (previous != -1) {
             arrayNextIndices[availableCurrent] = arrayNextIndices[previous];
             arrayNextIndices[previous] = availableCurrent;
         } else {
-            arrayNextIndices[availableCurrent] = idx;
-            idx = availableCurrent;
+            arrayNextIndices[availableCurrent] = head;
+            head = availableCurrent;
         }
         v.usageInRowCount++;
         v.addToRow(row);
         currentSize++;
-        if (!this.current) {
+        if (!this.didFillOnce) {
             last++;
         }
         // A full row also enters reuse mode, so the next insert first checks last for a freed
         // slot.
         if (currentSize >= arrayIndices.length) {
-            this.current = true;
+            this.didFillOnce = true;
         }
         if (last >= arrayIndices.length) {
-            this.current = true;
+            this.didFillOnce = true;
             last = arrayIndices.length - 1;
         }
     }
@@ -391,10 +391,10 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
     /** {@inheritDoc} */
     @Override
     public final float get(SolverVariable v) {
-        int current = idx;
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (arrayIndices[current] == v.id) {
-                return array[current];
+                return arrayValues[current];
             }
             current = arrayNextIndices[current];
         }
@@ -408,15 +408,15 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
         if (candidate == variable) {
             candidate = null;
         }
-        int current = idx;
+        int current = head;
         if (current == -1) {
             return 0;
         }
         int previous = -1;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (arrayIndices[current] == variable.id) {
-                if (current == idx) {
-                    idx = arrayNextIndices[current];
+                if (current == head) {
+                    head = arrayNextIndices[current];
                 } else {
                     arrayNextIndices[previous] = arrayNextIndices[current];
                 }
@@ -428,10 +428,10 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
                 // -1 marks the slot free for the reuse scan. Its coefficient is still read for the
                 // return value.
                 arrayIndices[current] = -1;
-                if (this.current) {
+                if (this.didFillOnce) {
                     last = current;
                 }
-                return array[current];
+                return arrayValues[current];
             }
             previous = current;
             current = arrayNextIndices[current];
@@ -442,16 +442,16 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
     /** {@inheritDoc} */
     @Override
     public void divideByAmount(float value) {
-        int current = idx;
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
-            array[current] /= value;
+            arrayValues[current] /= value;
             current = arrayNextIndices[current];
         }
     }
 
     @Override
     public int indexOf(SolverVariable variable) {
-        int current = idx;
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             if (arrayIndices[current] == variable.id) {
                 return current;
@@ -468,17 +468,17 @@ public class ArrayLinkedRow implements ArrayRow.ArrayRowVariables {
 
     @Override
     public int sizeInBytes() {
-        return 3 * (array.length * 4) + variables.length * 4;
+        return 3 * (arrayValues.length * 4) + variables.length * 4;
     }
 
     /** {@inheritDoc} */
     @Override
     public String toString() {
         String result = "";
-        int current = idx;
+        int current = head;
         for (int i = 0; current != -1 && (i < currentSize); i++) {
             result += " -> ";
-            result += array[current] + " : ";
+            result += arrayValues[current] + " : ";
             result += variables[current];
             current = arrayNextIndices[current];
         }
