@@ -5,7 +5,7 @@ import me.aartikov.alligator.ScreenResult;
 
 public interface ClassInfoListener {
     /**
-     * Receives the event class together with its navigation info.
+     * Receives the screen class together with its result.
      */
-    void onClassInfo(Class<? extends Screen> eventClass, ScreenResult info);
+    void onClassInfo(Class<? extends Screen> screenClass, ScreenResult result);
 }

@@ -4,7 +4,7 @@ import me.aartikov.alligator.Screen;
 
 public interface ClassListener {
     /**
-     * Called with the event class alone; implementations receive no event instance.
+     * Called with the screen class alone; implementations receive no screen instance.
      */
-    void onClass(Class<? extends Screen> eventClass);
+    void onClass(Class<? extends Screen> screenClass);
 }

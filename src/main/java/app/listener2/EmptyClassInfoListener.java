@@ -8,7 +8,7 @@ import me.aartikov.alligator.ScreenResult;
  */
 public class EmptyClassInfoListener implements ClassInfoListener {
     @Override
-    public void onClassInfo(Class<? extends Screen> eventClass, ScreenResult info) {
+    public void onClassInfo(Class<? extends Screen> screenClass, ScreenResult result) {
 
     }
 }

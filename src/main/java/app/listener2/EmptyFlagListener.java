@@ -8,7 +8,7 @@ import me.aartikov.alligator.Screen;
  */
 public class EmptyFlagListener implements FlagListener {
     @Override
-    public void onFlag(TransitionType flag, Class<? extends Screen> from, Class<? extends Screen> to, boolean clean) {
+    public void onFlag(TransitionType transitionType, Class<? extends Screen> from, Class<? extends Screen> to, boolean clean) {
 
     }
 }

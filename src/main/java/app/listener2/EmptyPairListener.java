@@ -3,11 +3,11 @@ package app.listener2;
 import me.aartikov.alligator.Screen;
 
 /**
- * No-op listener; both events of the pair are ignored.
+ * No-op listener; both screens of the pair are ignored.
  */
 public class EmptyPairListener implements PairListener {
     @Override
-    public void onPair(Screen eventFrom, Screen eventTo) {
+    public void onPair(Screen screenFrom, Screen screenTo) {
 
     }
 }

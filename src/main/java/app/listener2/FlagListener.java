@@ -5,7 +5,7 @@ import me.aartikov.alligator.Screen;
 
 public interface FlagListener {
     /**
-     * Receives a flag with the source and target event classes plus the clean marker.
+     * Receives a transition type with the source and target screen classes plus the clean marker.
      */
-    void onFlag(TransitionType flag, Class<? extends Screen> from, Class<? extends Screen> to, boolean clean);
+    void onFlag(TransitionType transitionType, Class<? extends Screen> from, Class<? extends Screen> to, boolean clean);
 }

@@ -4,7 +4,7 @@ import me.aartikov.alligator.Screen;
 
 public interface PairListener {
     /**
-     * Receives both event instances of a transition, source first, then target.
+     * Receives both screen instances of a transition, source first, then target.
      */
-    void onPair(Screen eventFrom, Screen eventTo);
+    void onPair(Screen screenFrom, Screen screenTo);
 }

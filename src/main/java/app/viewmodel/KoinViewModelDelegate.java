@@ -26,17 +26,17 @@ import app.di2.KoinComponent;
  * owner's type.
  */
 public final class KoinViewModelDelegate<T extends Screen> implements ReadOnlyProperty<ViewModelStoreOwner, T>, KoinComponent {
-    private final Lazy<ScreenResolver> koinFactory;
+    private final Lazy<ScreenResolver> screenResolver;
 
     public KoinViewModelDelegate() {
         Function0<Arguments> factory = ArgumentsKt.factory();
         // Lazy, so AppScope is queried only on the first getValue. The lookup uses an empty qualifier
         // and a null scope.
-        this.koinFactory = LazyKt.lazy(new KoinViewModelInitializer(this, "", null, factory));
+        this.screenResolver = LazyKt.lazy(new KoinViewModelInitializer(this, "", null, factory));
     }
 
-    private final ScreenResolver getFactory() {
-        return (ScreenResolver) this.koinFactory.getValue();
+    private final ScreenResolver getScreenResolver() {
+        return this.screenResolver.getValue();
     }
 
     @SuppressWarnings("unchecked")
@@ -45,13 +45,13 @@ public final class KoinViewModelDelegate<T extends Screen> implements ReadOnlyPr
         // Checks run in this order, so an owner matching more than one type takes the first
         // branch.
         if (viewModelStoreOwner instanceof Activity) {
-            return (T) getFactory().getScreen((Activity) viewModelStoreOwner);
+            return (T) getScreenResolver().getScreen((Activity) viewModelStoreOwner);
         }
         if (viewModelStoreOwner instanceof DialogFragment) {
-            return (T) getFactory().getScreen((DialogFragment) viewModelStoreOwner);
+            return (T) getScreenResolver().getScreen((DialogFragment) viewModelStoreOwner);
         }
         if (viewModelStoreOwner instanceof Fragment) {
-            return (T) getFactory().getScreen((Fragment) viewModelStoreOwner);
+            return (T) getScreenResolver().getScreen((Fragment) viewModelStoreOwner);
         }
         // Any other owner type, or a null owner, yields null despite the declared T.
         return null;

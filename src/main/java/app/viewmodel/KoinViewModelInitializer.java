@@ -21,13 +21,13 @@ public final class KoinViewModelInitializer extends Lambda implements Function0 
     final Function0 parameters;
     final Scope scope;
 
-    public KoinViewModelInitializer(KoinComponent koinComponent, String str, Scope scope, Function0 function0) {
+    public KoinViewModelInitializer(KoinComponent koinComponent, String qualifier, Scope scope, Function0 parameters) {
         // Arity 0 matches Function0.
         super(0);
         this.koinComponent = koinComponent;
-        this.qualifier = str;
+        this.qualifier = qualifier;
         this.scope = scope;
-        this.parameters = function0;
+        this.parameters = parameters;
     }
 
     @Override

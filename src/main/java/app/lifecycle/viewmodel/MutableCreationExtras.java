@@ -13,10 +13,10 @@ public final class MutableCreationExtras extends CreationExtras {
         this((CreationExtras) null, 1, (DefaultConstructorMarker) null);
     }
 
-    public final <T> void set(CreationExtras.Key<T> key, T t) {
+    public final <T> void set(CreationExtras.Key<T> key, T value) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Putting an existing key replaces its value.
-        getMap$lifecycle_viewmodel_release().put(key, t);
+        getMap$lifecycle_viewmodel_release().put(key, value);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class MutableCreationExtras extends CreationExtras {
         getMap$lifecycle_viewmodel_release().putAll(creationExtras.getMap$lifecycle_viewmodel_release());
     }
 
-    public MutableCreationExtras(CreationExtras creationExtras, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 0 of i set means the argument was omitted, so Empty is used instead.
-        this((i & 1) != 0 ? CreationExtras.Empty.INSTANCE : creationExtras);
+    public MutableCreationExtras(CreationExtras creationExtras, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 0 of mask set means the argument was omitted, so Empty is used instead.
+        this((mask & 1) != 0 ? CreationExtras.Empty.INSTANCE : creationExtras);
     }
 }

@@ -14,13 +14,13 @@ public final class ViewModelInitializer<T extends ViewModel> {
     private final Function1<CreationExtras, T> initializer;
     private final Class<T> modelClass;
 
-    public ViewModelInitializer(Class<T> cls, Function1<? super CreationExtras, ? extends T> function1) {
-        Intrinsics.checkNotNullParameter(cls, "clazz");
-        Intrinsics.checkNotNullParameter(function1, "initializer");
-        this.modelClass = cls;
+    public ViewModelInitializer(Class<T> modelClass, Function1<? super CreationExtras, ? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(modelClass, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        this.modelClass = modelClass;
         // The cast only narrows generics and is not checked at runtime, so a wrong result type
         // shows up at the caller.
-        this.initializer = (Function1<CreationExtras, T>) (Function1) function1;
+        this.initializer = (Function1<CreationExtras, T>) (Function1) initializer;
     }
 
     public final Function1<CreationExtras, T> getInitializer() {
