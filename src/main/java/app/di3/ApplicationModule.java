@@ -14,7 +14,6 @@ import app.service.AppService;
 import app.service.AppServiceImpl;
 import kotlin.Unit;
 import app.scope.ModuleKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
@@ -61,29 +60,24 @@ public final class ApplicationModule {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Each dependency gets a fresh resolver lookup and request, all with an empty name
                 // and no qualifier, so each resolves by type alone.
-                Function0 qualifier = ArgumentsKt.factory();
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Application.class), null, qualifier);
+                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Application.class), null, ArgumentsKt.factory());
                 Application application = (Application) resolver.resolve(definition);
-                Function0 qualifier2 = ArgumentsKt.factory();
                 InstanceResolver resolver2 = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest sessionRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionStorage.class), null, qualifier2);
+                InstanceRequest sessionRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionStorage.class), null, ArgumentsKt.factory());
                 SessionStorage sessionStorage = (SessionStorage) resolver2.resolve(sessionRequest);
-                Function0 qualifier3 = ArgumentsKt.factory();
                 InstanceResolver resolver3 = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest articleRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, qualifier3);
+                InstanceRequest articleRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory());
                 // The repositories and session storage must be registered in another module; if
                 // any one is missing, resolution fails and no service is built.
                 ArticleRepository articleRepository = (ArticleRepository) resolver3.resolve(articleRequest);
-                Function0 qualifier4 = ArgumentsKt.factory();
                 InstanceResolver resolver4 = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest pushRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, qualifier4);
+                InstanceRequest pushRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, ArgumentsKt.factory());
                 PushNotificationsRepository pushNotificationsRepository = (PushNotificationsRepository) resolver4.resolve(pushRequest);
-                Function0 qualifier5 = ArgumentsKt.factory();
                 InstanceResolver resolver5 = this.module.getKoinContext().getInstanceResolver();
                 // Needs AnalyticsTracker, so ContextModule or another module that registers it
                 // must be loaded together with this one.
-                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, qualifier5);
+                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, ArgumentsKt.factory());
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) resolver5.resolve(definition2);
                 // The argument order must match the AppServiceImpl constructor: application,
                 // session, articles, push, analytics.

@@ -26,17 +26,16 @@ import app.text.CountLabelFormatter;
  * CountLabelFormatter.
  */
 final class ArticleMapperFactory extends Lambda<ArticleMapper> implements Function1<Arguments, ArticleMapper> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     ArticleMapperFactory(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final ArticleMapper invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = this.$this_module;
-        return new ArticleMapperImpl((ResourceProvider) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ArgumentsKt.factory())), (DateFormatter) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DateFormatter.class), null, ArgumentsKt.factory())), (CountLabelFormatter) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), null, ArgumentsKt.factory())));
+        return new ArticleMapperImpl((ResourceProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ArgumentsKt.factory())), (DateFormatter) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(DateFormatter.class), null, ArgumentsKt.factory())), (CountLabelFormatter) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(CountLabelFormatter.class), null, ArgumentsKt.factory())));
     }
 }

@@ -24,17 +24,16 @@ import com.google.gson.Gson;
  * Gson to be registered in some loaded module.
  */
 final class AttachmentManagerFactory extends Lambda<AttachmentManager> implements Function1<Arguments, AttachmentManager> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     AttachmentManagerFactory(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final AttachmentManager invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = this.$this_module;
-        return new AttachmentStore((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (Gson) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory())));
+        return new AttachmentStore((Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())), (Gson) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory())));
     }
 }

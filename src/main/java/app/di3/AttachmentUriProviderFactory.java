@@ -26,17 +26,16 @@ import module.ModuleDefinition;
  * AttachmentManager and RxSchedulers bindings.
  */
 final class AttachmentUriProviderFactory extends Lambda<AttachmentUriProvider> implements Function1<Arguments, AttachmentUriProvider> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     AttachmentUriProviderFactory(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final AttachmentUriProvider invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = this.$this_module;
-        return new AttachmentRepository((ArticleRepository) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory())), (AttachmentManager) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AttachmentManager.class), null, ArgumentsKt.factory())), (RxSchedulers) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory())));
+        return new AttachmentRepository((ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory())), (AttachmentManager) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AttachmentManager.class), null, ArgumentsKt.factory())), (RxSchedulers) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory())));
     }
 }

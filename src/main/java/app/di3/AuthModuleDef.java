@@ -27,7 +27,7 @@ final class AuthModuleDef extends Lambda implements Function1 {
      * Declares the auth bindings: factories, scoped PIN and fingerprint contracts, and two
      * singles.
      */
-    public final void declareDefinitions(ModuleDefinition $this$module) {
+    public final void declareDefinitions(ModuleDefinition module) {
         AuthUserFactory authUserFactory = AuthUserFactory.INSTANCE;
         DefinitionKind kind = DefinitionKind.Factory;
 
@@ -35,43 +35,43 @@ final class AuthModuleDef extends Lambda implements Function1 {
         BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinPresenter.class),
                 null, null, kind, false, false, null, authUserFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition);
+        module.getDefinitions().add(definition);
 
-        AuthScopeFactory authScopeFactory = new AuthScopeFactory($this$module);
+        AuthScopeFactory authScopeFactory = new AuthScopeFactory(module);
         DefinitionKind scopeKind = DefinitionKind.Scope;
 
         // PinInputController is backed by the PinPresenter factory and belongs to PIN_SCOPE.
         BeanDefinition definition1 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinInputController.class),
                 null, null, scopeKind, false, false, null, authScopeFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition1);
+        module.getDefinitions().add(definition1);
         // Applied after the add, so the definition object itself carries the scope name.
         ScopeKt.setScope(definition1, "PIN_SCOPE");
 
-        PinLoginFactory pinLoginFactory = new PinLoginFactory($this$module);
+        PinLoginFactory pinLoginFactory = new PinLoginFactory(module);
 
         // Three PinContract bindings share one type and are told apart only by these names;
         // requesting PinContract without a name finds none of them.
         BeanDefinition definition2 = new BeanDefinition<>("PIN_LOGIN_NAME", Reflection.getOrCreateKotlinClass(PinContract.class),
                 null, null, scopeKind, false, false, null, pinLoginFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition2);
+        module.getDefinitions().add(definition2);
         ScopeKt.setScope(definition2, "PIN_SCOPE");
 
-        PinSetupFactory pinSetupFactory = new PinSetupFactory($this$module);
+        PinSetupFactory pinSetupFactory = new PinSetupFactory(module);
 
         BeanDefinition definition3 = new BeanDefinition<>("PIN_SETUP_NAME", Reflection.getOrCreateKotlinClass(PinContract.class),
                 null, null, scopeKind, false, false, null, pinSetupFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition3);
+        module.getDefinitions().add(definition3);
         ScopeKt.setScope(definition3, "PIN_SCOPE");
 
-        PinResetFactory pinResetFactory = new PinResetFactory($this$module);
+        PinResetFactory pinResetFactory = new PinResetFactory(module);
 
         BeanDefinition definition4 = new BeanDefinition<>("PIN_RESET_NAME", Reflection.getOrCreateKotlinClass(PinContract.class),
                 null, null, scopeKind, false, false, null, pinResetFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition4);
+        module.getDefinitions().add(definition4);
         ScopeKt.setScope(definition4, "PIN_SCOPE");
 
         SessionStoreFactory sessionStoreFactory = SessionStoreFactory.INSTANCE;
@@ -80,33 +80,33 @@ final class AuthModuleDef extends Lambda implements Function1 {
         BeanDefinition definition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FingerprintViewModel.class),
                 null, null, kind, false, false, null, sessionStoreFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition5);
+        module.getDefinitions().add(definition5);
 
-        FingerprintScopeFactory fingerprintScopeFactory = new FingerprintScopeFactory($this$module);
+        FingerprintScopeFactory fingerprintScopeFactory = new FingerprintScopeFactory(module);
 
         BeanDefinition definition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FingerprintContract.class),
                 null, null, scopeKind, false, false, null, fingerprintScopeFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition6);
+        module.getDefinitions().add(definition6);
         // Fingerprint contract lives in its own scope, apart from PIN_SCOPE.
         ScopeKt.setScope(definition6, "FINGERPRINT_SCOPE");
 
-        AuthCoreFactory authCoreFactory = new AuthCoreFactory($this$module);
+        AuthCoreFactory authCoreFactory = new AuthCoreFactory(module);
         DefinitionKind singleKind = DefinitionKind.Single;
 
         BeanDefinition definition7 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FingerprintService.class),
                 null, null, singleKind, false, false, null, authCoreFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition7);
+        module.getDefinitions().add(definition7);
 
-        AuthFlowFactory authFlowFactory = new AuthFlowFactory($this$module);
+        AuthFlowFactory authFlowFactory = new AuthFlowFactory(module);
 
         // PinService is a single because DataRepositories and the PIN presenters resolve it and
         // should share one instance.
         BeanDefinition definition8 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinService.class),
                 null, null, singleKind, false, false, null, authFlowFactory, 140, null);
 
-        $this$module.getDefinitions().add(definition8);
+        module.getDefinitions().add(definition8);
     }
 
     @Override

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 final class AuthScopeFactory extends Lambda<PinInputController> implements Function1<Arguments, PinInputController> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
-    AuthScopeFactory(ModuleDefinition $this_module) {
+    AuthScopeFactory(ModuleDefinition module) {
         super(1);
-        this.$this_module = $this_module;
+        this.module = module;
     }
 
     @Override
     public final PinInputController invoke(Arguments it) {
         // Returns the PinPresenter factory's result cast to PinInputController; the screen
         // parameter is passed on to that factory.
-        return (PinInputController) $this_module.getKoinContext().getInstanceResolver()
+        return (PinInputController) module.getKoinContext().getInstanceResolver()
                 .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinPresenter.class),
                         null, () -> it));
     }

@@ -14,8 +14,8 @@ final class AuthUserFactory extends Lambda<PinPresenter> implements Function1<Ar
     }
 
     @Override
-    public final PinPresenter invoke(Arguments $dstr$screen) {
-        PinScreen screen = (PinScreen) $dstr$screen.first();
+    public final PinPresenter invoke(Arguments arguments) {
+        PinScreen screen = (PinScreen) arguments.first();
         return new PinPresenter(screen);
     }
 }

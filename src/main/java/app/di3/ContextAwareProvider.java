@@ -4,7 +4,6 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,19 +20,17 @@ import app.text.CountLabelFormatterImpl;
  * another module.
  */
 final class ContextAwareProvider extends Lambda<CountLabelFormatter> implements Function1<Arguments, CountLabelFormatter> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     ContextAwareProvider(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final CountLabelFormatter invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = $this_module;
-        Function0 parameters = ArgumentsKt.factory();
-        ResourceProvider resourceProvider = (ResourceProvider) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
+        ResourceProvider resourceProvider = (ResourceProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ArgumentsKt.factory()));
         return new CountLabelFormatterImpl(resourceProvider);
     }
 }

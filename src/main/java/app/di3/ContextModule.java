@@ -10,7 +10,6 @@ import app.definition.BeanDefinition;
 import app.definition.DefinitionKind;
 import kotlin.Unit;
 import app.scope.ModuleKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
@@ -55,9 +54,8 @@ public final class ContextModule {
             public final AnalyticsTracker invoke(Arguments it) {
                 // Rejects a null argument list even though the list itself is never read.
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 qualifier = ArgumentsKt.factory();
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
+                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory());
                 // Fails here if no Context has been registered before the tracker is first
                 // requested.
                 Context in = (Context) resolver.resolve(definition);

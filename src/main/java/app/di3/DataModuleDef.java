@@ -21,8 +21,8 @@ final class DataModuleDef extends Lambda implements Function1 {
      * Registers two single definitions, one for SessionStorage and one for StringCipher, each with
      * an empty qualifier.
      */
-    public final void declareDefinitions(ModuleDefinition $this$module) {
-        DataRepositories repositories = new DataRepositories($this$module);
+    public final void declareDefinitions(ModuleDefinition module) {
+        DataRepositories repositories = new DataRepositories(module);
         DefinitionKind kind = DefinitionKind.Single;
         // Mask 140: types, path and attributes keep their default values.
         BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SessionStorage.class),
@@ -30,14 +30,14 @@ final class DataModuleDef extends Lambda implements Function1 {
 
         // Adds the definition to the module's collection; without this the SessionStorage binding
         // would not exist.
-        $this$module.getDefinitions().add(definition);
+        module.getDefinitions().add(definition);
 
         // The StringCipher binding reuses the same Single kind, so one cipher instance is shared.
-        DataStores stores = new DataStores($this$module);
+        DataStores stores = new DataStores(module);
         BeanDefinition definition1 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(StringCipher.class),
                 null, null, kind, false, false, null, stores, 140, null);
 
-        $this$module.getDefinitions().add(definition1);
+        module.getDefinitions().add(definition1);
     }
 
     @Override

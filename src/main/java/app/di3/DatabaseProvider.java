@@ -8,7 +8,6 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,9 +21,9 @@ import ru.s7.btoaintouch.data.database.S7VirtualManagerDatabase;
  * registration.
  */
 final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements Function1<Arguments, S7VirtualManagerDatabase> {
-    final ModuleDefinition $this_module;
-    final String $databaseName;
-    final NotificationMigration $migrations;
+    final ModuleDefinition module;
+    final String databaseName;
+    final NotificationMigration migrations;
 
     /**
      * The database name and migration are fixed when the module is defined, so every resolution
@@ -32,19 +31,17 @@ final class DatabaseProvider extends Lambda<S7VirtualManagerDatabase> implements
      */
     DatabaseProvider(ModuleDefinition moduleDefinition, String str, NotificationMigration migrations) {
         super(1);
-        this.$this_module = moduleDefinition;
-        this.$databaseName = str;
-        this.$migrations = migrations;
+        this.module = moduleDefinition;
+        this.databaseName = str;
+        this.migrations = migrations;
     }
 
     @Override
     public final S7VirtualManagerDatabase invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = $this_module;
-        Function0 parameters = ArgumentsKt.factory();
         // The Context comes from the container, so a Context binding must be registered elsewhere
         // before this bean is first requested.
-        return (S7VirtualManagerDatabase) Room.databaseBuilder((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, parameters)),
-                S7VirtualManagerDatabase.class, $databaseName).addMigrations($migrations).build();
+        return (S7VirtualManagerDatabase) Room.databaseBuilder((Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())),
+                S7VirtualManagerDatabase.class, databaseName).addMigrations(migrations).build();
     }
 }

@@ -4,7 +4,6 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,19 +18,17 @@ import java.util.Locale;
  * that locale.
  */
 final class DayDateFormatProvider extends Lambda<SimpleDateFormat> implements Function1<Arguments, SimpleDateFormat> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     DayDateFormatProvider(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final SimpleDateFormat invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = $this_module;
-        Function0 parameters = ArgumentsKt.factory();
-        Locale locale = (Locale) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, parameters));
+        Locale locale = (Locale) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, ArgumentsKt.factory()));
         // Example output: 05 March 2024 under an English locale.
         return new SimpleDateFormat("dd MMMM yyyy", locale);
     }

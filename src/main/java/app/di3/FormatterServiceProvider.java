@@ -4,7 +4,6 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import module.ModuleDefinition;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,28 +22,22 @@ import app.datetime.DateFormatterImpl;
  * singletons.
  */
 final class FormatterServiceProvider extends Lambda<DateFormatter> implements Function1<Arguments, DateFormatter> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     FormatterServiceProvider(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final DateFormatter invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = $this_module;
-        Function0 parameters = ArgumentsKt.factory();
-        ResourceProvider resourceProvider = (ResourceProvider) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, parameters));
-        ModuleDefinition moduleDefinition2 = $this_module;
-        Function0 parameters2 = ArgumentsKt.factory();
+        ResourceProvider resourceProvider = (ResourceProvider) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ArgumentsKt.factory()));
         // Date and time formats are looked up by their registered names
-        SimpleDateFormat dateFormat = (SimpleDateFormat) moduleDefinition2.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("dd MMMM yyyy", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, parameters2));
-        ModuleDefinition moduleDefinition3 = $this_module;
-        Function0 parameters3 = ArgumentsKt.factory();
+        SimpleDateFormat dateFormat = (SimpleDateFormat) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("dd MMMM yyyy", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, ArgumentsKt.factory()));
         // The qualifier strings here must match the names used at registration exactly, or the
         // lookup finds no binding.
-        SimpleDateFormat timeFormat = (SimpleDateFormat) moduleDefinition3.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HH:mm", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, parameters3));
+        SimpleDateFormat timeFormat = (SimpleDateFormat) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HH:mm", Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, ArgumentsKt.factory()));
         return new DateFormatterImpl(resourceProvider, dateFormat, timeFormat);
     }
 }

@@ -7,7 +7,6 @@ import module.ModuleDefinition;
 import data.local.LocalDataRepository;
 import data.local.LocalDataRepositoryImpl;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,30 +26,22 @@ import app.mapper.Mapper;
  * session, the mapper and the schedulers.
  */
 final class ManagerProvider extends Lambda<LocalDataRepository> implements Function1<Arguments, LocalDataRepository> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     ManagerProvider(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final LocalDataRepository invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = $this_module;
-        Function0 parameters = ArgumentsKt.factory();
         // Each lookup uses the empty qualifier and no scope, so every dependency must be
         // registered under its plain type.
-        S7VirtualManagerDatabase database = (S7VirtualManagerDatabase) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(S7VirtualManagerDatabase.class), null, parameters));
-        ModuleDefinition moduleDefinition2 = $this_module;
-        Function0 parameters2 = ArgumentsKt.factory();
-        UserSession userSession = (UserSession) moduleDefinition2.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UserSession.class), null, parameters2));
-        ModuleDefinition moduleDefinition3 = $this_module;
-        Function0 parameters3 = ArgumentsKt.factory();
-        Mapper databaseMapper = (Mapper) moduleDefinition3.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Mapper.class), null, parameters3));
-        ModuleDefinition moduleDefinition4 = $this_module;
-        Function0 parameters4 = ArgumentsKt.factory();
-        RxSchedulers schedulers = (RxSchedulers) moduleDefinition4.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, parameters4));
+        S7VirtualManagerDatabase database = (S7VirtualManagerDatabase) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(S7VirtualManagerDatabase.class), null, ArgumentsKt.factory()));
+        UserSession userSession = (UserSession) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UserSession.class), null, ArgumentsKt.factory()));
+        Mapper databaseMapper = (Mapper) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Mapper.class), null, ArgumentsKt.factory()));
+        RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
         // Argument order must match the constructor: database, session, mapper, schedulers.
         return new LocalDataRepositoryImpl(database, userSession, databaseMapper, schedulers);
     }

@@ -57,8 +57,8 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void define(ModuleDefinition $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+    public final void define(ModuleDefinition module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         DefinitionKind singleKind = DefinitionKind.Single;
         DefinitionKind factoryKind = DefinitionKind.Factory;
 
@@ -66,36 +66,36 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         // "RETROFIT", so its requests carry the authorization interceptor.
         BeanDefinition<ArticlesApi> apiService = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticlesApi>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = ((Retrofit) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ArgumentsKt.factory()))).create(ArticlesApi.class);
+            Object object = ((Retrofit) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ArgumentsKt.factory()))).create(ArticlesApi.class);
             Intrinsics.checkNotNullExpressionValue(object, "get<Retrofit>(name = RET\u2026Api::class.java\n        )");
             return (ArticlesApi) object;
         }, 140, null);
-        $this$module.getDefinitions().add(apiService);
+        module.getDefinitions().add(apiService);
 
         // The requests API goes through the authorized "RETROFIT" too.
         BeanDefinition<RequestsApi> requestsApi = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RequestsApi.class), null, null, singleKind, false, false, null, (Function1<Arguments, RequestsApi>) it -> {
-            Retrofit retrofit = (Retrofit) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ArgumentsKt.factory()));
+            Retrofit retrofit = (Retrofit) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, ArgumentsKt.factory()));
             return retrofit.create(RequestsApi.class);
         }, 140, null);
-        $this$module.getDefinitions().add(requestsApi);
+        module.getDefinitions().add(requestsApi);
 
         // Factory: each lookup builds a new Retrofit on "BASE_HTTP_CLIENT", which has no
         // authorization interceptor, and uses the configured base URL.
         BeanDefinition<Retrofit> baseRetrofit = new BeanDefinition<>("BASE_RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<Arguments, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
-            return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, null);
+            Object object = module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
+            return NetworkModuleDefinition.buildRetrofit(module, (OkHttpClient) object, null);
         }, 140, null);
-        $this$module.getDefinitions().add(baseRetrofit);
+        module.getDefinitions().add(baseRetrofit);
 
         // Single Retrofit on the authorized "HTTP_CLIENT"; a null base URL makes buildRetrofit
         // read it from ApiConfig.
         BeanDefinition<Retrofit> retrofit = new BeanDefinition<>("RETROFIT", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, singleKind, false, false, null, (Function1<Arguments, Retrofit>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
-            return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, null);
+            Object object = module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
+            return NetworkModuleDefinition.buildRetrofit(module, (OkHttpClient) object, null);
         }, 140, null);
-        $this$module.getDefinitions().add(retrofit);
+        module.getDefinitions().add(retrofit);
 
         // The base URL is passed in as the first definition parameter.
         BeanDefinition<Retrofit> retrofitWithUrl = new BeanDefinition<>("RETROFIT_FACTORY", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, factoryKind, false, false, null, (Function1<Arguments, Retrofit>) it -> {
@@ -103,103 +103,103 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
             // Lookups must pass the URL string as the first parameter, or this cast or the build
             // will fail.
             String baseUrl = (String) it.first();
-            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
-            return NetworkModuleDefinition.buildRetrofit($this$module, (OkHttpClient) object, baseUrl);
+            Object object = module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
+            return NetworkModuleDefinition.buildRetrofit(module, (OkHttpClient) object, baseUrl);
         }, 140, null);
-        $this$module.getDefinitions().add(retrofitWithUrl);
+        module.getDefinitions().add(retrofitWithUrl);
 
         // Factory: every lookup builds a separate client with only the settings-header interceptor
         // and no authorization.
         BeanDefinition<OkHttpClient> baseHttpClient = new BeanDefinition<>("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, factoryKind, false, false, null, (Function1<Arguments, OkHttpClient>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.emptyList());
+            return NetworkModuleDefinition.buildHttpClient(module, CollectionsKt.emptyList());
         }, 140, null);
-        $this$module.getDefinitions().add(baseHttpClient);
+        module.getDefinitions().add(baseHttpClient);
 
         // Single authorized client; the AuthorizationInterceptor is added before the
         // settings-header interceptor.
         BeanDefinition<OkHttpClient> httpClient = new BeanDefinition<>("HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, singleKind, false, false, null, (Function1<Arguments, OkHttpClient>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, ArgumentsKt.factory()));
-            return NetworkModuleDefinition.buildHttpClient($this$module, CollectionsKt.listOf((AuthorizationInterceptor) object));
+            Object object = module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, ArgumentsKt.factory()));
+            return NetworkModuleDefinition.buildHttpClient(module, CollectionsKt.listOf((AuthorizationInterceptor) object));
         }, 140, null);
-        $this$module.getDefinitions().add(httpClient);
+        module.getDefinitions().add(httpClient);
 
         // One shared JSON instance, used by both Retrofit converters and the notification handler.
         BeanDefinition<Gson> gson = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Gson.class), null, null, singleKind, false, false, null, (Function1<Arguments, Gson>) GsonFactory.INSTANCE, 140, null);
-        $this$module.getDefinitions().add(gson);
+        module.getDefinitions().add(gson);
 
         BeanDefinition<RxSchedulers> rxSchedulers = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, null, singleKind, false, false, null, (Function1<Arguments, RxSchedulers>) DefaultConverterFactory.INSTANCE, 140, null);
-        $this$module.getDefinitions().add(rxSchedulers);
+        module.getDefinitions().add(rxSchedulers);
 
         BeanDefinition<ArticleRepository> articleRepository = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticleRepository>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
-            StringCipher encryptor = (StringCipher) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, ArgumentsKt.factory()));
-            ArticlesApi articlesApi = (ArticlesApi) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, ArgumentsKt.factory()));
-            ArticleConverter converter = (ArticleConverter) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
-            RxSchedulers schedulers = (RxSchedulers) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
+            Context context = (Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
+            StringCipher encryptor = (StringCipher) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(StringCipher.class), null, ArgumentsKt.factory()));
+            ArticlesApi articlesApi = (ArticlesApi) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticlesApi.class), null, ArgumentsKt.factory()));
+            ArticleConverter converter = (ArticleConverter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
+            RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
             return new ArticleRepositoryImpl(context, encryptor, articlesApi, converter, schedulers);
         }, 140, null);
-        $this$module.getDefinitions().add(articleRepository);
+        module.getDefinitions().add(articleRepository);
 
         BeanDefinition<ArticleConverter> articleConverter = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticleConverter>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            ContentValidator validator = (ContentValidator) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ArgumentsKt.factory()));
+            ContentValidator validator = (ContentValidator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ArgumentsKt.factory()));
             return new ArticleMapper(validator);
         }, 140, null);
-        $this$module.getDefinitions().add(articleConverter);
+        module.getDefinitions().add(articleConverter);
 
         BeanDefinition<ContentValidator> contentValidator = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, null, singleKind, false, false, null, (Function1<Arguments, ContentValidator>) LocalDataSourceFactory.INSTANCE, 140, null);
-        $this$module.getDefinitions().add(contentValidator);
+        module.getDefinitions().add(contentValidator);
 
         // Registered under the name "BASE_ERROR_HANDLER", so an unnamed ErrorHandler lookup will
         // not find it.
         BeanDefinition<ErrorHandler> errorHandler = new BeanDefinition<>("BASE_ERROR_HANDLER", Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, null, singleKind, false, false, null, (Function1<Arguments, ErrorHandler>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Navigator navigator = (Navigator) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ArgumentsKt.factory()));
+            Navigator navigator = (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ArgumentsKt.factory()));
             return new NavigationErrorHandler(navigator);
         }, 140, null);
-        $this$module.getDefinitions().add(errorHandler);
+        module.getDefinitions().add(errorHandler);
 
         BeanDefinition<PushHandler> pushHandler = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PushHandler.class), null, null, singleKind, false, false, null, (Function1<Arguments, PushHandler>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            PushNotificationsRepository appRepository = (PushNotificationsRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, ArgumentsKt.factory()));
-            ContentValidator validator = (ContentValidator) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ArgumentsKt.factory()));
-            ArticleConverter converter = (ArticleConverter) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
-            NotificationHandler appStorage = (NotificationHandler) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, ArgumentsKt.factory()));
-            Gson gsonInstance = (Gson) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()));
-            RxSchedulers schedulers = (RxSchedulers) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
+            PushNotificationsRepository appRepository = (PushNotificationsRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, ArgumentsKt.factory()));
+            ContentValidator validator = (ContentValidator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, ArgumentsKt.factory()));
+            ArticleConverter converter = (ArticleConverter) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleConverter.class), null, ArgumentsKt.factory()));
+            NotificationHandler appStorage = (NotificationHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, ArgumentsKt.factory()));
+            Gson gsonInstance = (Gson) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()));
+            RxSchedulers schedulers = (RxSchedulers) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, ArgumentsKt.factory()));
             return new PushNotificationHandler(appRepository, validator, converter, appStorage, gsonInstance, schedulers);
         }, 140, null);
-        $this$module.getDefinitions().add(pushHandler);
+        module.getDefinitions().add(pushHandler);
 
         // Uses the unauthorized "BASE_HTTP_CLIENT", so image requests carry only the settings
         // headers; each loader gets a fresh client.
         BeanDefinition<ImageLoader> imageLoader = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null, singleKind, false, false, null, (Function1<Arguments, ImageLoader>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            Context context = (Context) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
-            OkHttpClient client = (OkHttpClient) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
+            Context context = (Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
+            OkHttpClient client = (OkHttpClient) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BASE_HTTP_CLIENT", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ArgumentsKt.factory()));
             return new FrescoImageLoader(context, client);
         }, 140, null);
-        $this$module.getDefinitions().add(imageLoader);
+        module.getDefinitions().add(imageLoader);
 
         BeanDefinition<PushNotificationsRepository> pushNotificationsRepository = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, (Function1<Arguments, PushNotificationsRepository>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            ArticleRepository articles = (ArticleRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory()));
-            LocalDataRepository database = (LocalDataRepository) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, ArgumentsKt.factory()));
-            PushTokenStorage pushTokenStorage = (PushTokenStorage) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushTokenStorage.class), null, ArgumentsKt.factory()));
+            ArticleRepository articles = (ArticleRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, ArgumentsKt.factory()));
+            LocalDataRepository database = (LocalDataRepository) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalDataRepository.class), null, ArgumentsKt.factory()));
+            PushTokenStorage pushTokenStorage = (PushTokenStorage) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PushTokenStorage.class), null, ArgumentsKt.factory()));
             return new PushNotificationsRepositoryImpl(articles, database, pushTokenStorage);
         }, 140, null);
-        $this$module.getDefinitions().add(pushNotificationsRepository);
+        module.getDefinitions().add(pushNotificationsRepository);
     }
 
     /**
      * Builds a client whose given interceptors run in list order, followed by the settings-header
      * interceptor. Connect, read and write timeouts are each 30 seconds.
      */
-    private static final OkHttpClient buildHttpClient(ModuleDefinition $this$module, List<? extends Interceptor> interceptors) {
-        Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ArgumentsKt.factory()));
+    private static final OkHttpClient buildHttpClient(ModuleDefinition module, List<? extends Interceptor> interceptors) {
+        Object object = module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ArgumentsKt.factory()));
         // ApiConfig is read once, when the client is built; the header interceptor below keeps
         // this instance and asks it for values on every request.
         final ApiConfig appSettingsStorage = (ApiConfig) object;
@@ -233,14 +233,14 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     /**
      * A null baseUrl means use ApiConfig's base URL. A non-null value is used as given.
      */
-    static final Retrofit buildRetrofit(ModuleDefinition $this$module, OkHttpClient httpClient, String baseUrl) {
+    static final Retrofit buildRetrofit(ModuleDefinition module, OkHttpClient httpClient, String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The call adapter is added before the JSON converter, which uses the shared container
         // instance.
         builder = builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        builder = builder.addConverterFactory(GsonConverterFactory.create((Gson) $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()))));
+        builder = builder.addConverterFactory(GsonConverterFactory.create((Gson) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Gson.class), null, ArgumentsKt.factory()))));
         if (baseUrl == null) {
-            Object object = $this$module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ArgumentsKt.factory()));
+            Object object = module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ArgumentsKt.factory()));
             baseUrl = ((ApiConfig) object).getBaseUrl();
         }
 

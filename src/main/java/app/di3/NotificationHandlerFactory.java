@@ -5,7 +5,6 @@ import app.arguments.ArgumentsKt;
 import app.notifications.handler.NotificationHandlerPresenter;
 import contract.RequestListContract;
 import app.scope2.Scope;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,16 +33,14 @@ implements Function1<Arguments, NotificationHandlerPresenter> {
     @Override
     public final NotificationHandlerPresenter invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
         // The scope is looked up by name, so this string must match the scope name used where
         // RequestListContract is bound.
-        Scope scope = moduleDefinition.getKoinContext().getScope("NOTIFICATION_HANDLER_SCOPE");
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        Scope scope = module.getKoinContext().getScope("NOTIFICATION_HANDLER_SCOPE");
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(RequestListContract.class);
         // The empty qualifier asks for the unnamed binding; a named RequestListContract binding
         // would not match it.
-        RequestListContract requestListContract = (RequestListContract) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
+        RequestListContract requestListContract = (RequestListContract) instanceResolver.resolve(new InstanceRequest("", clazz, scope, ArgumentsKt.factory()));
         return new NotificationHandlerPresenter(requestListContract);
     }
 }

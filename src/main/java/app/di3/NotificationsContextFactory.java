@@ -5,7 +5,6 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.notification2.NotificationHandler;
 import app.notification2.NotificationHandlerImpl;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,13 +33,11 @@ implements Function1<Arguments, NotificationHandler> {
     @Override
     public final NotificationHandler invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
         // Context has to be bound elsewhere under the unnamed qualifier, or this resolve step
         // fails.
-        Context context = (Context) instanceResolver.resolve(new InstanceRequest("", clazz, null, factory));
+        Context context = (Context) instanceResolver.resolve(new InstanceRequest("", clazz, null, ArgumentsKt.factory()));
         return new NotificationHandlerImpl(context);
     }
 }

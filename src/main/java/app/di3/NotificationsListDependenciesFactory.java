@@ -7,7 +7,6 @@ import app.articles.PushNotificationsRepositoryImpl;
 import appsettings.PushTokenStorage;
 import articles.ArticleRepository;
 import data.local.LocalDataRepository;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,23 +35,17 @@ implements Function1<Arguments, PushNotificationsRepository> {
     @Override
     public final PushNotificationsRepository invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(ArticleRepository.class);
         // Each dependency gets its own argument holder and resolver lookup. If any binding is
         // missing, resolution stops at that step and no repository is built.
-        ArticleRepository articleRepository = (ArticleRepository) instanceResolver.resolve(new InstanceRequest("", clazz, null, factory));
-        ModuleDefinition moduleDefinition2 = module;
-        Function0 factory2 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
+        ArticleRepository articleRepository = (ArticleRepository) instanceResolver.resolve(new InstanceRequest("", clazz, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver2 = module.getKoinContext().getInstanceResolver();
         KClass clazz2 = Reflection.getOrCreateKotlinClass(LocalDataRepository.class);
-        LocalDataRepository localDataRepository = (LocalDataRepository) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, factory2));
-        ModuleDefinition moduleDefinition3 = module;
-        Function0 factory3 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver3 = moduleDefinition3.getKoinContext().getInstanceResolver();
+        LocalDataRepository localDataRepository = (LocalDataRepository) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver3 = module.getKoinContext().getInstanceResolver();
         KClass clazz3 = Reflection.getOrCreateKotlinClass(PushTokenStorage.class);
-        PushTokenStorage pushTokenStorage = (PushTokenStorage) instanceResolver3.resolve(new InstanceRequest("", clazz3, null, factory3));
+        PushTokenStorage pushTokenStorage = (PushTokenStorage) instanceResolver3.resolve(new InstanceRequest("", clazz3, null, ArgumentsKt.factory()));
         // The arguments are passed in the order the constructor declares them: articles, local
         // data, then push token storage.
         return new PushNotificationsRepositoryImpl(articleRepository, localDataRepository, pushTokenStorage);

@@ -6,7 +6,6 @@ import app.articles.PushNotificationsRepository;
 import app.ui.extensions.RxSchedulers;
 import navigation.errors.ErrorHandler;
 import app.push.PushHandler;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,40 +38,28 @@ implements Function1<Arguments, SimpleScreenView> {
     @Override
     public final SimpleScreenView invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(ErrorHandler.class);
         // Only the ErrorHandler lookup uses a qualifier, "BASE_ERROR_HANDLER". An ErrorHandler
         // bound without that name will not satisfy it.
-        ErrorHandler errorHandler = (ErrorHandler) instanceResolver.resolve(new InstanceRequest("BASE_ERROR_HANDLER", clazz, null, factory));
-        ModuleDefinition moduleDefinition2 = module;
-        Function0 factory2 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
+        ErrorHandler errorHandler = (ErrorHandler) instanceResolver.resolve(new InstanceRequest("BASE_ERROR_HANDLER", clazz, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver2 = module.getKoinContext().getInstanceResolver();
         KClass clazz2 = Reflection.getOrCreateKotlinClass(PushHandler.class);
-        PushHandler pushHandler = (PushHandler) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, factory2));
-        ModuleDefinition moduleDefinition3 = module;
-        Function0 factory3 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver3 = moduleDefinition3.getKoinContext().getInstanceResolver();
+        PushHandler pushHandler = (PushHandler) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver3 = module.getKoinContext().getInstanceResolver();
         KClass clazz3 = Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class);
         // This picks up the Single PushNotificationsRepository registered in the same module, so
         // every interactor shares that one repository.
-        PushNotificationsRepository repository = (PushNotificationsRepository) instanceResolver3.resolve(new InstanceRequest("", clazz3, null, factory3));
-        ModuleDefinition moduleDefinition4 = module;
-        Function0 factory4 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver4 = moduleDefinition4.getKoinContext().getInstanceResolver();
+        PushNotificationsRepository repository = (PushNotificationsRepository) instanceResolver3.resolve(new InstanceRequest("", clazz3, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver4 = module.getKoinContext().getInstanceResolver();
         KClass clazz4 = Reflection.getOrCreateKotlinClass(RxSchedulers.class);
-        RxSchedulers schedulers = (RxSchedulers) instanceResolver4.resolve(new InstanceRequest("", clazz4, null, factory4));
-        ModuleDefinition moduleDefinition5 = module;
-        Function0 factory5 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver5 = moduleDefinition5.getKoinContext().getInstanceResolver();
+        RxSchedulers schedulers = (RxSchedulers) instanceResolver4.resolve(new InstanceRequest("", clazz4, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver5 = module.getKoinContext().getInstanceResolver();
         KClass clazz5 = Reflection.getOrCreateKotlinClass(Navigator.class);
-        Navigator router = (Navigator) instanceResolver5.resolve(new InstanceRequest("", clazz5, null, factory5));
-        ModuleDefinition moduleDefinition6 = module;
-        Function0 factory6 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver6 = moduleDefinition6.getKoinContext().getInstanceResolver();
+        Navigator router = (Navigator) instanceResolver5.resolve(new InstanceRequest("", clazz5, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver6 = module.getKoinContext().getInstanceResolver();
         KClass clazz6 = Reflection.getOrCreateKotlinClass(ScreenNavigator.class);
-        ScreenNavigator screenNavigator = (ScreenNavigator) instanceResolver6.resolve(new InstanceRequest("", clazz6, null, factory6));
+        ScreenNavigator screenNavigator = (ScreenNavigator) instanceResolver6.resolve(new InstanceRequest("", clazz6, null, ArgumentsKt.factory()));
         // The arguments must follow the constructor's order. Navigator and ScreenNavigator are
         // separate bindings, and neither can stand in for the other.
         return new NotificationsListInteractor(errorHandler, pushHandler, repository, schedulers, router, screenNavigator);

@@ -28,30 +28,30 @@ implements Function1 {
         super(1);
     }
 
-    public final void defineModule(ModuleDefinition $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        NotificationsListDependenciesFactory dependenciesFactory = new NotificationsListDependenciesFactory($this$module);
+    public final void defineModule(ModuleDefinition module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        NotificationsListDependenciesFactory dependenciesFactory = new NotificationsListDependenciesFactory(module);
         DefinitionKind singleKind = DefinitionKind.Single;
         BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, dependenciesFactory, 140, null);
-        $this$module.getDefinitions().add(definition);
+        module.getDefinitions().add(definition);
         ToolbarDecoratorFactory toolbarDefinition = ToolbarDecoratorFactory.INSTANCE;
         DefinitionKind scopeKind = DefinitionKind.Scope;
         // The toolbar binding is named "NOTIFICATIONS_LIST_NAME", so lookups that do not give that
         // name will not find it.
         BeanDefinition definition2 = new BeanDefinition("NOTIFICATIONS_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, scopeKind, false, false, null, toolbarDefinition, 140, null);
-        $this$module.getDefinitions().add(definition2);
+        module.getDefinitions().add(definition2);
         // Binding runs after the definition is added; the scope name must match what the presenter
         // factory looks up.
         ScopeKt.setScope(definition2, "NOTIFICATIONS_LIST_SCOPE");
-        NotificationsListPresenterFactory presenterFactory = new NotificationsListPresenterFactory($this$module);
+        NotificationsListPresenterFactory presenterFactory = new NotificationsListPresenterFactory(module);
         DefinitionKind factoryKind = DefinitionKind.Factory;
         // The presenter is a Factory, so each request gets a new presenter, while the scoped view
         // inside it is shared.
         BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationsListPresenter.class), null, null, factoryKind, false, false, null, presenterFactory, 140, null);
-        $this$module.getDefinitions().add(definition3);
-        NotificationsListInteractorFactory interactorDefinition = new NotificationsListInteractorFactory($this$module);
+        module.getDefinitions().add(definition3);
+        NotificationsListInteractorFactory interactorDefinition = new NotificationsListInteractorFactory(module);
         BeanDefinition definition4 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SimpleScreenView.class), null, null, scopeKind, false, false, null, interactorDefinition, 140, null);
-        $this$module.getDefinitions().add(definition4);
+        module.getDefinitions().add(definition4);
         // This ties the SimpleScreenView to the list scope, which is the scope the presenter
         // factory reads it from.
         ScopeKt.setScope(definition4, "NOTIFICATIONS_LIST_SCOPE");

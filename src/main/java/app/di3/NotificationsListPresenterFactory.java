@@ -5,7 +5,6 @@ import app.arguments.ArgumentsKt;
 import app.notificationlist.NotificationsListPresenter;
 import article.mapping.ArticleMapper;
 import app.scope2.Scope;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,22 +34,18 @@ implements Function1<Arguments, NotificationsListPresenter> {
     @Override
     public final NotificationsListPresenter invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
         // This must match the name "NOTIFICATIONS_LIST_SCOPE" that SimpleScreenView is bound to.
         // With any other name, the view would not be found.
-        Scope scope = moduleDefinition.getKoinContext().getScope("NOTIFICATIONS_LIST_SCOPE");
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        Scope scope = module.getKoinContext().getScope("NOTIFICATIONS_LIST_SCOPE");
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(SimpleScreenView.class);
         // SimpleScreenView is a Scope definition, so every presenter built inside the same scope
         // gets the same instance.
-        SimpleScreenView simpleScreenView = (SimpleScreenView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
-        ModuleDefinition moduleDefinition2 = module;
-        Function0 factory2 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
+        SimpleScreenView simpleScreenView = (SimpleScreenView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver2 = module.getKoinContext().getInstanceResolver();
         KClass clazz2 = Reflection.getOrCreateKotlinClass(ArticleMapper.class);
         // A null scope means ArticleMapper comes from the root context.
-        ArticleMapper articleMapper = (ArticleMapper) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, factory2));
+        ArticleMapper articleMapper = (ArticleMapper) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, ArgumentsKt.factory()));
         return new NotificationsListPresenter(simpleScreenView, articleMapper);
     }
 }

@@ -31,21 +31,21 @@ implements Function1 {
      * Appends three definitions in order. The view model is Factory, so it is fresh per request;
      * the contract and handler are Single.
      */
-    public final void defineModule(ModuleDefinition $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        NotificationHandlerFactory handlerDefinition = new NotificationHandlerFactory($this$module);
+    public final void defineModule(ModuleDefinition module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        NotificationHandlerFactory handlerDefinition = new NotificationHandlerFactory(module);
         DefinitionKind factoryKind = DefinitionKind.Factory;
         // Each call passes 140 as the default mask, which marks the omitted parameters as
         // defaulted.
         BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerPresenter.class), null, null, factoryKind, false, false, null, handlerDefinition, 140, null);
-        $this$module.getDefinitions().add(definition);
-        NotificationsRepositoryFactory repositoryDefinition = new NotificationsRepositoryFactory($this$module);
+        module.getDefinitions().add(definition);
+        NotificationsRepositoryFactory repositoryDefinition = new NotificationsRepositoryFactory(module);
         DefinitionKind singleKind = DefinitionKind.Single;
         BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(RequestListContract.class), null, null, singleKind, false, false, null, repositoryDefinition, 140, null);
-        $this$module.getDefinitions().add(definition2);
-        NotificationsContextFactory contextDefinition = new NotificationsContextFactory($this$module);
+        module.getDefinitions().add(definition2);
+        NotificationsContextFactory contextDefinition = new NotificationsContextFactory(module);
         BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, contextDefinition, 140, null);
-        $this$module.getDefinitions().add(definition3);
+        module.getDefinitions().add(definition3);
     }
 
     /**

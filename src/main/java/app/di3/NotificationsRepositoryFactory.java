@@ -4,7 +4,6 @@ import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import contract.RequestListContract;
 import app.push.NotificationRouter;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,12 +33,10 @@ implements Function1<Arguments, RequestListContract> {
     @Override
     public final RequestListContract invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(Navigator.class);
         // A null scope resolves Navigator from the root context instead of a named scope.
-        Navigator navigator = (Navigator) instanceResolver.resolve(new InstanceRequest("", clazz, null, factory));
+        Navigator navigator = (Navigator) instanceResolver.resolve(new InstanceRequest("", clazz, null, ArgumentsKt.factory()));
         return new NotificationRouter(navigator);
     }
 }

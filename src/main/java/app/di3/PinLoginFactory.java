@@ -3,7 +3,6 @@ package app.di3;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
-import app.instance.InstanceResolver;
 import module.ModuleDefinition;
 import app.articles.SessionStorage;
 import app.pin.PinPresenter;
@@ -12,52 +11,36 @@ import app.notification2.NotificationHandler;
 import app.fingerprint2.FingerprintService;
 import app.fingerprint2.PinService;
 import contract.PinContract;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import navigation.NavigatorInterface;
 
 final class PinLoginFactory extends Lambda<PinContract> implements Function1<Arguments, PinContract> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
-    PinLoginFactory(ModuleDefinition $this_module) {
+    PinLoginFactory(ModuleDefinition module) {
         super(1);
-        this.$this_module = $this_module;
+        this.module = module;
     }
 
     @Override
-    public final PinContract invoke(Arguments $dstr$wrapper) {
-        NavigationWrapper wrapper = (NavigationWrapper) $dstr$wrapper.first();
+    public final PinContract invoke(Arguments arguments) {
+        NavigationWrapper wrapper = (NavigationWrapper) arguments.first();
 
         NavigatorInterface navigator;
-        ModuleDefinition $this$invoke$iv = $this_module;
-        Function0 factory$iv = ArgumentsKt.factory();
-        InstanceResolver resolver$iv = $this$invoke$iv.getKoinContext().getInstanceResolver();
         // The navigator is looked up under the ALLIGATOR_NAVIGATOR name; an unnamed lookup would
         // not match it.
-        navigator = (NavigatorInterface) resolver$iv.resolve(new InstanceRequest("ALLIGATOR_NAVIGATOR", Reflection.getOrCreateKotlinClass(NavigatorInterface.class), null, factory$iv));
+        navigator = (NavigatorInterface) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("ALLIGATOR_NAVIGATOR", Reflection.getOrCreateKotlinClass(NavigatorInterface.class), null, ArgumentsKt.factory()));
 
-        ModuleDefinition $this$invoke$iv_1 = $this_module;
-        Function0 factory$iv_1 = ArgumentsKt.factory();
-        InstanceResolver resolver$iv_1 = $this$invoke$iv_1.getKoinContext().getInstanceResolver();
-        SessionStorage sessionStorage = (SessionStorage) resolver$iv_1.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionStorage.class), null, factory$iv_1));
+        SessionStorage sessionStorage = (SessionStorage) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionStorage.class), null, ArgumentsKt.factory()));
 
-        ModuleDefinition $this$invoke$iv_2 = $this_module;
-        Function0 factory$iv_2 = ArgumentsKt.factory();
-        InstanceResolver resolver$iv_2 = $this$invoke$iv_2.getKoinContext().getInstanceResolver();
-        PinService pinService = (PinService) resolver$iv_2.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinService.class), null, factory$iv_2));
+        PinService pinService = (PinService) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PinService.class), null, ArgumentsKt.factory()));
 
 
-        ModuleDefinition $this$invoke$iv_3 = $this_module;
-        Function0 factory$iv_3 = ArgumentsKt.factory();
-        InstanceResolver resolver$iv_3 = $this$invoke$iv_3.getKoinContext().getInstanceResolver();
-        FingerprintService fingerprintService = (FingerprintService) resolver$iv_3.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintService.class), null, factory$iv_3));
+        FingerprintService fingerprintService = (FingerprintService) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FingerprintService.class), null, ArgumentsKt.factory()));
 
-        ModuleDefinition $this$invoke$iv_4 = $this_module;
-        Function0 factory$iv_4 = ArgumentsKt.factory();
-        InstanceResolver resolver$iv_4 = $this$invoke$iv_4.getKoinContext().getInstanceResolver();
-        NotificationHandler notificationHandler = (NotificationHandler) resolver$iv_4.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, factory$iv_4));
+        NotificationHandler notificationHandler = (NotificationHandler) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, ArgumentsKt.factory()));
 
         // The wrapper and navigator go last, after the resolved services, to fit the PinPresenter
         // constructor.

@@ -22,17 +22,16 @@ import module.ModuleDefinition;
  * container.
  */
 final class PushTokenStorageFactory extends Lambda<PushTokenStorage> implements Function1<Arguments, PushTokenStorage> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     PushTokenStorageFactory(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final PushTokenStorage invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = this.$this_module;
-        return new PushTokenPrefs((Context) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
+        return new PushTokenPrefs((Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
     }
 }

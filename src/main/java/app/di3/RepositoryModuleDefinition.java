@@ -26,12 +26,12 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configure(ModuleDefinition $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+    public final void configure(ModuleDefinition module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // ArticleMapper depends on ResourceProvider, but both resolve lazily, so the order of
         // these two adds is not required.
-        $this$module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null, DefinitionKind.Single, false, false, null, new ResourceProviderFactory($this$module), 140, null));
-        $this$module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleMapper.class), null, null, DefinitionKind.Single, false, false, null, new ArticleMapperFactory($this$module), 140, null));
+        module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null, DefinitionKind.Single, false, false, null, new ResourceProviderFactory(module), 140, null));
+        module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleMapper.class), null, null, DefinitionKind.Single, false, false, null, new ArticleMapperFactory(module), 140, null));
     }
 
     @Override

@@ -22,16 +22,16 @@ import app.resources.ResourceProvider;
  * container.
  */
 final class ResourceProviderFactory extends Lambda<ResourceProvider> implements Function1<Arguments, ResourceProvider> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     ResourceProviderFactory(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
     public final ResourceProvider invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ContextResourceProvider((Context) this.$this_module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
+        return new ContextResourceProvider((Context) this.module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory())));
     }
 }

@@ -58,11 +58,10 @@ public final class ResourcesModule {
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
                 Context context = (Context) resolver.resolve(definition);
-                Function0 qualifier2 = ArgumentsKt.factory();
                 InstanceResolver resolver2 = this.module.getKoinContext().getInstanceResolver();
                 // Needs a Locale registered by type elsewhere; without one, resolution fails and
                 // no config is built.
-                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, qualifier2);
+                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, ArgumentsKt.factory());
                 Locale locale = (Locale) resolver2.resolve(definition2);
                 // The config takes whichever Locale is resolved when it is first created; as a
                 // single instance it does not change later.
@@ -83,9 +82,8 @@ public final class ResourcesModule {
             @Override
             public final ResourceProvider invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 qualifier = ArgumentsKt.factory();
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
+                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory());
                 Context context = (Context) resolver.resolve(definition);
                 return new ContextResourceProvider(context);
             }

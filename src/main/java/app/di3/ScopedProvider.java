@@ -5,7 +5,6 @@ import app.arguments.ArgumentsKt;
 import app.instance.InstanceRequest;
 import app.scope2.Scope;
 import module.ModuleDefinition;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,11 +18,11 @@ import main.MainViewModel;
 import me.aartikov.alligator.Screen;
 
 final class ScopedProvider extends Lambda<MainViewModel> implements Function1<Arguments, MainViewModel> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     ScopedProvider(ModuleDefinition moduleDefinition) {
         super(1);
-        this.$this_module = moduleDefinition;
+        this.module = moduleDefinition;
     }
 
     @Override
@@ -32,13 +31,11 @@ final class ScopedProvider extends Lambda<MainViewModel> implements Function1<Ar
         // without it fails here.
         Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
         Screen startEvent = (Screen) arguments.first();
-        ModuleDefinition moduleDefinition = $this_module;
-        Function0 parameters = ArgumentsKt.factory();
         // The navigator is resolved from the main scope
-        Scope scope = moduleDefinition.getKoinContext().requireScope("MAIN_SCOPE");
+        Scope scope = module.getKoinContext().requireScope("MAIN_SCOPE");
         // The navigator lookup is bound to the named main scope, so that scope must already exist
         // when a controller is created.
-        ScreenNavigator screenNavigator = (ScreenNavigator) moduleDefinition.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenNavigator.class), scope, parameters));
+        ScreenNavigator screenNavigator = (ScreenNavigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ScreenNavigator.class), scope, ArgumentsKt.factory()));
         return new MainViewModel(startEvent, screenNavigator);
     }
 }

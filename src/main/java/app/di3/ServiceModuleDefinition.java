@@ -34,12 +34,12 @@ final class ServiceModuleDefinition extends Lambda implements Function1 {
      * resolve their dependencies only when first asked, so the order of these adds does not
      * matter.
      */
-    public final void configure(ModuleDefinition $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        $this$module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AttachmentManager.class), null, null, DefinitionKind.Single, false, false, null, new AttachmentManagerFactory($this$module), 140, null));
-        $this$module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AttachmentUriProvider.class), null, null, DefinitionKind.Single, false, false, null, new AttachmentUriProviderFactory($this$module), 140, null));
-        $this$module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PushTokenStorage.class), null, null, DefinitionKind.Single, false, false, null, new PushTokenStorageFactory($this$module), 140, null));
-        $this$module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UserSession.class), null, null, DefinitionKind.Single, false, false, null, new UserSessionFactory($this$module), 140, null));
+    public final void configure(ModuleDefinition module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AttachmentManager.class), null, null, DefinitionKind.Single, false, false, null, new AttachmentManagerFactory(module), 140, null));
+        module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AttachmentUriProvider.class), null, null, DefinitionKind.Single, false, false, null, new AttachmentUriProviderFactory(module), 140, null));
+        module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PushTokenStorage.class), null, null, DefinitionKind.Single, false, false, null, new PushTokenStorageFactory(module), 140, null));
+        module.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UserSession.class), null, null, DefinitionKind.Single, false, false, null, new UserSessionFactory(module), 140, null));
     }
 
     @Override

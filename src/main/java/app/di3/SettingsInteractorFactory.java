@@ -10,7 +10,6 @@ import appsettings.UserSession;
 import app.analytics.AnalyticsTracker;
 import app.fingerprint2.FingerprintService;
 import app.fingerprint2.PinService;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -42,55 +41,37 @@ implements Function1<Arguments, ScreenFragmentView> {
     @Override
     public final ScreenFragmentView invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(SessionStorage.class);
         // The resolves run one after another. If any binding is missing, the steps before it still
         // ran, but nothing after it is built.
-        SessionStorage storage = (SessionStorage) instanceResolver.resolve(new InstanceRequest("", clazz, null, factory));
-        ModuleDefinition moduleDefinition2 = module;
-        Function0 factory2 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver2 = moduleDefinition2.getKoinContext().getInstanceResolver();
+        SessionStorage storage = (SessionStorage) instanceResolver.resolve(new InstanceRequest("", clazz, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver2 = module.getKoinContext().getInstanceResolver();
         KClass clazz2 = Reflection.getOrCreateKotlinClass(ArticleRepository.class);
-        ArticleRepository repository = (ArticleRepository) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, factory2));
-        ModuleDefinition moduleDefinition3 = module;
-        Function0 factory3 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver3 = moduleDefinition3.getKoinContext().getInstanceResolver();
+        ArticleRepository repository = (ArticleRepository) instanceResolver2.resolve(new InstanceRequest("", clazz2, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver3 = module.getKoinContext().getInstanceResolver();
         KClass clazz3 = Reflection.getOrCreateKotlinClass(NotificationHandler.class);
         // This receives the Single NotificationHandler from the notifications module, so that
         // module must be loaded as well.
-        NotificationHandler pushHandler = (NotificationHandler) instanceResolver3.resolve(new InstanceRequest("", clazz3, null, factory3));
-        ModuleDefinition moduleDefinition4 = module;
-        Function0 factory4 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver4 = moduleDefinition4.getKoinContext().getInstanceResolver();
+        NotificationHandler pushHandler = (NotificationHandler) instanceResolver3.resolve(new InstanceRequest("", clazz3, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver4 = module.getKoinContext().getInstanceResolver();
         KClass clazz4 = Reflection.getOrCreateKotlinClass(PinService.class);
-        PinService pinService = (PinService) instanceResolver4.resolve(new InstanceRequest("", clazz4, null, factory4));
-        ModuleDefinition moduleDefinition5 = module;
-        Function0 factory5 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver5 = moduleDefinition5.getKoinContext().getInstanceResolver();
+        PinService pinService = (PinService) instanceResolver4.resolve(new InstanceRequest("", clazz4, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver5 = module.getKoinContext().getInstanceResolver();
         KClass clazz5 = Reflection.getOrCreateKotlinClass(FingerprintService.class);
-        FingerprintService fingerprintService = (FingerprintService) instanceResolver5.resolve(new InstanceRequest("", clazz5, null, factory5));
-        ModuleDefinition moduleDefinition6 = module;
-        Function0 factory6 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver6 = moduleDefinition6.getKoinContext().getInstanceResolver();
+        FingerprintService fingerprintService = (FingerprintService) instanceResolver5.resolve(new InstanceRequest("", clazz5, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver6 = module.getKoinContext().getInstanceResolver();
         KClass clazz6 = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
-        AnalyticsTracker tracker = (AnalyticsTracker) instanceResolver6.resolve(new InstanceRequest("", clazz6, null, factory6));
-        ModuleDefinition moduleDefinition7 = module;
-        Function0 factory7 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver7 = moduleDefinition7.getKoinContext().getInstanceResolver();
+        AnalyticsTracker tracker = (AnalyticsTracker) instanceResolver6.resolve(new InstanceRequest("", clazz6, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver7 = module.getKoinContext().getInstanceResolver();
         KClass clazz7 = Reflection.getOrCreateKotlinClass(UserSession.class);
-        UserSession userSession = (UserSession) instanceResolver7.resolve(new InstanceRequest("", clazz7, null, factory7));
-        ModuleDefinition moduleDefinition8 = module;
-        Function0 factory8 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver8 = moduleDefinition8.getKoinContext().getInstanceResolver();
+        UserSession userSession = (UserSession) instanceResolver7.resolve(new InstanceRequest("", clazz7, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver8 = module.getKoinContext().getInstanceResolver();
         KClass clazz8 = Reflection.getOrCreateKotlinClass(RxSchedulers.class);
-        RxSchedulers schedulers = (RxSchedulers) instanceResolver8.resolve(new InstanceRequest("", clazz8, null, factory8));
-        ModuleDefinition moduleDefinition9 = module;
-        Function0 factory9 = ArgumentsKt.factory();
-        InstanceResolver instanceResolver9 = moduleDefinition9.getKoinContext().getInstanceResolver();
+        RxSchedulers schedulers = (RxSchedulers) instanceResolver8.resolve(new InstanceRequest("", clazz8, null, ArgumentsKt.factory()));
+        InstanceResolver instanceResolver9 = module.getKoinContext().getInstanceResolver();
         KClass clazz9 = Reflection.getOrCreateKotlinClass(Navigator.class);
-        Navigator router = (Navigator) instanceResolver9.resolve(new InstanceRequest("", clazz9, null, factory9));
+        Navigator router = (Navigator) instanceResolver9.resolve(new InstanceRequest("", clazz9, null, ArgumentsKt.factory()));
         // The argument order must match the SettingsInteractor constructor. Several of these types
         // are distinct, so a wrong order shows up as a compile error rather than a runtime one.
         return new SettingsInteractor(storage, repository, pushHandler, pinService, fingerprintService, tracker, userSession, schedulers, router);

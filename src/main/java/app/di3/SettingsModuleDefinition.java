@@ -26,18 +26,18 @@ implements Function1 {
         super(1);
     }
 
-    public final void defineModule(ModuleDefinition $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        SettingsPresenterFactory presenterFactory = new SettingsPresenterFactory($this$module);
+    public final void defineModule(ModuleDefinition module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        SettingsPresenterFactory presenterFactory = new SettingsPresenterFactory(module);
         DefinitionKind factoryKind = DefinitionKind.Factory;
         BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null, factoryKind, false, false, null, presenterFactory, 140, null);
-        $this$module.getDefinitions().add(definition);
-        SettingsInteractorFactory interactorFactory = new SettingsInteractorFactory($this$module);
+        module.getDefinitions().add(definition);
+        SettingsInteractorFactory interactorFactory = new SettingsInteractorFactory(module);
         DefinitionKind scopeKind = DefinitionKind.Scope;
         // As a Scope definition, one interactor lives per settings scope, and every view model in
         // that scope shares it.
         BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(ScreenFragmentView.class), null, null, scopeKind, false, false, null, interactorFactory, 140, null);
-        $this$module.getDefinitions().add(definition2);
+        module.getDefinitions().add(definition2);
         // Scope binding happens after the add; if it is removed, the presenter factory's scoped
         // lookup fails.
         ScopeKt.setScope(definition2, "SETTINGS_SCOPE");

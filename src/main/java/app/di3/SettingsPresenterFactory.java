@@ -3,7 +3,6 @@ package app.di3;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
 import app.scope2.Scope;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -33,14 +32,12 @@ implements Function1<Arguments, SettingsViewModel> {
     @Override
     public final SettingsViewModel invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition moduleDefinition = module;
-        Function0 factory = ArgumentsKt.factory();
         // This must match the "SETTINGS_SCOPE" name bound in SettingsModuleDefinition, or the view
         // will not resolve.
-        Scope scope = moduleDefinition.getKoinContext().getScope("SETTINGS_SCOPE");
-        InstanceResolver instanceResolver = moduleDefinition.getKoinContext().getInstanceResolver();
+        Scope scope = module.getKoinContext().getScope("SETTINGS_SCOPE");
+        InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
         KClass clazz = Reflection.getOrCreateKotlinClass(ScreenFragmentView.class);
-        ScreenFragmentView screenFragmentView = (ScreenFragmentView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, factory));
+        ScreenFragmentView screenFragmentView = (ScreenFragmentView) instanceResolver.resolve(new InstanceRequest("", clazz, scope, ArgumentsKt.factory()));
         // A new view model is built on every call because the binding is Factory.
         return new SettingsViewModel(screenFragmentView);
     }

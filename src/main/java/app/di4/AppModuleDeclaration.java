@@ -28,27 +28,27 @@ final class AppModuleDeclaration extends Lambda implements Function1 {
         super(1);
     }
 
-    public void defineModule(ModuleDefinition module3) {
-       Intrinsics.checkNotNullParameter(module3, "$this$module");
+    public void defineModule(ModuleDefinition module) {
+       Intrinsics.checkNotNullParameter(module, "$this$module");
 
             // StateProvider is a factory definition, so each lookup runs SettingsFactory and gets
             // a new instance.
-            SettingsFactory originalFunction3 = new SettingsFactory(module3);
+            SettingsFactory stateProviderFactory = new SettingsFactory(module);
             DefinitionKind factoryKind = DefinitionKind.Factory;
-        BeanDefinition item3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(StateProvider.class), null, null, factoryKind, false, false, null, originalFunction3, 140, null);
-            module3.getDefinitions().add(item3);
-        StateFactory originalFunction4 = new StateFactory(module3);
+        BeanDefinition stateProviderDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(StateProvider.class), null, null, factoryKind, false, false, null, stateProviderFactory, 140, null);
+            module.getDefinitions().add(stateProviderDefinition);
+        StateFactory interactorFactory = new StateFactory(module);
 
         // The interactor is scoped, so one instance lives per scope rather than per lookup.
         DefinitionKind scopeKind = DefinitionKind.Scope;
-            BeanDefinition item4 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RequestsListInteractor.class), null, null, scopeKind, false, false, null, originalFunction4, 140, null);
-            module3.getDefinitions().add(item4);
+            BeanDefinition interactorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RequestsListInteractor.class), null, null, scopeKind, false, false, null, interactorFactory, 140, null);
+            module.getDefinitions().add(interactorDefinition);
             // The interactor is bound to the "REQUESTS_LIST_SCOPE_ID" scope; RequestsListFactory
             // opens that same id, so the two strings must match.
-            ScopeKt.setScope(item4, "REQUESTS_LIST_SCOPE_ID");
-        RequestsListFactory originalFunction5 = new RequestsListFactory(module3);
-        BeanDefinition item5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RequestsListViewModel.class), null, null, factoryKind, false, false, null, originalFunction5, 140, null);
-        module3.getDefinitions().add(item5);
+            ScopeKt.setScope(interactorDefinition, "REQUESTS_LIST_SCOPE_ID");
+        RequestsListFactory viewModelFactory = new RequestsListFactory(module);
+        BeanDefinition viewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RequestsListViewModel.class), null, null, factoryKind, false, false, null, viewModelFactory, 140, null);
+        module.getDefinitions().add(viewModelDefinition);
 
     }
 

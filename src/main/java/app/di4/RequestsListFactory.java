@@ -9,7 +9,6 @@ import app.error.ErrorMapping;
 
 import requests.datasource.RequestsDataSource;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,31 +34,25 @@ final class RequestsListFactory extends Lambda<RequestsListViewModel> implements
     }
 
     @Override
-    public final RequestsListViewModel invoke(Arguments $this$viewModel) {
-        Intrinsics.checkNotNullParameter($this$viewModel, "<name for destructuring parameter 0>");
+    public final RequestsListViewModel invoke(Arguments arguments) {
+        Intrinsics.checkNotNullParameter(arguments, "<name for destructuring parameter 0>");
         // The first parameter given when the view model is requested is the request id; a value of
         // another type fails this cast.
-        String requestId = (String) $this$viewModel.first();
-        ModuleDefinition $this$viewModel2 = this.moduleDefinition;
-        Function0 interactorParameters = ArgumentsKt.factory();
+        String requestId = (String) arguments.first();
         // Opens the scope named "REQUESTS_LIST_SCOPE_ID", the id the interactor is bound to in
         // AppModuleDeclaration, so view models in that scope share one interactor.
-        Scope requestsListScope = $this$viewModel2.getKoinContext().requireScope("REQUESTS_LIST_SCOPE_ID");
-        InstanceResolver interactorRegistry = $this$viewModel2.getKoinContext().getInstanceResolver();
+        Scope requestsListScope = moduleDefinition.getKoinContext().requireScope("REQUESTS_LIST_SCOPE_ID");
+        InstanceResolver interactorRegistry = moduleDefinition.getKoinContext().getInstanceResolver();
         KClass interactorClass = Reflection.getOrCreateKotlinClass(RequestsListInteractor.class);
-        RequestsListInteractor interactor = (RequestsListInteractor) interactorRegistry.resolve(new InstanceRequest("", interactorClass, requestsListScope, interactorParameters));
-        ModuleDefinition $this$viewModel3 = this.moduleDefinition;
-        Function0 errorMappingParameters = ArgumentsKt.factory();
-        InstanceResolver errorMappingRegistry = $this$viewModel3.getKoinContext().getInstanceResolver();
+        RequestsListInteractor interactor = (RequestsListInteractor) interactorRegistry.resolve(new InstanceRequest("", interactorClass, requestsListScope, ArgumentsKt.factory()));
+        InstanceResolver errorMappingRegistry = moduleDefinition.getKoinContext().getInstanceResolver();
         KClass errorMappingClass = Reflection.getOrCreateKotlinClass(ErrorMapping.class);
         // ErrorMapping and RequestsDataSource are looked up with no scope, so they come from the
         // root definitions.
-        ErrorMapping errorMapping = (ErrorMapping) errorMappingRegistry.resolve(new InstanceRequest("", errorMappingClass, null, errorMappingParameters));
-        ModuleDefinition $this$viewModel4 = this.moduleDefinition;
-        Function0 dataSourceParameters = ArgumentsKt.factory();
-        InstanceResolver dataSourceRegistry = $this$viewModel4.getKoinContext().getInstanceResolver();
+        ErrorMapping errorMapping = (ErrorMapping) errorMappingRegistry.resolve(new InstanceRequest("", errorMappingClass, null, ArgumentsKt.factory()));
+        InstanceResolver dataSourceRegistry = moduleDefinition.getKoinContext().getInstanceResolver();
         KClass dataSourceClass = Reflection.getOrCreateKotlinClass(RequestsDataSource.class);
-        RequestsDataSource dataSource = (RequestsDataSource) dataSourceRegistry.resolve(new InstanceRequest("", dataSourceClass, null, dataSourceParameters));
+        RequestsDataSource dataSource = (RequestsDataSource) dataSourceRegistry.resolve(new InstanceRequest("", dataSourceClass, null, ArgumentsKt.factory()));
         return  new RequestsListViewModel(requestId, interactor, errorMapping, dataSource);
     }
 }

@@ -6,7 +6,6 @@ import app.arguments.ArgumentsKt;
 
 import app.notifications.NotificationsPresenter;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,13 +34,11 @@ final class SettingsFactory extends Lambda<StateProvider> implements Function1<A
     @Override
     public final StateProvider invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition $this$single = this.moduleDefinition;
-        Function0 parameters = ArgumentsKt.factory();
-        InstanceResolver registry = $this$single.getKoinContext().getInstanceResolver();
+        InstanceResolver registry = moduleDefinition.getKoinContext().getInstanceResolver();
         KClass repositoryClass = Reflection.getOrCreateKotlinClass(RequestsRepository.class);
         // The repository must already be registered in the container, or this lookup fails when
         // StateProvider is first requested.
-        RequestsRepository repository = (RequestsRepository) registry.resolve(new InstanceRequest("", repositoryClass, null, parameters));
+        RequestsRepository repository = (RequestsRepository) registry.resolve(new InstanceRequest("", repositoryClass, null, ArgumentsKt.factory()));
         return new NotificationsPresenter(repository);
     }
 }

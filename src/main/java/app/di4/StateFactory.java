@@ -4,7 +4,6 @@ import app.arguments.Arguments;
 import module.ModuleDefinition;
 import app.arguments.ArgumentsKt;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,13 +33,11 @@ final class StateFactory extends Lambda<RequestsListInteractor> implements Funct
     @Override
     public final RequestsListInteractor invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ModuleDefinition $this$scoped = this.moduleDefinition;
-        Function0 parameters = ArgumentsKt.factory();
-        InstanceResolver registry = $this$scoped.getKoinContext().getInstanceResolver();
+        InstanceResolver registry = moduleDefinition.getKoinContext().getInstanceResolver();
         KClass stateProviderClass = Reflection.getOrCreateKotlinClass(StateProvider.class);
         // Each call makes a new StateProvider because that definition is a factory, so every
         // interactor instance holds its own provider.
-        StateProvider stateProvider = (StateProvider) registry.resolve(new InstanceRequest("", stateProviderClass, null, parameters));
+        StateProvider stateProvider = (StateProvider) registry.resolve(new InstanceRequest("", stateProviderClass, null, ArgumentsKt.factory()));
         return new RequestsListInteractor(stateProvider);
     }
 }
