@@ -111,7 +111,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new GatewayFactory(moduleDefinition),
+                        new ApiServiceFactory(moduleDefinition),
                         140, null
                 )
         );
@@ -127,7 +127,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new AdapterFactory(moduleDefinition),
+                        new AuthRepositoryFactory(moduleDefinition),
                         140, null
                 )
         );
@@ -142,7 +142,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new ClientFactory(moduleDefinition),
+                        new CredentialsProviderFactory(moduleDefinition),
                         140, null
                 )
         );
@@ -157,7 +157,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new PairClientFactory(moduleDefinition),
+                        new RefreshScenarioFactory(moduleDefinition),
                         140, null
                 )
         );
@@ -172,7 +172,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new ProviderFactory(moduleDefinition),
+                        new CredentialsLoaderFactory(moduleDefinition),
                         140, null
                 )
         );
@@ -187,12 +187,12 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new HolderFactory(moduleDefinition),
+                        new CredentialsSaverFactory(moduleDefinition),
                         140, null
                 )
         );
 
-        // ConfigFactory ignores the container, so this entry has no dependencies.
+        // ConfigFactory needs only the Context from the container.
         module.getDefinitions().add(
                 new BeanDefinition<>(
                         "",
@@ -218,7 +218,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new ServiceWrapperFactory(moduleDefinition),
+                        new ReLoginReceiverFactory(moduleDefinition),
                         140, null
                 )
         );
@@ -234,7 +234,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        EmptyServiceFactory.INSTANCE,
+                        ReLoginBroadcastFactory.INSTANCE,
                         140, null
                 )
         );
@@ -251,7 +251,7 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
                         false,
                         false,
                         null,
-                        new CompositeServiceFactory(moduleDefinition),
+                        new AuthorizationInterceptorFactory(moduleDefinition),
                         140, null
                 )
         );

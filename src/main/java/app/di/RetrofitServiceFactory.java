@@ -37,7 +37,6 @@ final class RetrofitServiceFactory extends Lambda<AuthApi> implements Function1<
         );
         // The cast is unchecked by the container; a non-Retrofit bound under that qualifier fails
         // here with ClassCastException.
-        Object api = ((Retrofit) retrofit).create(AuthApi.class);
-        return (AuthApi) api;
+        return ((Retrofit) retrofit).create(AuthApi.class);
     }
 }

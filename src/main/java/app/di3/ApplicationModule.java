@@ -37,16 +37,16 @@ public final class ApplicationModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleKt.module$default(null, false, false, ApplicationModule2.INSTANCE, 7, null);
+        module = ModuleKt.module$default(null, false, false, ApplicationModuleDefinition.INSTANCE, 7, null);
     }
 
     // Module body: registers the application service as a single instance.
-    static final class ApplicationModule2 extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
+    static final class ApplicationModuleDefinition extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
 
-        public static final ApplicationModule2 INSTANCE = new ApplicationModule2();
+        public static final ApplicationModuleDefinition INSTANCE = new ApplicationModuleDefinition();
 
         // Resolves each dependency through the module's context and builds the service.
-        static final class ApplicationSingleFactory extends Lambda<AppService> implements Function1<Arguments, AppService> {
+        static final class AppServiceFactory extends Lambda<AppService> implements Function1<Arguments, AppService> {
 
             /**
              * Used at creation time to reach the resolver, so every dependency comes from the
@@ -61,8 +61,8 @@ public final class ApplicationModule {
                 // Each dependency gets a fresh resolver lookup and request, all with an empty name
                 // and no qualifier, so each resolves by type alone.
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Application.class), null, ArgumentsKt.factory());
-                Application application = (Application) resolver.resolve(definition);
+                InstanceRequest applicationRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Application.class), null, ArgumentsKt.factory());
+                Application application = (Application) resolver.resolve(applicationRequest);
                 InstanceResolver resolver2 = this.module.getKoinContext().getInstanceResolver();
                 InstanceRequest sessionRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(SessionStorage.class), null, ArgumentsKt.factory());
                 SessionStorage sessionStorage = (SessionStorage) resolver2.resolve(sessionRequest);
@@ -77,14 +77,14 @@ public final class ApplicationModule {
                 InstanceResolver resolver5 = this.module.getKoinContext().getInstanceResolver();
                 // Needs AnalyticsTracker, so ContextModule or another module that registers it
                 // must be loaded together with this one.
-                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, ArgumentsKt.factory());
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) resolver5.resolve(definition2);
+                InstanceRequest trackerRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, ArgumentsKt.factory());
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) resolver5.resolve(trackerRequest);
                 // The argument order must match the AppServiceImpl constructor: application,
                 // session, articles, push, analytics.
                 return new AppServiceImpl(application, sessionStorage, articleRepository, pushNotificationsRepository, analyticsTracker);
             }
 
-            ApplicationSingleFactory(ModuleDefinition module) {
+            AppServiceFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -96,17 +96,17 @@ public final class ApplicationModule {
             return Unit.INSTANCE;
         }
 
-        ApplicationModule2() {
+        ApplicationModuleDefinition() {
             super(1);
         }
 
         public final void define(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            ApplicationSingleFactory ctx = new ApplicationSingleFactory(module);
-            DefinitionKind defType = DefinitionKind.Single;
+            AppServiceFactory serviceFactory = new AppServiceFactory(module);
+            DefinitionKind kind = DefinitionKind.Single;
             // Single kind: the service and the dependencies it captures live as long as the
             // container.
-            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AppService.class), null, null, defType, false, false, null, ctx, 140, null);
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AppService.class), null, null, kind, false, false, null, serviceFactory, 140, null);
             module.getDefinitions().add(beanDefinition);
         }
     }

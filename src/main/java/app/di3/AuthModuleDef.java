@@ -28,21 +28,21 @@ final class AuthModuleDef extends Lambda implements Function1 {
      * singles.
      */
     public final void declareDefinitions(ModuleDefinition module) {
-        AuthUserFactory authUserFactory = AuthUserFactory.INSTANCE;
+        PinPresenterFactory pinPresenterFactory = PinPresenterFactory.INSTANCE;
         DefinitionKind kind = DefinitionKind.Factory;
 
         // Mask 140: types, path and attributes keep their default values.
         BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinPresenter.class),
-                null, null, kind, false, false, null, authUserFactory, 140, null);
+                null, null, kind, false, false, null, pinPresenterFactory, 140, null);
 
         module.getDefinitions().add(definition);
 
-        AuthScopeFactory authScopeFactory = new AuthScopeFactory(module);
+        PinInputControllerFactory pinInputControllerFactory = new PinInputControllerFactory(module);
         DefinitionKind scopeKind = DefinitionKind.Scope;
 
         // PinInputController is backed by the PinPresenter factory and belongs to PIN_SCOPE.
         BeanDefinition definition1 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinInputController.class),
-                null, null, scopeKind, false, false, null, authScopeFactory, 140, null);
+                null, null, scopeKind, false, false, null, pinInputControllerFactory, 140, null);
 
         module.getDefinitions().add(definition1);
         // Applied after the add, so the definition object itself carries the scope name.
@@ -74,37 +74,37 @@ final class AuthModuleDef extends Lambda implements Function1 {
         module.getDefinitions().add(definition4);
         ScopeKt.setScope(definition4, "PIN_SCOPE");
 
-        SessionStoreFactory sessionStoreFactory = SessionStoreFactory.INSTANCE;
+        FingerprintViewModelFactory fingerprintViewModelFactory = FingerprintViewModelFactory.INSTANCE;
 
         // A Factory kind, so each request gets a fresh FingerprintViewModel.
         BeanDefinition definition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FingerprintViewModel.class),
-                null, null, kind, false, false, null, sessionStoreFactory, 140, null);
+                null, null, kind, false, false, null, fingerprintViewModelFactory, 140, null);
 
         module.getDefinitions().add(definition5);
 
-        FingerprintScopeFactory fingerprintScopeFactory = new FingerprintScopeFactory(module);
+        FingerprintPresenterFactory fingerprintPresenterFactory = new FingerprintPresenterFactory(module);
 
         BeanDefinition definition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FingerprintContract.class),
-                null, null, scopeKind, false, false, null, fingerprintScopeFactory, 140, null);
+                null, null, scopeKind, false, false, null, fingerprintPresenterFactory, 140, null);
 
         module.getDefinitions().add(definition6);
         // Fingerprint contract lives in its own scope, apart from PIN_SCOPE.
         ScopeKt.setScope(definition6, "FINGERPRINT_SCOPE");
 
-        AuthCoreFactory authCoreFactory = new AuthCoreFactory(module);
+        FingerprintServiceFactory fingerprintServiceFactory = new FingerprintServiceFactory(module);
         DefinitionKind singleKind = DefinitionKind.Single;
 
         BeanDefinition definition7 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FingerprintService.class),
-                null, null, singleKind, false, false, null, authCoreFactory, 140, null);
+                null, null, singleKind, false, false, null, fingerprintServiceFactory, 140, null);
 
         module.getDefinitions().add(definition7);
 
-        AuthFlowFactory authFlowFactory = new AuthFlowFactory(module);
+        PinServiceFactory pinServiceFactory = new PinServiceFactory(module);
 
-        // PinService is a single because DataRepositories and the PIN presenters resolve it and
+        // PinService is a single because SessionStorageFactory and the PIN presenters resolve it and
         // should share one instance.
         BeanDefinition definition8 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PinService.class),
-                null, null, singleKind, false, false, null, authFlowFactory, 140, null);
+                null, null, singleKind, false, false, null, pinServiceFactory, 140, null);
 
         module.getDefinitions().add(definition8);
     }

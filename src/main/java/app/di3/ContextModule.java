@@ -33,16 +33,16 @@ public final class ContextModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleKt.module$default(null, false, false, ContextModule2.INSTANCE, 7, null);
+        module = ModuleKt.module$default(null, false, false, ContextModuleDefinition.INSTANCE, 7, null);
     }
 
     // Module body: registers the analytics tracker as a single instance.
-    static final class ContextModule2 extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
+    static final class ContextModuleDefinition extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
 
-        public static final ContextModule2 INSTANCE = new ContextModule2();
+        public static final ContextModuleDefinition INSTANCE = new ContextModuleDefinition();
 
         // Builds the tracker from the Context resolved through the module's context.
-        static final class ContextSingleFactory extends Lambda<AnalyticsTracker> implements Function1<Arguments, AnalyticsTracker> {
+        static final class FirebaseAnalyticsTrackerFactory extends Lambda<AnalyticsTracker> implements Function1<Arguments, AnalyticsTracker> {
 
             /**
              * The module whose context resolves dependencies when the factory runs, not when it is
@@ -55,14 +55,14 @@ public final class ContextModule {
                 // Rejects a null argument list even though the list itself is never read.
                 Intrinsics.checkNotNullParameter(it, "it");
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory());
+                InstanceRequest request = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory());
                 // Fails here if no Context has been registered before the tracker is first
                 // requested.
-                Context in = (Context) resolver.resolve(definition);
-                return new FirebaseAnalyticsTracker(in);
+                Context context = (Context) resolver.resolve(request);
+                return new FirebaseAnalyticsTracker(context);
             }
 
-            ContextSingleFactory(ModuleDefinition module) {
+            FirebaseAnalyticsTrackerFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -74,17 +74,17 @@ public final class ContextModule {
             return Unit.INSTANCE;
         }
 
-        ContextModule2() {
+        ContextModuleDefinition() {
             super(1);
         }
 
         public final void define(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            ContextSingleFactory ctx = new ContextSingleFactory(module);
-            DefinitionKind defType = DefinitionKind.Single;
+            FirebaseAnalyticsTrackerFactory trackerFactory = new FirebaseAnalyticsTrackerFactory(module);
+            DefinitionKind kind = DefinitionKind.Single;
             // Kind Single, so the factory runs at most once per container and later lookups share
             // that tracker.
-            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null, defType, false, false, null, ctx, 140, null);
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null, kind, false, false, null, trackerFactory, 140, null);
             module.getDefinitions().add(beanDefinition);
         }
     }

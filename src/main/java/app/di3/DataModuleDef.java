@@ -22,20 +22,20 @@ final class DataModuleDef extends Lambda implements Function1 {
      * an empty qualifier.
      */
     public final void declareDefinitions(ModuleDefinition module) {
-        DataRepositories repositories = new DataRepositories(module);
+        SessionStorageFactory sessionStorageFactory = new SessionStorageFactory(module);
         DefinitionKind kind = DefinitionKind.Single;
         // Mask 140: types, path and attributes keep their default values.
         BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SessionStorage.class),
-                null, null, kind, false, false, null, repositories, 140, null);
+                null, null, kind, false, false, null, sessionStorageFactory, 140, null);
 
         // Adds the definition to the module's collection; without this the SessionStorage binding
         // would not exist.
         module.getDefinitions().add(definition);
 
         // The StringCipher binding reuses the same Single kind, so one cipher instance is shared.
-        DataStores stores = new DataStores(module);
+        StringCipherFactory stringCipherFactory = new StringCipherFactory(module);
         BeanDefinition definition1 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(StringCipher.class),
-                null, null, kind, false, false, null, stores, 140, null);
+                null, null, kind, false, false, null, stringCipherFactory, 140, null);
 
         module.getDefinitions().add(definition1);
     }

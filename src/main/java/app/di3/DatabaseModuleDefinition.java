@@ -45,14 +45,14 @@ final class DatabaseModuleDefinition extends Lambda implements Function1 {
         BeanDefinition bean2 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(Mapper.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                StoreFactory.INSTANCE,
+                DbMapperFactory.INSTANCE,
                 140, null);
         module.getDefinitions().add(bean2);
 
         BeanDefinition bean3 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(FilterMapper.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                ListStoreFactory.INSTANCE,
+                FilterMapperFactory.INSTANCE,
                 140, null);
         module.getDefinitions().add(bean3);
 
@@ -61,7 +61,7 @@ final class DatabaseModuleDefinition extends Lambda implements Function1 {
         BeanDefinition bean4 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(LocalDataRepository.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                new ManagerProvider(module),
+                new LocalDataRepositoryFactory(module),
                 140, null);
         module.getDefinitions().add(bean4);
     }

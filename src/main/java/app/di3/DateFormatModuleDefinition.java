@@ -37,7 +37,7 @@ final class DateFormatModuleDefinition extends Lambda implements Function1 {
         BeanDefinition bean = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(AnalyticsTracker.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                TimeProvider.INSTANCE,
+                NullAnalyticsTrackerFactory.INSTANCE,
                 140, null);
         module.getDefinitions().add(bean);
 
@@ -53,14 +53,14 @@ final class DateFormatModuleDefinition extends Lambda implements Function1 {
         BeanDefinition bean3 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(CountLabelFormatter.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                new ContextAwareProvider(module),
+                new CountLabelFormatterFactory(module),
                 140, null);
         module.getDefinitions().add(bean3);
 
         BeanDefinition bean4 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(DateFormatter.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                new FormatterServiceProvider(module),
+                new DateFormatterFactory(module),
                 140, null);
         module.getDefinitions().add(bean4);
 

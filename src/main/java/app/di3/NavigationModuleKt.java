@@ -72,7 +72,6 @@ public final class NavigationModuleKt {
                 // The parameter list is required non-null but not used; these definitions take no
                 // call-time parameters.
                 Intrinsics.checkNotNullParameter(it, "it");
-                ModuleDefinition module = this.module;
                 // AndroidNavigator needs an NavigationFactory; with this module alone that is the
                 // SettingsIntentFactory registered below, resolved lazily when the navigator is
                 // first requested.
@@ -91,7 +90,6 @@ public final class NavigationModuleKt {
             @Override
             public final Navigator invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ModuleDefinition module = this.module;
                 // Navigator is resolved by asking for the AndroidNavigator definition, so
                 // Navigator and AndroidNavigator hand out the same single instance rather than a
                 // second navigator.
@@ -99,10 +97,10 @@ public final class NavigationModuleKt {
             }
         }
 
-        static final class CommandProvider extends Lambda<NavigationContextBinder> implements Function1<Arguments, NavigationContextBinder> {
+        static final class NavigationContextBinderProvider extends Lambda<NavigationContextBinder> implements Function1<Arguments, NavigationContextBinder> {
             final ModuleDefinition module;
 
-            CommandProvider(ModuleDefinition module) {
+            NavigationContextBinderProvider(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -110,7 +108,6 @@ public final class NavigationModuleKt {
             @Override
             public final NavigationContextBinder invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ModuleDefinition module = this.module;
                 // NavigationContextBinder also resolves to the AndroidNavigator single, so one object
                 // serves as navigator, command executor and screen-resolver source.
                 return (NavigationContextBinder) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()));
@@ -128,21 +125,20 @@ public final class NavigationModuleKt {
             @Override
             public final ScreenResolver invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ModuleDefinition module = this.module;
                 // The resolver is taken from the shared AndroidNavigator, so it always belongs to
                 // the same navigator that executes commands.
-                ScreenResolver l = ((AndroidNavigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()))).getScreenResolver();
+                ScreenResolver screenResolver = ((AndroidNavigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AndroidNavigator.class), null, ArgumentsKt.factory()))).getScreenResolver();
                 // Checks that the navigator returned a non-null resolver; a null here fails at
                 // resolution instead of being registered as the ScreenResolver single.
-                Intrinsics.checkNotNullExpressionValue(l, "get<AndroidNavigator>().screenResolver");
-                return l;
+                Intrinsics.checkNotNullExpressionValue(screenResolver, "get<AndroidNavigator>().screenResolver");
+                return screenResolver;
             }
         }
 
-        static final class LocalRouterFactory extends Lambda<NavigationFactory> implements Function1<Arguments, NavigationFactory> {
-            public static final LocalRouterFactory INSTANCE = new LocalRouterFactory();
+        static final class NavigationFactoryProvider extends Lambda<NavigationFactory> implements Function1<Arguments, NavigationFactory> {
+            public static final NavigationFactoryProvider INSTANCE = new NavigationFactoryProvider();
 
-            LocalRouterFactory() {
+            NavigationFactoryProvider() {
                 super(1);
             }
 
@@ -154,10 +150,10 @@ public final class NavigationModuleKt {
             }
         }
 
-        static final class ContextBoundFactory extends Lambda<UriHandler> implements Function1<Arguments, UriHandler> {
+        static final class UriHandlerProvider extends Lambda<UriHandler> implements Function1<Arguments, UriHandler> {
             final ModuleDefinition module;
 
-            ContextBoundFactory(ModuleDefinition module) {
+            UriHandlerProvider(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -165,13 +161,11 @@ public final class NavigationModuleKt {
             @Override
             public final UriHandler invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ModuleDefinition module = this.module;
                 Context context = (Context) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory()));
-                ModuleDefinition module2 = this.module;
                 // The handler gets the shared Navigator, so URI handling goes through the same
                 // navigator as the rest of the app; Context must be registered by another module
                 // or resolution fails.
-                return new UriHandlerImpl(context, (Navigator) module2.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ArgumentsKt.factory())));
+                return new UriHandlerImpl(context, (Navigator) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Navigator.class), null, ArgumentsKt.factory())));
             }
         }
 
@@ -205,17 +199,17 @@ public final class NavigationModuleKt {
             RouterProvider routerProvider = new RouterProvider(module);
             BeanDefinition<?> beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Navigator.class), null, null, DefinitionKind.Single, false, false, null, routerProvider, 140, null);
             module.getDefinitions().add(beanDefinition2);
-            CommandProvider commandProvider = new CommandProvider(module);
-            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NavigationContextBinder.class), null, null, DefinitionKind.Single, false, false, null, commandProvider, 140, null);
+            NavigationContextBinderProvider navigationContextBinderProvider = new NavigationContextBinderProvider(module);
+            BeanDefinition<?> beanDefinition3 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NavigationContextBinder.class), null, null, DefinitionKind.Single, false, false, null, navigationContextBinderProvider, 140, null);
             module.getDefinitions().add(beanDefinition3);
             ScreenResolverProvider screenResolverProvider = new ScreenResolverProvider(module);
             BeanDefinition<?> beanDefinition4 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScreenResolver.class), null, null, DefinitionKind.Single, false, false, null, screenResolverProvider, 140, null);
             module.getDefinitions().add(beanDefinition4);
-            LocalRouterFactory localRouterFactory = LocalRouterFactory.INSTANCE;
-            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NavigationFactory.class), null, null, DefinitionKind.Single, false, false, null, localRouterFactory, 140, null);
+            NavigationFactoryProvider navigationFactoryProvider = NavigationFactoryProvider.INSTANCE;
+            BeanDefinition<?> beanDefinition5 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(NavigationFactory.class), null, null, DefinitionKind.Single, false, false, null, navigationFactoryProvider, 140, null);
             module.getDefinitions().add(beanDefinition5);
-            ContextBoundFactory contextBoundFactory = new ContextBoundFactory(module);
-            BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, null, DefinitionKind.Single, false, false, null, contextBoundFactory, 140, null);
+            UriHandlerProvider uriHandlerProvider = new UriHandlerProvider(module);
+            BeanDefinition<?> beanDefinition6 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(UriHandler.class), null, null, DefinitionKind.Single, false, false, null, uriHandlerProvider, 140, null);
             module.getDefinitions().add(beanDefinition6);
             BeanDefinition<?> beanDefinition7 = new BeanDefinition<>("ALLIGATOR_NAVIGATOR", Reflection.getOrCreateKotlinClass(NavigatorInterface.class), null, null, DefinitionKind.Single, false, false, null, new EventNavigatorProvider(module), 140, null);
             module.getDefinitions().add(beanDefinition7);

@@ -129,7 +129,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<Gson> gson = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Gson.class), null, null, singleKind, false, false, null, (Function1<Arguments, Gson>) GsonFactory.INSTANCE, 140, null);
         module.getDefinitions().add(gson);
 
-        BeanDefinition<RxSchedulers> rxSchedulers = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, null, singleKind, false, false, null, (Function1<Arguments, RxSchedulers>) DefaultConverterFactory.INSTANCE, 140, null);
+        BeanDefinition<RxSchedulers> rxSchedulers = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RxSchedulers.class), null, null, singleKind, false, false, null, (Function1<Arguments, RxSchedulers>) SchedulersFactory.INSTANCE, 140, null);
         module.getDefinitions().add(rxSchedulers);
 
         BeanDefinition<ArticleRepository> articleRepository = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleRepository.class), null, null, singleKind, false, false, null, (Function1<Arguments, ArticleRepository>) it -> {
@@ -150,7 +150,7 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         }, 140, null);
         module.getDefinitions().add(articleConverter);
 
-        BeanDefinition<ContentValidator> contentValidator = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, null, singleKind, false, false, null, (Function1<Arguments, ContentValidator>) LocalDataSourceFactory.INSTANCE, 140, null);
+        BeanDefinition<ContentValidator> contentValidator = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ContentValidator.class), null, null, singleKind, false, false, null, (Function1<Arguments, ContentValidator>) ContentValidatorFactory.INSTANCE, 140, null);
         module.getDefinitions().add(contentValidator);
 
         // Registered under the name "BASE_ERROR_HANDLER", so an unnamed ErrorHandler lookup will

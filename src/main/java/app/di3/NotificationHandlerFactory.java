@@ -1,10 +1,10 @@
 package app.di3;
 
+import android.content.Context;
 import app.arguments.Arguments;
 import app.arguments.ArgumentsKt;
-import app.notifications.handler.NotificationHandlerPresenter;
-import contract.RequestListContract;
-import app.scope2.Scope;
+import app.notification2.NotificationHandler;
+import app.notification2.NotificationHandlerImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,13 +15,13 @@ import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 
 /**
- * Factory for the notification handler view model; its contract dependency is looked up in the
- * notification handler scope.
+ * Builds the NotificationHandler from the Context. It is registered as Single in the notifications
+ * module.
  */
 final
 class NotificationHandlerFactory
-extends Lambda<NotificationHandlerPresenter>
-implements Function1<Arguments, NotificationHandlerPresenter> {
+extends Lambda<NotificationHandler>
+implements Function1<Arguments, NotificationHandler> {
 
     private final ModuleDefinition module;
 
@@ -31,16 +31,13 @@ implements Function1<Arguments, NotificationHandlerPresenter> {
     }
 
     @Override
-    public final NotificationHandlerPresenter invoke(Arguments it) {
+    public final NotificationHandler invoke(Arguments it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // The scope is looked up by name, so this string must match the scope name used where
-        // RequestListContract is bound.
-        Scope scope = module.getKoinContext().getScope("NOTIFICATION_HANDLER_SCOPE");
         InstanceResolver instanceResolver = module.getKoinContext().getInstanceResolver();
-        KClass clazz = Reflection.getOrCreateKotlinClass(RequestListContract.class);
-        // The empty qualifier asks for the unnamed binding; a named RequestListContract binding
-        // would not match it.
-        RequestListContract requestListContract = (RequestListContract) instanceResolver.resolve(new InstanceRequest("", clazz, scope, ArgumentsKt.factory()));
-        return new NotificationHandlerPresenter(requestListContract);
+        KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
+        // Context has to be bound elsewhere under the unnamed qualifier, or this resolve step
+        // fails.
+        Context context = (Context) instanceResolver.resolve(new InstanceRequest("", clazz, null, ArgumentsKt.factory()));
+        return new NotificationHandlerImpl(context);
     }
 }

@@ -20,7 +20,7 @@ import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
 
 /**
- * Despite the name, this factory returns a SimpleScreenView, namely NotificationsListInteractor.
+ * Returns the SimpleScreenView binding, namely a NotificationsListInteractor.
  * It resolves six dependencies from the root context.
  */
 final

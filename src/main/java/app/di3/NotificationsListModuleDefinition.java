@@ -30,15 +30,15 @@ implements Function1 {
 
     public final void defineModule(ModuleDefinition module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        NotificationsListDependenciesFactory dependenciesFactory = new NotificationsListDependenciesFactory(module);
+        PushNotificationsRepositoryFactory repositoryFactory = new PushNotificationsRepositoryFactory(module);
         DefinitionKind singleKind = DefinitionKind.Single;
-        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, dependenciesFactory, 140, null);
+        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(PushNotificationsRepository.class), null, null, singleKind, false, false, null, repositoryFactory, 140, null);
         module.getDefinitions().add(definition);
-        ToolbarDecoratorFactory toolbarDefinition = ToolbarDecoratorFactory.INSTANCE;
+        ToolbarDecoratorFactory toolbarFactory = ToolbarDecoratorFactory.INSTANCE;
         DefinitionKind scopeKind = DefinitionKind.Scope;
         // The toolbar binding is named "NOTIFICATIONS_LIST_NAME", so lookups that do not give that
         // name will not find it.
-        BeanDefinition definition2 = new BeanDefinition("NOTIFICATIONS_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, scopeKind, false, false, null, toolbarDefinition, 140, null);
+        BeanDefinition definition2 = new BeanDefinition("NOTIFICATIONS_LIST_NAME", Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null, scopeKind, false, false, null, toolbarFactory, 140, null);
         module.getDefinitions().add(definition2);
         // Binding runs after the definition is added; the scope name must match what the presenter
         // factory looks up.
@@ -49,8 +49,8 @@ implements Function1 {
         // inside it is shared.
         BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationsListPresenter.class), null, null, factoryKind, false, false, null, presenterFactory, 140, null);
         module.getDefinitions().add(definition3);
-        NotificationsListInteractorFactory interactorDefinition = new NotificationsListInteractorFactory(module);
-        BeanDefinition definition4 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SimpleScreenView.class), null, null, scopeKind, false, false, null, interactorDefinition, 140, null);
+        NotificationsListInteractorFactory interactorFactory = new NotificationsListInteractorFactory(module);
+        BeanDefinition definition4 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(SimpleScreenView.class), null, null, scopeKind, false, false, null, interactorFactory, 140, null);
         module.getDefinitions().add(definition4);
         // This ties the SimpleScreenView to the list scope, which is the scope the presenter
         // factory reads it from.

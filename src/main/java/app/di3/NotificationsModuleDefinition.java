@@ -33,18 +33,18 @@ implements Function1 {
      */
     public final void defineModule(ModuleDefinition module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        NotificationHandlerFactory handlerDefinition = new NotificationHandlerFactory(module);
+        NotificationHandlerPresenterFactory handlerPresenterFactory = new NotificationHandlerPresenterFactory(module);
         DefinitionKind factoryKind = DefinitionKind.Factory;
         // Each call passes 140 as the default mask, which marks the omitted parameters as
         // defaulted.
-        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerPresenter.class), null, null, factoryKind, false, false, null, handlerDefinition, 140, null);
+        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerPresenter.class), null, null, factoryKind, false, false, null, handlerPresenterFactory, 140, null);
         module.getDefinitions().add(definition);
-        NotificationsRepositoryFactory repositoryDefinition = new NotificationsRepositoryFactory(module);
+        NotificationRouterFactory routerFactory = new NotificationRouterFactory(module);
         DefinitionKind singleKind = DefinitionKind.Single;
-        BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(RequestListContract.class), null, null, singleKind, false, false, null, repositoryDefinition, 140, null);
+        BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(RequestListContract.class), null, null, singleKind, false, false, null, routerFactory, 140, null);
         module.getDefinitions().add(definition2);
-        NotificationsContextFactory contextDefinition = new NotificationsContextFactory(module);
-        BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, contextDefinition, 140, null);
+        NotificationHandlerFactory handlerFactory = new NotificationHandlerFactory(module);
+        BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, handlerFactory, 140, null);
         module.getDefinitions().add(definition3);
     }
 

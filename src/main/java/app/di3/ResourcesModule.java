@@ -12,7 +12,6 @@ import app.resources.ResourceProvider;
 import app.resources.ContextResourceProvider;
 import kotlin.Unit;
 import app.scope.ModuleKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.instance.InstanceRequest;
 import app.instance.InstanceResolver;
@@ -37,16 +36,16 @@ public final class ResourcesModule {
 
     static {
         // Built once when the class loads, so every getModule call returns this same definition.
-        module = ModuleKt.module$default(null, false, false, ResourcesModule2.INSTANCE, 7, null);
+        module = ModuleKt.module$default(null, false, false, ResourcesModuleDefinition.INSTANCE, 7, null);
     }
 
     // Module body: registers the resource provider and the config as single instances.
-    static final class ResourcesModule2 extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
+    static final class ResourcesModuleDefinition extends Lambda<Unit> implements Function1<ModuleDefinition, Unit> {
 
-        public static final ResourcesModule2 INSTANCE = new ResourcesModule2();
+        public static final ResourcesModuleDefinition INSTANCE = new ResourcesModuleDefinition();
 
         // Builds the config from the resolved Context and Locale.
-        static final class LocaleProviderFactory extends Lambda<ApiConfig> implements Function1<Arguments, ApiConfig> {
+        static final class ApiConfigFactory extends Lambda<ApiConfig> implements Function1<Arguments, ApiConfig> {
 
             final ModuleDefinition module;
 
@@ -54,21 +53,20 @@ public final class ResourcesModule {
             public final ApiConfig invoke(Arguments it) {
                 // Rejects a null argument list even though the list itself is never read.
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 qualifier = ArgumentsKt.factory();
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, qualifier);
-                Context context = (Context) resolver.resolve(definition);
+                InstanceRequest contextRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory());
+                Context context = (Context) resolver.resolve(contextRequest);
                 InstanceResolver resolver2 = this.module.getKoinContext().getInstanceResolver();
                 // Needs a Locale registered by type elsewhere; without one, resolution fails and
                 // no config is built.
-                InstanceRequest definition2 = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, ArgumentsKt.factory());
-                Locale locale = (Locale) resolver2.resolve(definition2);
+                InstanceRequest localeRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Locale.class), null, ArgumentsKt.factory());
+                Locale locale = (Locale) resolver2.resolve(localeRequest);
                 // The config takes whichever Locale is resolved when it is first created; as a
                 // single instance it does not change later.
                 return new ProductionConfig(context, locale);
             }
 
-            LocaleProviderFactory(ModuleDefinition module) {
+            ApiConfigFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -83,8 +81,8 @@ public final class ResourcesModule {
             public final ResourceProvider invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 InstanceResolver resolver = this.module.getKoinContext().getInstanceResolver();
-                InstanceRequest definition = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory());
-                Context context = (Context) resolver.resolve(definition);
+                InstanceRequest contextRequest = new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, ArgumentsKt.factory());
+                Context context = (Context) resolver.resolve(contextRequest);
                 return new ContextResourceProvider(context);
             }
 
@@ -100,22 +98,22 @@ public final class ResourcesModule {
             return Unit.INSTANCE;
         }
 
-        ResourcesModule2() {
+        ResourcesModuleDefinition() {
             super(1);
         }
 
         public final void define(ModuleDefinition module) {
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            ResourceProviderFactory ctx00 = new ResourceProviderFactory(module);
+            ResourceProviderFactory resourceProviderFactory = new ResourceProviderFactory(module);
             // Both definitions below reuse this Single kind, so each type gets one shared
             // instance.
-            DefinitionKind defType = DefinitionKind.Single;
-            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null, defType, false, false, null, ctx00, 140, null);
+            DefinitionKind kind = DefinitionKind.Single;
+            BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null, kind, false, false, null, resourceProviderFactory, 140, null);
             module.getDefinitions().add(beanDefinition);
             // The definitions are added in order, resource provider first; each is built lazily,
             // so this order does not decide which one is constructed first.
-            LocaleProviderFactory ctx01 = new LocaleProviderFactory(module);
-            BeanDefinition beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, null, defType, false, false, null, ctx01, 140, null);
+            ApiConfigFactory apiConfigFactory = new ApiConfigFactory(module);
+            BeanDefinition beanDefinition2 = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ApiConfig.class), null, null, kind, false, false, null, apiConfigFactory, 140, null);
             module.getDefinitions().add(beanDefinition2);
         }
     }

@@ -96,20 +96,20 @@ public final class ScreenModule {
             ScopeKt.setScope(articlesToolbarDefinition, "ARTICLES_LIST_SCOPE");
 
             // Built from the decorator qualified "ARTICLES_LIST_NAME", so it depends on the
-            // registration below at line 73 keeping that exact qualifier.
-            BeanDefinition articlesAdapterDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesAdapter.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListPairFactory(module), 140, null);
+            // registration below (articlesDecoratorDefinition) keeping that exact qualifier.
+            BeanDefinition articlesAdapterDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesAdapter.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesAdapterFactory(module), 140, null);
             module.getDefinitions().add(articlesAdapterDefinition);
             ScopeKt.setScope(articlesAdapterDefinition, "ARTICLES_LIST_SCOPE");
 
-            // Same ArticleBinder type as the bookmarks decorator at line 92; only the
+            // Same ArticleBinder type as the bookmarks decorator below; only the
             // qualifier keeps the two apart.
-            BeanDefinition articlesDecoratorDefinition = new BeanDefinition<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesListNameFactory(module), 140, null);
+            BeanDefinition articlesDecoratorDefinition = new BeanDefinition<>("ARTICLES_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesBinderFactory(module), 140, null);
             module.getDefinitions().add(articlesDecoratorDefinition);
             ScopeKt.setScope(articlesDecoratorDefinition, "ARTICLES_LIST_SCOPE");
 
             // Factory kind, not scoped. Its factory reads the first call argument as a String, so
             // callers must pass one; any other type fails the cast when the view model is built.
-            BeanDefinition articlesViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesListViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticlesListStateFactory(module), 140, null);
+            BeanDefinition articlesViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesListViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticlesListViewModelFactory(module), 140, null);
             module.getDefinitions().add(articlesViewModelDefinition);
 
             // ContentView is resolved inside "ARTICLES_LIST_SCOPE" by the view-model factory, so
@@ -122,18 +122,18 @@ public final class ScreenModule {
             module.getDefinitions().add(bookmarksToolbarDefinition);
             ScopeKt.setScope(bookmarksToolbarDefinition, "BOOKMARKS_LIST_SCOPE");
 
-            // Takes the decorator qualified "BOOKMARKS_LIST_NAME" (line 92) plus resource and
+            // Takes the decorator qualified "BOOKMARKS_LIST_NAME" (below) plus resource and
             // image providers, unlike the article-list adapter, which takes the repository.
-            BeanDefinition bookmarksAdapterDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleListAdapter.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksStateFactory(module), 140, null);
+            BeanDefinition bookmarksAdapterDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleListAdapter.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksListAdapterFactory(module), 140, null);
             module.getDefinitions().add(bookmarksAdapterDefinition);
             ScopeKt.setScope(bookmarksAdapterDefinition, "BOOKMARKS_LIST_SCOPE");
 
-            BeanDefinition bookmarksDecoratorDefinition = new BeanDefinition<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksNameFactory(module), 140, null);
+            BeanDefinition bookmarksDecoratorDefinition = new BeanDefinition<>("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, null, DefinitionKind.Scope, false, false, null, new BookmarksBinderFactory(module), 140, null);
             module.getDefinitions().add(bookmarksDecoratorDefinition);
             ScopeKt.setScope(bookmarksDecoratorDefinition, "BOOKMARKS_LIST_SCOPE");
 
             // Unlike the other view models, this factory reads no call arguments.
-            BeanDefinition bookmarksViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new BookmarksPairFactory(module), 140, null);
+            BeanDefinition bookmarksViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(BookmarksViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new BookmarksViewModelFactory(module), 140, null);
             module.getDefinitions().add(bookmarksViewModelDefinition);
 
             // Resolved inside "BOOKMARKS_LIST_SCOPE" by the bookmarks view-model factory; the
@@ -144,22 +144,22 @@ public final class ScreenModule {
 
             // The factory casts the first call argument to ArticleDetailScreen; callers must pass
             // one.
-            BeanDefinition articleDetailViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticleDetailPairFactory(module), 140, null);
+            BeanDefinition articleDetailViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticleDetailViewModelFactory(module), 140, null);
             module.getDefinitions().add(articleDetailViewModelDefinition);
 
             // Registered under "ARTICLE_DETAIL_SCOPE", which must match the scope opened in
-            // ArticleDetailPairFactory.
+            // ArticleDetailViewModelFactory.
             BeanDefinition articleDetailInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(DetailsView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticleDetailInteractorFactory(module), 140, null);
             module.getDefinitions().add(articleDetailInteractorDefinition);
             ScopeKt.setScope(articleDetailInteractorDefinition, "ARTICLE_DETAIL_SCOPE");
 
             // The factory casts the first call argument to ArticlesFilterScreen; callers must pass
             // one.
-            BeanDefinition articlesFilterViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesFilterViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticlesFilterPairFactory(module), 140, null);
+            BeanDefinition articlesFilterViewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ArticlesFilterViewModel.class), null, null, DefinitionKind.Factory, false, false, null, new ArticlesFilterViewModelFactory(module), 140, null);
             module.getDefinitions().add(articlesFilterViewModelDefinition);
 
             // The scope string is "ARTICLE_FILTER_SCOPE", singular ARTICLE. It must match the
-            // lookup at line 395 exactly.
+            // lookup in ArticlesFilterViewModelFactory exactly.
             BeanDefinition articlesFilterInteractorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MainView.class), null, null, DefinitionKind.Scope, false, false, null, new ArticlesFilterInteractorFactory(module), 140, null);
             module.getDefinitions().add(articlesFilterInteractorDefinition);
             ScopeKt.setScope(articlesFilterInteractorDefinition, "ARTICLE_FILTER_SCOPE");
@@ -214,10 +214,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class ArticlesListPairFactory extends Lambda<ArticlesAdapter> implements Function1<Arguments, ArticlesAdapter> {
+        static final class ArticlesAdapterFactory extends Lambda<ArticlesAdapter> implements Function1<Arguments, ArticlesAdapter> {
             final ModuleDefinition module;
 
-            ArticlesListPairFactory(ModuleDefinition module) {
+            ArticlesAdapterFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -233,10 +233,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class ArticlesListNameFactory extends Lambda<ArticleBinder> implements Function1<Arguments, ArticleBinder> {
+        static final class ArticlesBinderFactory extends Lambda<ArticleBinder> implements Function1<Arguments, ArticleBinder> {
             final ModuleDefinition module;
 
-            ArticlesListNameFactory(ModuleDefinition module) {
+            ArticlesBinderFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -252,10 +252,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class ArticlesListStateFactory extends Lambda<ArticlesListViewModel> implements Function1<Arguments, ArticlesListViewModel> {
+        static final class ArticlesListViewModelFactory extends Lambda<ArticlesListViewModel> implements Function1<Arguments, ArticlesListViewModel> {
             final ModuleDefinition module;
 
-            ArticlesListStateFactory(ModuleDefinition module) {
+            ArticlesListViewModelFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -325,10 +325,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class BookmarksStateFactory extends Lambda<ArticleListAdapter> implements Function1<Arguments, ArticleListAdapter> {
+        static final class BookmarksListAdapterFactory extends Lambda<ArticleListAdapter> implements Function1<Arguments, ArticleListAdapter> {
             final ModuleDefinition module;
 
-            BookmarksStateFactory(ModuleDefinition module) {
+            BookmarksListAdapterFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -337,7 +337,7 @@ public final class ScreenModule {
             public final ArticleListAdapter invoke(Arguments it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
-                // The "BOOKMARKS_LIST_NAME" qualifier selects the decorator at line 92; an empty
+                // The "BOOKMARKS_LIST_NAME" qualifier selects the bookmarks decorator; an empty
                 // qualifier would not match either decorator registration.
                 ArticleBinder decorator = (ArticleBinder) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("BOOKMARKS_LIST_NAME", Reflection.getOrCreateKotlinClass(ArticleBinder.class), null, parameters));
                 parameters = ArgumentsKt.factory();
@@ -348,10 +348,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class BookmarksNameFactory extends Lambda<ArticleBinder> implements Function1<Arguments, ArticleBinder> {
+        static final class BookmarksBinderFactory extends Lambda<ArticleBinder> implements Function1<Arguments, ArticleBinder> {
             final ModuleDefinition module;
 
-            BookmarksNameFactory(ModuleDefinition module) {
+            BookmarksBinderFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -367,10 +367,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class BookmarksPairFactory extends Lambda<BookmarksViewModel> implements Function1<Arguments, BookmarksViewModel> {
+        static final class BookmarksViewModelFactory extends Lambda<BookmarksViewModel> implements Function1<Arguments, BookmarksViewModel> {
             final ModuleDefinition module;
 
-            BookmarksPairFactory(ModuleDefinition module) {
+            BookmarksViewModelFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -380,7 +380,7 @@ public final class ScreenModule {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function0 parameters = ArgumentsKt.factory();
                 // The interactor comes from "BOOKMARKS_LIST_SCOPE", which must match the scope
-                // given at line 101.
+                // given to bookmarksInteractorDefinition.
                 Scope scope = module.getKoinContext().requireScope("BOOKMARKS_LIST_SCOPE");
                 ListView interactor = (ListView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ListView.class), scope, parameters));
                 parameters = ArgumentsKt.factory();
@@ -412,10 +412,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class ArticleDetailPairFactory extends Lambda<ArticleDetailViewModel> implements Function1<Arguments, ArticleDetailViewModel> {
+        static final class ArticleDetailViewModelFactory extends Lambda<ArticleDetailViewModel> implements Function1<Arguments, ArticleDetailViewModel> {
             final ModuleDefinition module;
 
-            ArticleDetailPairFactory(ModuleDefinition module) {
+            ArticleDetailViewModelFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -463,10 +463,10 @@ public final class ScreenModule {
             }
         }
 
-        static final class ArticlesFilterPairFactory extends Lambda<ArticlesFilterViewModel> implements Function1<Arguments, ArticlesFilterViewModel> {
+        static final class ArticlesFilterViewModelFactory extends Lambda<ArticlesFilterViewModel> implements Function1<Arguments, ArticlesFilterViewModel> {
             final ModuleDefinition module;
 
-            ArticlesFilterPairFactory(ModuleDefinition module) {
+            ArticlesFilterViewModelFactory(ModuleDefinition module) {
                 super(1);
                 this.module = module;
             }
@@ -477,8 +477,8 @@ public final class ScreenModule {
                 // The cast throws if the first call argument is not an ArticlesFilterScreen.
                 ArticlesFilterScreen screen = (ArticlesFilterScreen) arguments.first();
                 Function0 parameters = ArgumentsKt.factory();
-                // Must stay identical to the scope string at line 115, or the MainView lookup
-                // cannot be served from that scope.
+                // Must stay identical to the scope string of articlesFilterInteractorDefinition, or
+                // the MainView lookup cannot be served from that scope.
                 Scope scope = module.getKoinContext().requireScope("ARTICLE_FILTER_SCOPE");
                 MainView interactor = (MainView) module.getKoinContext().getInstanceResolver().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(MainView.class), scope, parameters));
                 return new ArticlesFilterViewModel(screen, interactor);

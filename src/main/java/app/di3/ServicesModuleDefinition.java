@@ -32,14 +32,14 @@ final class ServicesModuleDefinition extends Lambda implements Function1 {
         BeanDefinition bean = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 null, null, DefinitionKind.Factory, false, false, null,
-                new ScopedProvider(module),
+                new MainViewModelFactory(module),
                 140, null);
         module.getDefinitions().add(bean);
 
         BeanDefinition bean2 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(ScreenNavigator.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                new ChatServiceProvider(module),
+                new ScreenNavigatorFactory(module),
                 140, null);
         module.getDefinitions().add(bean2);
     }

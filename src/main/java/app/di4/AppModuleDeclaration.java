@@ -31,13 +31,13 @@ final class AppModuleDeclaration extends Lambda implements Function1 {
     public void defineModule(ModuleDefinition module) {
        Intrinsics.checkNotNullParameter(module, "$this$module");
 
-            // StateProvider is a factory definition, so each lookup runs SettingsFactory and gets
+            // StateProvider is a factory definition, so each lookup runs StateProviderFactory and gets
             // a new instance.
-            SettingsFactory stateProviderFactory = new SettingsFactory(module);
+            StateProviderFactory stateProviderFactory = new StateProviderFactory(module);
             DefinitionKind factoryKind = DefinitionKind.Factory;
         BeanDefinition stateProviderDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(StateProvider.class), null, null, factoryKind, false, false, null, stateProviderFactory, 140, null);
             module.getDefinitions().add(stateProviderDefinition);
-        StateFactory interactorFactory = new StateFactory(module);
+        RequestsListInteractorFactory interactorFactory = new RequestsListInteractorFactory(module);
 
         // The interactor is scoped, so one instance lives per scope rather than per lookup.
         DefinitionKind scopeKind = DefinitionKind.Scope;
