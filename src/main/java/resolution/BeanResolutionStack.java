@@ -112,8 +112,8 @@ public final class BeanResolutionStack {
       }
 
       @Override
-      public Object invoke(Object p1) {
-         return this.indexSeparator(((Number)p1).intValue());
+      public Object invoke(Object index) {
+         return this.indexSeparator(((Number)index).intValue());
       }
    }
 }

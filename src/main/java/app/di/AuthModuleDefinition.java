@@ -262,8 +262,8 @@ final class AuthModuleDefinition extends Lambda implements Function1 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object p1) {
-        defineModule((ModuleDefinition) p1);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

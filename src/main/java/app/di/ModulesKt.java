@@ -12,12 +12,12 @@ public final class ModulesKt {
      * function and its registrations.
      */
     private static final Function1<AppScope, ModuleDefinition> module = ModuleKt.module$default(
-            (String) null,
+            null,
             false,
             false,
             AuthModuleDefinition.INSTANCE,
             7,
-            (Object) null
+            null
     );
 
     public static final Function1<AppScope, ModuleDefinition> getModule() {

@@ -110,8 +110,8 @@ final class AuthModuleDef extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        declareDefinitions((ModuleDefinition) o);
+    public Object invoke(Object module) {
+        declareDefinitions((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

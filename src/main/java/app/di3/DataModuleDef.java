@@ -41,8 +41,8 @@ final class DataModuleDef extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        declareDefinitions((ModuleDefinition) o);
+    public Object invoke(Object module) {
+        declareDefinitions((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

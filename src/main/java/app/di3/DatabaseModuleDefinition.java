@@ -67,8 +67,8 @@ final class DatabaseModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        defineModule((ModuleDefinition) obj);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

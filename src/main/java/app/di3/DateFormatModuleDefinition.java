@@ -84,8 +84,8 @@ final class DateFormatModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        defineModule((ModuleDefinition) obj);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

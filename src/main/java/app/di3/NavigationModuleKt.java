@@ -216,10 +216,10 @@ public final class NavigationModuleKt {
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object invoke(Object module) {
             // Entry point used by the module builder; defineModule does the registration and the
             // lambda returns Unit.
-            defineModule((ModuleDefinition) obj);
+            defineModule((ModuleDefinition) module);
             return Unit.INSTANCE;
         }
     }

@@ -253,10 +253,10 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object module) {
         // Entry point when the module is built: registers every definition on the module passed
         // in.
-        define((ModuleDefinition) o);
+        define((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

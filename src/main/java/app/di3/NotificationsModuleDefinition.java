@@ -52,8 +52,8 @@ implements Function1 {
      * Casts to ModuleDefinition, so a caller passing any other type gets a ClassCastException.
      */
     @Override
-    public Object invoke(Object object) {
-        defineModule((ModuleDefinition)object);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition)module);
         return Unit.INSTANCE;
     }
 }

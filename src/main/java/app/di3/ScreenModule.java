@@ -166,8 +166,8 @@ public final class ScreenModule {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            defineModule((ModuleDefinition) obj);
+        public Object invoke(Object module) {
+            defineModule((ModuleDefinition) module);
             return Unit.INSTANCE;
         }
 

@@ -43,8 +43,8 @@ final class ServiceModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object arg) {
-        configure((ModuleDefinition) arg);
+    public Object invoke(Object module) {
+        configure((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

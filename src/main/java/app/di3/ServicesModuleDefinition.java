@@ -45,8 +45,8 @@ final class ServicesModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        defineModule((ModuleDefinition) obj);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }

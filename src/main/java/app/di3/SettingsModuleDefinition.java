@@ -44,8 +44,8 @@ implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
-        defineModule((ModuleDefinition)object);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition)module);
         return Unit.INSTANCE;
     }
 }

@@ -53,9 +53,9 @@ final class AppModuleDeclaration extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object module) {
         // Runs the declarations on the module it is given and returns Unit.
-        this.defineModule((ModuleDefinition) obj);
+        this.defineModule((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }
