@@ -31,29 +31,29 @@ implements Function1 {
      * Appends three definitions in order. The view model is Factory, so it is fresh per request;
      * the contract and handler are Single.
      */
-    public final void defineModule(ModuleDefinition $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        NotificationHandlerFactory handlerDefinition = new NotificationHandlerFactory($this$module);
+    public final void defineModule(ModuleDefinition module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        NotificationHandlerPresenterFactory handlerPresenterFactory = new NotificationHandlerPresenterFactory(module);
         DefinitionKind factoryKind = DefinitionKind.Factory;
         // Each call passes 140 as the default mask, which marks the omitted parameters as
         // defaulted.
-        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerPresenter.class), null, null, factoryKind, false, false, null, handlerDefinition, 140, null);
-        $this$module.getDefinitions().add(definition);
-        NotificationsRepositoryFactory repositoryDefinition = new NotificationsRepositoryFactory($this$module);
+        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandlerPresenter.class), null, null, factoryKind, false, false, null, handlerPresenterFactory, 140, null);
+        module.getDefinitions().add(definition);
+        NotificationRouterFactory routerFactory = new NotificationRouterFactory(module);
         DefinitionKind singleKind = DefinitionKind.Single;
-        BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(RequestListContract.class), null, null, singleKind, false, false, null, repositoryDefinition, 140, null);
-        $this$module.getDefinitions().add(definition2);
-        NotificationsContextFactory contextDefinition = new NotificationsContextFactory($this$module);
-        BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, contextDefinition, 140, null);
-        $this$module.getDefinitions().add(definition3);
+        BeanDefinition definition2 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(RequestListContract.class), null, null, singleKind, false, false, null, routerFactory, 140, null);
+        module.getDefinitions().add(definition2);
+        NotificationHandlerFactory handlerFactory = new NotificationHandlerFactory(module);
+        BeanDefinition definition3 = new BeanDefinition("", Reflection.getOrCreateKotlinClass(NotificationHandler.class), null, null, singleKind, false, false, null, handlerFactory, 140, null);
+        module.getDefinitions().add(definition3);
     }
 
     /**
      * Casts to ModuleDefinition, so a caller passing any other type gets a ClassCastException.
      */
     @Override
-    public Object invoke(Object object) {
-        defineModule((ModuleDefinition)object);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition)module);
         return Unit.INSTANCE;
     }
 }

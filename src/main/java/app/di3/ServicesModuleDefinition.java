@@ -32,21 +32,21 @@ final class ServicesModuleDefinition extends Lambda implements Function1 {
         BeanDefinition bean = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 null, null, DefinitionKind.Factory, false, false, null,
-                new ScopedProvider(module),
+                new MainViewModelFactory(module),
                 140, null);
         module.getDefinitions().add(bean);
 
         BeanDefinition bean2 = new BeanDefinition<>("",
                 Reflection.getOrCreateKotlinClass(MainScreenView.class),
                 null, null, DefinitionKind.Single, false, false, null,
-                new ChatServiceProvider(module),
+                new MainScreenViewFactory(module),
                 140, null);
         module.getDefinitions().add(bean2);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        defineModule((ModuleDefinition) obj);
+    public Object invoke(Object module) {
+        defineModule((ModuleDefinition) module);
         return Unit.INSTANCE;
     }
 }
