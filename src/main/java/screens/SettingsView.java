@@ -5,18 +5,19 @@ import security.setup.SettingsAction;
 import view.MviView;
 
 /**
- * Settings screen view, covering progress, empty, loading and enabled states.
+ * Settings screen interactor: opens PIN reset and login, refreshes the PIN state, switches
+ * fingerprint and PIN on or off, and logs out.
  */
 public interface SettingsView extends LifecycleObserver, MviView<SettingsAction> {
-    void showProgress();
+    void openPinReset();
 
-    void hideProgress();
+    void openLogin();
 
-    void showEmpty();
+    void refreshPinState();
 
-    void setLoading(boolean loading);
+    void setFingerprintEnabled(boolean enabled);
 
-    void onRefresh();
+    void logout();
 
-    void setEnabled(boolean enabled);
+    void setPinEnabled(boolean enabled);
 }

@@ -80,17 +80,17 @@ public final class SettingsViewModel extends MviPresenter<SettingsState, Setting
     protected void handleEvent(SettingsEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof SettingsEvent.LoginClickEvent) {
-            this.settingsInteractor.hideProgress();
+            this.settingsInteractor.openLogin();
         } else if (event instanceof SettingsEvent.ToolbarActionClickEvent) {
-            this.settingsInteractor.onRefresh();
+            this.settingsInteractor.logout();
         } else if (event instanceof SettingsEvent.FingerprintChangedEvent) {
-            this.settingsInteractor.setLoading(((SettingsEvent.FingerprintChangedEvent) event).getFingerprintChecked());
+            this.settingsInteractor.setFingerprintEnabled(((SettingsEvent.FingerprintChangedEvent) event).getFingerprintChecked());
         } else if (event instanceof SettingsEvent.PinChangedEvent) {
-            this.settingsInteractor.setEnabled(((SettingsEvent.PinChangedEvent) event).getPinChecked());
+            this.settingsInteractor.setPinEnabled(((SettingsEvent.PinChangedEvent) event).getPinChecked());
         } else if (event instanceof SettingsEvent.ChangePinClickEvent) {
-            this.settingsInteractor.showProgress();
+            this.settingsInteractor.openPinReset();
         } else if (event instanceof SettingsEvent.ScreenResumedEvent) {
-            this.settingsInteractor.showEmpty();
+            this.settingsInteractor.refreshPinState();
         }
     }
 

@@ -73,25 +73,25 @@ class SettingsInteractor(
         )
     }
 
-    override fun showProgress() {
+    override fun openPinReset() {
         navigator.goForward(PinScreen("PIN_RESET_NAME", null, null, NavigationCause.RESET))
     }
 
-    override fun hideProgress() {
+    override fun openLogin() {
         navigator.goForward(LoginScreen(ErrorCode.MANUAL_LOGIN))
     }
 
-    override fun showEmpty() {
+    override fun refreshPinState() {
         states().onNext(SettingsAction.PinChangedAction(pinService.hasPin()))
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setFingerprintEnabled(enabled: Boolean) {
         // Asking to turn fingerprint on with no fingerprint enrolled sends the user to FingerprintEnrollScreen
         // (enrolment), and the stored flag is still written false.
-        if (loading && !fingerprintService.hasEnrolledFingerprints()) navigator.goForward(FingerprintEnrollScreen.INSTANCE)
+        if (enabled && !fingerprintService.hasEnrolledFingerprints()) navigator.goForward(FingerprintEnrollScreen.INSTANCE)
         // The stored flag is true only when the request is on and a fingerprint is enrolled;
         // turning it off always stores false.
-        val result = loading && fingerprintService.hasEnrolledFingerprints()
+        val result = enabled && fingerprintService.hasEnrolledFingerprints()
         fingerprintService.setEnabled(result)
         states().onNext(SettingsAction.FingerprintChangedAction(result))
     }
@@ -109,7 +109,7 @@ class SettingsInteractor(
     }
 
     @SuppressLint("CheckResult")
-    override fun onRefresh() {
+    override fun logout() {
         // Read before any cleanup, because performLogout clears the user and the analytics call
         // still needs the name.
         val username = userStorage.getUsername()
@@ -141,7 +141,7 @@ class SettingsInteractor(
         }
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setPinEnabled(enabled: Boolean) {
         when (enabled) {
             true -> navigator.goForward(
                 PinScreen("PIN_SETUP_NAME", null, null, NavigationCause.SETUP)
