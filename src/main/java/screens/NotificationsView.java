@@ -5,12 +5,12 @@ import app.notificationlist.NotificationsAction;
 import view.MviView;
 
 /**
- * Notification list interactor; onRetry deletes the loaded notifications.
+ * Notification list interactor; deleteNotifications deletes the loaded notifications.
  */
 public interface NotificationsView extends LifecycleObserver, MviView<NotificationsAction> {
-    void onReady();
+    void openNetworkError();
 
-    void onRetry();
+    void deleteNotifications();
 
     void loadNotifications(String query);
 

@@ -88,7 +88,7 @@ public final class NotificationsListPresenter extends MviPresenter<Notifications
     protected void handleEvent(NotificationsEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof NotificationsEvent.RefreshEvent) {
-            this.interactor.onRetry();
+            this.interactor.deleteNotifications();
         } else if (event instanceof NotificationsEvent.TextChangedEvent) {
             this.interactor.loadNotifications(((NotificationsEvent.TextChangedEvent) event).getText());
         } else if (event instanceof NotificationsEvent.ItemClickedEvent) {

@@ -162,7 +162,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     }
 
     @Override
-    public void onReady() {
+    public void openNetworkError() {
         this.navigator.goForward(NetworkErrorScreen.INSTANCE);
     }
 
@@ -197,7 +197,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     }
 
     @Override
-    public void onRetry() {
+    public void deleteNotifications() {
         // The whole cached list is sent. onNotificationsCleared runs on success; onClearError
         // reports a failure and returns DismissAction, leaving the cache as it was.
         Observable<NotificationsAction> actions = this.notificationsRepository.deleteNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
