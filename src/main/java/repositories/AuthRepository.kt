@@ -47,10 +47,10 @@ class AuthRepository(
         pushSettingsStorage.getToken()
     )
 
-    override fun isPushEnabled(): Boolean = userStorage.isLoginCompleted()
+    override fun isLoginCompleted(): Boolean = userStorage.isLoginCompleted()
 
-    override fun setPushEnabled(isEnabled: Boolean) {
-        userStorage.setLoginCompleted(isEnabled)
+    override fun setLoginCompleted(isCompleted: Boolean) {
+        userStorage.setLoginCompleted(isCompleted)
     }
 
     /**
@@ -60,7 +60,7 @@ class AuthRepository(
         userStorage.isAnonymous() && apiCredentialsLocalRepository.isEmpty()
 
 
-    override fun getPushToken(): String = userStorage.getUsername()
+    override fun getUsername(): String = userStorage.getUsername()
 
 
     /**

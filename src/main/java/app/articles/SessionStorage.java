@@ -5,23 +5,23 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Login and push-subscription state, with suspending calls that take a continuation.
+ * Login state and the stored user, with suspending calls that take a continuation.
  */
 public interface SessionStorage {
     
-    boolean isPushEnabled();
+    boolean isLoginCompleted();
     
-    void setPushEnabled(boolean value);
+    void setLoginCompleted(boolean value);
 
     boolean isLoggedIn();
 
-    String getPushToken();
+    String getUsername();
 
     boolean isTokenSent();
 
     Object clearUserDataAsync(Continuation<? super Unit> continuation);
 
-    Object register(String login, String password, Continuation<? super Unit> continuation);
+    Object register(String displayName, String username, Continuation<? super Unit> continuation);
 
     boolean isSubscribed();
 

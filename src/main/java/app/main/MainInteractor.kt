@@ -60,18 +60,18 @@ class MainInteractor(
     override fun changeScreen(item: BottomNavigationItem, screen: Screen?) {
         states().onNext(MainAction.ItemSelected(item))
 
-        // A first run marks the user logged in, turns off PIN and fingerprint, and enables push,
-        // so the push check below passes for that run.
+        // A first run marks the user logged in, turns off PIN and fingerprint, and marks login
+        // completed, so the login check below passes for that run.
         if (!authRepository.isLoggedIn) {
             authRepository.isLoggedIn = true
             pinService.setNeverHadPin( false)
             fingerprintService.setEnabled(false)
-            authRepository.isPushEnabled = true
+            authRepository.isLoginCompleted = true
         }
 
-        // With push disabled, no tab is selected and the screen is dropped; only the error screen
-        // opens.
-        if (!authRepository.isPushEnabled) {
+        // With login not completed, no tab is selected and the screen is dropped; only the error
+        // screen opens.
+        if (!authRepository.isLoginCompleted) {
             navigator.reset(LoginScreen(ErrorCode.UNSUCCESSFUL_LOGIN))
             return
         }

@@ -300,7 +300,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
    @Override
    public void resetPin() {
-      this.authRepository.setPushEnabled(false);
+      this.authRepository.setLoginCompleted(false);
       this.pinService.savePin("");
       this.pinService.resetAttempts();
       this.pinService.setNeverHadPin(true);

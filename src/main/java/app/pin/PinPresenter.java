@@ -148,7 +148,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
       NavigationEvent navigation = this.navigator != null ? this.navigator : new NavigationEvent.ResultNavigation(new CategoryRoute(), false, 2, null);
       // An unauthorized session is sent to the unauthorized error flow. The intended destination
       // is passed along as its target.
-      if (this.authRepository.isPushEnabled()) {
+      if (this.authRepository.isLoginCompleted()) {
          this.navigatorFlow.navigate(navigation);
       } else {
          this.navigatorFlow.navigate(new NavigationWithTarget(ErrorCode.UNAUTHORIZED_EXCEPTION, this.navigator, true));
@@ -242,7 +242,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
    public void resetPin() {
       // A reset signs the user out, wipes the PIN and counter, and marks fingerprint setup to run
       // again. The order is kept so nothing is still unlocked when navigation happens.
-      this.authRepository.setPushEnabled(false);
+      this.authRepository.setLoginCompleted(false);
       this.pinService.savePin("");
       this.pinService.resetAttempts();
       this.pinService.setNeverHadPin(true);

@@ -39,11 +39,11 @@ class LoginViewModel(
     KoinComponent {
 
     /**
-     * Push is turned off for every cause except MANUAL_LOGIN.
+     * Login is marked not completed for every cause except MANUAL_LOGIN.
      */
     init {
         if (loginCause != ErrorCode.MANUAL_LOGIN) {
-            authRepository.isPushEnabled = false
+            authRepository.isLoginCompleted = false
         }
     }
 

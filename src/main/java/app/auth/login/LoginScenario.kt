@@ -52,11 +52,11 @@ class LoginScenario(
     }
 
     private fun isSameUser(userData: UserTokenInfo): Boolean {
-        val pushTokenUser = authRepository.getPushToken()
+        val storedUser = authRepository.getUsername()
         val loggedInUser = userData.account
-        // The push token owner may be stored with or without the ETR prefix, so both forms count
+        // The stored user name may be kept with or without the ETR prefix, so both forms count
         // as the same user.
-        return pushTokenUser == loggedInUser || "$DOMAIN_ETR\\$pushTokenUser" == loggedInUser
+        return storedUser == loggedInUser || "$DOMAIN_ETR\\$storedUser" == loggedInUser
     }
 
     private var credentials: Credentials? = null
@@ -87,7 +87,7 @@ class LoginScenario(
             pinService.setNeverHadPin(true)
             fingerprintService.setSetupPending(true)
         }
-        authRepository.setPushEnabled(true)
+        authRepository.setLoginCompleted(true)
     }
 
 
@@ -116,8 +116,9 @@ class LoginScenario(
                 onUserLogged(userData, this@LoginScenario.credentials!!, loginCause, isTokenSent)
                 LoginResult.Success(isTokenSent)
             } catch (error: Throwable) {
-                // Any failure, including one from saving or registering, leaves push disabled.
-                authRepository.setPushEnabled(false)
+                // Any failure, including one from saving or registering, leaves login marked as not
+                // completed.
+                authRepository.setLoginCompleted(false)
                 LoginResult.Failure(error, this@LoginScenario.credentials)
             }
         }

@@ -16,7 +16,7 @@ class SkipLoginScenario(
         authRepository.setLoggedIn(true)
         pinService.setNeverHadPin(false)
         fingerprintService.setSetupPending(false)
-        authRepository.setPushEnabled(true)
+        authRepository.setLoginCompleted(true)
     }
 
     private suspend fun logout() {

@@ -158,7 +158,7 @@ public class AuthJobsTest {
         pin.findViewById(R.id.tv_reset).performClick();
         assertTrue(next(pin) instanceof LoginActivity);
         assertFalse(resolve(PinService.class).hasPin());
-        assertFalse(resolve(SessionStorage.class).isPushEnabled());
+        assertFalse(resolve(SessionStorage.class).isLoginCompleted());
     }
 
     // A new start of the app's process finds it locked (the unlocked mark lives in memory); returns the PIN screen.
