@@ -4,7 +4,7 @@ import io.reactivex.subjects.PublishSubject;
 import view.MviView;
 
 /**
- * Interactor base: subclasses emit actions through states(), and the view model reads them from
+ * Interactor base: subclasses emit actions through actions(), and the view model reads them from
  * getActions().
  */
 public abstract class BasePresenter<A> implements MviView<A> {
@@ -15,7 +15,7 @@ public abstract class BasePresenter<A> implements MviView<A> {
         return actions;
     }
 
-    protected final PublishSubject<A> states() {
+    protected final PublishSubject<A> actions() {
         return actions;
     }
 }

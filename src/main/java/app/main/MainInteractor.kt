@@ -48,7 +48,7 @@ class MainInteractor(
             // A SupervisorJob in a new scope keeps a failed load isolated, and the empty handler
             // keeps its exception from reaching the default handler.
             CoroutineScope(SupervisorJob()).launch(exceptionHandler) {
-                states().onNext(MainAction.UserLoaded(requestsRepository.getSummary().user))
+                actions().onNext(MainAction.UserLoaded(requestsRepository.getSummary().user))
             }
         }
     }
@@ -58,7 +58,7 @@ class MainInteractor(
     }
 
     override fun changeScreen(item: BottomNavigationItem, screen: Screen?) {
-        states().onNext(MainAction.ItemSelected(item))
+        actions().onNext(MainAction.ItemSelected(item))
 
         // A first run marks the user logged in, turns off PIN and fingerprint, and marks login
         // completed, so the login check below passes for that run.

@@ -76,7 +76,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       StringsKt.clear(this.pinBuffer);
       this.newPin = pin;
       this.step = ChangePinPresenter.ChangePinStep.REENTER_NEW;
-      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.actions().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -104,7 +104,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
                public final void perform() {
                   StringsKt.clear(ChangePinPresenter.this.pinBuffer);
-                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong_last_attempt, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+                  ChangePinPresenter.this.actions().onNext(new PinAction.PinErrorAction(R.string.pin_wrong_last_attempt, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
 
@@ -126,7 +126,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
 
                public final void perform() {
                   StringsKt.clear(ChangePinPresenter.this.pinBuffer);
-                  ChangePinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong, ChangePinPresenter.this.pinService.getRemainingAttempts()));
+                  ChangePinPresenter.this.actions().onNext(new PinAction.PinErrorAction(R.string.pin_wrong, ChangePinPresenter.this.pinService.getRemainingAttempts()));
                }
             }
 
@@ -134,7 +134,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       }
 
       // The step is unchanged here, so the prompt for the old PIN is shown again.
-      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.actions().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -145,7 +145,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       StringsKt.clear(this.pinBuffer);
       this.pinService.resetAttempts();
       this.step = ChangePinPresenter.ChangePinStep.ENTER_NEW;
-      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.actions().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -156,8 +156,8 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
       StringsKt.clear(this.pinBuffer);
       this.newPin = "";
       this.step = ChangePinPresenter.ChangePinStep.ENTER_OLD;
-      this.states().onNext(new PinAction.SetupErrorAction(R.string.pin_mismatch));
-      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.actions().onNext(new PinAction.SetupErrorAction(R.string.pin_mismatch));
+      this.actions().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    /**
@@ -165,12 +165,12 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
     */
    private final void commitNewPin() {
       this.pinService.savePin(this.newPin);
-      this.states().onNext(PinAction.ResetAction.INSTANCE);
+      this.actions().onNext(PinAction.ResetAction.INSTANCE);
       this.navigator.goBack();
    }
 
    private final void emitPinLength() {
-      this.states().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+      this.actions().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
    }
 
    @Override
@@ -317,7 +317,7 @@ public final class ChangePinPresenter extends BasePresenter<PinAction> implement
    @Override
    public void onStart() {
       // Re-shows the prompt for the current step, so returning to the screen resumes mid-change.
-      this.states().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
+      this.actions().onNext(new PinAction.SetupInitAction(this.step.getResId(), 0, 2, null));
    }
 
    @Override

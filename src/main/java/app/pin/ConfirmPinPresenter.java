@@ -70,15 +70,15 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       this.savedPin = "";
       StringsKt.clear(this.pinBuffer);
       this.confirming = false;
-      this.states().onNext(new PinAction.SetupErrorAction(R.string.pin_mismatch));
-      this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+      this.actions().onNext(new PinAction.SetupErrorAction(R.string.pin_mismatch));
+      this.actions().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
 
    private final void completeConfirmation() {
       // Marks the app unlocked and saves the PIN before navigating.
       this.pinService.setUnlocked(true);
       this.pinService.savePin(this.savedPin);
-      this.states().onNext(PinAction.ResetAction.INSTANCE);
+      this.actions().onNext(PinAction.ResetAction.INSTANCE);
       // With fingerprint hardware, the setup step is marked pending so the offer leads on to the
       // category screen; without it, the step is cleared so it is not offered.
       if (this.fingerprintService.isHardwareAvailable()) {
@@ -99,11 +99,11 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       this.savedPin = pin;
       StringsKt.clear(this.pinBuffer);
       this.confirming = true;
-      this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+      this.actions().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
 
    private final void emitPinLength() {
-      this.states().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+      this.actions().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
    }
 
    @Override
@@ -185,7 +185,7 @@ public final class ConfirmPinPresenter extends BasePresenter<PinAction> implemen
       // confirmed.
       this.pinService.savePin("");
       this.fingerprintService.setEnabled(false);
-      this.states().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
+      this.actions().onNext(new PinAction.SetupInitAction(this.getTitleRes(), this.getSubtitleRes()));
    }
 
    @Override

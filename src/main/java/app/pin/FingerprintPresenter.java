@@ -69,18 +69,18 @@ public final class FingerprintPresenter extends BasePresenter<FingerprintAction>
 
    @Override
    public void onStart() {
-      PublishSubject<FingerprintAction> states;
-      FingerprintAction state;
+      PublishSubject<FingerprintAction> actions;
+      FingerprintAction action;
       // The view state tells the screen whether it is showing as part of setup or as a regular
       // toggle.
       if (this.fingerprintService.isSetupPending()) {
-         states = this.states();
-         state = FingerprintAction.HideAction.INSTANCE;
+         actions = this.actions();
+         action = FingerprintAction.HideAction.INSTANCE;
       } else {
-         states = this.states();
-         state = FingerprintAction.ShowAction.INSTANCE;
+         actions = this.actions();
+         action = FingerprintAction.ShowAction.INSTANCE;
       }
 
-      states.onNext(state);
+      actions.onNext(action);
    }
 }

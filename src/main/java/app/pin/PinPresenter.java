@@ -81,7 +81,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             // Clears any partly typed digits so fingerprint feedback and the PIN display stay in
             // step.
             StringsKt.clear(pinBufferOf(PinPresenter.this));
-            PublishSubject<PinAction> states = PinPresenter.this.states();
+            PublishSubject<PinAction> actions = PinPresenter.this.actions();
             // Looks up the first error type whose code equals the platform error code. An unknown
             // code gives no match and the generic message below.
             FingerprintErrorType[] types = FingerprintErrorType.values();
@@ -111,14 +111,14 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
             // The generic message is also the one used for a failed fingerprint read.
             Integer messageRes = type != null ? type.getMessageRes() : R.string.fingerprint_failed;
-            states.onNext(new PinAction.LoginErrorAction(messageRes));
+            actions.onNext(new PinAction.LoginErrorAction(messageRes));
          }
 
          @Override
          public void onAuthenticationFailed() {
             super.onAuthenticationFailed();
             StringsKt.clear(pinBufferOf(PinPresenter.this));
-            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
+            PinPresenter.this.actions().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
          }
 
          @Override
@@ -126,20 +126,20 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
             super.onAuthenticationHelp(helpMessageId, helpString);
             StringsKt.clear(pinBufferOf(PinPresenter.this));
             // Help events are shown as the same generic error as a failed read.
-            PinPresenter.this.states().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
+            PinPresenter.this.actions().onNext(new PinAction.LoginErrorAction(R.string.fingerprint_failed));
          }
 
          @Override
          public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
             super.onAuthenticationSucceeded(result);
-            PinPresenter.this.states().onNext(PinAction.LoadingDoneAction.INSTANCE);
+            PinPresenter.this.actions().onNext(PinAction.LoadingDoneAction.INSTANCE);
             PinPresenter.this.finishAuthentication();
          }
       };
    }
 
    private final void finishAuthentication() {
-      this.states().onNext(this.completeAuthentication());
+      this.actions().onNext(this.completeAuthentication());
    }
 
    private final PinAction completeAuthentication() {
@@ -158,7 +158,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
    }
 
    private final void emitPinLength() {
-      this.states().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
+      this.actions().onNext(new PinAction.InProgressAction(this.pinBuffer.length(), false, 2, null));
    }
 
    private final int messageResFor(boolean locked) {
@@ -204,7 +204,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong_last_attempt, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.actions().onNext(new PinAction.PinErrorAction(R.string.pin_wrong_last_attempt, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
@@ -226,7 +226,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
 
                         public final void perform() {
                            StringsKt.clear(PinPresenter.this.pinBuffer);
-                           PinPresenter.this.states().onNext(new PinAction.PinErrorAction(R.string.pin_wrong, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
+                           PinPresenter.this.actions().onNext(new PinAction.PinErrorAction(R.string.pin_wrong, pinServiceOf(PinPresenter.this).getRemainingAttempts()));
                         }
                      }
 
@@ -255,7 +255,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
       // Forgot PIN only clears the reset flag and asks the view to go back; the PIN itself is
       // untouched here.
       this.pinService.setNeverHadPin(false);
-      this.states().onNext(PinAction.BackAction.INSTANCE);
+      this.actions().onNext(PinAction.BackAction.INSTANCE);
    }
 
    @Override
@@ -266,7 +266,7 @@ public final class PinPresenter extends BasePresenter<PinAction> implements PinC
          this.fingerprintService.authenticate();
       }
 
-      this.states().onNext(new PinAction.LoginInitAction(R.string.pin_login_title, this.messageResFor(this.fingerprintService.isEnabled())));
+      this.actions().onNext(new PinAction.LoginInitAction(R.string.pin_login_title, this.messageResFor(this.fingerprintService.isEnabled())));
    }
 
    @Override

@@ -64,7 +64,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailAct
     }
 
     private void post(Observable<ArticleDetailAction> actions) {
-        Dispatcher.applyMainObservable(actions.startWith(ArticleDetailAction.ShowLoading.instance).onErrorReturn(this::onError), this.rxSchedulers).subscribe(action -> states().onNext(action));
+        Dispatcher.applyMainObservable(actions.startWith(ArticleDetailAction.ShowLoading.instance).onErrorReturn(this::onError), this.rxSchedulers).subscribe(action -> actions().onNext(action));
     }
 
     private ArticleDetailAction onArticleLoaded(Article article) {
@@ -79,7 +79,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailAct
     public void loadArticle(ArticleDetailScreen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         if (screen.getArticle() != null) {
-            states().onNext(onArticleLoaded(screen.getArticle()));
+            actions().onNext(onArticleLoaded(screen.getArticle()));
         } else if (screen.getArticleId() != null) {
             post(this.articlesRepository.getArticle(screen.getArticleId()).toObservable().map(this::onArticleLoaded));
         }

@@ -136,7 +136,7 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
 
     private static final void postLoadAction(BookmarksListInteractor bookmarksListInteractor, ArticleListAction articleListAction) {
         Intrinsics.checkNotNullParameter(bookmarksListInteractor, "this$0");
-        bookmarksListInteractor.states().onNext(articleListAction);
+        bookmarksListInteractor.actions().onNext(articleListAction);
     }
 
     @Override
@@ -170,6 +170,6 @@ public final class BookmarksListInteractor extends BasePresenter<ArticleListActi
 
     private static final void postToggleAction(BookmarksListInteractor bookmarksListInteractor, ArticleListAction articleListAction) {
         Intrinsics.checkNotNullParameter(bookmarksListInteractor, "this$0");
-        bookmarksListInteractor.states().onNext(articleListAction);
+        bookmarksListInteractor.actions().onNext(articleListAction);
     }
 }

@@ -116,7 +116,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
 
     private static final void postLoadAction(NotificationsListInteractor notificationsListInteractor, NotificationsAction notificationsAction) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
-        notificationsListInteractor.states().onNext(notificationsAction);
+        notificationsListInteractor.actions().onNext(notificationsAction);
     }
 
     /**
@@ -187,12 +187,12 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         // Expiration takes precedence: when present, it is shown as text and the action URL is
         // ignored.
         if ((notification != null ? notification.getExpiration() : null) != null) {
-            states().onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Text(notification.getExpiration().toString())));
+            actions().onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Text(notification.getExpiration().toString())));
             return;
         }
         // Reached only without an expiration. With neither field set, the tap does nothing.
         if ((notification != null ? notification.getActionUrl() : null) != null) {
-            states().onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Url(notification.getActionUrl())));
+            actions().onNext(new NotificationsAction.MainNavigateAction(new NotificationTarget.Url(notification.getActionUrl())));
         }
     }
 
@@ -214,6 +214,6 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
 
     private static final void postClearAction(NotificationsListInteractor notificationsListInteractor, NotificationsAction notificationsAction) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
-        notificationsListInteractor.states().onNext(notificationsAction);
+        notificationsListInteractor.actions().onNext(notificationsAction);
     }
 }

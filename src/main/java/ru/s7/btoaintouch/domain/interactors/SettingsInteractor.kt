@@ -28,7 +28,7 @@ import appsettings.UserSession
 import timber.log.Timber
 
 /**
- * Settings screen presenter. Every state change is pushed through states() as a
+ * Settings screen presenter. Every state change is pushed through actions() as a
  * SettingsAction; the view never reads the services directly.
  */
 class SettingsInteractor(
@@ -63,7 +63,7 @@ class SettingsInteractor(
      * offered without a PIN.
      */
     private fun emitSettingsState() {
-        states().onNext(
+        actions().onNext(
             SettingsAction.SetupAction(
                 userStorage.getDisplayName(),
                 (pinService.hasPin() && fingerprintService.isHardwareAvailable()),
@@ -82,7 +82,7 @@ class SettingsInteractor(
     }
 
     override fun refreshPinState() {
-        states().onNext(SettingsAction.PinChangedAction(pinService.hasPin()))
+        actions().onNext(SettingsAction.PinChangedAction(pinService.hasPin()))
     }
 
     override fun setFingerprintEnabled(enabled: Boolean) {
@@ -93,7 +93,7 @@ class SettingsInteractor(
         // turning it off always stores false.
         val result = enabled && fingerprintService.hasEnrolledFingerprints()
         fingerprintService.setEnabled(result)
-        states().onNext(SettingsAction.FingerprintChangedAction(result))
+        actions().onNext(SettingsAction.FingerprintChangedAction(result))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -101,7 +101,7 @@ class SettingsInteractor(
         // On every ON_START the login state is emitted first. Settings are emitted only when
         // logged in, so a logged-out view gets no SetupAction.
         val loggedIn = authRepository.isSubscribed()
-        states().onNext(SettingsAction.LoginStateAction(loggedIn))
+        actions().onNext(SettingsAction.LoginStateAction(loggedIn))
 
         if (loggedIn) {
             emitSettingsState()
@@ -113,7 +113,7 @@ class SettingsInteractor(
         // Read before any cleanup, because performLogout clears the user and the analytics call
         // still needs the name.
         val username = userStorage.getUsername()
-        states().onNext(SettingsAction.LoadingAction.INSTANCE)
+        actions().onNext(SettingsAction.LoadingAction.INSTANCE)
 
         // The remote logout call is blocking, so it runs on the IO dispatcher. The result is then
         // handed on to Rx.
@@ -137,7 +137,7 @@ class SettingsInteractor(
                     performLogout(username)
                 }
                 .let { Dispatcher.applySchedulers(it, rxSchedulers) }
-                .subscribe(states()::onNext)
+                .subscribe(actions()::onNext)
         }
     }
 
@@ -151,6 +151,6 @@ class SettingsInteractor(
             // set.
             false -> pinService.savePin("")
         }
-        states().onNext(SettingsAction.PinChangedAction(enabled))
+        actions().onNext(SettingsAction.PinChangedAction(enabled))
     }
 }

@@ -73,14 +73,14 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
 
     private static final void postAction(ArticlesFilterInteractor articlesFilterInteractor, ArticlesFilterAction articlesFilterAction) {
         Intrinsics.checkNotNullParameter(articlesFilterInteractor, "this$0");
-        articlesFilterInteractor.states().onNext(articlesFilterAction);
+        articlesFilterInteractor.actions().onNext(articlesFilterAction);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void setupSelectedCategoriesModules() {
         // Posts the current selection when the view is created, so a recreated view gets back what
         // was chosen.
-        states().onNext(new ArticlesFilterAction.SetupSelectedCategoriesModulesAction(this.selectedCategories, this.selectedModules));
+        actions().onNext(new ArticlesFilterAction.SetupSelectedCategoriesModulesAction(this.selectedCategories, this.selectedModules));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         // runs.
         this.selectedCategories.clear();
         this.selectedModules.clear();
-        states().onNext(ArticlesFilterAction.ResetFiltersAction.instance);
+        actions().onNext(ArticlesFilterAction.ResetFiltersAction.instance);
     }
 
     @Override
@@ -137,6 +137,6 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
         this.selectedModules.clear();
         this.selectedCategories.addAll(articlesFilterScreen.getSelectedCategoryIds());
         this.selectedModules.addAll(articlesFilterScreen.getSelectedModuleIds());
-        states().onNext(new ArticlesFilterAction.SetupCategoriesModulesAction(articlesFilterScreen.getCategories(), articlesFilterScreen.getModules()));
+        actions().onNext(new ArticlesFilterAction.SetupCategoriesModulesAction(articlesFilterScreen.getCategories(), articlesFilterScreen.getModules()));
     }
 }

@@ -136,7 +136,7 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private static final void postToggleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        articlesListInteractor.states().onNext(articlesListAction);
+        articlesListInteractor.actions().onNext(articlesListAction);
     }
 
     // A query gets the search empty state; otherwise the message depends on whether filters are active.
@@ -178,19 +178,19 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
 
     private static final void postFilterAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        articlesListInteractor.states().onNext(articlesListAction);
+        articlesListInteractor.actions().onNext(articlesListAction);
     }
 
     private static final void postPagedList(ArticlesListInteractor articlesListInteractor, PagingData pagedList) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        PublishSubject<ArticlesListAction> state = articlesListInteractor.states();
+        PublishSubject<ArticlesListAction> actions = articlesListInteractor.actions();
         Intrinsics.checkNotNullExpressionValue(pagedList, "articles");
-        state.onNext(new ArticlesListAction.SetupArticlesPagedListAction(pagedList));
+        actions.onNext(new ArticlesListAction.SetupArticlesPagedListAction(pagedList));
     }
 
     private static final void postOpenArticleAction(ArticlesListInteractor articlesListInteractor, ArticlesListAction articlesListAction) {
         Intrinsics.checkNotNullParameter(articlesListInteractor, "this$0");
-        articlesListInteractor.states().onNext(articlesListAction);
+        articlesListInteractor.actions().onNext(articlesListAction);
     }
 
     private static final ArticlesListAction navigateToArticle(ArticlesListInteractor articlesListInteractor, Article article) {
@@ -212,14 +212,14 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
         // Each repository effect becomes one view action. An ErrorEffect is reported before
         // ErrorAction is posted, and any other effect type is ignored.
         if (articlesListEffect instanceof ArticlesListEffect.LoadingEffect) {
-            articlesListInteractor.states().onNext(ArticlesListAction.StartLoadingAction.INSTANCE);
+            articlesListInteractor.actions().onNext(ArticlesListAction.StartLoadingAction.INSTANCE);
         } else if (articlesListEffect instanceof ArticlesListEffect.EmptyEffect) {
-            articlesListInteractor.states().onNext(articlesListInteractor.emptyStateFor(articlesListInteractor.query));
+            articlesListInteractor.actions().onNext(articlesListInteractor.emptyStateFor(articlesListInteractor.query));
         } else if (articlesListEffect instanceof ArticlesListEffect.CompletedEffect) {
-            articlesListInteractor.states().onNext(ArticlesListAction.StopLoadingAction.INSTANCE);
+            articlesListInteractor.actions().onNext(ArticlesListAction.StopLoadingAction.INSTANCE);
         } else if (articlesListEffect instanceof ArticlesListEffect.ErrorEffect) {
             ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(articlesListInteractor.errorHandler, ((ArticlesListEffect.ErrorEffect) articlesListEffect).getError(), null, 2, null);
-            articlesListInteractor.states().onNext(ArticlesListAction.ErrorAction.INSTANCE);
+            articlesListInteractor.actions().onNext(ArticlesListAction.ErrorAction.INSTANCE);
         }
     }
 
@@ -295,10 +295,10 @@ public final class ArticlesListInteractor extends BasePresenter<ArticlesListActi
     public final void updateIfRequired() {
         // The filter indicator is refreshed on every start, since the saved filters are read from
         // the repository each time.
-        states().onNext(new ArticlesListAction.SetupFilterAction(this.articlesRepository.hasActiveFilters()));
+        actions().onNext(new ArticlesListAction.SetupFilterAction(this.articlesRepository.hasActiveFilters()));
         // A reload runs only while the repository reports loading, and it uses the stored query.
         if (this.articlesRepository.isLoading()) {
-            states().onNext(ArticlesListAction.StartLoadingAction.INSTANCE);
+            actions().onNext(ArticlesListAction.StartLoadingAction.INSTANCE);
             reload(this.query);
         }
     }
