@@ -12,11 +12,11 @@ import view.MviView;
  * by integer id.
  */
 public interface ArticlesFilterView extends MviView<ArticlesFilterAction>, LifecycleObserver {
-   public abstract void showEmpty();
+   public abstract void resetFilters();
 
-   public abstract void showContent();
+   public abstract void saveFilters();
 
-   public abstract void onRefresh();
+   public abstract void close();
 
    /**
     * The int argument identifies the module.

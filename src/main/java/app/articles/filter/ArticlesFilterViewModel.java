@@ -113,7 +113,7 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
    protected void handleEvent(ArticlesFilterEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
       if (event instanceof CloseEvent) {
-         this.interactor.onRefresh();
+         this.interactor.close();
       } else if (event instanceof CategoryChangedEvent) {
          ArticlesFilterView interactor = this.interactor;
          CategoryChangedEvent categoryEvent = (CategoryChangedEvent)event;
@@ -124,9 +124,9 @@ public final class ArticlesFilterViewModel extends MviPresenter<ArticlesFilterSt
          ModuleChangedEvent moduleEvent = (ModuleChangedEvent)event;
          interactor.setModuleSelected(moduleEvent.getModuleId(), moduleEvent.isSelected());
       } else if (event instanceof ResetEvent) {
-         this.interactor.showEmpty();
+         this.interactor.resetFilters();
       } else if (event instanceof ApplyEvent) {
-         this.interactor.showContent();
+         this.interactor.saveFilters();
       }
 
    }

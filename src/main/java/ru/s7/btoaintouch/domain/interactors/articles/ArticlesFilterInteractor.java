@@ -84,8 +84,8 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void showEmpty() {
-        // Clears the selection locally and resets the view. Nothing is saved until showContent
+    public void resetFilters() {
+        // Clears the selection locally and resets the view. Nothing is saved until saveFilters
         // runs.
         this.selectedCategories.clear();
         this.selectedModules.clear();
@@ -93,7 +93,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void onRefresh() {
+    public void close() {
         // Leaves without saving; the sets are not written to the repository.
         this.navigator.goBack();
     }
@@ -119,7 +119,7 @@ public final class ArticlesFilterInteractor extends BasePresenter<ArticlesFilter
     }
 
     @Override
-    public void showContent() {
+    public void saveFilters() {
         // Both sets are saved together. On success the screen exits. On failure the error is
         // reported, LoadingErrorAction is posted and the screen stays open with the selection
         // intact.
