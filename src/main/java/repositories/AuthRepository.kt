@@ -56,7 +56,7 @@ class AuthRepository(
     /**
      * True only when the user is anonymous and no credentials are stored.
      */
-    override fun isTokenSent(): Boolean =
+    override fun isAnonymous(): Boolean =
         userStorage.isAnonymous() && apiCredentialsLocalRepository.isEmpty()
 
 
@@ -102,7 +102,7 @@ class AuthRepository(
         }
     }
 
-    override fun isSubscribed() = !apiCredentialsLocalRepository.isEmpty()
+    override fun isSignedIn() = !apiCredentialsLocalRepository.isEmpty()
 
     override fun isLoggedIn(): Boolean =
         PrefsKt.getBooleanPref(context, "WAS_EVER_LOGGED_KEY", false, "COMMON_PREFS_KEY")

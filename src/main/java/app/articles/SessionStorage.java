@@ -17,13 +17,13 @@ public interface SessionStorage {
 
     String getUsername();
 
-    boolean isTokenSent();
+    boolean isAnonymous();
 
     Object clearUserDataAsync(Continuation<? super Unit> continuation);
 
     Object register(String displayName, String username, Continuation<? super Unit> continuation);
 
-    boolean isSubscribed();
+    boolean isSignedIn();
 
     Object logout(Continuation<? super Unit> continuation);
 

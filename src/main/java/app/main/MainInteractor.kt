@@ -44,7 +44,7 @@ class MainInteractor(
 
 
 
-        if (authRepository.isSubscribed) {
+        if (authRepository.isSignedIn) {
             // A SupervisorJob in a new scope keeps a failed load isolated, and the empty handler
             // keeps its exception from reaching the default handler.
             CoroutineScope(SupervisorJob()).launch(exceptionHandler) {
@@ -76,18 +76,18 @@ class MainInteractor(
             return
         }
 
-        var needShowScreenOnPinLogin = !authRepository.isSubscribed && authRepository.isLoggedIn
+        var needShowScreenOnPinLogin = !authRepository.isSignedIn && authRepository.isLoggedIn
 
-        // A locked PIN, or an enabled PIN for a logged-in user who isn't subscribed, routes
-        // through the PIN branch; the checks below then never run.
+        // A locked PIN, or an enabled PIN for a user who logged in once but isn't signed in now,
+        // routes through the PIN branch; the checks below then never run.
         if (pinService.isLocked() || (pinService.hasPin() && needShowScreenOnPinLogin)) {
-            if (authRepository.isTokenSent) {
+            if (authRepository.isAnonymous) {
                 navigator.switchTo(item.route())
                 if (screen != null) {
                     navigator.goForward(screen)
                 }
             } else {
-                // Without a sent token the target screen is kept inside the redirect, so it opens
+                // For a user who isn't anonymous the target screen is kept inside the redirect, so it opens
                 // after the PIN is entered.
                 navigator.reset(
                     PinScreen(

@@ -39,7 +39,7 @@ public final class AppServiceImpl implements AppService {
     @Override
     public void initialize() {
         Timber.plant(new CrashlyticsTree());
-        boolean loggedIn = this.sessionStorage.isSubscribed();
+        boolean loggedIn = this.sessionStorage.isSignedIn();
         this.analyticsTracker.setAuthorized(loggedIn);
         // Notifications and filters are stored per user, so the current user's row must exist.
         this.articleRepository.createUser().subscribeOn(Schedulers.io()).subscribe(result -> { }, Timber::e);

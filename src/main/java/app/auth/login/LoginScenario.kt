@@ -70,7 +70,7 @@ class LoginScenario(
         userData: UserTokenInfo,
         credentials: Credentials,
         errorCode: ErrorCode,
-        isTokenSent: Boolean
+        wasAnonymous: Boolean
     ) {
         saveApiCredentialsUseCase.saveCredentials(credentials)
         authRepository.register(userData.displayName, userData.account)
@@ -81,9 +81,9 @@ class LoginScenario(
         if (errorCode == ErrorCode.MANUAL_LOGOUT) {
             notificationsRenderer.clear()
         }
-        // PIN and fingerprint setup are asked for again after a failed-login error or when a token
-        // was already sent.
-        if (errorCode == ErrorCode.UNSUCCESSFUL_LOGIN || isTokenSent) {
+        // PIN and fingerprint setup are asked for again after a failed-login error or when the user
+        // was anonymous before this login.
+        if (errorCode == ErrorCode.UNSUCCESSFUL_LOGIN || wasAnonymous) {
             pinService.setNeverHadPin(true)
             fingerprintService.setSetupPending(true)
         }
@@ -102,7 +102,7 @@ class LoginScenario(
             try {
                 // Read before the login steps run, so the result and the PIN decision reflect the
                 // state from before this attempt.
-                val isTokenSent = authRepository.isTokenSent()
+                val wasAnonymous = authRepository.isAnonymous()
                 // The field is written before decoding, so a Failure still carries the credentials
                 // that were loaded even if decoding or saving fails afterwards.
                 this@LoginScenario.credentials =
@@ -113,8 +113,8 @@ class LoginScenario(
                 if (!isSameUser(userData)) {
                     clearData()
                 }
-                onUserLogged(userData, this@LoginScenario.credentials!!, loginCause, isTokenSent)
-                LoginResult.Success(isTokenSent)
+                onUserLogged(userData, this@LoginScenario.credentials!!, loginCause, wasAnonymous)
+                LoginResult.Success(wasAnonymous)
             } catch (error: Throwable) {
                 // Any failure, including one from saving or registering, leaves login marked as not
                 // completed.

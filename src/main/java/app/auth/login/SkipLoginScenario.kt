@@ -36,8 +36,8 @@ class SkipLoginScenario(
     }
 
     suspend operator fun invoke() {
-        // Without a sent token, the session is ended first; otherwise only the flags are reset.
-        if (!authRepository.isTokenSent()) {
+        // For a user who is not anonymous, the session is ended first; otherwise only the flags are reset.
+        if (!authRepository.isAnonymous()) {
             logout()
         } else {
             resetLoginState()

@@ -60,7 +60,7 @@ public class AuthJobsTest {
         Activity login = openLogin();
         login.findViewById(R.id.skip_button).performClick();
         assertTrue(next(login) instanceof MainActivity);
-        assertFalse(resolve(SessionStorage.class).isSubscribed());
+        assertFalse(resolve(SessionStorage.class).isSignedIn());
     }
 
     // A failed sign-in shows the error dialog: Retry tries again and keeps the login screen; Back closes the app.
@@ -92,7 +92,7 @@ public class AuthJobsTest {
         Activity login = openLogin();
         App.signIn(login, "ivanov");
         Activity pin = next(login);
-        assertTrue(resolve(SessionStorage.class).isSubscribed());
+        assertTrue(resolve(SessionStorage.class).isSignedIn());
         assertEquals("Ivan Ivanov", resolve(UserSession.class).getDisplayName());
         assertEquals(pin.getString(R.string.pin_setup_title), text(pin, R.id.tv_label));
         type(pin, "1234", R.string.pin_setup_repeat_title);

@@ -55,7 +55,7 @@ class SettingsInteractor(
         pinService.setNeverHadPin(true)
         fingerprintService.setSetupPending(true)
         navigator.goForward(LoginScreen(ErrorCode.MANUAL_LOGOUT))
-        return SettingsAction.LoginStateAction(authRepository.isSubscribed())
+        return SettingsAction.LoginStateAction(authRepository.isSignedIn())
     }
 
     /**
@@ -100,7 +100,7 @@ class SettingsInteractor(
     fun checkAuth() {
         // On every ON_START the login state is emitted first. Settings are emitted only when
         // logged in, so a logged-out view gets no SetupAction.
-        val loggedIn = authRepository.isSubscribed()
+        val loggedIn = authRepository.isSignedIn()
         actions().onNext(SettingsAction.LoginStateAction(loggedIn))
 
         if (loggedIn) {
