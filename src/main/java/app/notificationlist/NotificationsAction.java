@@ -25,10 +25,10 @@ public abstract class NotificationsAction implements MviAction {
     /**
      * Stateless action, so a single shared instance serves every use.
      */
-    public static final class RetryAction extends NotificationsAction {
-        public static final RetryAction INSTANCE = new RetryAction();
+    public static final class LoadingAction extends NotificationsAction {
+        public static final LoadingAction INSTANCE = new LoadingAction();
 
-        private RetryAction() {
+        private LoadingAction() {
             super(null);
         }
     }
@@ -122,10 +122,10 @@ public abstract class NotificationsAction implements MviAction {
     /**
      * Stateless action, so a single shared instance serves every use.
      */
-    public static final class DismissAction extends NotificationsAction {
-        public static final DismissAction INSTANCE = new DismissAction();
+    public static final class ErrorAction extends NotificationsAction {
+        public static final ErrorAction INSTANCE = new ErrorAction();
 
-        private DismissAction() {
+        private ErrorAction() {
             super(null);
         }
     }

@@ -19,10 +19,10 @@ public abstract class NotificationsEvent implements MviEvent {
     /**
      * Stateless event, so a single shared instance serves every use.
      */
-    public static final class RefreshEvent extends NotificationsEvent {
-        public static final RefreshEvent INSTANCE = new RefreshEvent();
+    public static final class ClearEvent extends NotificationsEvent {
+        public static final ClearEvent INSTANCE = new ClearEvent();
 
-        private RefreshEvent() {
+        private ClearEvent() {
             super(null);
         }
     }

@@ -49,7 +49,7 @@ class NotificationsListFragment : BaseFragment<NotificationsComponent, Notificat
         searchPresenter.observeLifecycle(lifecycle)
         searchPresenter.setup(this, view<Toolbar>(R.id.toolbar), getString(R.string.notifications_search))
         view<ImageButton>(R.id.ib_clear).setOnClickListener {
-            getViewModel().events.onNext(NotificationsEvent.RefreshEvent.INSTANCE)
+            getViewModel().events.onNext(NotificationsEvent.ClearEvent.INSTANCE)
         }
         adapter.onItemClick = { getViewModel().events.onNext(NotificationsEvent.ItemClickedEvent(it.id)) }
         with(view<RecyclerView>(R.id.rv)) {

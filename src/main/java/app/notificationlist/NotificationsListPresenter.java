@@ -53,14 +53,14 @@ public final class NotificationsListPresenter extends MviPresenter<Notifications
     }
 
     /**
-     * RetryAction starts a load or a clear and DismissAction ends one that failed.
+     * LoadingAction starts a load or a clear and ErrorAction ends one that failed.
      */
     @Override
     protected void handleAction(NotificationsAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        if (action instanceof NotificationsAction.RetryAction) {
+        if (action instanceof NotificationsAction.LoadingAction) {
             getState().getLoading().setValue(Boolean.TRUE);
-        } else if (action instanceof NotificationsAction.DismissAction) {
+        } else if (action instanceof NotificationsAction.ErrorAction) {
             getState().getLoading().setValue(Boolean.FALSE);
         } else if (action instanceof NotificationsAction.EmptyAction) {
             getState().getLoading().setValue(Boolean.FALSE);
@@ -82,12 +82,12 @@ public final class NotificationsListPresenter extends MviPresenter<Notifications
     }
 
     /**
-     * RefreshEvent clears the list, TextChangedEvent searches it and ItemClickedEvent opens an item.
+     * ClearEvent clears the list, TextChangedEvent searches it and ItemClickedEvent opens an item.
      */
     @Override
     protected void handleEvent(NotificationsEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event instanceof NotificationsEvent.RefreshEvent) {
+        if (event instanceof NotificationsEvent.ClearEvent) {
             this.interactor.deleteNotifications();
         } else if (event instanceof NotificationsEvent.TextChangedEvent) {
             this.interactor.loadNotifications(((NotificationsEvent.TextChangedEvent) event).getText());

@@ -86,14 +86,14 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     }
 
     /**
-     * The error is reported and DismissAction is returned, so the subscriber sees an action
+     * The error is reported and ErrorAction is returned, so the subscriber sees an action
      * instead of an error.
      */
     private static final NotificationsAction onLoadError(NotificationsListInteractor notificationsListInteractor, Throwable error) {
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(error, "it");
         ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, error, null, 2, null);
-        return NotificationsAction.DismissAction.INSTANCE;
+        return NotificationsAction.ErrorAction.INSTANCE;
     }
 
     /**
@@ -143,8 +143,8 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
             this.query = query;
         }
         // onNotificationsLoaded handles the list. Failures are reported and turned into
-        // DismissAction by onLoadError.
-        Observable<NotificationsAction> actions = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
+        // ErrorAction by onLoadError.
+        Observable<NotificationsAction> actions = this.notificationsRepository.getNotifications(this.query).toObservable().map(list -> onNotificationsLoaded(this, list)).startWith(NotificationsAction.LoadingAction.INSTANCE).onErrorReturn(error -> onLoadError(this, error));
         Intrinsics.checkNotNullExpressionValue(actions, "notificationsRepository.\u2026ErrorAction\n            }");
         // A newer load replaces the running one, so an older result cannot overwrite it.
         if (this.loadSubscription != null) {
@@ -199,8 +199,8 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
     @Override
     public void deleteNotifications() {
         // The whole cached list is sent. onNotificationsCleared runs on success; onClearError
-        // reports a failure and returns DismissAction, leaving the cache as it was.
-        Observable<NotificationsAction> actions = this.notificationsRepository.deleteNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.RetryAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
+        // reports a failure and returns ErrorAction, leaving the cache as it was.
+        Observable<NotificationsAction> actions = this.notificationsRepository.deleteNotifications(this.notifications).toObservable().map(cleared -> onNotificationsCleared(this, cleared)).startWith(NotificationsAction.LoadingAction.INSTANCE).onErrorReturn(error -> onClearError(this, error));
         Intrinsics.checkNotNullExpressionValue(actions, "notificationsRepository.\u2026ErrorAction\n            }");
         Dispatcher.applyMainObservable(actions, this.rxSchedulers).subscribe(action -> postClearAction(this, action));
     }
@@ -209,7 +209,7 @@ public final class NotificationsListInteractor extends BasePresenter<Notificatio
         Intrinsics.checkNotNullParameter(notificationsListInteractor, "this$0");
         Intrinsics.checkNotNullParameter(error, "it");
         ErrorHandler.DefaultHandling.handleErrorWithDefaults$default(notificationsListInteractor.errorHandler, error, null, 2, null);
-        return NotificationsAction.DismissAction.INSTANCE;
+        return NotificationsAction.ErrorAction.INSTANCE;
     }
 
     private static final void postClearAction(NotificationsListInteractor notificationsListInteractor, NotificationsAction notificationsAction) {
